@@ -1,0 +1,5 @@
+package doc;
+
+public class AIndex {
+
+}

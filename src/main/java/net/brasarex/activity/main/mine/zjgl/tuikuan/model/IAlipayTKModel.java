@@ -1,0 +1,15 @@
+package net.brasarex.activity.main.mine.zjgl.tuikuan.model;
+
+import net.brasarex.bean.AccountSettingDataBean;
+import net.brasarex.bean.ResTixianBean;
+import net.brasarex.network.resp.bean.ResultCallback;
+
+/**
+ * Operations behind the Alipay refund screen; results come only via callbacks.
+ */
+public interface IAlipayTKModel {
+
+    void getAccountSettingData(ResultCallback<AccountSettingDataBean> callback);
+
+    void applyAlipayTuikuan(ResTixianBean bean, ResultCallback<ResTixianBean> callback);
+}

@@ -1,0 +1,7 @@
+package net.brasarex.activity.main.popularize.zmt.model;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface IMediaListModel {
+}

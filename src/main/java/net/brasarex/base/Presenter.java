@@ -1,0 +1,7 @@
+package net.brasarex.base;
+
+public interface Presenter<V>{
+    void attachView(V v);
+    void detachView();
+
+}

@@ -1,0 +1,146 @@
+package net.brasarex.framwork.task;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.network.NetAide;
+import net.brasarex.network.req.ReqBean;
+import net.brasarex.network.req.bean.ReqGetGlobalPoi;
+import net.brasarex.network.resp.RespBean;
+import net.brasarex.network.resp.bean.RespGlobalPoi;
+
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Fetches POIs by id and fills in their parent chain, in the same way as GetPoiTask. Every lookup
+ * is a blocking request made on the background thread.
+ */
+public class GetTcTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
+ 	PoiResultCallBack resultCallBack;
+	List<Long> poiIds;
+	/**
+	 * Log lines from this class carry the same tag as GetPoiTask.
+	 */
+	private static final String TAG="GetPoiTask";
+	String errMessage;
+	public GetTcTask(List<Long> poiIds,PoiResultCallBack resultCallBack) {
+		this.poiIds = poiIds;
+		this.resultCallBack = resultCallBack;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected List<RespGlobalPoi> doInBackground(Void... arg0) {
+		List<RespGlobalPoi> poiList = getPois(poiIds);
+		for(RespGlobalPoi poi:poiList)
+		{
+			// Type 4 needs one parent lookup.
+			if(poi.getType()==4)
+			{
+				List<Long> audioTrackPoiList = new ArrayList<>();
+				audioTrackPoiList.add(poi.getParentPoiId());
+				List<RespGlobalPoi> audioPoiList = getPois(audioTrackPoiList);
+
+				poi.setV_parentPoi(audioPoiList.get(0));
+			}
+			else if(poi.getType()==5||poi.getType()==6)
+			{
+				// Types 5 and 6 need two levels. The fetched parent gets its own parent attached
+				// before it is attached to this POI.
+				List<Long> audioTrackPoiList = new ArrayList<>();
+				audioTrackPoiList.add(poi.getParentPoiId());
+				List<RespGlobalPoi> audioPoiList = getPois(audioTrackPoiList);
+				RespGlobalPoi audioTrackPoi = audioPoiList.get(0);
+
+				List<Long> audioPoiPoiList = new ArrayList<>();
+				audioPoiPoiList.add(audioTrackPoi.getParentPoiId());
+				List<RespGlobalPoi> audioPoiListList = getPois(audioPoiPoiList);
+
+				audioTrackPoi.setV_parentPoi(audioPoiListList.get(0));
+
+				poi.setV_parentPoi(audioTrackPoi);
+			}
+		}
+		return poiList;
+
+	}
+
+	@Override
+	protected void onPostExecute(List<RespGlobalPoi> result){
+		super.onPostExecute(result);
+
+		// The callback depends only on errMessage, not on whether the list is null.
+		if(TextUtils.isEmpty(errMessage))
+		{
+			resultCallBack.setLocation(result);
+		}else{
+			resultCallBack.onError(errMessage);
+		}
+	}
+
+	/**
+	 * Returns the list only for HTTP 200 with a success flag; otherwise null. A server failure
+	 * overwrites errMessage with its own message.
+	 */
+	public List<RespGlobalPoi> getPois(List<Long> poiIds)
+	{
+		ReqGetGlobalPoi getGlobalPoi = new ReqGetGlobalPoi();
+		getGlobalPoi.setChinaFlag(true);
+		getGlobalPoi.setPoiIds(poiIds);
+
+		ReqBean<ReqGetGlobalPoi> reqBean=new ReqBean<ReqGetGlobalPoi>();
+		reqBean.setInterfacename("GetGlobalPoi");
+		reqBean.setParam(getGlobalPoi);
+
+		RequestBody body=RequestBody.create(NetAide.JSON,reqBean.toString());
+		Call<String> call=NetAide.getRequestServes().post(reqBean.getV_name(), reqBean.getInterfacename(), body);
+		RespBean<List<RespGlobalPoi>> result;
+		try {
+			Response<String> response=call.execute();
+			if (response.code()==200) {
+				try {
+					result=JSON.parseObject(response.body().toString(), new TypeReference<RespBean<List<RespGlobalPoi>>>() {});
+
+					if(result.isSuccess())
+						return result.getResult();
+					else
+						errMessage = result.getErrMessage();
+				} catch (Exception e) {
+					e.printStackTrace();
+					LogUtils.logd(TAG, "e:" + e+"  ");
+					// Used only for the log below; errMessage is not touched on this path.
+					result=new RespBean<>();
+					result.setSuccess(false);
+					result.setErrCode("N100002");
+					result.setErrMessage("服务器正忙");
+				}
+				if (result.isSuccess()) {
+					LogUtils.logd(TAG,"onSuccess");
+				} else {
+					LogUtils.logd(TAG,"onFail");
+				}
+			}
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+	public interface PoiResultCallBack {
+		void setLocation(List<RespGlobalPoi> result);
+		void onError(String errMessage);
+	}
+}

@@ -1,0 +1,156 @@
+package net.brasarex.network.req.bean;
+
+import java.util.List;
+
+/**
+ * Unlike the other search request beans, this class does not implement Serializable, so writing an
+ * instance with Java serialization throws NotSerializableException.
+ */
+public class ReqSearchQQZoneInfo {
+    private String nickname;
+    /**
+     * Boxed types throughout this class keep an unset filter as null rather than 0, so callers can
+     * tell an absent bound from a bound of zero.
+     */
+    private Long sex;
+    private Integer fansCountST;
+    private Integer fansCountED;
+    private Integer takeOrdersST;
+    private Integer takeOrdersED;
+    private Integer sesameCreditScoreST;
+    private Integer sesameCreditScoreED;
+    private Long ageRange;
+    private Integer recommend;
+    /**
+     * sort and page start as null; nothing here supplies a default.
+     */
+    private ReqSortDto sort;
+    private ReqPageDto page;
+    /**
+     * The list fields are stored and returned as the same reference, never copied; changing a list
+     * after setting it changes this request too.
+     */
+    private List<ReqPriceRanges> priceRanges;
+    private List<Long> industrys;
+    private List<Long> districts;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public Long getSex() {
+        return sex;
+    }
+
+    public void setSex(Long sex) {
+        this.sex = sex;
+    }
+
+    public Integer getFansCountST() {
+        return fansCountST;
+    }
+
+    public void setFansCountST(Integer fansCountST) {
+        this.fansCountST = fansCountST;
+    }
+
+    public Integer getFansCountED() {
+        return fansCountED;
+    }
+
+    public void setFansCountED(Integer fansCountED) {
+        this.fansCountED = fansCountED;
+    }
+
+    public Integer getSesameCreditScoreST() {
+        return sesameCreditScoreST;
+    }
+
+    public void setSesameCreditScoreST(Integer sesameCreditScoreST) {
+        this.sesameCreditScoreST = sesameCreditScoreST;
+    }
+
+    public Integer getSesameCreditScoreED() {
+        return sesameCreditScoreED;
+    }
+
+    public void setSesameCreditScoreED(Integer sesameCreditScoreED) {
+        this.sesameCreditScoreED = sesameCreditScoreED;
+    }
+
+    public Integer getTakeOrdersST() {
+        return takeOrdersST;
+    }
+
+    public void setTakeOrdersST(Integer takeOrdersST) {
+        this.takeOrdersST = takeOrdersST;
+    }
+
+    public Integer getTakeOrdersED() {
+        return takeOrdersED;
+    }
+
+    public void setTakeOrdersED(Integer takeOrdersED) {
+        this.takeOrdersED = takeOrdersED;
+    }
+
+    public Long getAgeRange() {
+        return ageRange;
+    }
+
+    public void setAgeRange(Long ageRange) {
+        this.ageRange = ageRange;
+    }
+
+    public List<ReqPriceRanges> getPriceRanges() {
+        return priceRanges;
+    }
+
+    public void setPriceRanges(List<ReqPriceRanges> priceRanges) {
+        this.priceRanges = priceRanges;
+    }
+
+    public List<Long> getIndustrys() {
+        return industrys;
+    }
+
+    public void setIndustrys(List<Long> industrys) {
+        this.industrys = industrys;
+    }
+
+    public List<Long> getDistricts() {
+        return districts;
+    }
+
+    public void setDistricts(List<Long> districts) {
+        this.districts = districts;
+    }
+
+    public Integer getRecommend() {
+        return recommend;
+    }
+
+    public void setRecommend(Integer recommend) {
+        this.recommend = recommend;
+    }
+
+    public ReqSortDto getSort() {
+        return sort;
+    }
+
+    public void setSort(ReqSortDto sort) {
+        this.sort = sort;
+    }
+
+    public ReqPageDto getPage() {
+        return page;
+    }
+
+    public void setPage(ReqPageDto page) {
+        this.page = page;
+    }
+}

@@ -1,0 +1,39 @@
+package net.brasarex.utils;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.brasarex.R;
+
+/**
+ * Binds the four text views of the share sheet. A view missing from the inflated layout makes the
+ * constructor throw instead of leaving a field null.
+ */
+public class PddShareDialog_ViewBinding<T extends PddShareDialog> implements Unbinder {
+  protected T target;
+
+  public PddShareDialog_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPyq = Utils.findRequiredViewAsType(source, R.id.tv_pyq, "field 'tvPyq'", TextView.class);
+    target.tvWxhy = Utils.findRequiredViewAsType(source, R.id.tv_wxhy, "field 'tvWxhy'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.tvPyq = null;
+    target.tvWxhy = null;
+    target.tvCancel = null;
+
+    this.target = null;
+  }
+}

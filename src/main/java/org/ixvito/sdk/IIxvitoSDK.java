@@ -1,0 +1,9 @@
+package org.ixvito.sdk;
+
+/**
+ * ixvito 的sdk对外接口
+ */
+
+interface IIxvitoSDK {
+
+}
