@@ -9,6 +9,13 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import com.mob.MobSDK;
 
 import net.brasarex.framwork.common.ShareUtils;
@@ -25,10 +32,18 @@ import org.ixvito.sdk.autotrack.IxvitoAutoTrackApi;
 import org.ixvito.sdk.autotrack.utils.IxvitoUtils;
 import org.xutils.x;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 public class RedPeopleApp extends Application implements Thread.UncaughtExceptionHandler,IIxvito {
 
     private   static RedPeopleApp instance;
     private   static Context applicationContext;
+    // 旧版页面用：微信接口、任务线程池、发布后是否清空所选、定位到的地址
+    public static IWXAPI api;
+    public static final Executor FULL_TASK_EXECUTOR = Executors.newCachedThreadPool();
+    public static String isclear;
+    public Address address;
     
 
     @Override
@@ -56,6 +71,7 @@ public class RedPeopleApp extends Application implements Thread.UncaughtExceptio
         builder.detectFileUriExposure();
         instance=this;
         applicationContext = getApplicationContext();
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         initSharePreference();
         x.Ext.init(RedPeopleApp.this);
         x.Ext.setDebug(false); //// 是否输出debug日志
@@ -97,6 +113,22 @@ public class RedPeopleApp extends Application implements Thread.UncaughtExceptio
     }
     public void PausePush(){
         JPushInterface.onPause(this);
+    }
+    /**
+     * 旧版页面用：重新定位，结果存入address
+     */
+    public void restartLocation() {
+        final LocationClient client = new LocationClient(this);
+        client.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                client.stop();
+                if (location != null) {
+                    address = location.getAddress();
+                }
+            }
+        });
+        client.start();
     }
     private void initPush(){
         try {

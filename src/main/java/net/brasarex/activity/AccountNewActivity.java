@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -27,14 +27,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.WeixinTXAuthData;
 import net.brasarex.framwork.util.Utils;
 import net.brasarex.task.WeixinTxAuthTask;
 import net.brasarex.task.WeixinTxTask;
 import net.brasarex.utils.SaveImagesUtil;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.widget.CustomDialog;
+import net.brasarex.html.widget.CustomDialog;
 import net.brasarex.view.widget.WeixinGzhCodePop;
 import net.brasarex.view.widget.WeixinTxGGHPop;
 import net.brasarex.view.widget.WxTxLoadingPop;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.ErweimaBaen;
 import net.brasarex.entity.SaveImageEntity;
 import net.brasarex.framwork.util.ImageUtils;

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,7 +26,7 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.tencent.connect.UserInfo;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -37,7 +38,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.BindCenterAdapter;
 import net.brasarex.config.Constant;
@@ -347,7 +348,7 @@ public class ActivityBindCenter extends BaseActivity implements View.OnClickList
 					SendAuth.Req req = new SendAuth.Req();
 					req.scope = "snsapi_userinfo";
 					req.state = "wechat_sdk_demo_test";
-					App.api.sendReq(req);
+					RedPeopleApp.api.sendReq(req);
 					Constant.WEIXINFENXIANG = false;
 				} else {
 					ToastUtil.show(this, "你未安装微信，请安装");
@@ -394,7 +395,7 @@ public class ActivityBindCenter extends BaseActivity implements View.OnClickList
 						qqlogininfo.setAppType("2");
 						qqlogininfo.setAccountId(sharedDB.getString("accountId", ""));
 						new QQBindTask(ActivityBindCenter.this, qqlogininfo.getOpenid(), qqlogininfo.getNickname(), qqlogininfo.getGender(), qqlogininfo.getProvince(),
-								qqlogininfo.getCity(), qqlogininfo.getFigureurl(), "2", qqlogininfo.getAccountId(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+								qqlogininfo.getCity(), qqlogininfo.getFigureurl(), "2", qqlogininfo.getAccountId(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -521,11 +522,11 @@ public class ActivityBindCenter extends BaseActivity implements View.OnClickList
 	private void bindMicrblogPower(String idstr, String screenName, String location, String gender, String followersCount, String avatarLarge, String appType, String accountId)
 			throws Exception {
 		new MicroblogBindTask(this, idstr, screenName, location, gender, followersCount, avatarLarge, appType, accountId,
-				((App) getApplication()).address==null?"":((App) getApplication()).address.city, handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+				((RedPeopleApp) getApplication()).address==null?"":((RedPeopleApp) getApplication()).address.city, handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 	}
 
 	private void getWeiboData(String weiboToken, String uId, Handler mhandler) throws Exception {
-		new MicroblogPushTask(this, weiboToken, uId, mhandler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+		new MicroblogPushTask(this, weiboToken, uId, mhandler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 	}
 
 }

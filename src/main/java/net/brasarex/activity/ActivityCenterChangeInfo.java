@@ -35,10 +35,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.Listener.FTBackCall;
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.AccountSystem;
 import net.brasarex.entity.ArticleInfo;
 import net.brasarex.fragment.FragmentCenter;
@@ -106,7 +106,7 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 	 * 用来标识请求gallery的activity
 	 */
 	public static final int P_ZOOM = 2;
-	private App app = null;
+	private RedPeopleApp app = null;
 	private DialogView dialog = null;
 	private  Address address2 = null;
 	private String price = "";
@@ -289,7 +289,7 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 					}
 				}).start();
 
-				app = (App) getApplication();
+				app = (RedPeopleApp) getApplication();
 				address2 = app.address;
 				// The cached address is used first; when it is missing, location is restarted and
 				// the address is read again once.

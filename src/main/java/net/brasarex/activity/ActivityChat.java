@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import net.brasarex.R;
 import net.brasarex.adapter.RecentchatAdapter;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.utils.DialogUtil;
 import net.brasarex.xlistview.XListView;
 

@@ -28,7 +28,7 @@ import net.brasarex.task.ReleaseRecruitmentTask;
 import net.brasarex.task.ReleaseWeiBoOrderTask;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 /**
  * Confirmation screen shown before a task order is paid. It shows the price, the balance and the

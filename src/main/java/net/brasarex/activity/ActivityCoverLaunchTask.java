@@ -80,7 +80,7 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.WheelMain;
 import net.brasarex.view.ClearEditText;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 import net.brasarex.view.PopWinShare;
 
 @SuppressLint("SimpleDateFormat")

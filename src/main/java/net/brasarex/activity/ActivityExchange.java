@@ -15,13 +15,13 @@ import android.widget.Toast;
 import com.sina.weibo.sdk.utils.UIUtils;
 
 import net.brasarex.R;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.entity.OperCardOptionDetail;
 import net.brasarex.entity.RedVideoInfo;
 import net.brasarex.entity.RedVideoRecode;
 import net.brasarex.task.GetExchangeCode;
 import net.brasarex.task.GetExchangeData;
-import net.brasarex.view.widget.CustomDialog;
+import net.brasarex.html.widget.CustomDialog;
 import net.brasarex.view.widget.ExchangeDataView;
 import net.brasarex.view.widget.ExchangeDialog;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import net.brasarex.R;
 import net.brasarex.adapter.MyAdapter;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.FengChuang;
 import net.brasarex.task.FengCDeleteTask;
 import net.brasarex.task.FengCDetailTask;

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.brasarex.R;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.entity.FriendsOrder;
 import net.brasarex.task.DelTask;
 import net.brasarex.utils.ExecutorThread;
@@ -35,9 +36,9 @@ import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.ViewUits;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.widget.CustomDialog;
-import net.brasarex.view.widget.CustomDialog.DialogLeftBtListener;
-import net.brasarex.view.widget.CustomDialog.DialogRightBtListener;
+import net.brasarex.html.widget.CustomDialog;
+import net.brasarex.html.widget.CustomDialog.DialogLeftBtListener;
+import net.brasarex.html.widget.CustomDialog.DialogRightBtListener;
 
 public class ActivityHotTextDetail extends BaseActivity implements OnClickListener {
 	public static final String KEY_INTENT_ID = "key.intent.id";

@@ -23,14 +23,14 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.RedSkinTask;
 import net.brasarex.task.HotTextGetShareTask;
@@ -86,7 +86,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements View.OnCli
 						bindSouce();
 					} else {
 						new HotTextGetShareTask(ActivityHotTextGetDetail.this, redSkinTask.getId() + "",
-								handler, HANDLER_WHAT_GET_SHARE_SUCESS, HANDLER_WHAT_GET_SHARE_ERROR).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+								handler, HANDLER_WHAT_GET_SHARE_SUCESS, HANDLER_WHAT_GET_SHARE_ERROR).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 					}
 					break;
 			}
@@ -351,7 +351,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements View.OnCli
 			final SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_demo_test";
-			App.api.sendReq(req);
+			RedPeopleApp.api.sendReq(req);
 			Constant.WEIXINFENXIANG = false;
 		} else {
 			ToastUtil.show(this, "你未安装微信，请安装");

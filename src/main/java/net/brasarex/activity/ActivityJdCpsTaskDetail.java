@@ -18,12 +18,12 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.JdMoneyAdapter;
 import net.brasarex.config.Constant;
@@ -36,8 +36,8 @@ import net.brasarex.utils.StringUtil;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.Tools;
 import net.brasarex.utils.ViewUits;
-import net.brasarex.view.NoScrollListview;
-import net.brasarex.view.widget.DetailTaskSharePop;
+import net.brasarex.framwork.widget.NoScrollListview;
+import net.brasarex.html.widget.DetailTaskSharePop;
 
 /**
  * Detail screen for one CPS task. It loads the task by the id and from-type in the intent, fills
@@ -235,7 +235,7 @@ public class ActivityJdCpsTaskDetail extends BaseActivity {
 				.getStringExtra(INTENT_TASK_ID),
 				getIntent().getStringExtra(INTENT_FROM_TYPE), mhandler,
 				HANDLER_WHAT_GET_TASK_SUCESS, HANDLER_WHAT_GET_TASK_ERROR)
-										.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+										.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 
 		// 广告
 		executorThread.IsAdvertising(mhandler);
@@ -280,7 +280,7 @@ public class ActivityJdCpsTaskDetail extends BaseActivity {
 								getIntent().getStringExtra(INTENT_TASK_ID), mhandler,
 								HANDLER_WHAT_GET_SHARE_SUCESS,
 								HANDLER_WHAT_GET_SHARE_ERROR).executeOnExecutor(
-										App.FULL_TASK_EXECUTOR);
+										RedPeopleApp.FULL_TASK_EXECUTOR);
 
 					} else {
 						bindSouce();
@@ -461,7 +461,7 @@ public class ActivityJdCpsTaskDetail extends BaseActivity {
 			final SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_demo_test";
-			App.api.sendReq(req);
+			RedPeopleApp.api.sendReq(req);
 			Constant.WEIXINFENXIANG = false;
 		} else {
 			ToastUtil.show(ActivityJdCpsTaskDetail.this, "你未安装微信，请安装");

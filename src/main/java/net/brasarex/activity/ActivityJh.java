@@ -13,9 +13,9 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import java.util.HashMap;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.entity.JhDetail;
 import net.brasarex.task.JhDetailTask;
 import net.brasarex.task.JhDzTask;
@@ -126,7 +126,7 @@ public class ActivityJh extends BaseActivity {
                 if (jhDetail != null) {
                     JhDzTask jhDzTask = new JhDzTask(ActivityJh.this, getIntent()
                             .getStringExtra(INTENT_TASK_ID), mhandler, DZ_SUCESS, DZ_ERROR);
-                    jhDzTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                    jhDzTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class ActivityJh extends BaseActivity {
                     } else { // 未分享
                         JhShareTask jhShareTask = new JhShareTask(ActivityJh.this, getIntent()
                                 .getStringExtra(INTENT_TASK_ID), mhandler, SHARE_SUCESS, SHARE_ERROR);
-                        jhShareTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                        jhShareTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
                     }
                 }
             }
@@ -159,7 +159,7 @@ public class ActivityJh extends BaseActivity {
         JhDetailTask jhDetailTask = new JhDetailTask(this, getIntent()
                 .getStringExtra(INTENT_TASK_ID),
                 mhandler, GET_DETAIL_SUCESS, GET_DETAIL_ERROR);
-        jhDetailTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        jhDetailTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     /**

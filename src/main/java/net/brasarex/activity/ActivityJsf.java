@@ -56,7 +56,7 @@ import net.brasarex.adapter.TaskImageGridUploadedAdapter;
 import net.brasarex.adapter.TaskImageGridUploadedAdapter.ChangePhotos;
 import net.brasarex.adapter.TaskImageGridUploadedAdapter.DeleteImage;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.LiveResource;
@@ -77,8 +77,8 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.WheelMain;
 import net.brasarex.view.ClearEditText;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.MyGridView;
-import net.brasarex.view.widget.UploadImgView;
+import net.brasarex.framwork.widget.MyGridView;
+import net.brasarex.html.widget.UploadImgView;
 
 /**
  * Form for a share order: share text, platform, copy text, homepage, phone, time window and

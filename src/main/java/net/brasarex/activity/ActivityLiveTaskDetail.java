@@ -30,9 +30,9 @@ import net.brasarex.utils.MD5;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.ViewUits;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 import net.brasarex.view.TestListView;
-import net.brasarex.view.widget.UploadImgView;
+import net.brasarex.html.widget.UploadImgView;
 
 public class ActivityLiveTaskDetail extends BaseActivity implements View.OnClickListener {
     private static final int SUBMIT_SUCCEED_CODE = 101;

@@ -22,7 +22,7 @@ import net.brasarex.entity.WeiboOrder;
 import net.brasarex.task.CoverLaunchOrderPlatformTask;
 import net.brasarex.task.jiedanOrderPlatformTask;
 import net.brasarex.utils.SharedPreferencesDB;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 import org.json.JSONArray;
 import org.json.JSONException;

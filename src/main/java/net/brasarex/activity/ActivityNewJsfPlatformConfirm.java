@@ -25,7 +25,7 @@ import net.brasarex.entity.Order;
 import net.brasarex.entity.WeiboOrder;
 import net.brasarex.task.batchXproductOrdertask;
 import net.brasarex.utils.SharedPreferencesDB;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -31,7 +31,7 @@ import net.brasarex.entity.WeiboOrder;
 import net.brasarex.task.newjiedanOrderPlatformTask;
 import net.brasarex.task.ylOrderPayCallbackTask;
 import net.brasarex.utils.SharedPreferencesDB;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.ResourcesTypeListAdapter;
 import net.brasarex.config.Constant;
@@ -39,7 +39,7 @@ import net.brasarex.task.ReleaseRecruitmentTask;
 import net.brasarex.task.ylOrderPayCallbackTask;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -440,11 +440,11 @@ public class ActivityNewPlatformConfirm extends BaseActivity implements View.OnC
         public void handleMessage(Message msg) {
             switch(msg.what) {
                 case 38:
-                    // When getChoose() is 1, App.isclear becomes the string "true". Nothing in
+                    // When getChoose() is 1, RedPeopleApp.isclear becomes the string "true". Nothing in
                     // this class resets it.
                     morder = (Order)msg.obj;
                     if(morder.getChoose() ==1){
-                        App.isclear="true";
+                        RedPeopleApp.isclear="true";
                     }
                     Intent intent = new Intent(ActivityNewPlatformConfirm.this, ActivityPlatformPayconfirm.class);
                     Bundle mBundle = new Bundle();
@@ -465,7 +465,7 @@ public class ActivityNewPlatformConfirm extends BaseActivity implements View.OnC
                     sendBroadcast(intentB);
                     morder = (Order)msg.obj;
                     if(morder.getChoose() ==1){
-                        App.isclear="true";
+                        RedPeopleApp.isclear="true";
                     }
                     if("7".toString().equals("43")){
                         AppRequestHelper appRequesrHelper=new AppRequestHelper();

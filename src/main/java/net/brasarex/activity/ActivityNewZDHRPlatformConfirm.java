@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.ResourcesTypeListAdapter;
 import net.brasarex.entity.FriendsOrder;
@@ -29,7 +29,7 @@ import net.brasarex.task.NewResourcesTypeConfirmTask;
 import net.brasarex.task.ReleaseRecruitmentTask;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -552,13 +552,13 @@ public class ActivityNewZDHRPlatformConfirm extends BaseActivity implements
         @Override
         public void handleMessage(Message msg) {
             // 38 and 40 open ActivityPlatformPayconfirm and 39 opens
-            // ActivityNewPlatformPayconfirm. Only 38 and 39 set App.isclear, and only when the
+            // ActivityNewPlatformPayconfirm. Only 38 and 39 set RedPeopleApp.isclear, and only when the
             // order's choose flag is 1. msg.obj must be an Order for all three codes.
             switch (msg.what) {
                 case 38:
                     morder = (Order) msg.obj;
                     if (morder.getChoose() == 1) {
-                        App.isclear = "true";
+                        RedPeopleApp.isclear = "true";
                     }
                     Intent intent3 = new Intent(ActivityNewZDHRPlatformConfirm.this,
                             ActivityPlatformPayconfirm.class);
@@ -575,7 +575,7 @@ public class ActivityNewZDHRPlatformConfirm extends BaseActivity implements
                 case 39:
                     morder = (Order) msg.obj;
                     if (morder.getChoose() == 1) {
-                        App.isclear = "true";
+                        RedPeopleApp.isclear = "true";
                     }
                     Intent intent = new Intent(ActivityNewZDHRPlatformConfirm.this,
                             ActivityNewPlatformPayconfirm.class);

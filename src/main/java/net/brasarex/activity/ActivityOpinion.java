@@ -17,7 +17,7 @@ import java.util.List;
 import net.brasarex.R;
 import net.brasarex.adapter.OpinionAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Suggest;
 import net.brasarex.task.OpinionListTask;
 import net.brasarex.utils.SharedPreferencesDB;

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import net.brasarex.R;
 import net.brasarex.adapter.PersonalAdapter;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.AccountSystem;
 import net.brasarex.task.CheckChatTask;
 import net.brasarex.task.IsAdvertisingTask;

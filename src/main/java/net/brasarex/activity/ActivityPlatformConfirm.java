@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.ResourcesTypeListAdapter;
 import net.brasarex.entity.FriendsOrder;
@@ -29,7 +29,7 @@ import net.brasarex.task.ReleaseRecruitmentTask;
 import net.brasarex.task.ResourcesTypeConfirmTask;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -529,10 +529,10 @@ public class ActivityPlatformConfirm extends BaseActivity implements View.OnClic
                 case 38:
                     morder = (Order) msg.obj;
 
-                    // An order with choose == 1 sets App.isclear before the payment screen opens.
+                    // An order with choose == 1 sets RedPeopleApp.isclear before the payment screen opens.
                     // Message 40 goes to the same screen without setting it.
                     if (morder.getChoose() == 1) {
-                        App.isclear = "true";
+                        RedPeopleApp.isclear = "true";
                     }
                     Intent mintent1 = new Intent(ActivityPlatformConfirm.this, ActivityNewPlatformPayconfirm.class);
                     Bundle mBundle1 = new Bundle();
@@ -549,7 +549,7 @@ public class ActivityPlatformConfirm extends BaseActivity implements View.OnClic
 
                     morder = (Order) msg.obj;
                     if (morder.getChoose() == 1) {
-                        App.isclear = "true";
+                        RedPeopleApp.isclear = "true";
                     }
                     Intent mintent = new Intent(ActivityPlatformConfirm.this, ActivityNewPlatformPayconfirm.class);
                     Bundle mBundle = new Bundle();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.adapter.JsfTaskImageGridAdapter;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * 图文内容预览

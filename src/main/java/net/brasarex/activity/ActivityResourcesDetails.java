@@ -25,7 +25,7 @@ import java.util.List;
 import net.brasarex.R;
 import net.brasarex.adapter.BasicAdapter;
 import net.brasarex.adapter.EvaluateAdapter;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.Friends;

@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.brasarex.R;
 import net.brasarex.adapter.TaskImageGridUploadedAdapter;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.FriendsOrder;
 import net.brasarex.entity.Order;
@@ -81,7 +81,7 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.WheelMain;
 import net.brasarex.view.ClearEditText;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 import net.brasarex.view.PopWinShare;
 
 /**

@@ -19,17 +19,17 @@ import android.widget.Toast;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.LiveTaskReasonAdapter;
 import net.brasarex.adapter.TaskImageGridAdapter;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.RedReply;
 import net.brasarex.entity.SuperrImageTaskInfo;
@@ -43,10 +43,10 @@ import net.brasarex.utils.Tools;
 import net.brasarex.utils.ViewUits;
 import net.brasarex.view.DialogView;
 import net.brasarex.view.TestListView;
-import net.brasarex.view.widget.CustomDialog;
-import net.brasarex.view.widget.CustomDialog.DialogLeftBtListener;
-import net.brasarex.view.widget.CustomDialog.DialogRightBtListener;
-import net.brasarex.view.widget.UploadImgView;
+import net.brasarex.html.widget.CustomDialog;
+import net.brasarex.html.widget.CustomDialog.DialogLeftBtListener;
+import net.brasarex.html.widget.CustomDialog.DialogRightBtListener;
+import net.brasarex.html.widget.UploadImgView;
 
 public class ActivitySaotuDetail extends BaseActivity {
 
@@ -101,7 +101,7 @@ public class ActivitySaotuDetail extends BaseActivity {
 					new GetSaotuTask(ActivitySaotuDetail.this, ""
 							+ superrImageTaskInfo.getOrderId(), mhandler,
 							GET_TASK_SUCESS, GET_TASK_ERROR).executeOnExecutor(
-							App.FULL_TASK_EXECUTOR);
+							RedPeopleApp.FULL_TASK_EXECUTOR);
 				} else {
 					bindSouce();
 				}
@@ -673,7 +673,7 @@ public class ActivitySaotuDetail extends BaseActivity {
 			SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_demo_test";
-			App.api.sendReq(req);
+			RedPeopleApp.api.sendReq(req);
 			Constant.WEIXINFENXIANG = false;
 		} else {
 			ToastUtil.show(this, "你未安装微信，请安装");

@@ -43,7 +43,7 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.WheelMain;
 import net.brasarex.view.ClearEditText;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.widget.UploadImgView;
+import net.brasarex.html.widget.UploadImgView;
 
 import org.json.JSONArray;
 import org.json.JSONException;

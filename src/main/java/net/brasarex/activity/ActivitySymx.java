@@ -31,7 +31,7 @@ import net.brasarex.R;
 import net.brasarex.adapter.AdvertListOrderAdapter;
 import net.brasarex.adapter.MyAccountWithdrawalsList1Adapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.entity.AccountMoneyRecordInfo;
 import net.brasarex.entity.SumAllPriceInfo;
 import net.brasarex.sortlistview.SortActivity;

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.ArticleDataInfo;
 import net.brasarex.entity.FengChuang;
 import net.brasarex.entity.ReturnAdvInfo;

@@ -26,16 +26,16 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.JdcpsTaskDetail;
 import net.brasarex.task.JdCpsShareTask;
@@ -46,7 +46,7 @@ import net.brasarex.utils.StringUtil;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.Tools;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.widget.DetailTaskSharePop;
+import net.brasarex.html.widget.DetailTaskSharePop;
 import net.brasarex.view.widget.YxsJdsCustomDialog1;
 import net.brasarex.view.widget.YxsJdsCustomDialog2;
 
@@ -185,7 +185,7 @@ public class ActivityYxsJds extends BaseActivity {
 			// value starts WeChat authorization instead.
 			case 104:
 				if (msg.obj.equals("3") || msg.obj.equals("1")) {
-					new JdCpsShareTask(ActivityYxsJds.this, getIntent().getStringExtra(INTENT_TASK_ID), mhandler, HANDLER_WHAT_GET_SHARE_SUCESS, HANDLER_WHAT_GET_SHARE_ERROR).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+					new JdCpsShareTask(ActivityYxsJds.this, getIntent().getStringExtra(INTENT_TASK_ID), mhandler, HANDLER_WHAT_GET_SHARE_SUCESS, HANDLER_WHAT_GET_SHARE_ERROR).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 				} else {
 					bindSouce();
 				}
@@ -197,7 +197,7 @@ public class ActivityYxsJds extends BaseActivity {
 
 	private void initData() {
 		// 获取任务详情
-		new JdCpsTaskDetailTask(ActivityYxsJds.this, getIntent().getStringExtra(INTENT_TASK_ID), getIntent().getStringExtra(INTENT_FROM_TYPE), mhandler, HANDLER_WHAT_GET_TASK_SUCESS, HANDLER_WHAT_GET_TASK_ERROR).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+		new JdCpsTaskDetailTask(ActivityYxsJds.this, getIntent().getStringExtra(INTENT_TASK_ID), getIntent().getStringExtra(INTENT_FROM_TYPE), mhandler, HANDLER_WHAT_GET_TASK_SUCESS, HANDLER_WHAT_GET_TASK_ERROR).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 		// The detail fetch and this call both start at once and report to mhandler, so their
 		// replies can arrive in either order.
 		executorThread.IsAdvertising(mhandler);
@@ -219,7 +219,7 @@ public class ActivityYxsJds extends BaseActivity {
 			final SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_demo_test";
-			App.api.sendReq(req);
+			RedPeopleApp.api.sendReq(req);
 			Constant.WEIXINFENXIANG = false;
 		} else {
 			ToastUtil.show(this, "你未安装微信，请安装");

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.brasarex.R;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.entity.CPSTaskDetailBean;
 import net.brasarex.utils.ExecutorThread;
 import net.brasarex.utils.LogUtil;

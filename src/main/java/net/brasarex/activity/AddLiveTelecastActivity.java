@@ -43,7 +43,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.adapter.TwoEssayAdapter;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.LiveResource;
 import net.brasarex.entity.NBentity;

@@ -37,10 +37,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.EvaluateAdapterTwo;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.QqAccount;
 import net.brasarex.entity.RedEvaluateApp;
@@ -171,7 +171,7 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 	private ImageLoader im = ImageLoader.getInstance();
 	private EvaluateAdapterTwo adapter;
 	private String imgUrl;
-	private App app = null;
+	private RedPeopleApp app = null;
 
 	private int isTool = 0;// 上传新头像后为1
 
@@ -849,7 +849,7 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 					}
 				}
 			}).start();
-			app = (App) getApplication(); // 获取全局对象
+			app = (RedPeopleApp) getApplication(); // 获取全局对象
 			address2 = app.address;
 			if (address2 != null) {
 				price = address2.province;

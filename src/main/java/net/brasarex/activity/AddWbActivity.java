@@ -39,9 +39,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.RedEvaluateApp;
 import net.brasarex.entity.SourceInformation;
@@ -95,7 +95,7 @@ public class AddWbActivity extends BaseActivity{
 	public static final int RESULT_CL = 68;
 	private TextView et_address;
 	private Intent intent;
-	private App app;
+	private RedPeopleApp app;
 	private Address address;
 	private int status;
 	 private View view;
@@ -545,7 +545,7 @@ private ImageView iv_addpic;
 				}).start();
 				 // price holds the province here. The district is stored but not shown. The
 				 // address text changes only when both province and city are non-empty.
-				 app = (App) getApplication();
+				 app = (RedPeopleApp) getApplication();
 				  address=app.address;
 				if (address!=null) {
 				price = address.province;

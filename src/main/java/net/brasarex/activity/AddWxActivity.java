@@ -44,9 +44,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.Friends;
 import net.brasarex.entity.RedEvaluateApp;
@@ -137,7 +137,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
 
     private String url;
     public final int CATA_RESULT = 153;
-    private App app;
+    private RedPeopleApp app;
     private String imgUrl;
     // Handler given to ResourceApproveTask. Code 1 opens the scanner in scan type 2, and code 2
     // shows the text in msg.obj as a toast.
@@ -1138,7 +1138,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                     }
                 }).start();
 
-                app = (App) getApplication();
+                app = (RedPeopleApp) getApplication();
 
                 address2 = app.address;
                 if (address2 != null) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.BrasaRexTicketQuali;
 import net.brasarex.framwork.activity.UploadImgTwoActivity;
 import net.brasarex.task.AptitudeParticularsTask;
@@ -36,7 +36,7 @@ import net.brasarex.utils.CheckMobileAndEmail;
 import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.widget.UploadImgView;
+import net.brasarex.html.widget.UploadImgView;
 
 /**
  * 申报资质

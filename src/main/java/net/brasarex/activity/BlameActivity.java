@@ -50,7 +50,7 @@ import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 import net.brasarex.view.widget.BlameTemplateDialog;
 
 /**

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 import net.brasarex.R;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.entity.InviteFri;
 import net.brasarex.sortlistview.SortActivity;
 import net.brasarex.task.InviteFriendNTask;

@@ -22,7 +22,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.receiver.SMSObserver;
 import net.brasarex.task.FindPassWordFirstTask;
 import net.brasarex.task.FindUpdatePassTask;

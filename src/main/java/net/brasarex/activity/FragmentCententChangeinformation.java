@@ -36,10 +36,10 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executors;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.Listener.FTBackCall;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.AccountSystem;
 import net.brasarex.entity.ArticleInfo;
 import net.brasarex.fragment.FragmentCenter;
@@ -95,7 +95,7 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 	int isTool = 0;
 	private LinearLayout rl_sex, rl_Birthday;
 	TextView tv_sex, et_Birthday,et_city_location;
-	App app = null;
+	RedPeopleApp app = null;
 	DialogView dialog = null;
 	Address address2 = null;
 	String price = "";
@@ -243,7 +243,7 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 					}
 				}).start();
 
-				app = (App) getApplication();
+				app = (RedPeopleApp) getApplication();
 				address2 = app.address;
 				// Uses the address the App already holds. If it is missing, location is restarted
 				// and read again at once. price and cityName are updated only when an address is

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,7 +37,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.AddressAdapter;
 import net.brasarex.adapter.AdvertListAdapter;
@@ -46,7 +47,7 @@ import net.brasarex.adapter.FragmenthongrenresourceAdapter;
 import net.brasarex.adapter.TverAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.FriendsOrder;
@@ -563,7 +564,7 @@ public class FragmentSelectResource extends LazyFragment implements
 
     public void getfriendsAddress() {
         if (addressAdapter == null) {
-            new GetfriendsAddressTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+            new GetfriendsAddressTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
         } else {
             hongrenWindowPop.showCities(addressAdapter);
         }
@@ -574,7 +575,7 @@ public class FragmentSelectResource extends LazyFragment implements
     public void getRangeOfPrice() {
         if (productCategoryId.equals(MICROBLOGNUMBER + "")) {
             if (jiageWBAdapter == null) {
-                new GetRangeOfPriceTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                new GetRangeOfPriceTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
             } else {
                 hongrenWindowPop.showPrice(jiageWBAdapter);
             }
@@ -582,7 +583,7 @@ public class FragmentSelectResource extends LazyFragment implements
             if (jiagePYQdapter != null) {
                 hongrenWindowPop.showPrice(jiagePYQdapter);
             } else {
-                new GetRangeOfPricePYQTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                new GetRangeOfPricePYQTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
             }
         }
     }
@@ -643,15 +644,15 @@ public class FragmentSelectResource extends LazyFragment implements
 
 
     public void getFriendsIndustry() {
-        new getFriendsLabelTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        new getFriendsLabelTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     public void getWeiboLabel() {
-        new getWeiboLabelTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        new getWeiboLabelTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     public void getQqAccountLabel() {
-        new getQqAccountLabelTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        new getQqAccountLabelTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     public void getLive(int type) {
@@ -702,13 +703,13 @@ public class FragmentSelectResource extends LazyFragment implements
     public void getRangeOfFans() {
         if (productCategoryId.equals(MICROBLOGNUMBER + "")) {
             if (weoboFenceAdapter == null) {
-                new GetRangeOfFansTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                new GetRangeOfFansTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
             } else {
                 hongrenWindowPop.showFence(weoboFenceAdapter);
             }
         } else if (productCategoryId.equals(WECHATNUMBER + "") || productCategoryId.equals(QQBINDDING + "")) {
             if (qWexinFenceAdapter == null) {
-                new GetRangeOfFriendsFansTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                new GetRangeOfFriendsFansTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
             } else {
                 hongrenWindowPop.showFence(qWexinFenceAdapter);
             }
@@ -717,7 +718,7 @@ public class FragmentSelectResource extends LazyFragment implements
     }
 
     public void getXqah() {
-        new GetXqahTask(getActivity(), "15", handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        new GetXqahTask(getActivity(), "15", handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     private void onlod() {
@@ -798,7 +799,7 @@ public class FragmentSelectResource extends LazyFragment implements
                     TvSearchResult tvSearchResult = new TvSearchResult(et_ss.getText().toString().trim(), sexLive, hangyeLive, jiageLive, fanceLive, typeLive);
                     currentTask = new TaskGetTverListTask(getActivity(), page
                             + "", type, isTop, handlerTwo, tvSearchResult);
-                    currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                    currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
                 }
             } else {
                 getResourceListTask = new GetResourceListTask(getActivity(), handler, accountId, page, addressId, priceId, fansCountId, hyId, et_ss.getText().toString().trim(), productCategoryId, orderBytype + "", Istop + "", xingbie, xingqu).execute();
@@ -873,7 +874,7 @@ public class FragmentSelectResource extends LazyFragment implements
             switch (v.getId()) {
                 case R.id.ll_shoucang:
                     new UserDataSourceAnalysisTask(getActivity(), 11203).execute();
-                    new QueryFavoriteTask(getActivity(), handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                    new QueryFavoriteTask(getActivity(), handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
                     break;
 
                 case R.id.btn_ss:
@@ -1452,7 +1453,7 @@ public class FragmentSelectResource extends LazyFragment implements
             TvSearchResult tvSearchResult = new TvSearchResult(et_ss.getText().toString().trim(), sexLive, hangyeLive, jiageLive, fanceLive, typeLive);
             currentTask = new TaskGetTverListTask(getActivity(), page
                     + "", type, isTop, handlerTwo, tvSearchResult);
-            currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+            currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
         }
     }
 
@@ -1462,10 +1463,10 @@ public class FragmentSelectResource extends LazyFragment implements
             if (adapter.data.get(position).getAccountId() == Integer.parseInt(accountId)) {
                 ToastUtil.show(getActivity(), "抱歉，不能选中您自己");
             } else {
-                new HongrenShoucangTask(context, listAll.get(position).getResourceId() + "", listAll.get(position).getProductCategoryId() + "", handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+                new HongrenShoucangTask(context, listAll.get(position).getResourceId() + "", listAll.get(position).getProductCategoryId() + "", handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
             }
         } else {
-            new HongrenCancleShoucangTask(context, listAll.get(position).getResourceId() + "", listAll.get(position).getProductCategoryId() + "", handler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+            new HongrenCancleShoucangTask(context, listAll.get(position).getResourceId() + "", listAll.get(position).getProductCategoryId() + "", handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
         }
 
     }

@@ -24,7 +24,7 @@ import net.brasarex.task.IncomeFriendsDetailTask;
 import net.brasarex.task.IncomeNewsDetailTask;
 import net.brasarex.task.IncomeWeiboDetailTask;
 import net.brasarex.task.IncomeWeixinDetailTask;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 public class IncomeDetail extends BaseActivity implements View.OnClickListener {
 

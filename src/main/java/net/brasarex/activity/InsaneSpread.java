@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.FengChuang;
@@ -564,9 +564,9 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 			//跳转支付确认
 			case 38:
 				morder = (Order) msg.obj;
-				// App.isclear is set only when the returned order has choose equal to 1.
+				// RedPeopleApp.isclear is set only when the returned order has choose equal to 1.
 				if (morder.getChoose()==1) {
-					App.isclear="true";	
+					RedPeopleApp.isclear="true";	
 				}
 		 		Intent intent3 = new Intent(InsaneSpread.this, ActivityNewPlatformPayconfirm.class);					
  				Bundle mBundle3 = new Bundle();

@@ -53,7 +53,7 @@ import net.brasarex.utils.SaveImagesUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 import unnamed.awb;
 import unnamed.awc;

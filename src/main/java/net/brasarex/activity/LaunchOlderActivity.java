@@ -35,7 +35,7 @@ import net.brasarex.adapter.MoreMessageAdapter2;
 import net.brasarex.adapter.jdrsMessageAdapter;
 import net.brasarex.adapter.jdrsMessageAdapterhy;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.FriendsOrder;
 import net.brasarex.entity.WeiboOrder;
@@ -47,7 +47,7 @@ import net.brasarex.task.xbgetZbTypesTask;
 import net.brasarex.utils.JsonUtils;
 import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 public class LaunchOlderActivity extends BaseActivity implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.adapter.TwoEssayAdapter;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.LiveResBean;
 import net.brasarex.entity.NBentity;

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -52,7 +53,7 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.tencent.connect.UserInfo;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -64,10 +65,10 @@ import java.net.URL;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.AccountSystem;
 import net.brasarex.entity.MyMicroblogBean;
@@ -572,7 +573,7 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 				req.scope = "snsapi_userinfo";
 				req.state = "wechat_sdk_demo_kongyi";
 
-				App.api.sendReq(req);
+				RedPeopleApp.api.sendReq(req);
 				Constant.WEIXINFENXIANG = false;
 
 			} else {

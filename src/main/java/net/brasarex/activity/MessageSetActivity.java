@@ -13,7 +13,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Notification;
 import net.brasarex.task.SetMessageTake;
 import net.brasarex.utils.LogUtil;

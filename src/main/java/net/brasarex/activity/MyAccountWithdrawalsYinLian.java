@@ -36,7 +36,7 @@ import java.io.FileNotFoundException;
 import java.math.BigDecimal;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.CardNumber;
 import net.brasarex.task.IsAdvertisingTask;
 import net.brasarex.task.TxIsNewOldTask;

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,10 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.NewTaskImageAdapter;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.NewTaskDetail;
 import net.brasarex.entity.RedSkinTask;
@@ -56,7 +56,7 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.Tools;
 import net.brasarex.utils.ViewUits;
 import net.brasarex.view.SignWarnningPopupwindow;
-import net.brasarex.view.widget.DetailTaskSharePop;
+import net.brasarex.html.widget.DetailTaskSharePop;
 
 /**
  * Shows one task passed in the "info" extra and lets the user claim it, share it to WeChat
@@ -195,7 +195,7 @@ public class NewHandsTaskActivity extends Activity implements View.OnClickListen
                             SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";
                             req.state = "wechat_sdk_demo_test";
-                            App.api.sendReq(req);
+                            RedPeopleApp.api.sendReq(req);
                             Constant.WEIXINFENXIANG =false;
                         }else{
                             ToastUtil.show(NewHandsTaskActivity.this, "你未安装微信，请安装");

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.FriendsOrder;
@@ -773,11 +773,11 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                     }
                     break;
                 case 38:
-                    // An order whose choose value is 1 sets App.isclear to "true" before the
+                    // An order whose choose value is 1 sets RedPeopleApp.isclear to "true" before the
                     // payment confirmation opens.
                     NewInsaneSpread.this.morder = (Order) msg.obj;
                     if (NewInsaneSpread.this.morder.getChoose() == 1) {
-                        App.isclear = "true";
+                        RedPeopleApp.isclear = "true";
                     }
                     Intent intent3 = new Intent(NewInsaneSpread.this, ActivityNewPlatformPayconfirm.class);
                     Bundle mBundle3 = new Bundle();

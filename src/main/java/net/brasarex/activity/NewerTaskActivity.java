@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.FragmentGetTaskHomeAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
@@ -43,7 +44,7 @@ public class NewerTaskActivity extends BaseActivity implements View.OnClickListe
 	private final static int HANDLER_POST_TIME = 123;
 	private SharedPreferencesDB sharedDB;
 	private ExecutorThread executorThread;
-	App app;
+	RedPeopleApp app;
 	ListView xlistView;
 	View rl_mask1,rl_mask2;
 	boolean showMask;
@@ -192,7 +193,7 @@ public class NewerTaskActivity extends BaseActivity implements View.OnClickListe
 		noData.setVisibility(View.GONE);
 		currentTask = new TaskReleaseListTask(NewerTaskActivity.this, "1", "1", Price, Sort, handler);
 		// Runs on the app's shared executor rather than AsyncTask's default serial one.
-		currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+		currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 
 	}
 

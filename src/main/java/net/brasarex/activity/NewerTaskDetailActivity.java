@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -31,7 +32,7 @@ import android.widget.Toast;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,10 +41,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.NewTaskImageAdapter;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.NewTaskDetail;
 import net.brasarex.entity.RedSkinTask;
@@ -59,7 +60,7 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.Tools;
 import net.brasarex.utils.ViewUits;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.widget.CustomDialog;
+import net.brasarex.html.widget.CustomDialog;
 
 /**
  * Task screen for a first-time user: copy the share text, share it to WeChat Moments, then upload
@@ -213,7 +214,7 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                             final SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";
                             req.state = "wechat_sdk_demo_test";
-                            App.api.sendReq(req);
+                            RedPeopleApp.api.sendReq(req);
                             // Marks the coming WeChat reply as a login, not a share.
                             Constant.WEIXINFENXIANG = false;
                         } else {
@@ -717,7 +718,7 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                                 final SendAuth.Req req = new SendAuth.Req();
                                 req.scope = "snsapi_userinfo";
                                 req.state = "wechat_sdk_demo_test";
-                                App.api.sendReq(req);
+                                RedPeopleApp.api.sendReq(req);
                                 Constant.WEIXINFENXIANG = false;
                             }
                         } else {

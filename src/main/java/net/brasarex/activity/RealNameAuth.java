@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.BrasarexUsers;
 import net.brasarex.task.BindRealNameTask;
 import net.brasarex.task.GetRealNameMessageTask;

@@ -38,7 +38,7 @@ import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * 陈述申请页面

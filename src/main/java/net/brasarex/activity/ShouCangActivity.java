@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.adapter.ShouCangAdapter;
 import net.brasarex.entity.ResourceInformation;
@@ -231,10 +231,10 @@ public class ShouCangActivity extends BaseActivity implements View.OnClickListen
     public void shoucang(int position, boolean shoucang) {
         if (shoucang) {
             new HongrenShoucangTask(this, data.get(position).getResourceId() + "", data.get(position)
-                    .getProductCategoryId() + "", mHandler).executeOnExecutor(App.FULL_TASK_EXECUTOR, new Void[0]);
+                    .getProductCategoryId() + "", mHandler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR, new Void[0]);
         } else {
             new HongrenCancleShoucangTask(this, adapter.data.get(position).getResourceId() + "", data.get(position)
-                    .getProductCategoryId() + "", mHandler).executeOnExecutor(App.FULL_TASK_EXECUTOR,
+                    .getProductCategoryId() + "", mHandler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR,
                     new Void[0]);
         }
     }

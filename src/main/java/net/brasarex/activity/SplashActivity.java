@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.MainActivity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;

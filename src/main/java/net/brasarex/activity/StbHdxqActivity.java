@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.Order;
 import net.brasarex.entity.WeiboOrder;

@@ -75,7 +75,7 @@ import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.utils.WheelMain;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * Form for creating, re-editing or republishing a task for type 68, 69 or 88. The mode depends on

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import net.brasarex.R;
 import net.brasarex.task.FeedBackTask;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.widget.UploadImgView;
+import net.brasarex.html.widget.UploadImgView;
 
 /**
  * 

@@ -30,7 +30,7 @@ import net.brasarex.fragment.FragementResoures;
 import net.brasarex.task.CenterTake;
 import net.brasarex.task.WxMoreTask;
 import net.brasarex.utils.SharedPreferencesDB;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /** 微信更多标签页面* */
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.RedSkinTask;
 import net.brasarex.utils.LogUtil;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.entity.RedReply;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /***
  * 现场活动、修改原因显示

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.EarningsObject;
 import net.brasarex.utils.MoneyUtils;
 

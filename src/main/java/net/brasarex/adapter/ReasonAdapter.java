@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.entity.RedReply;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * Each row is one reply in an appeal thread: its heading, icon, text and optional image grid.

@@ -30,7 +30,7 @@ import net.brasarex.utils.ExecutorThread;
 import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * Binds one report per row: the report text and images, plus a reply editor whose text and images

@@ -21,7 +21,7 @@ import net.brasarex.R;
 import net.brasarex.activity.ImagePagerActivity;
 import net.brasarex.common.LogUtils;
 import net.brasarex.utils.LogUtil;
-import net.brasarex.view.widget.UploadImgView;
+import net.brasarex.html.widget.UploadImgView;
 
 @SuppressLint("ResourceAsColor")
 public class TaskImageGridUploadedAdapter extends BaseAdapter {

@@ -24,7 +24,7 @@ import android.widget.EditText;
 
 import net.brasarex.R;
 import net.brasarex.bean.AppVersionInfo;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.DialogView;
 import net.brasarex.utils.C;
 import net.brasarex.utils.G;

@@ -12,6 +12,10 @@ public class LogUtils {
 
     }
 
+    public static void logd(String tag, String str) {
+            Log.e(tag, str);
+    }
+
     public static void loge(String str) {
             String TAG = "brasarex";
             Log.e(TAG, str);

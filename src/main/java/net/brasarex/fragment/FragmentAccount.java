@@ -42,7 +42,7 @@ import net.brasarex.activity.AlipayiDentityBinding;
 import net.brasarex.activity.AlipayiDentityBindingtwo;
 import net.brasarex.activity.BankList;
 import net.brasarex.activity.CorporateBanking;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.MyAccountJsfDatail;
 import net.brasarex.activity.MyAccountLiveDatail;
 import net.brasarex.activity.MyAccountQqDatail;

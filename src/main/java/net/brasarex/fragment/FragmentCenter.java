@@ -35,7 +35,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.galnovex.sns.im.entity.YYRecentChat;
 
 import java.text.DecimalFormat;
@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.activity.AccountNewActivity;
 import net.brasarex.activity.AccountSecurity;
@@ -69,7 +69,7 @@ import net.brasarex.activity.ExchangeRateActivity;
 import net.brasarex.activity.HongRenNumberActivity;
 import net.brasarex.activity.LivePerfectActivity;
 import net.brasarex.activity.MYMessageActivity2;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.MyAccountWithdrawals;
 import net.brasarex.activity.MyAccountWithdrawalsYinLian;
 import net.brasarex.activity.MyOrderActivity;
@@ -1469,7 +1469,7 @@ public class FragmentCenter extends LazyFragment implements
 						final SendAuth.Req req = new SendAuth.Req();
 						req.scope = "snsapi_userinfo";
 						req.state = "wechat_sdk_demo_test";
-						App.api.sendReq(req);
+						RedPeopleApp.api.sendReq(req);
 						Constant.WEIXINFENXIANG = false;
 					} else {
 						ToastUtil.show(MainActivity.instance, "你未安装微信，请安装");
@@ -1738,7 +1738,7 @@ public class FragmentCenter extends LazyFragment implements
 	private void getWeiboData(String weiboToken, String uId, Handler mhandler)
 			throws Exception {
 		new MicroblogPushTask(MainActivity.instance, weiboToken, uId,
-				mhandler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+				mhandler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 	}
 
 	/**

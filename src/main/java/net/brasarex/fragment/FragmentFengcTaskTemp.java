@@ -41,7 +41,7 @@ import java.net.URLEncoder;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityTopList;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.FengChuang;
 import net.brasarex.framwork.util.ImageUtils;
 import net.brasarex.task.FengCImageUploadTask;

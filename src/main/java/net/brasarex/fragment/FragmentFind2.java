@@ -22,7 +22,7 @@ import net.brasarex.activity.ActivityExchange;
 import net.brasarex.activity.ActivityLocationHtml;
 import net.brasarex.activity.ActivitySameCity;
 import net.brasarex.activity.ExchangeRateActivity;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.WebViewActivityZSJM;
 import net.brasarex.entity.FindData;
 import net.brasarex.framwork.util.Utils;

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityInviteFriends;
 import net.brasarex.activity.ActivityRedTask;
 import net.brasarex.activity.ActivityYxsJds;
 import net.brasarex.activity.ActivityYxsPt;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.NewHandsTaskActivity;
 import net.brasarex.activity.TaskDetailActivity;
 import net.brasarex.adapter.FragmentGetTaskCpsAdapter;
@@ -99,7 +99,7 @@ public class FragmentGetTaskCps extends LazyFragment implements
         // appended.
         page++;
         currentTask = new TaskReleaseListTask(getActivity(), page + "", TASK_TYPE_CPS, Price, Sort, handler);
-        currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FragmentGetTaskCps extends LazyFragment implements
         noData.setVisibility(View.GONE);
         this.page = page;
         currentTask = new TaskReleaseListTask(getActivity(), page + "", TASK_TYPE_CPS, Price, Sort, handler);
-        currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     @SuppressLint("NewApi")

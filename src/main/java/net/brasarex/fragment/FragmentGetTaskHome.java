@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityHotTextGetDetail;
 import net.brasarex.activity.ActivityInviteFriends;
@@ -53,7 +53,7 @@ import net.brasarex.activity.ActivityRedTask;
 import net.brasarex.activity.ActivitySaotuDetail;
 import net.brasarex.activity.ActivityYxsJds;
 import net.brasarex.activity.ActivityYxsPt;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.MessageCenterPager;
 import net.brasarex.activity.NewHandsTaskActivity;
 import net.brasarex.activity.TaskDetailActivity;
@@ -61,8 +61,8 @@ import net.brasarex.activity.WebViewActivity;
 import net.brasarex.adapter.FragmentGetTaskHomeAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.ShareUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.framwork.common.ShareUtils;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.FriendsOrder;
 import net.brasarex.entity.RedSkinTask;
 import net.brasarex.entity.WeiboOrder;
@@ -74,7 +74,7 @@ import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.SaveImagesUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
-import net.brasarex.view.widget.DetailTaskSharePop;
+import net.brasarex.html.widget.DetailTaskSharePop;
 import net.brasarex.view.widget.TaskHomeGoTaskPop;
 import net.brasarex.xlistview.IXListViewLoadMore;
 import net.brasarex.xlistview.IXListViewRefreshListener;
@@ -703,7 +703,7 @@ public class FragmentGetTaskHome extends LazyFragment implements
         this.page = page;
         currentTask = new TaskReleaseListTask(getActivity(), page + "",
                 TASK_TYPE_MAIN_HOME, Price, Sort, handler);
-        currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     @Override
@@ -715,7 +715,7 @@ public class FragmentGetTaskHome extends LazyFragment implements
         LogUtils.logd("onLoadMore     page = page + 1;" + page);
         currentTask = new TaskReleaseListTask(getActivity(), page + "",
                 TASK_TYPE_MAIN_HOME, Price, Sort, handler);
-        currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     /**

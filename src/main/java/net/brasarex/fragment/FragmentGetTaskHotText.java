@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.Listener.FTBackCall;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityHotTextGetDetail;
@@ -46,8 +46,8 @@ import net.brasarex.activity.Activityrewen;
 import net.brasarex.activity.newActivityrewen;
 import net.brasarex.adapter.HotTextListAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
-import net.brasarex.common.ShareUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.framwork.common.ShareUtils;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.RedSkinTask;
 import net.brasarex.framwork.util.Utils;
 import net.brasarex.task.GetArticleListTask;
@@ -183,7 +183,7 @@ public class FragmentGetTaskHotText extends LazyFragment implements AdapterView.
 		// without being cancelled.
 		page++;
 		currentTask=new TaskReleaseListTask(this.getActivity(), page + "", TASK_TYPE_HOT_TEXT,"-1","1",handler);
-		currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+		currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class FragmentGetTaskHotText extends LazyFragment implements AdapterView.
 		noData.setVisibility(View.GONE);
 		this.page = page;
 		currentTask = new TaskReleaseListTask(this.getActivity(), page + "", TASK_TYPE_HOT_TEXT, "-1", "1", handler);
-		currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+		currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 	}
 
 
@@ -263,7 +263,7 @@ public class FragmentGetTaskHotText extends LazyFragment implements AdapterView.
 			progressBar.setVisibility(View.VISIBLE);
 			xlistView.setVisibility(View.GONE);
 			noData.setVisibility(View.GONE);
-			new TaskHeaderNewsListTask(getActivity(),page+"",seletArtType,handler).executeOnExecutor(App.FULL_TASK_EXECUTOR,"http://api.example/fengChuanNewVersionAction/getArticleInfoList.do");
+			new TaskHeaderNewsListTask(getActivity(),page+"",seletArtType,handler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR,"http://api.example/fengChuanNewVersionAction/getArticleInfoList.do");
 		}
     }
 	/**

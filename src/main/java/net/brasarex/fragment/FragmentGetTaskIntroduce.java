@@ -17,11 +17,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityInviteFriends;
 import net.brasarex.activity.ActivityRedTask;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.NewHandsTaskActivity;
 import net.brasarex.activity.TaskDetailActivity;
 import net.brasarex.adapter.FragmentGetTaskIntroduceAdapter;
@@ -91,7 +91,7 @@ public class FragmentGetTaskIntroduce extends LazyFragment implements IXListView
         // above 1 and is appended.
         page++;
         currentTask = new TaskReleaseListTask(getActivity(), page + "", TASK_TYPE_INTRODUCE, Price, Sort, handler);
-        currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FragmentGetTaskIntroduce extends LazyFragment implements IXListView
         noData.setVisibility(View.GONE);
         page = Page;
         currentTask = new TaskReleaseListTask(getActivity(), page + "", TASK_TYPE_INTRODUCE, Price, Sort, handler);
-        currentTask.executeOnExecutor(App.FULL_TASK_EXECUTOR);
+        currentTask.executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
     }
 
     /**

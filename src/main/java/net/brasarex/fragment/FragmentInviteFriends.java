@@ -57,7 +57,7 @@ import net.brasarex.R;
 import net.brasarex.activity.ActivityInviteFriends;
 import net.brasarex.activity.InvitedListActivity;
 import net.brasarex.adapter.InvitationAdapter;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.config.Constant;
 import net.brasarex.entity.ToCode;
 import net.brasarex.sortlistview.SortActivity;
@@ -67,7 +67,7 @@ import net.brasarex.utils.SaveImagesUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.NoScrollListview;
+import net.brasarex.framwork.widget.NoScrollListview;
 
 /*
  * 邀请好友界面

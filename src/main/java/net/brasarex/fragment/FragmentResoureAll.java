@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.activity.AddWbActivity;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.adapter.ForRedBigUserAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.entity.SourceInformation;

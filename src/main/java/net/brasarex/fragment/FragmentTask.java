@@ -17,11 +17,11 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 
 import net.brasarex.R;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.TaskMenuActivity;
 import net.brasarex.adapter.FragAdapter;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.view.DrawableCenterRadioButton;
 import net.brasarex.view.FragmentTaskViewnotPager;

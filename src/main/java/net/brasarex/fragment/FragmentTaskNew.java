@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.TaskDetailActivity;
 import net.brasarex.adapter.FragmentTaskNewAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;

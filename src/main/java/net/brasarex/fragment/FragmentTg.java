@@ -13,7 +13,7 @@ import android.widget.Button;
 import java.util.ArrayList;
 
 import net.brasarex.R;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.adapter.FragAdapter;
 import net.brasarex.common.LogUtils;
 import net.brasarex.task.UserDataSourceAnalysisTask;

@@ -18,7 +18,7 @@ import net.brasarex.activity.ActivityOrderReceiving;
 import net.brasarex.activity.ActivityReleaseTask;
 import net.brasarex.activity.Activityrewen;
 import net.brasarex.activity.FragmentSelectResource;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.newActivityrewen;
 import net.brasarex.activity.newactivitystburltask;
 import net.brasarex.task.UserDataSourceAnalysisTask;

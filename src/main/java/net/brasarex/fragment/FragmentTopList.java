@@ -29,7 +29,7 @@ import net.brasarex.activity.ActivityToplistHtml;
 import net.brasarex.adapter.TopListAdapter;
 import net.brasarex.adapter.TopListGridViewAdapter;
 import net.brasarex.adapter.TopListSerchAdapter;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.FengChuangArticle;
 import net.brasarex.entity.FengChuangSearch;
 import net.brasarex.entity.LassifyBean;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.activity.FindPwdFirstActivity;
-import net.brasarex.common.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.entity.FlowConfigu;
 import net.brasarex.entity.YysObject;
 import net.brasarex.task.ExchangeRateHuafTask;

@@ -14,7 +14,7 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.html.activity.MainHtmlActivity;
 import net.brasarex.html.bean.req.ReqThridAuth;
@@ -70,7 +70,7 @@ public class WeiBo_ResAuth extends Activity {
 		 * @throws Exception 
 	 */
 	private void getWeiboData(String thridToken,String user_id,Handler mhandler) throws Exception{
-		new MicroblogPushTask(this, thridToken, user_id, mhandler).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+		new MicroblogPushTask(this, thridToken, user_id, mhandler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 	}
 	
 	/**

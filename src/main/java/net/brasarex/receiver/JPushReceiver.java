@@ -30,7 +30,7 @@ import net.brasarex.activity.AddWbActivity;
 import net.brasarex.activity.AddWxActivity;
 import net.brasarex.activity.AddWxPublicActivity;
 import net.brasarex.activity.MYMessageActivity2;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.MyOrderActivity;
 import net.brasarex.activity.OrderDetailActivity;
 import net.brasarex.activity.RealNameAuth;

@@ -27,8 +27,8 @@ import com.bumptech.glide.Glide;
 import java.math.BigDecimal;
 
 import net.brasarex.R;
-import net.brasarex.framwork.common.UiUtil;
-import net.brasarex.framwork.common.Utils;
+import net.brasarex.html.common.UiUtil;
+import net.brasarex.framwork.util.Utils;
 import net.brasarex.ui.RoundImageView;
 
 /**

@@ -52,8 +52,8 @@ import net.brasarex.R;
 import net.brasarex.entity.RedSign;
 import net.brasarex.sortlistview.SortRecommendActivity;
 import net.brasarex.view.Ad_line;
-import net.brasarex.view.widget.DetailTaskSharePop;
-import net.brasarex.view.widget.DetailTaskSharePop.DetailTaskShareListener;
+import net.brasarex.html.widget.DetailTaskSharePop;
+import net.brasarex.html.widget.DetailTaskSharePop.DetailTaskShareListener;
 
 /**
  * Static helpers for the app's dialogs, photo cropping, image saving and sharing. The instance

@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.io.File;
 
 import org.ixvito.sdk.tools.Checksum;
-import org.timber.log.Timber;
+import timber.log.Timber;
 
 public class DownloadTracker {
     protected static final String LOGGER_TAG = "IXVITO:DownloadTrackingHelper";

@@ -21,7 +21,7 @@ import org.ixvito.sdk.dispatcher.Dispatcher;
 import org.ixvito.sdk.tools.DeviceHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.timber.log.Timber;
+import timber.log.Timber;
 
 /**
  * Builds each event from its own values plus the defaults kept in mDefaultTrackMe, decides session

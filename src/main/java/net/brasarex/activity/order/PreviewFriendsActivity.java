@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import net.brasarex.R;
 import net.brasarex.base.BaseActivity;
 import net.brasarex.framwork.common.ImageUtils;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.task.LoadVideoImgTask;
-import net.brasarex.ui.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 import net.brasarex.utils.G;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import net.brasarex.R;
-import net.brasarex.ui.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 public class PreviewFriendsActivity_ViewBinding<T extends PreviewFriendsActivity> implements Unbinder {
   protected T target;

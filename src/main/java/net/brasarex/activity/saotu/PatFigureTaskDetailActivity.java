@@ -41,7 +41,7 @@ import net.brasarex.activity.saotu.model.SuperImageTaskLinkInfo;
 import net.brasarex.framwork.common.ScreenUtils;
 import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.framwork.common.StatusBarUtil;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.RedMoneyDialog;
 import net.brasarex.framwork.widget.RedTimeDialog;
 import net.brasarex.framwork.widget.uploadView.RedStateDialog;

@@ -26,7 +26,7 @@ import net.brasarex.R;
 import net.brasarex.activity.ScanGetTaskInfoModel;
 import net.brasarex.base.BaseActivity;
 import net.brasarex.framwork.common.ShareUtils;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.RedMoneyDialog;
 import net.brasarex.framwork.widget.RedTimeDialog;
 import net.brasarex.framwork.widget.uploadView.RedStateDialog;

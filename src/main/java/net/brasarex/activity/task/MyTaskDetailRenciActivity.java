@@ -52,7 +52,7 @@ import net.brasarex.bean.ShareVideoInfo;
 import net.brasarex.bean.TaskInfo;
 import net.brasarex.bean.TaskShareInfo;
 import net.brasarex.bean.TaskSubmitInfo;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.task.BinImageUploadTask;
 import net.brasarex.framwork.task.LoadVideoImgTask;
 import net.brasarex.network.TDUtils;

@@ -12,7 +12,7 @@ import net.brasarex.R;
 import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.base.BaseMvpPresenter;
 import net.brasarex.framwork.MyBaseView;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.DialogView;
 import net.brasarex.utils.C;
 

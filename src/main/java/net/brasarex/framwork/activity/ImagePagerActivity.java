@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import net.brasarex.R;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.framwork.fragment.ImageDetailFragment;
 import net.brasarex.framwork.widget.HackyViewPager;
 

@@ -43,7 +43,7 @@ import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.view.DialogView;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * Grid-based picker for up to getUploadImgMaxNum() images. adapterList holds what the grid shows:

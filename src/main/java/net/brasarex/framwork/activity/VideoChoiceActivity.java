@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.brasarex.R;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.framwork.common.VideoChoiceAdapter;
 import net.brasarex.framwork.common.VideoImageFolder;
 import net.brasarex.framwork.widget.ListImageDirPopupWindow;

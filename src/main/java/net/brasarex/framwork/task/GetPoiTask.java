@@ -9,7 +9,7 @@ import com.alibaba.fastjson.TypeReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.req.ReqBean;
 import net.brasarex.network.req.bean.ReqGetGlobalPoi;

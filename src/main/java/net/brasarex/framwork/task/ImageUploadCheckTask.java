@@ -12,7 +12,7 @@ import java.util.Map;
 
 import net.brasarex.activity.saotu.common.JsonUtils;
 import net.brasarex.framwork.common.ImageUtil;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.RespBean;
 import net.brasarex.network.resp.bean.RespCheckUploadImg;

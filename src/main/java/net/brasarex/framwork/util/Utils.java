@@ -145,4 +145,29 @@ public class Utils {
         appIntent.setData(Uri.parse(url));
         mContext.startActivity(appIntent);
     }
+
+    /**
+     * null或空的集合/数组都视为空
+     */
+    public static boolean arrayIsEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean arrayIsEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    /**
+     * 手机号校验：1开头的11位数字
+     */
+    public static boolean checkPhone(String phone) {
+        return phone != null && phone.matches("^1\\d{10}$");
+    }
+
+    /**
+     * 生成二维码图片
+     */
+    public static Bitmap getQrCodeBitmap(String content, int width, int height) {
+        return net.brasarex.utils.qrtools.QRCode.createQRCode(content, width, height);
+    }
 }

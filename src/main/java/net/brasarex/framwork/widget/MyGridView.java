@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 
 public class MyGridView extends GridView {
 

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.brasarex.R;
-import net.brasarex.framwork.common.Utils;
+import net.brasarex.framwork.util.Utils;
 import net.brasarex.framwork.widget.uploadView.PoiSelectItemView;
 import net.brasarex.network.resp.bean.RespGlobalPoi;
 

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.brasarex.framwork.common.Utils;
+import net.brasarex.framwork.util.Utils;
 import net.brasarex.network.resp.bean.RespGlobalPoi;
 
 /**

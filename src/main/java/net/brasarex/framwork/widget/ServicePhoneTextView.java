@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 
 public class ServicePhoneTextView extends TextView{
 

@@ -31,7 +31,7 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.html.Constans;
 import net.brasarex.html.ShareUtils;
@@ -370,7 +370,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 					// WeChat authorization.
 					if (status.equals("3") || status.equals("1")) {
 						// 绑定成功;
-						new HotTextGetShareTask(ActivityHotTextGetDetail.this, redSkinTask.getId() + "", handler, HANDLER_WHAT_GET_SHARE_SUCESS, HANDLER_WHAT_GET_SHARE_ERROR).executeOnExecutor(App.FULL_TASK_EXECUTOR);
+						new HotTextGetShareTask(ActivityHotTextGetDetail.this, redSkinTask.getId() + "", handler, HANDLER_WHAT_GET_SHARE_SUCESS, HANDLER_WHAT_GET_SHARE_ERROR).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR);
 					} else {
 						bindSouce();
 					}
@@ -391,7 +391,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 			SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_demo_test";
-			App.api.sendReq(req);
+			RedPeopleApp.api.sendReq(req);
 			// Cleared right after the authorization request is sent.
 			Constans.WEIXINFENXIANG = false;
 		} else {

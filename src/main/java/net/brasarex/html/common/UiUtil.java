@@ -28,6 +28,10 @@ public class UiUtil {
 		Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
 	}
 
+	public static void showToast(Context context, String str) {
+		Toast(context, str);
+	}
+
 	// 根据手机的分辨率从 dp 的单位 转成为 px(像素)
 	public static int dip2px(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;

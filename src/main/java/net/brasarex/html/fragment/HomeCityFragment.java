@@ -18,7 +18,7 @@ import com.baidu.location.LocationClientOption;
 
 import java.util.ArrayList;
 
-import net.brasarex.App;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.html.adapter.HomeCityAdatper;
@@ -136,7 +136,7 @@ public class HomeCityFragment extends LazyFragment implements View.OnClickListen
 
 	@Override
 	public void lazyLoad() {
-		App app = (App) getActivity().getApplication();
+		RedPeopleApp app = (RedPeopleApp) getActivity().getApplication();
 		// Reuses the city and coordinates already held by App. The Baidu client is started only
 		// when no city is known yet.
 		if(app.address!=null&&!TextUtils.isEmpty(app.address.city)){

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import net.brasarex.R;
-import net.brasarex.ui.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * Binds the dialog's views to target's fields and sends clicks on eleven of them to

@@ -26,7 +26,7 @@ import net.brasarex.bean.SearchInfo;
 import net.brasarex.network.resp.bean.RespGlobalPoi;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
-import net.brasarex.ui.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 import net.brasarex.utils.G;
 import net.brasarex.utils.SearchDataUtils;
 import net.brasarex.utils.config.BaseDataUtils;

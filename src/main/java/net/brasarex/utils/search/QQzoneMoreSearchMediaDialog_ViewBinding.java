@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import net.brasarex.R;
-import net.brasarex.ui.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * Binds the QQzoneMoreSearchMediaDialog's view fields and click handlers from an inflated view

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import net.brasarex.R;
 import net.brasarex.adapter.ImageGridAdapter;
 import net.brasarex.entity.ComplainRep;
-import net.brasarex.view.MyGridView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * Shows one reply of a complaint: a title, a text and an optional image grid.

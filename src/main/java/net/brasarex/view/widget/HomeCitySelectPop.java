@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import net.brasarex.R;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 
 /**
  * Full-screen filter popup for sex and time range. The choices reach the listener only when OK is

@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.common.LogUtils;
-import net.brasarex.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.SearchTag;
 
 /**

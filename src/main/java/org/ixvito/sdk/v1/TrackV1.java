@@ -20,7 +20,7 @@ import org.ixvito.sdk.tools.CurrencyFormatter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.timber.log.Timber;
+import timber.log.Timber;
 
 public class TrackV1 {
 

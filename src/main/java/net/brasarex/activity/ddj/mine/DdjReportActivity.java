@@ -20,8 +20,8 @@ import net.brasarex.activity.ddj.mine.view.IReportView;
 import net.brasarex.bean.DictionaryDataInfoBean;
 import net.brasarex.framwork.MyBasePresenter;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.common.LogUtils;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.common.LogUtils;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.choiceDialog.model.ChoiceM;
 import net.brasarex.network.req.bean.ReqReportArrivalTicket;
 

@@ -19,7 +19,7 @@ import net.brasarex.activity.ddj.mine.view.IReportView;
 import net.brasarex.bean.DictionaryDataInfoBean;
 import net.brasarex.framwork.MyBasePresenter;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.uploadView.UploadImgView;
 import net.brasarex.network.req.bean.ReqReportArrivalTicket;
 

@@ -17,7 +17,7 @@ import net.brasarex.activity.ddj.mine.presenter.HbggPresenter;
 import net.brasarex.activity.ddj.mine.view.IHbggView;
 import net.brasarex.base.BaseMvpPresenter;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.req.bean.ReqPageDto;
 import net.brasarex.network.req.bean.ReqQueryPartnerNotice;
 import net.brasarex.network.req.bean.ReqReadPartnerNotice;

@@ -20,7 +20,7 @@ import net.brasarex.activity.ddj.mine.view.IMineDdjDetailView;
 import net.brasarex.framwork.MyBasePresenter;
 import net.brasarex.framwork.activity.AbsActivity;
 import net.brasarex.framwork.common.DateUtils;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.QrCodeDialog;
 import net.brasarex.network.req.bean.ReqApplyArrivalTicketRefund;
 import net.brasarex.network.resp.bean.RespArrivalTicketDetail;
@@ -191,7 +191,7 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                 tv_tk.setVisibility(View.VISIBLE);
                // The QR encodes the ticket number at 225 dp square. The same bitmap is reused by
                // the enlarged dialog, so it is generated once per setView.
-               final Bitmap b =  net.brasarex.framwork.common.Utils.getQrCodeBitmap(respArrivalTicketDetail1.getTicketNo(),
+               final Bitmap b =  net.brasarex.framwork.util.Utils.getQrCodeBitmap(respArrivalTicketDetail1.getTicketNo(),
                        UiUtil.dip2px(this,225),
                        UiUtil.dip2px(this,225));
                 iv_qrcode.setImageBitmap(b);

@@ -16,7 +16,7 @@ import net.brasarex.activity.ddj.num.presenter.DdjNumPresenter;
 import net.brasarex.activity.ddj.num.view.IDdjNumView;
 import net.brasarex.framwork.MyBasePresenter;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.network.req.bean.ReqWriteOffArrivalTicket;
 import net.brasarex.network.resp.bean.RespQueryMerchantStore;
 

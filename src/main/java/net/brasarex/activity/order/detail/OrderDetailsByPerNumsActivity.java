@@ -41,7 +41,7 @@ import net.brasarex.bean.PicUrlInfo;
 import net.brasarex.bean.ShareLinkInfo;
 import net.brasarex.bean.ShareTextInfo;
 import net.brasarex.bean.ShareVideoInfo;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.task.LoadVideoImgTask;
 import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.sql.DbUtils;
@@ -329,15 +329,15 @@ public class OrderDetailsByPerNumsActivity extends BaseMvpActivity<IOrderDetailZ
 
 			case R.id.iv_xgfx:
 				//效果分析
-					Intent intent1 = new Intent(context, H5JSNativeActivity.class);
+					Intent intent0 = new Intent(context, H5JSNativeActivity.class);
 					// For orderType 2 and orderId 15 this gives RESULT_FENXI +
 					// "?orderType=2&orderId=15".
 					String resultURL = RedContant.RESULT_FENXI+"?orderType="+order.getOrderType();
 					resultURL += "&orderId=" + order.getOrderId();
 					G.look("url="+resultURL);
-					intent1.putExtra("url", resultURL);
-					intent1.putExtra("title", "效果分析");
-					context.startActivity(intent1);
+					intent0.putExtra("url", resultURL);
+					intent0.putExtra("title", "效果分析");
+					context.startActivity(intent0);
 				break;
 			case R.id.tv_repub:
 				if(order!=null){

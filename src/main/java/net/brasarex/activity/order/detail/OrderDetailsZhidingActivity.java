@@ -40,7 +40,7 @@ import net.brasarex.bean.PicUrlInfo;
 import net.brasarex.bean.ShareLinkInfo;
 import net.brasarex.bean.ShareTextInfo;
 import net.brasarex.bean.ShareVideoInfo;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.task.LoadVideoImgTask;
 import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.utils.AdvanceEndDialog;

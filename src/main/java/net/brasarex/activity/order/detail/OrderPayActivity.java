@@ -43,7 +43,7 @@ import net.brasarex.bean.ResChargeBean;
 import net.brasarex.bean.ResOrderPay;
 import net.brasarex.bean.RespPay;
 import net.brasarex.bean.ResultOrderRecharge;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.utils.DUtils;
 import net.brasarex.utils.G;

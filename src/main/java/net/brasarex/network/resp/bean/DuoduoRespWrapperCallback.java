@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Date;
 
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.framwork.common.MyDateTypeAdapter;
 
 import retrofit2.Call;

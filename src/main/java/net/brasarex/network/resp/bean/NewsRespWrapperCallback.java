@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.Date;
 
 import net.brasarex.bean.ToutiaoObjectBean;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.framwork.common.MyDateTypeAdapter;
 import net.brasarex.utils.G;
 

@@ -11,7 +11,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.framwork.common.MyDateTypeAdapter;
 import net.brasarex.network.resp.RespBean;
 import net.brasarex.utils.G;

@@ -17,7 +17,7 @@ import net.brasarex.activity.main.find.presenter.DhListPresenter;
 import net.brasarex.activity.main.find.view.IDhListView;
 import net.brasarex.base.BaseMvpPresenter;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.DhNotifyDialog;
 import net.brasarex.framwork.widget.MyGridView;
 import net.brasarex.network.req.bean.RespTelFareFlowChargeConfigDto;

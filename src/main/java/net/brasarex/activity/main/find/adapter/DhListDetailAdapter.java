@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.req.bean.RespTelFareFlowChargeConfigDto;
 
 /**

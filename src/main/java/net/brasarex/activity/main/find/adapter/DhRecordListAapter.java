@@ -14,7 +14,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.framwork.common.DateUtils;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.resp.bean.RespQueryAccountChargeRec;
 
 /**

@@ -20,7 +20,7 @@ import net.brasarex.activity.main.popularize.qytc.presenter.QytcPresenter;
 import net.brasarex.activity.main.popularize.qytc.view.IQytcView;
 import net.brasarex.base.BaseMvpPresenter;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.network.resp.bean.RespPackageDefineDetailDto;
 import net.brasarex.network.resp.bean.RespPackageDefineInfoDto;
 

@@ -11,7 +11,7 @@ import net.brasarex.activity.main.popularize.zfrc.view.IZfrcTaskSendConfimView;
 import net.brasarex.framwork.MyBasePresenter;
 import net.brasarex.framwork.activity.AbsActivity;
 import net.brasarex.framwork.common.DateUtils;
-import net.brasarex.framwork.common.UiUtil;
+import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.widget.TaskSendAuthView;
 import net.brasarex.network.req.bean.ReqBaseCreateZfrcTask;
 import net.brasarex.network.req.bean.ReqCPayPerTransmitShareLinkOrderRequestType;

@@ -9,7 +9,7 @@ import net.brasarex.activity.order.pub.view.IPubLiveView;
 import net.brasarex.bean.DictionaryDataInfoBean;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.framwork.MyBasePresenter;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.RespQuerySelectedRes;

@@ -62,7 +62,7 @@ public class HttpManager {
                 @Override
                 public void run() {
                     if (code == 0) {
-                        callback.onSuccess(body);
+                        callback.onSuccess((T) body);
                     } else {
                         String msg ;
                         // 201 and 403 both mean the authorization has expired and get a fixed

@@ -41,7 +41,7 @@ public class AddZMediaModel implements IAddZMediaModel {
     @Override
     public void bindSinaWeibo(ZMediaInfoBean bean, ResultCallback<ZMediaInfoBean> callback) {
         RedRequestBody body = new RedRequestBody("BindMicroblog");
-        body.put("microblogId", bean.userID);
+        body.put("microblogId", bean.getUserID());
         body.put("nickname", bean.getNickname());
         body.put("icon", bean.getIcon());
         // The URL is also copied back into the bean as microblogUrl, so the caller's bean holds it

@@ -36,7 +36,7 @@ import net.brasarex.bean.ReqPay;
 import net.brasarex.bean.ResAlipayInfo;
 import net.brasarex.bean.RespPay;
 import net.brasarex.bean.TaocanBean;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.utils.G;

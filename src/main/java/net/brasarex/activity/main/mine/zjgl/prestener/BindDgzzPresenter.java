@@ -9,7 +9,7 @@ import net.brasarex.activity.main.mine.zjgl.view.IBindCompanydgzzView;
 import net.brasarex.bean.DgzzBean;
 import net.brasarex.bean.DictionaryDataInfoBean;
 import net.brasarex.framwork.MyBasePresenter;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;

@@ -75,6 +75,8 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
     View lineXXsy;
     @BindView(R.id.iv_hrb)
     ImageView ivHrb;
+    @BindView(R.id.iv_fpgl)
+    ImageView ivFpgl;
     @BindView(R.id.ll_syzh)
     LinearLayout llSyzh;
     @BindView(R.id.ll_xf)

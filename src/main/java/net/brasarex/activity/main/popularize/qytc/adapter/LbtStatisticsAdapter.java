@@ -2,7 +2,7 @@ package net.brasarex.activity.main.popularize.qytc.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,7 +57,7 @@ public class LbtStatisticsAdapter extends BaseQuickAdapter<ShareInfo,BaseViewHol
             frameDivideLine.setVisibility(View.VISIBLE);
         }
         //设置背景
-        Drawable roundBtnRight = DrawableGetUtil.getNeedDrawable(30, Color.rgb(251, 67, 83));
+        GradientDrawable roundBtnRight = DrawableGetUtil.getNeedDrawable(30, Color.rgb(251, 67, 83));
         DrawableGetUtil.setBackground(roundBtnRight, tvIntentionRead);
 
         // Converted to String because TextView has no setText(long), and setText(int) would take a

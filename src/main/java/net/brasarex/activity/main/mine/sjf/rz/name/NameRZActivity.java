@@ -111,6 +111,8 @@ public class NameRZActivity extends BaseMvpActivity<INameRZView, NameRZPresenter
     TextView tvRzfailtips;
     @BindView(R.id.tv_submintrzfail)
     TextView tvSubmintrzfail;
+    @BindView(R.id.iv_rzfail)
+    ImageView ivRzfail;
     @BindView(R.id.iv_failimage)
     ImageView ivFailimage;
     @BindView(R.id.iv_rzfailfront)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.moblie.zmxy.antgroup.creditsdk.app.CreditAuthHelper;
 import com.android.moblie.zmxy.antgroup.creditsdk.app.ICreditListener;
 
 import java.util.HashMap;

@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.framwork.task.JsonResult;
-import net.brasarex.utils.Config;
+import net.brasarex.entity.JsonResult;
+import net.brasarex.config.Config;
 import net.brasarex.utils.HttpUtils;
 import net.brasarex.utils.JsonUtils;
 

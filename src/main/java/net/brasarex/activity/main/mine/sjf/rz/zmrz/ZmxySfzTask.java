@@ -13,8 +13,8 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.brasarex.framwork.task.JsonResult;
-import net.brasarex.utils.Config;
+import net.brasarex.entity.JsonResult;
+import net.brasarex.config.Config;
 import net.brasarex.utils.HttpUtils;
 import net.brasarex.utils.JsonUtils;
 

@@ -12,7 +12,7 @@ import net.brasarex.bean.FpInfo;
 import net.brasarex.bean.ResFpdgzhInfo;
 import net.brasarex.bean.ResTixianBean;
 import net.brasarex.framwork.MyBasePresenter;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;

@@ -1,0 +1,27 @@
+package net.brasarex.network.req.bean;
+
+import java.io.Serializable;
+
+/**
+ * 分页参数
+ */
+public class ReqPageDto implements Serializable {
+    private int pageIndex;
+    private int pageSize;
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

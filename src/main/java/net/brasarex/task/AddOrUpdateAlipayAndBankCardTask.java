@@ -1,0 +1,28 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class AddOrUpdateAlipayAndBankCardTask extends BaseTask {
+
+	public AddOrUpdateAlipayAndBankCardTask(Context context, String accountId, String name, String account, String phone, String identify, Handler handler) {
+		super(context, handler, Config.HOST + "accountSafety/addOrUpdateAlipayAndBankCard.do", 1, 0);
+		put("accountId", accountId);
+		put("name", name);
+		put("account", account);
+		put("phone", phone);
+		put("identify", identify);
+	}
+
+	public AddOrUpdateAlipayAndBankCardTask(Context context, String accountId, String name, String account, String phone, String identify, int bankId, Handler handler) {
+		super(context, handler, Config.HOST + "accountSafety/addOrUpdateAlipayAndBankCard.do", 1, 0);
+		put("accountId", accountId);
+		put("name", name);
+		put("account", account);
+		put("phone", phone);
+		put("identify", identify);
+		put("bankId", bankId);
+	}
+}

@@ -1,0 +1,26 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class AdupterQQResoureTask extends BaseTask {
+
+	public AdupterQQResoureTask(Context context, String accountId, String rids, String p3, String zhifa, String price, String cityName, String word, String jobId, String sex, String imgUrl, String description, String isUpdatePicture, String districe, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/adupterQQResoure.do", 1, 0);
+		put("accountId", accountId);
+		put("rids", rids);
+		put("p3", p3);
+		put("zhifa", zhifa);
+		put("price", price);
+		put("cityName", cityName);
+		put("word", word);
+		put("jobId", jobId);
+		put("sex", sex);
+		put("imgUrl", imgUrl);
+		put("description", description);
+		put("isUpdatePicture", isUpdatePicture);
+		put("districe", districe);
+	}
+}

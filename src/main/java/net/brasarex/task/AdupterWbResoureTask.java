@@ -1,0 +1,28 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class AdupterWbResoureTask extends BaseTask {
+
+	public AdupterWbResoureTask(Context context, String accountId, Object weiboAccount1, String aunames, Object aid, String follower, Object direct, String forward, String price, Object cityName, Object fen, Object fenid, String platformur, String isUpdatePicture, String imgUrl, Object districe, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/adupterWbResoure.do", 1, 0);
+		put("accountId", accountId);
+		put("weiboAccount1", weiboAccount1);
+		put("aunames", aunames);
+		put("aid", aid);
+		put("follower", follower);
+		put("direct", direct);
+		put("forward", forward);
+		put("price", price);
+		put("cityName", cityName);
+		put("fen", fen);
+		put("fenid", fenid);
+		put("platformur", platformur);
+		put("isUpdatePicture", isUpdatePicture);
+		put("imgUrl", imgUrl);
+		put("districe", districe);
+	}
+}

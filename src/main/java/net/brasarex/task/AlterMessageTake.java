@@ -1,0 +1,24 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class AlterMessageTake extends BaseTask {
+
+	public AlterMessageTake(Context context, String accountId, String customer, String emial, int sex, Object name, Object str_Birthday, String isUpdatePicture, String imgUrl, String rsd, String hobby, String hobbyName, Handler handler) {
+		super(context, handler, Config.HOST + "notificationAction/alterMessage.do", 1, 0);
+		put("accountId", accountId);
+		put("customer", customer);
+		put("emial", emial);
+		put("sex", sex);
+		put("name", name);
+		put("str_Birthday", str_Birthday);
+		put("isUpdatePicture", isUpdatePicture);
+		put("imgUrl", imgUrl);
+		put("rsd", rsd);
+		put("hobby", hobby);
+		put("hobbyName", hobbyName);
+	}
+}

@@ -1,0 +1,24 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class AnchorPayOrderTask extends BaseTask {
+
+	public AnchorPayOrderTask(Context context, String taskname, String bbfs, String hbqty, String images, String bbcs, String starttime, String endtime, String jsonresult, Object boolwenan, String mobile, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/anchorPayOrder.do", 1, 0);
+		put("accountId", accountId());
+		put("taskname", taskname);
+		put("bbfs", bbfs);
+		put("hbqty", hbqty);
+		put("images", images);
+		put("bbcs", bbcs);
+		put("starttime", starttime);
+		put("endtime", endtime);
+		put("jsonresult", jsonresult);
+		put("boolwenan", boolwenan);
+		put("mobile", mobile);
+	}
+}

@@ -1,0 +1,18 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class BatchGenerateOrderPlatformTask extends BaseTask {
+
+	public BatchGenerateOrderPlatformTask(Context context, int p1, Object pYQEntity, String bool, String agreeOrder, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/batchGenerateOrderPlatform.do", 1, 0);
+		put("accountId", accountId());
+		put("p1", p1);
+		put("pYQEntity", pYQEntity);
+		put("bool", bool);
+		put("agreeOrder", agreeOrder);
+	}
+}

@@ -1,0 +1,15 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class BatchPassTask extends BaseTask {
+
+	public BatchPassTask(Context context, String b, Handler handler) {
+		super(context, handler, Config.HOST + "accountSystemAction/batchPass.do", 1, 0);
+		put("accountId", accountId());
+		put("b", b);
+	}
+}

@@ -1,0 +1,14 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class FengCGetInfoTask extends BaseTask {
+
+	public FengCGetInfoTask(Context context, Handler handler, int okWhat) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengCGetInfo.do", okWhat, 0);
+		put("accountId", accountId());
+	}
+}

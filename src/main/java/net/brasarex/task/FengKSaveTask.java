@@ -1,0 +1,44 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class FengKSaveTask extends BaseTask {
+
+	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String obile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, int advertType, String p13, String gg_qrcodeImgUrl) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 0);
+		put("accountId", accountId());
+		put("templateType", templateType);
+		put("content", content);
+		put("wxAccount", wxAccount);
+		put("obile", obile);
+		put("name", name);
+		put("qrCodeIngUrl", qrCodeIngUrl);
+		put("headImgUrl", headImgUrl);
+		put("qq", qq);
+		put("title", title);
+		put("link", link);
+		put("advertType", advertType);
+		put("p13", p13);
+		put("gg_qrcodeImgUrl", gg_qrcodeImgUrl);
+	}
+
+	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String obile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, int advertType, String gg_qrcodeImgUrl) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 0);
+		put("accountId", accountId());
+		put("templateType", templateType);
+		put("content", content);
+		put("wxAccount", wxAccount);
+		put("obile", obile);
+		put("name", name);
+		put("qrCodeIngUrl", qrCodeIngUrl);
+		put("headImgUrl", headImgUrl);
+		put("qq", qq);
+		put("title", title);
+		put("link", link);
+		put("advertType", advertType);
+		put("gg_qrcodeImgUrl", gg_qrcodeImgUrl);
+	}
+}

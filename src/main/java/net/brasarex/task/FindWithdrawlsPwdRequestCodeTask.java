@@ -1,0 +1,15 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class FindWithdrawlsPwdRequestCodeTask extends BaseTask {
+
+	public FindWithdrawlsPwdRequestCodeTask(Context context, String accountId, String obile, Handler handler) {
+		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsPwdRequestCode.do", 1, 0);
+		put("accountId", accountId);
+		put("obile", obile);
+	}
+}

@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class FindWithdrawlsRequestCodeTask extends BaseTask {
+
+	public FindWithdrawlsRequestCodeTask(Context context, String obile, String p2, Handler handler) {
+		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsRequestCode.do", 1, 0);
+		put("accountId", accountId());
+		put("obile", obile);
+		put("p2", p2);
+	}
+}

@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class GetDidiNoPayResult extends BaseTask {
+
+	public GetDidiNoPayResult(Context context, Handler handler, int hANDER_HAVE_PAY_DATA, int hANDER_NO_PAY_DATA) {
+		super(context, handler, Config.HOST + "accountSystemAction/getDidiNoPayResult.do", 1, 0);
+		put("accountId", accountId());
+		put("hANDER_HAVE_PAY_DATA", hANDER_HAVE_PAY_DATA);
+		put("hANDER_NO_PAY_DATA", hANDER_NO_PAY_DATA);
+	}
+}

@@ -1,0 +1,17 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class GetExchangeRecode extends BaseTask {
+
+	public GetExchangeRecode(Context context, String page, Handler handler, int hANDLER_GET_DATA_SUCESS, int hANDLER_GET_DATA_ERROR) {
+		super(context, handler, Config.URL_GET_EXCHANGE_RECODE, 1, 0);
+		put("accountId", accountId());
+		put("page", page);
+		put("hANDLER_GET_DATA_SUCESS", hANDLER_GET_DATA_SUCESS);
+		put("hANDLER_GET_DATA_ERROR", hANDLER_GET_DATA_ERROR);
+	}
+}

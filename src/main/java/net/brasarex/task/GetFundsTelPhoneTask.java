@@ -1,0 +1,14 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class GetFundsTelPhoneTask extends BaseTask {
+
+	public GetFundsTelPhoneTask(Context context, Handler handler, String accountId) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/getFundsTelPhone.do", 1, 0);
+		put("accountId", accountId);
+	}
+}

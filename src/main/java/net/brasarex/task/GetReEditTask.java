@@ -1,0 +1,15 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class GetReEditTask extends BaseTask {
+
+	public GetReEditTask(Context context, String orderId, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/getReEdit.do", 1, 0);
+		put("accountId", accountId());
+		put("orderId", orderId);
+	}
+}

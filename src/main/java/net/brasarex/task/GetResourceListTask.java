@@ -1,0 +1,25 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class GetResourceListTask extends BaseTask {
+
+	public GetResourceListTask(Context context, Handler handler, String accountId, int page, String addressId, String priceId, String fansCountId, String hyId, String ss, String productCategoryId, String orderBytype, String istop, String xingbie, String xingqu) {
+		super(context, handler, Config.URL_getResourceList, 1, 0);
+		put("accountId", accountId);
+		put("page", page);
+		put("addressId", addressId);
+		put("priceId", priceId);
+		put("fansCountId", fansCountId);
+		put("hyId", hyId);
+		put("ss", ss);
+		put("productCategoryId", productCategoryId);
+		put("orderBytype", orderBytype);
+		put("istop", istop);
+		put("xingbie", xingbie);
+		put("xingqu", xingqu);
+	}
+}

@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class HongrenCancleShoucangTask extends BaseTask {
+
+	public HongrenCancleShoucangTask(Context context, String resourceId, String productCategoryId, Handler handler) {
+		super(context, handler, Config.URL_HONGREN_CANCEL_SHOUCANG, 1, 0);
+		put("accountId", accountId());
+		put("resourceId", resourceId);
+		put("productCategoryId", productCategoryId);
+	}
+}

@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class IncomeFriendsDetailTask extends BaseTask {
+
+	public IncomeFriendsDetailTask(Context context, String taskId, String categoryId, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/incomeFriendsDetail.do", 1, 0);
+		put("accountId", accountId());
+		put("taskId", taskId);
+		put("categoryId", categoryId);
+	}
+}

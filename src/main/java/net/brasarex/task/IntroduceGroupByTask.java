@@ -1,0 +1,15 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class IntroduceGroupByTask extends BaseTask {
+
+	public IntroduceGroupByTask(Context context, String accountId, String orderId, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/introduceGroupBy.do", 1, 0);
+		put("accountId", accountId);
+		put("orderId", orderId);
+	}
+}

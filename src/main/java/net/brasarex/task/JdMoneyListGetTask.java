@@ -1,0 +1,18 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class JdMoneyListGetTask extends BaseTask {
+
+	public JdMoneyListGetTask(Context context, String taskId, String page, Handler handler, int hANDLER_GET_DATA_SUCESS, int hANDLER_GET_DATA_ERROR) {
+		super(context, handler, Config.HOST + "accountMoneyRecordAction/jdMoneyListGet.do", 1, 0);
+		put("accountId", accountId());
+		put("taskId", taskId);
+		put("page", page);
+		put("hANDLER_GET_DATA_SUCESS", hANDLER_GET_DATA_SUCESS);
+		put("hANDLER_GET_DATA_ERROR", hANDLER_GET_DATA_ERROR);
+	}
+}

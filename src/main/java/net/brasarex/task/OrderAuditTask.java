@@ -1,0 +1,24 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class OrderAuditTask extends BaseTask {
+
+	public OrderAuditTask(Context context, String id, String p2, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/orderAudit.do", 1, 0);
+		put("accountId", accountId());
+		put("id", id);
+		put("p2", p2);
+	}
+
+	public OrderAuditTask(Context context, String id, String p2, String text, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/orderAudit.do", 1, 0);
+		put("accountId", accountId());
+		put("id", id);
+		put("p2", p2);
+		put("text", text);
+	}
+}

@@ -1,0 +1,15 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class OrderDeleteTask extends BaseTask {
+
+	public OrderDeleteTask(Context context, String orderId, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/orderDelete.do", 1, 0);
+		put("accountId", accountId());
+		put("orderId", orderId);
+	}
+}

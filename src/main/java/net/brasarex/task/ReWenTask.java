@@ -1,0 +1,24 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class ReWenTask extends BaseTask {
+
+	public ReWenTask(Context context, String p1, String p2, String p3, String homepage, String productType, String productName, String telphone, String productStartTime, String productEndTime, String productTipNum, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/reWen.do", 1, 0);
+		put("accountId", accountId());
+		put("p1", p1);
+		put("p2", p2);
+		put("p3", p3);
+		put("homepage", homepage);
+		put("productType", productType);
+		put("productName", productName);
+		put("telphone", telphone);
+		put("productStartTime", productStartTime);
+		put("productEndTime", productEndTime);
+		put("productTipNum", productTipNum);
+	}
+}

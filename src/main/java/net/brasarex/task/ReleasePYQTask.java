@@ -1,0 +1,18 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class ReleasePYQTask extends BaseTask {
+
+	public ReleasePYQTask(Context context, Object pyqEntity, String p2, String p3, Handler handler, String p5) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/releasePYQ.do", 1, 0);
+		put("accountId", accountId());
+		put("pyqEntity", pyqEntity);
+		put("p2", p2);
+		put("p3", p3);
+		put("p5", p5);
+	}
+}

@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class ReleasePayOrderTask extends BaseTask {
+
+	public ReleasePayOrderTask(Context context, String orderId, String password, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/releasePayOrder.do", 1, 0);
+		put("accountId", accountId());
+		put("orderId", orderId);
+		put("password", password);
+	}
+}

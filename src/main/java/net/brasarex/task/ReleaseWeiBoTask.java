@@ -1,0 +1,18 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class ReleaseWeiBoTask extends BaseTask {
+
+	public ReleaseWeiBoTask(Context context, Object weiboEntity, String p2, String p3, Handler handler, String p5) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/releaseWeiBo.do", 1, 0);
+		put("accountId", accountId());
+		put("weiboEntity", weiboEntity);
+		put("p2", p2);
+		put("p3", p3);
+		put("p5", p5);
+	}
+}

@@ -1,0 +1,25 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class SourceListTask extends BaseTask {
+
+	public SourceListTask(Context context, String p1, String page, String p3, String time, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/sourceList.do", 1, 0);
+		put("accountId", accountId());
+		put("p1", p1);
+		put("page", page);
+		put("p3", p3);
+		put("time", time);
+	}
+
+	public SourceListTask(Context context, String page, String time, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/sourceList.do", 1, 0);
+		put("accountId", accountId());
+		put("page", page);
+		put("time", time);
+	}
+}

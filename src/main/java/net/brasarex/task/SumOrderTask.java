@@ -1,0 +1,17 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class SumOrderTask extends BaseTask {
+
+	public SumOrderTask(Context context, Object accountId, String sourceId, String page, Object sourceAccountId, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/sumOrder.do", 1, 0);
+		put("accountId", accountId);
+		put("sourceId", sourceId);
+		put("page", page);
+		put("sourceAccountId", sourceAccountId);
+	}
+}

@@ -1,0 +1,17 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class SuplementTask extends BaseTask {
+
+	public SuplementTask(Context context, String orderId, String number, String p3, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/suplement.do", 1, 0);
+		put("accountId", accountId());
+		put("orderId", orderId);
+		put("number", number);
+		put("p3", p3);
+	}
+}

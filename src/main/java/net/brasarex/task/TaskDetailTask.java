@@ -1,0 +1,40 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class TaskDetailTask extends BaseTask {
+
+	public TaskDetailTask(Context context, String id, int categoryid, int choose, Handler handler, int taskType) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 1, 0);
+		put("accountId", accountId());
+		put("id", id);
+		put("categoryid", categoryid);
+		put("choose", choose);
+		put("taskType", taskType);
+	}
+
+	public TaskDetailTask(Context context, String id, int categoryid, int choose, Handler handler, String sourceId, String sourceName, String command, int taskType) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 1, 0);
+		put("accountId", accountId());
+		put("id", id);
+		put("categoryid", categoryid);
+		put("choose", choose);
+		put("sourceId", sourceId);
+		put("sourceName", sourceName);
+		put("command", command);
+		put("taskType", taskType);
+	}
+
+	public TaskDetailTask(Context context, String id, int categoryid, int choose, Handler handler, String command, int taskType) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 1, 0);
+		put("accountId", accountId());
+		put("id", id);
+		put("categoryid", categoryid);
+		put("choose", choose);
+		put("command", command);
+		put("taskType", taskType);
+	}
+}

@@ -1,0 +1,18 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class TxAddOrUpdateBankCardZhTask extends BaseTask {
+
+	public TxAddOrUpdateBankCardZhTask(Context context, String accountId, String name, String account, String phone, String identify, Handler handler) {
+		super(context, handler, Config.HOST + "accountSafety/txAddOrUpdateBankCardZh.do", 1, 0);
+		put("accountId", accountId);
+		put("name", name);
+		put("account", account);
+		put("phone", phone);
+		put("identify", identify);
+	}
+}

@@ -1,0 +1,14 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class UserAllSourceTask extends BaseTask {
+
+	public UserAllSourceTask(Context context, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/userAllSource.do", 1, 0);
+		put("accountId", accountId());
+	}
+}

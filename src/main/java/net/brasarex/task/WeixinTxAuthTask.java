@@ -1,0 +1,14 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class WeixinTxAuthTask extends BaseTask {
+
+	public WeixinTxAuthTask(Context context, Handler handler, int okWhat, int failWhat) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/weixinTxAuth.do", okWhat, failWhat);
+		put("accountId", accountId());
+	}
+}

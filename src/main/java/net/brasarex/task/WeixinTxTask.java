@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class WeixinTxTask extends BaseTask {
+
+	public WeixinTxTask(Context context, float oney, String userName, Handler handler, int okWhat, int failWhat) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/weixinTx.do", okWhat, failWhat);
+		put("accountId", accountId());
+		put("oney", oney);
+		put("userName", userName);
+	}
+}

@@ -1,0 +1,25 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class WithdrawalsBankXsTask extends BaseTask {
+
+	public WithdrawalsBankXsTask(Context context, Handler handler, String accountId, String name, int bankId, String alipayAccount, String inputMoney, String p7, String invoiceType, String expressId, String beizhu1, String str2, String str3, String str1) {
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsBankXs.do", 1, 0);
+		put("accountId", accountId);
+		put("name", name);
+		put("bankId", bankId);
+		put("alipayAccount", alipayAccount);
+		put("inputMoney", inputMoney);
+		put("p7", p7);
+		put("invoiceType", invoiceType);
+		put("expressId", expressId);
+		put("beizhu1", beizhu1);
+		put("str2", str2);
+		put("str3", str3);
+		put("str1", str1);
+	}
+}

@@ -1,0 +1,21 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class WithdrawalsTask extends BaseTask {
+
+	public WithdrawalsTask(Context context, Handler handler, String accountId, String id, String name, String inputMoney, String p6, String p7, String p8, String p9) {
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawals.do", 1, 0);
+		put("accountId", accountId);
+		put("id", id);
+		put("name", name);
+		put("inputMoney", inputMoney);
+		put("p6", p6);
+		put("p7", p7);
+		put("p8", p8);
+		put("p9", p9);
+	}
+}

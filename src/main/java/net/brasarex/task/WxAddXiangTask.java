@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class WxAddXiangTask extends BaseTask {
+
+	public WxAddXiangTask(Context context, String accountId, String sourceId, String p3, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/wxAddXiang.do", 1, 0);
+		put("accountId", accountId);
+		put("sourceId", sourceId);
+		put("p3", p3);
+	}
+}

@@ -1,0 +1,25 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class batchSuperimageOrderTask extends BaseTask {
+
+	public batchSuperimageOrderTask(Context context, String taskTitle, String essage, String task, String province, Object city, int productIsArea, String mobile, String remarks, String starttime, String endtime, String agreeOrder, Handler handler) {
+		super(context, handler, Config.URL_batchSuperimageOrder, 1, 0);
+		put("accountId", accountId());
+		put("taskTitle", taskTitle);
+		put("essage", essage);
+		put("task", task);
+		put("province", province);
+		put("city", city);
+		put("productIsArea", productIsArea);
+		put("mobile", mobile);
+		put("remarks", remarks);
+		put("starttime", starttime);
+		put("endtime", endtime);
+		put("agreeOrder", agreeOrder);
+	}
+}

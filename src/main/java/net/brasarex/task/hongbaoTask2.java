@@ -1,0 +1,16 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class hongbaoTask2 extends BaseTask {
+
+	public hongbaoTask2(Context context, Object orderdata, Object pwd, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/hongbaoTask2.do", 1, 0);
+		put("accountId", accountId());
+		put("orderdata", orderdata);
+		put("pwd", pwd);
+	}
+}

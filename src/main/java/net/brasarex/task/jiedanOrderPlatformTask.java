@@ -1,0 +1,19 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class jiedanOrderPlatformTask extends BaseTask {
+
+	public jiedanOrderPlatformTask(Context context, int p1, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/jiedanOrderPlatform.do", 1, 0);
+		put("accountId", accountId());
+		put("p1", p1);
+		put("pYQEntity", pYQEntity);
+		put("bool", bool);
+		put("orderType", orderType);
+		put("agreeOrder", agreeOrder);
+	}
+}

@@ -1,0 +1,15 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class redCoinWithdrawalTask extends BaseTask {
+
+	public redCoinWithdrawalTask(Context context, String p1, Handler handler) {
+		super(context, handler, Config.URL_redCoinWithdrawal, 1, 0);
+		put("accountId", accountId());
+		put("p1", p1);
+	}
+}

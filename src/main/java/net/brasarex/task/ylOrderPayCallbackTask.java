@@ -1,0 +1,17 @@
+package net.brasarex.task;
+
+import android.content.Context;
+import android.os.Handler;
+
+import net.brasarex.config.Config;
+
+public class ylOrderPayCallbackTask extends BaseTask {
+
+	public ylOrderPayCallbackTask(Context context, String orderIds, String orderPrice, String billId, Handler handler) {
+		super(context, handler, Config.URL_ylOrderPayCallback, 1, 0);
+		put("accountId", accountId());
+		put("orderIds", orderIds);
+		put("orderPrice", orderPrice);
+		put("billId", billId);
+	}
+}

@@ -1,0 +1,354 @@
+// Stands in for the app's server, which can't be had here: accounts, sessions (token + userKey),
+// SMS verification codes (kept per phone number, readable here as from an SMS inbox), login,
+// registration, phone binding and passwords.
+package backend;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Set;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class Accounts {
+    private static final long CODE_TTL_MS = 10 * 60 * 1000;
+    private static final Set<String> EDITABLE = Set.of("nickname", "birthday", "ageRange", "industry", "sex", "icon");
+    /** Kept in the account record, never sent back. */
+    private static final Set<String> HIDDEN = Set.of("password", "fund");
+
+    private Accounts() {}
+
+    // ---- static API for tests and the start command ----
+
+    /** The last code "sent" by GetVerifyCode to this phone number, or null. */
+    public static String smsCode(String phone) {
+        synchronized (Store.LOCK) {
+            JsonObject c = Store.get("sms", phone);
+            return c == null ? null : Store.str(c, "code");
+        }
+    }
+
+    /** Account type as the app reads it from User.accountType: 1 ordinary; 2, 3, 4 company/merchant. */
+    public static void setAccountType(String phone, int type) {
+        synchronized (Store.LOCK) {
+            JsonObject a = byPhone(phone);
+            if (a == null) throw new IllegalArgumentException("no account for " + phone);
+            a.addProperty("accountType", type);
+            Store.save();
+        }
+    }
+
+    /** Makes every live token stale: the next call with one answers P100001. */
+    public static void expireSessions() {
+        synchronized (Store.LOCK) {
+            for (JsonObject s : Store.all("session"))
+                if (Store.str(s, "state").equals("active")) s.addProperty("state", "expired");
+            Store.save();
+        }
+    }
+
+    // ---- interfaces ----
+
+    static JsonElement handle(Req r) {
+        switch (r.name) {
+            case "GetNewToken": return newToken(r);
+            case "SendClientFeatureInfo":
+                if (r.session != null) r.session.addProperty("deviceId", r.need("clientFeatureInfo"));
+                return null;
+            case "GetVerifyCode": return sendCode(r);
+            case "CheckVerifyCode":
+                checkCode(r.need("mobileNumber"), r.need("smsVerifyCode"), false);
+                return null;
+            case "RegistUser": return register(r);
+            case "UserLogin": return login(r);
+            case "BindMobilephone": return bindPhone(r);
+            case "JudgeMobilephoneStatus": {
+                JsonObject o = new JsonObject();
+                o.addProperty("mobileNumber", r.need("mobileNumber"));
+                o.addProperty("status", byPhone(r.need("mobileNumber")) == null ? 1 : 2); // 1: not registered
+                return o;
+            }
+            case "CheckInviteCode": {
+                JsonObject inviter = byInviteCode(r.need("inviteCode"));
+                if (inviter == null) throw new ApiError("B000001", "邀请码不存在");
+                JsonObject o = new JsonObject();
+                for (String k : new String[] {"accountId", "nickname", "icon", "inviteCode"}) o.add(k, inviter.get(k));
+                return o;
+            }
+            case "SetInviteCode": {
+                JsonObject me = r.me(), inviter = byInviteCode(r.need("inviteCode"));
+                if (inviter == null || inviter == me) throw new ApiError("B000001", "邀请码不存在");
+                if (!Store.str(me, "acceptInviteCode").isEmpty()) throw new ApiError("B000001", "已填写过邀请码");
+                me.addProperty("acceptInviteCode", r.s("inviteCode"));
+                return null;
+            }
+            case "SetPassword": return setPassword(r);
+            case "UserLogout":
+                r.me();
+                r.session.addProperty("state", "loggedOut");
+                return null;
+            case "GetAccountInfo": return view(r.me());
+            case "ModifyAccountInfo": {
+                JsonObject me = r.me();
+                for (String k : EDITABLE)
+                    if (r.p.has(k)) {
+                        if (k.equals("icon") && !r.s(k).equals(Store.str(me, k))) me.addProperty("hasChangeIcon", true);
+                        me.add(k, r.p.get(k));
+                    }
+                return view(me);
+            }
+            case "AddUserLoginRecord": {
+                JsonObject rec = r.p.deepCopy();
+                long id = Store.newId();
+                rec.addProperty("loginRecordId", id);
+                rec.addProperty("accountId", r.myId());
+                rec.addProperty("loginTime", Store.now());
+                Store.put("loginRecord", id, rec);
+                return null;
+            }
+            case "GetUserShowParamData": return showParams(r);
+            default: return BackendServer.UNHANDLED;
+        }
+    }
+
+    // ---- tokens ----
+
+    /** type 1: a new token for the session's user, key from the device id; type 2: anonymous, key from the timestamp. */
+    private static JsonElement newToken(Req r) {
+        JsonObject old = r.session;
+        String device = old == null ? "" : Store.str(old, "deviceId");
+        JsonObject out;
+        if (r.s("type").equals("1")) {
+            if (old == null) throw new ApiError("P100001", "token无效");
+            if (device.isEmpty()) throw new ApiError("B000002", "缺少设备信息");
+            out = issue(r.account, device, device);
+        } else {
+            out = issue(null, device, APP_KEY_PREFIX + r.ts);
+        }
+        if (old != null) Store.remove("session", r.token);
+        return out;
+    }
+
+    private static final String APP_KEY_PREFIX = BackendServer.APP + BackendServer.CHANNEL;
+
+    /** A new session; the result carries the token and the userKey encrypted for keySource. */
+    private static JsonObject issue(JsonObject account, String device, String keySource) {
+        String token = Store.hex(16), userKey = Store.hex(16);
+        JsonObject s = new JsonObject();
+        s.addProperty("token", token);
+        s.addProperty("userKey", userKey);
+        s.addProperty("accountId", account == null ? 0 : account.get("accountId").getAsLong());
+        s.addProperty("deviceId", device);
+        s.addProperty("state", "active");
+        s.addProperty("created", Store.now());
+        Store.put("session", token, s);
+        JsonObject out = account == null ? new JsonObject() : view(account);
+        out.addProperty("token", token);
+        out.addProperty("userKey", encrypt(userKey, keySource));
+        return out;
+    }
+
+    /** The inverse of net.brasarex.utils.ThreeDes.decode. */
+    static String encrypt(String plain, String keySource) {
+        try {
+            String key = Store.md5(keySource).toUpperCase().substring(8, 24);
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec("A-16-Byte-String".getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(c.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logins hand out a userKey keyed by the device id sent earlier with SendClientFeatureInfo. */
+    private static String device(Req r) {
+        String d = Store.str(r.session, "deviceId");
+        if (d.isEmpty()) throw new ApiError("B000002", "缺少设备信息");
+        return d;
+    }
+
+    // ---- SMS codes ----
+
+    private static JsonElement sendCode(Req r) {
+        String phone = r.need("mobileNumber"), business = r.s("businessType");
+        if (!phone.matches("1\\d{10}")) throw new ApiError("P100003", "手机号格式错误");
+        boolean known = byPhone(phone) != null;
+        if (business.equals("2") && known) throw new ApiError("B000001", "该手机号已注册");
+        if ((business.equals("1") || business.equals("3")) && !known) throw new ApiError("B000001", "该手机号未注册");
+        String code = String.format("%06d", Store.RANDOM.nextInt(1_000_000));
+        JsonObject c = new JsonObject();
+        c.addProperty("code", code);
+        c.addProperty("businessType", business);
+        c.addProperty("sentAt", System.currentTimeMillis());
+        Store.put("sms", phone, c);
+        System.out.println("[backend SMS] to " + phone + ": verification code " + code);
+        return null;
+    }
+
+    static void checkCode(String phone, String code, boolean consume) {
+        JsonObject c = Store.get("sms", phone);
+        if (c == null || !Store.str(c, "code").equals(code)
+                || System.currentTimeMillis() - c.get("sentAt").getAsLong() > CODE_TTL_MS)
+            throw new ApiError("B000001", "验证码错误或已过期");
+        if (consume) Store.remove("sms", phone);
+    }
+
+    // ---- accounts ----
+
+    static JsonObject byPhone(String phone) { return find("bindedMobilephone", phone); }
+
+    private static JsonObject byInviteCode(String code) { return find("inviteCode", code.toUpperCase()); }
+
+    private static JsonObject find(String field, String value) {
+        if (value == null || value.isEmpty()) return null;
+        for (JsonObject a : Store.all("account")) if (Store.str(a, field).equals(value)) return a;
+        return null;
+    }
+
+    private static JsonObject create(String phone) {
+        long id = Store.newId();
+        JsonObject a = new JsonObject();
+        a.addProperty("accountId", id);
+        a.addProperty("accountType", 1);
+        a.addProperty("status", 1);
+        String code;
+        do code = Store.hex(3).toUpperCase(); while (byInviteCode(code) != null);
+        a.addProperty("inviteCode", code);
+        a.addProperty("personalInviteCode", code);
+        a.addProperty("nickname", phone == null ? "用户" + id : "用户" + phone.substring(phone.length() - 4));
+        a.addProperty("hasChangeIcon", false);
+        a.addProperty("registTime", Store.now());
+        if (phone != null) setPhone(a, phone);
+        return Store.put("account", id, a);
+    }
+
+    private static void setPhone(JsonObject a, String phone) {
+        if (Store.str(a, "loginNo").isEmpty() || Store.str(a, "loginNo").equals(Store.str(a, "phone")))
+            a.addProperty("loginNo", phone);
+        a.addProperty("phone", phone);
+        a.addProperty("bindedMobilephone", phone);
+    }
+
+    /** The User the app reads: the account without its password and balances. */
+    static JsonObject view(JsonObject a) {
+        JsonObject o = new JsonObject();
+        a.entrySet().forEach(e -> { if (!HIDDEN.contains(e.getKey())) o.add(e.getKey(), e.getValue()); });
+        o.addProperty("username", Store.str(a, "loginNo"));
+        return o;
+    }
+
+    private static JsonElement register(Req r) {
+        String device = device(r), phone = r.need("mobileNumber"), code = r.need("smsVerifyCode");
+        String password = r.need("password"), invite = r.s("inviteCode");
+        if (byPhone(phone) != null) throw new ApiError("B000001", "该手机号已注册");
+        if (!invite.isEmpty() && byInviteCode(invite) == null) throw new ApiError("B000001", "邀请码不存在");
+        checkCode(phone, code, true);
+        JsonObject a = create(phone);
+        a.addProperty("password", password.toLowerCase());
+        if (!invite.isEmpty()) a.addProperty("acceptInviteCode", invite.toUpperCase());
+        return issue(a, device, device);
+    }
+
+    private static JsonElement login(Req r) {
+        String device = device(r);
+        JsonObject a;
+        switch (r.s("type")) {
+            case "1": {
+                String phone = r.need("mobileNumber");
+                a = byPhone(phone);
+                if (a == null) throw new ApiError("B000001", "该手机号未注册");
+                checkCode(phone, r.need("smsVerifyCode"), true);
+                break;
+            }
+            case "3": {
+                String no = r.need("loginNo"), pw = r.need("password");
+                a = find("loginNo", no);
+                if (a == null) a = byPhone(no);
+                if (a == null || !Store.str(a, "password").equalsIgnoreCase(pw))
+                    throw new ApiError("B000001", "账号或密码错误");
+                break;
+            }
+            case "4": {
+                String union = r.need("weChatUUID");
+                a = find("unionid", union);
+                if (a == null) {
+                    a = create(null);
+                    a.addProperty("unionid", union);
+                }
+                break;
+            }
+            default: throw new ApiError("P100003", "不支持的登录方式");
+        }
+        if (Store.str(a, "status").equals("0")) throw new ApiError("B000001", "账号已停用");
+        return issue(a, device, device);
+    }
+
+    /** type 1: bind a new number (with invite code); 2: change number; 3: bind, joining an account that already has it. */
+    private static JsonElement bindPhone(Req r) {
+        JsonObject me = r.me();
+        String type = r.s("type"), phone = r.need("mobileNumber"), code = r.need("smsVerifyCode");
+        JsonObject other = byPhone(phone);
+        if (type.equals("3") && other != null && other != me) {
+            String union = Store.str(me, "unionid");
+            if (!Store.str(other, "unionid").isEmpty() && !Store.str(other, "unionid").equals(union))
+                throw new ApiError("B000001", "该手机号已绑定其他微信");
+            checkCode(phone, code, true);
+            if (!union.isEmpty()) other.addProperty("unionid", union);
+            if (Store.str(me, "bindedMobilephone").isEmpty()) Store.remove("account", me.get("accountId").getAsLong());
+            r.session.add("accountId", other.get("accountId"));
+            return view(other);
+        }
+        if (other != null && other != me) throw new ApiError("B000001", "该手机号已被绑定");
+        if (type.equals("2")) {
+            String orig = r.s("originalMobileNumber");
+            if (!orig.isEmpty() && !orig.equals(Store.str(me, "bindedMobilephone")))
+                throw new ApiError("B000001", "原手机号不正确");
+        }
+        String invite = r.s("inviteCode");
+        if (!invite.isEmpty() && (byInviteCode(invite) == null || byInviteCode(invite) == me))
+            throw new ApiError("B000001", "邀请码不存在");
+        checkCode(phone, code, true);
+        setPhone(me, phone);
+        if (!invite.isEmpty() && Store.str(me, "acceptInviteCode").isEmpty())
+            me.addProperty("acceptInviteCode", invite.toUpperCase());
+        return view(me);
+    }
+
+    /** setType 1: change (logged in, old password checked); 2: reset by phone and SMS code. */
+    private static JsonElement setPassword(Req r) {
+        String password = r.need("password").toLowerCase();
+        JsonObject a;
+        if (r.s("setType").equals("2")) {
+            String phone = r.need("mobileNumber");
+            a = byPhone(phone);
+            if (a == null) throw new ApiError("B000001", "该手机号未注册");
+            checkCode(phone, r.need("smsVerifyCode"), true);
+        } else {
+            a = r.me();
+            String old = Store.str(a, "password");
+            if (!old.isEmpty() && !old.equalsIgnoreCase(r.s("originPassword")))
+                throw new ApiError("B000001", "原密码错误");
+        }
+        a.addProperty("password", password);
+        return null;
+    }
+
+    private static JsonElement showParams(Req r) {
+        long me = r.myId();
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", me);
+        o.add("accountType", r.account.get("accountType"));
+        o.addProperty("unReadPushMsgCount", Records.count("pushMsg", me, "readFlag", false));
+        o.addProperty("unReadSystemNoticeCount", Records.count("systemNotice", me, "readFlag", false));
+        o.addProperty("unReadPartnerNoticeCount", Records.count("partnerNotice", me, "readFlag", false));
+        o.addProperty("unClaimAppointTaskCount", Records.count("task", me, "taskStatus", 1));
+        o.addProperty("orderCount", Records.count("order", me, null, null));
+        o.addProperty("arrivalTicketCount", Records.count("ticket", me, null, null));
+        return o;
+    }
+}

@@ -1,0 +1,729 @@
+// Stands in for the app's server, which can't be had here: records by the verb of the interface
+// name (Create/Add/Apply/Bind/Submit, Modify/Edit/Set, Delete/Clean, Get, Query/Search), balances
+// that move with recharge, payment, withdrawal and refund, task states, uploads, seed data, and
+// the older .do paths.
+package backend;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+import backend.BackendServer.Upload;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Records {
+    private static final Pattern VERB = Pattern.compile(
+            "(Create|Add|Apply|Bind|Submit|Modify|Edit|Set|Update|Delete|Clean|Get|Query|Search|Read|Collect|Select|Stop)(.+)");
+    /** Noun of the interface name (regex, found anywhere) -> table and id field. */
+    private static final String[][] KINDS = {
+        {"^(AccountHallOrderTask|OrderTaskList2?|PayPerViewOrderTask|SharePurchaseOrderTask)$", "order", "orderId"},
+        {"AccountToAuditTaskPic|AccountTask|OrderTask|UnderLineTask", "task", "accountTaskId"},
+        {"^(WeChatFriends|Microblog|QQZone|WeChatPubNum|LiveBroadcast|NewsMedia)|^AccountResources$", "res", "resId"},
+        {"SelectedRes|^AccountRes$", "selected", "selectId"},
+        {"FavoriteResource|^AccountResource$", "favorite", "favoriteId"},
+        {"Order(?!Config)", "order", "orderId"},
+        {"GeneralAddress", "address", "addressId"},
+        {"AccountLabel", "label", "userLabelId"},
+        {"PushMsg|PushMessage", "pushMsg", "msgPushTaskId"},
+        {"SystemNotice", "systemNotice", "systemNoticeId"},
+        {"PartnerNotice", "partnerNotice", "partnerNoticeId"},
+        {"MerchantStore", "store", "storeId"},
+        {"ArrivalTicket", "ticket", "arrivalTicketPurchaseId"},
+        {"Invoice", "invoice", "invoiceId"},
+        {"TalkRec", "talk", "talkRecId"},
+        {"AddressBook", "addressBook", "addressBookId"},
+        {"FriendImpression", "impression", "friendImpressionId"},
+        {"RechargeRec", "recharge", "rechargeId"},
+        {"InOutDetail", "fundDetail", "detailId"},
+        {"ChargeRec", "charge", "chargeRecId"},
+    };
+    /** resType 1..6, as net.brasarex.collection.CollectionActivity numbers them. */
+    private static final List<String> RES_TYPES =
+            List.of("WeChatFriends", "Microblog", "QQZone", "WeChatPubNum", "LiveBroadcast", "NewsMedia");
+    /** Sub-account types as the wallet screens read them: 1 sale, 2 consumer (recharge), 3 profit, 4 red coins. */
+    static final int SALE = 1, CONSUMER = 2, PROFIT = 3, RED_COINS = 4;
+    private static final String[] FUND = {null, "sale", "consumer", "profit", "redCoins"};
+    /** Task states as the task screens read them. */
+    static final int UNCLAIMED = 1, ONGOING = 2, AUDITING = 3, DONE = 4, REJECTED = 5, CANCELLED = 8, APPEALING = 9;
+
+    private Records() {}
+
+    // ---- static API for tests ----
+
+    /** Marks a recharge paid, as the payment provider's notice would (by tranNumber or rechargeId). */
+    public static boolean markPaid(String tranNumberOrRechargeId) {
+        synchronized (Store.LOCK) {
+            for (JsonObject rec : Store.all("recharge"))
+                if (tranNumberOrRechargeId.equals(Store.str(rec, "tranNumber"))
+                        || tranNumberOrRechargeId.equals(Store.str(rec, "rechargeId"))) {
+                    if (Store.str(rec, "payStatus").equals("1")) return true;
+                    JsonObject acct = Store.get("account", Store.str(rec, "accountId"));
+                    rec.addProperty("payStatus", 1);
+                    rec.addProperty("actualEntryAmt", Store.money(rec, "rechargeAmt"));
+                    rec.addProperty("payTime", Store.now());
+                    move(acct, CONSUMER, Store.money(rec, "rechargeAmt"), 1, "充值");
+                    if (rec.has("orderIds")) payOrders(acct, Store.ids(rec.get("orderIds"), "orderId"));
+                    Store.save();
+                    return true;
+                }
+            return false;
+        }
+    }
+
+    // ---- dispatch ----
+
+    static JsonElement handle(Req r) {
+        switch (r.name) {
+            case "GetDictionaryData": {
+                List<String> types = Store.ids(r.p.get("types"), "type");
+                String parent = r.s("parentID");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject d : Store.seed("dictionaries", r.origin))
+                    if ((types.isEmpty() || types.contains(Store.str(d, "type")))
+                            && (parent.isEmpty() || parent.equals(Store.str(d, "parentID")))) out.add(d);
+                return Store.array(out);
+            }
+            case "GetGlobalPoi": {
+                List<String> ids = Store.ids(r.p.get("poiIds"), "poiId");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject d : Store.seed("poi", r.origin))
+                    if ((ids.isEmpty() || ids.contains(Store.str(d, "poiId"))) && same(d, r.p, "parentPoiId")
+                            && same(d, r.p, "type") && same(d, r.p, "chinaFlag")
+                            && Store.str(d, "poiName").contains(r.s("poiName"))) out.add(d);
+                return Store.array(out);
+            }
+            case "GetSystemConfig": {
+                List<String> codes = Store.ids(r.p.get("code"), "code");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject d : Store.seed("config", r.origin))
+                    if (codes.isEmpty() || codes.contains(Store.str(d, "code"))) out.add(d);
+                return Store.array(out);
+            }
+            case "QueryAppStartPage": return page(r, Store.seed("startPages", r.origin));
+            case "GetNewsColumn": return Store.array(Store.seed("newsColumns", r.origin));
+            case "GetPDDGoodsCategory": return Store.array(Store.seed("pddCategories", r.origin));
+            case "imageUpload": {
+                if (r.files.isEmpty()) throw new ApiError("P100003", "没有上传文件");
+                JsonArray urls = new JsonArray();
+                for (Upload u : r.files) urls.add(saveFile(u, r.origin));
+                JsonObject o = new JsonObject();
+                o.add("picUrls", urls);
+                return o;
+            }
+            case "CheckScanTakePic": { // registers the picture as a scan target: same picture, same targetId
+                if (r.files.isEmpty()) throw new ApiError("P100003", "没有上传文件");
+                JsonObject o = new JsonObject();
+                o.addProperty("targetId", sha1(r.files.get(0).data).substring(0, 16));
+                JsonArray urls = new JsonArray();
+                urls.add(saveFile(r.files.get(0), r.origin));
+                o.add("urls", urls);
+                return o;
+            }
+            // ---- wallet ----
+            case "GetUserFundAccountInfo": {
+                JsonObject me = r.me(), o = new JsonObject();
+                JsonArray classes = new JsonArray();
+                for (int t = SALE; t <= RED_COINS; t++) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("type", t);
+                    c.add("amt", Store.num(balance(me, t)));
+                    c.add("canTakeOutAmt", Store.num(t == SALE || t == PROFIT ? balance(me, t) : BigDecimal.ZERO));
+                    // an int in AccountClassInfo: whole yuan
+                    c.addProperty("takeOutProcessing", Store.money(fund(me), "takeOut" + t).intValue());
+                    classes.add(c);
+                }
+                o.add("accountClassInfos", classes);
+                o.add("userCardAccountInfos", new JsonArray());
+                return o;
+            }
+            case "GetUserAccountFund": {
+                JsonObject me = r.me(), o = new JsonObject();
+                BigDecimal expect = BigDecimal.ZERO;
+                for (JsonObject t : Store.all("task"))
+                    if (owner(t, r.myId()) && (status(t) == ONGOING || status(t) == AUDITING))
+                        expect = expect.add(Store.money(t, "redManProfit"));
+                o.add("currentBalance", Store.num(balance(me, CONSUMER)));
+                o.add("expectProfit", Store.num(expect));
+                o.add("redMoney", Store.num(Store.money(fund(me), "takeOut" + PROFIT)));
+                o.add("totalProfitAmount", Store.num(balance(me, PROFIT)));
+                return o;
+            }
+            case "AccountRecharge": return recharge(r, money(r, "rechargeAmt"), null);
+            case "OrderRecharge": {
+                List<String> ids = Store.ids(r.p.get("orderIds"), "orderId");
+                BigDecimal total = unpaidTotal(r, ids);
+                BigDecimal need = r.s("useBalanceFlag").matches("true|1")
+                        ? total.subtract(balance(r.me(), CONSUMER)).max(BigDecimal.ZERO) : total;
+                JsonObject first = Store.get("order", ids.get(0)), o = new JsonObject();
+                if (need.signum() == 0) payOrders(r.me(), ids);
+                else o.addProperty("tranNumber", Store.str(recharge(r, need, r.p.get("orderIds")), "tranNumber"));
+                o.addProperty("orderName", Store.str(first, "orderName"));
+                o.add("totOrderAmt", Store.num(total));
+                o.addProperty("orderDate", Store.str(first, "orderDate"));
+                return o;
+            }
+            case "OrderPay": {
+                List<String> ids = Store.ids(r.p.get("orderIds"), "orderId");
+                BigDecimal total = unpaidTotal(r, ids);
+                payOrders(r.me(), ids);
+                JsonObject o = new JsonObject();
+                o.add("orderIds", Store.array(ids.stream().map(com.google.gson.JsonPrimitive::new).toList()));
+                o.add("totOrderAmt", Store.num(total));
+                o.add("usableAmt", Store.num(balance(r.me(), CONSUMER)));
+                return o;
+            }
+            case "ApplyTakeOutProfitAccount": return takeOut(r, PROFIT, "takeOutAmt");
+            case "ApplyTakeOutSaleAccount": return takeOut(r, SALE, "takeOutAmt");
+            case "ImmediateTakeOut": return takeOut(r, r.s("takeOutType").equals("1") ? SALE : PROFIT, "takeOutAmt");
+            case "ApplyRefundConsumerAccount":
+            case "TopspeedRefundConsumerAccount": return takeOut(r, CONSUMER, "refundAmt");
+            case "ApplyRedCoinExchange": {
+                BigDecimal coins = money(r, "exchangeRedCoinsQty");
+                BigDecimal rate = new BigDecimal(Store.str(config("200003", r.origin), "value"));
+                BigDecimal amt = coins.divide(rate, 2, RoundingMode.DOWN);
+                move(r.me(), RED_COINS, coins.negate(), 6, "红人币兑换");
+                move(r.me(), PROFIT, amt, 6, "红人币兑换");
+                JsonObject o = new JsonObject();
+                o.addProperty("exChangeStatus", 1);
+                o.add("exChangeAmt", Store.num(amt));
+                o.add("exchangeAmt", Store.num(amt));
+                o.add("exchangeRedCoinsQty", Store.num(coins));
+                return o;
+            }
+            case "ReceiveReward":
+                move(r.me(), RED_COINS, money(r, "redCoinsQty"), 7, "领取奖励");
+                return null;
+            case "GetAndroidPaySign": { // what the pay SDK is handed; its stand-in answers unpaid
+                TreeMap<String, String> sorted = new TreeMap<>();
+                r.p.entrySet().forEach(e -> sorted.put(e.getKey(), Store.str(r.p, e.getKey())));
+                StringBuilder s = new StringBuilder();
+                sorted.forEach((k, v) -> s.append(s.length() == 0 ? "" : "&").append(k).append("=\"").append(v).append('"'));
+                JsonObject o = new JsonObject();
+                o.addProperty("signInfo", s + "&sign=\"" + Store.md5(s.toString()) + "\"&sign_type=\"MD5\"");
+                return o;
+            }
+            // ---- tasks ----
+            case "CreateAccountTask": return claimFromOrder(r);
+            case "ClaimAppointTask": return step(r, task(r, true), ONGOING, "claimTime", UNCLAIMED);
+            case "SubmitAccountTask": return submit(r, ONGOING);
+            case "ReSubmitAccountTask": return submit(r, AUDITING, REJECTED);
+            case "CancelAccountTask": return step(r, task(r, true), CANCELLED, "cancelTime", UNCLAIMED, ONGOING);
+            case "HideAccountTask": {
+                JsonObject t = task(r, true);
+                r.need("hideFlag");
+                t.add("hideFlag", r.p.get("hideFlag"));
+                return t;
+            }
+            case "AuditAccountTask":
+            case "BatchAuditAccountTask": {
+                List<String> ids = Store.ids(r.p.has("accountTaskIds") ? r.p.get("accountTaskIds") : r.p.get("accountTaskId"), "accountTaskId");
+                if (ids.isEmpty()) throw new ApiError("P100003", "缺少参数accountTaskId");
+                for (String id : ids) audit(r, id);
+                return null;
+            }
+            case "SubmitAccountTaskAppeal": {
+                JsonObject t = task(r, true);
+                step(r, t, APPEALING, "complaintTime", REJECTED);
+                for (String k : new String[] {"complaintPicUrls", "complaintReason", "reportFlag"}) t.add(k, r.p.get(k));
+                t.addProperty("complaintReasonSubmitTimes", t.has("complaintReasonSubmitTimes") ? t.get("complaintReasonSubmitTimes").getAsInt() + 1 : 1);
+                return t;
+            }
+            case "ReplyAccountTaskAppeal": {
+                JsonObject t = task(r, false);
+                if (status(t) != APPEALING) throw new ApiError("B000001", "任务不在申诉中");
+                t.add("reply", r.p.get("reply"));
+                t.add("replyPicUrls", r.p.get("replyPicUrls"));
+                t.addProperty("replyTime", Store.now());
+                return r.p;
+            }
+            default: return generic(r);
+        }
+    }
+
+    // ---- generic records by verb ----
+
+    private static JsonElement generic(Req r) {
+        Matcher m = VERB.matcher(r.name);
+        String verb = m.matches() ? m.group(1) : "", noun = m.matches() ? m.group(2) : r.name;
+        String table = noun.replaceAll("Info$", ""), idKey = Character.toLowerCase(table.charAt(0)) + table.substring(1) + "Id";
+        for (String[] k : KINDS)
+            if (Pattern.compile(k[0]).matcher(noun).find()) { table = k[1]; idKey = k[2]; break; }
+        int resType = 0;
+        for (int i = 0; i < RES_TYPES.size(); i++) if (noun.startsWith(RES_TYPES.get(i))) resType = i + 1;
+        long me = r.account == null ? 0 : r.myId(); // public names (GetAppVersionInfo, QueryPDDSite...) come here anonymously
+        String id = r.s(idKey);
+        JsonObject rec = id.isEmpty() ? null : Store.get(table, id);
+        switch (verb) {
+            case "Create": case "Add": case "Apply": case "Bind": case "Submit": {
+                if (r.param.isJsonArray()) { // SubmitUserTalkRec sends a list
+                    JsonArray out = new JsonArray();
+                    for (JsonElement e : r.param.getAsJsonArray()) if (e.isJsonObject()) out.add(create(r, table, idKey, e.getAsJsonObject(), 0));
+                    return out;
+                }
+                if (rec != null) return merge(r, owned(rec, me), verb.equals("Apply") ? "applyTime" : "modifyTime");
+                return create(r, table, idKey, r.p, resType);
+            }
+            case "Modify": case "Edit": case "Set": case "Update":
+                return merge(r, owned(found(rec), me), "modifyTime");
+            case "Stop":
+                owned(found(rec), me).addProperty("orderStatus", 4);
+                return merge(r, rec, "stopDate");
+            case "Read":
+                owned(found(rec), me).addProperty("readFlag", true);
+                return rec;
+            case "Delete": case "Clean": {
+                List<String> ids = Store.ids(r.p.get(idKey + "s"), idKey);
+                if (!id.isEmpty()) ids.add(id);
+                for (JsonObject x : Store.all(table))
+                    if (owner(x, me) && (verb.equals("Clean") || ids.contains(Store.str(x, idKey)))) Store.remove(table, Store.str(x, idKey));
+                return null;
+            }
+            case "Get": {
+                if (rec != null) return rec;
+                if (!id.isEmpty()) throw new ApiError("B000001", "记录不存在");
+                JsonObject last = null;
+                for (JsonObject x : Store.all(table)) if (Store.str(x, "accountId").equals(String.valueOf(me))) last = x;
+                return last;
+            }
+            case "Query": case "Search": { // Query: mine (tasks of my orders for QueryOrderTask/...ToAudit...); Search: everyone's
+                String mine = table.equals("task") && noun.matches(".*(Order|ToAudit).*") ? "sellerAccountId" : "accountId";
+                boolean hall = verb.equals("Search") && table.equals("order"); // the task hall: running orders only
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject x : Store.all(table))
+                    if ((verb.equals("Search") || Store.str(x, mine).equals(String.valueOf(me)))
+                            && (resType == 0 || Store.str(x, "resType").equals("" + resType))
+                            && (!hall || Store.str(x, "orderStatus").equals("2"))
+                            && (!noun.contains("ToAudit") || status(x) == AUDITING) && matches(x, r.p)) rows.add(x);
+                Collections.reverse(rows); // newest first
+                return page(r, rows);
+            }
+            case "Collect": case "Select": { // operType 1 adds, 2 removes; one record per resource
+                List<String> resIds = Store.ids(r.p.has("accountResInfos") ? r.p.get("accountResInfos") : r.p.get("resId"), "resId");
+                if (resIds.isEmpty()) resIds = Store.ids(r.p.get("resId"), "resId");
+                JsonArray out = new JsonArray();
+                for (String resId : resIds) {
+                    JsonObject existing = null;
+                    for (JsonObject x : Store.all(table))
+                        if (owner(x, me) && Store.str(x, "resId").equals(resId)) existing = x;
+                    if (r.s("operType").equals("2")) {
+                        if (existing != null) Store.remove(table, Store.str(existing, idKey));
+                    } else if (existing == null) {
+                        JsonObject row = new JsonObject(), res = Store.get("res", resId);
+                        if (res != null) res.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                        row.addProperty("resId", resId);
+                        row.remove("accountId");
+                        if (res != null) row.add("resAccountId", res.get("accountId"));
+                        out.add(create(r, table, idKey, row, 0));
+                    } else out.add(existing);
+                }
+                return out;
+            }
+            default: { // other verbs (OrderDelay, ReportArrivalTicket, WriteOffArrivalTicket, ...): note it on the record
+                if (rec != null) return merge(r, owned(rec, me), "modifyTime");
+                create(r, r.name, r.name.substring(0, 1).toLowerCase() + r.name.substring(1) + "Id", r.p, 0);
+                return null;
+            }
+        }
+    }
+
+    private static JsonObject create(Req r, String table, String idKey, JsonObject param, int resType) {
+        long id = Store.newId();
+        JsonObject rec = param.deepCopy();
+        rec.remove("page");
+        rec.remove("sort");
+        rec.addProperty(idKey, id);
+        rec.addProperty("accountId", r.myId());
+        rec.addProperty("createTime", Store.now());
+        if (table.equals("res")) {
+            rec.addProperty("resType", resType);
+            if (!rec.has("name"))
+                for (String k : new String[] {"nickname", "weChatPubNumName", "newsName", "platformName"})
+                    if (!Store.str(rec, k).isEmpty()) { rec.add("name", rec.get(k)); break; }
+            rec.addProperty("authStatus", 0);
+        }
+        if (table.equals("order")) newOrder(rec, r.me());
+        return Store.put(table, id, rec);
+    }
+
+    private static JsonObject merge(Req r, JsonObject rec, String stamp) {
+        r.p.entrySet().forEach(e -> { // ids and equal values keep their stored form (a number stays a number)
+            if (!e.getKey().equals("accountId") && !(rec.has(e.getKey()) && e.getValue().isJsonPrimitive()
+                    && eq(Store.str(rec, e.getKey()), e.getValue().getAsString()))) rec.add(e.getKey(), e.getValue());
+        });
+        rec.addProperty(stamp, Store.now());
+        return rec;
+    }
+
+    private static JsonObject found(JsonObject rec) {
+        if (rec == null) throw new ApiError("B000001", "记录不存在");
+        return rec;
+    }
+
+    private static JsonObject owned(JsonObject rec, long me) {
+        if (!owner(rec, me)) throw new ApiError("B000001", "无权操作该记录");
+        return rec;
+    }
+
+    private static boolean owner(JsonObject rec, long me) {
+        String m = String.valueOf(me);
+        return Store.str(rec, "accountId").equals(m) || Store.str(rec, "sellerAccountId").equals(m);
+    }
+
+    static int count(String table, long me, String field, Object value) {
+        int n = 0;
+        for (JsonObject x : Store.all(table))
+            if (Store.str(x, "accountId").equals(String.valueOf(me)) && (field == null
+                    || (Boolean.FALSE.equals(value) ? Store.str(x, field).matches("|false|0") : eq(Store.str(x, field), "" + value)))) n++;
+        return n;
+    }
+
+    /** Equality filters from the param: scalars on the same field, lists (taskStatuses, industrys) as "one of". */
+    private static boolean matches(JsonObject rec, JsonObject p) {
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            String k = e.getKey();
+            JsonElement v = e.getValue();
+            if (k.matches("page|sort|lat|lng|location|.*(ST|ED)") || v.isJsonNull()) continue;
+            if (k.equals("resType") && v.isJsonPrimitive() && eq(v.getAsString(), "0")) continue; // 0: all kinds
+            if (v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
+                if (rec.has(k) && !eq(Store.str(rec, k), v.getAsString())) return false;
+            } else if (v.isJsonArray() && v.getAsJsonArray().size() > 0) {
+                String f = rec.has(k) ? k : rec.has(k.replaceAll("es$", "")) ? k.replaceAll("es$", "") : k.replaceAll("s$", "");
+                String have = Store.str(rec, f);
+                if (rec.has(f) && Store.ids(v, f).stream().noneMatch(x -> eq(x, have))) return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean same(JsonObject rec, JsonObject p, String k) {
+        return Store.str(p, k).isEmpty() || eq(Store.str(rec, k), Store.str(p, k));
+    }
+
+    private static boolean eq(String a, String b) {
+        if (a.equals(b)) return true;
+        try {
+            return new BigDecimal(a).compareTo(new BigDecimal(b)) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** param.page {pageIndex, pageSize} (strings or numbers); fills pageInfo. */
+    private static JsonArray page(Req r, List<JsonObject> rows) {
+        JsonObject pg = r.p.has("page") && r.p.get("page").isJsonObject() ? r.p.getAsJsonObject("page") : new JsonObject();
+        int index = Math.max(1, parseInt(Store.str(pg, "pageIndex"), 1)), size = parseInt(Store.str(pg, "pageSize"), 0);
+        r.recordCount = rows.size();
+        r.pageCount = size <= 0 ? 1 : Math.max(1, (rows.size() + size - 1) / size);
+        if (size > 0) rows = rows.subList(Math.min(rows.size(), (index - 1) * size), Math.min(rows.size(), index * size));
+        return Store.array(rows);
+    }
+
+    private static int parseInt(String s, int dflt) {
+        try {
+            return s.isEmpty() ? dflt : new BigDecimal(s).intValue();
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    // ---- orders and money ----
+
+    private static void newOrder(JsonObject o, JsonObject acct) {
+        long id = o.get("orderId").getAsLong();
+        BigDecimal total = BigDecimal.ZERO;
+        if (o.has("resources") && o.get("resources").isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray("resources"))
+                if (e.isJsonObject()) total = total.add(Store.money(e.getAsJsonObject(), "showPrice"));
+        } else if (!Store.str(o, "orderAmount").isEmpty()) total = Store.money(o, "orderAmount");
+        else if (!Store.str(o, "amt").isEmpty()) total = Store.money(o, "amt");
+        else {
+            String qty = Store.str(o, "qty").isEmpty() ? Store.str(o, "totalQty") : Store.str(o, "qty");
+            total = Store.money(o, "price").multiply(new BigDecimal(qty.isEmpty() ? "0" : qty));
+        }
+        o.addProperty("orderNo", "DD" + id);
+        if (Store.str(o, "orderName").isEmpty())
+            o.addProperty("orderName", Store.str(o, "title").isEmpty() ? Store.str(o, "spreadName") : Store.str(o, "title"));
+        o.addProperty("orderDate", Store.now());
+        o.add("totOrderAmt", Store.num(total));
+        o.add("usableAmt", Store.num(balance(acct, CONSUMER)));
+        o.addProperty("orderStatus", 1);
+        o.addProperty("payStatus", 0);
+        o.addProperty("auditStatus", 0);
+        o.addProperty("claimNums", 0);
+    }
+
+    private static BigDecimal unpaidTotal(Req r, List<String> ids) {
+        if (ids.isEmpty()) throw new ApiError("P100003", "缺少参数orderIds");
+        BigDecimal total = BigDecimal.ZERO;
+        for (String id : ids) {
+            JsonObject o = owned(found(Store.get("order", id)), r.myId());
+            if (Store.str(o, "payStatus").equals("1")) throw new ApiError("B000001", "订单已支付");
+            total = total.add(Store.money(o, "totOrderAmt"));
+        }
+        return total;
+    }
+
+    /** Pays orders from the consumer balance; appointed resources get their tasks (to be claimed). */
+    private static void payOrders(JsonObject acct, List<String> ids) {
+        for (String id : ids) {
+            JsonObject o = Store.get("order", id);
+            if (o == null || Store.str(o, "payStatus").equals("1")) continue;
+            move(acct, CONSUMER, Store.money(o, "totOrderAmt").negate(), 2, "订单支付");
+            o.addProperty("payStatus", 1);
+            o.addProperty("auditStatus", 1);
+            o.addProperty("orderStatus", 2);
+            o.addProperty("payTime", Store.now());
+            if (o.has("resources") && o.get("resources").isJsonArray())
+                for (JsonElement e : o.getAsJsonArray("resources")) {
+                    if (!e.isJsonObject() || Store.str(e.getAsJsonObject(), "accountId").isEmpty()) continue;
+                    JsonObject res = e.getAsJsonObject(), t = taskFor(o, Long.parseLong(Store.str(res, "accountId")), UNCLAIMED);
+                    t.add("resId", res.has("resId") ? res.get("resId") : res.get("appointResId"));
+                    t.add("resType", res.get("type"));
+                    t.add("redManProfit", Store.num(Store.money(res, "costPrice")));
+                }
+        }
+    }
+
+    private static JsonObject recharge(Req r, BigDecimal amt, JsonElement orderIds) {
+        long id = Store.newId();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("rechargeId", id);
+        rec.addProperty("rechargeRecId", id);
+        rec.addProperty("tranNumber", "CZ" + id);
+        rec.addProperty("ordertNo", "CZ" + id);
+        rec.addProperty("accountId", r.myId());
+        rec.add("payType", r.p.get("payType"));
+        rec.add("rechargeAmt", Store.num(amt));
+        rec.addProperty("payStatus", 0);
+        rec.addProperty("rechargeSource", orderIds == null ? 1 : 2);
+        rec.addProperty("rechargeTime", Store.now());
+        if (orderIds != null) rec.add("orderIds", orderIds);
+        return Store.put("recharge", id, rec);
+    }
+
+    private static JsonObject takeOut(Req r, int type, String amtKey) {
+        BigDecimal amt = money(r, amtKey);
+        JsonObject me = r.me();
+        move(me, type, amt.negate(), type == CONSUMER ? 4 : 3, type == CONSUMER ? "退款" : "提现");
+        JsonObject f = fund(me);
+        f.add("takeOut" + type, Store.num(Store.money(f, "takeOut" + type).add(amt)));
+        long id = Store.newId();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("takeOutRecId", id);
+        rec.addProperty("accountId", r.myId());
+        rec.addProperty("accountType", type);
+        rec.add("takeOutMode", r.p.get("takeOutMode"));
+        rec.addProperty("takeOutType", 1); // processing
+        rec.add("takeOutAmt", Store.num(amt));
+        rec.add("refundAmt", Store.num(balance(me, type)));
+        rec.addProperty("applyTime", Store.now());
+        return Store.put("takeOut", id, rec);
+    }
+
+    private static BigDecimal money(Req r, String k) {
+        BigDecimal v;
+        try {
+            v = new BigDecimal(r.need(k)).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            throw new ApiError("P100003", "金额格式错误");
+        }
+        if (v.signum() <= 0) throw new ApiError("P100003", "金额必须大于0");
+        return v;
+    }
+
+    private static JsonObject fund(JsonObject acct) {
+        if (!acct.has("fund")) acct.add("fund", new JsonObject());
+        return acct.getAsJsonObject("fund");
+    }
+
+    static BigDecimal balance(JsonObject acct, int type) { return Store.money(fund(acct), FUND[type]); }
+
+    /** Moves money on a sub-account and writes the in/out detail; refuses to go below zero. */
+    static void move(JsonObject acct, int type, BigDecimal amt, int businessType, String desc) {
+        BigDecimal after = balance(acct, type).add(amt);
+        if (after.signum() < 0) throw new ApiError("B000001", "余额不足");
+        fund(acct).add(FUND[type], Store.num(after));
+        long id = Store.newId();
+        JsonObject d = new JsonObject();
+        d.addProperty("detailId", id);
+        d.add("accountId", acct.get("accountId"));
+        d.addProperty("accountType", type);
+        d.add("occurAmt", Store.num(amt.abs()));
+        d.addProperty("inOrOut", amt.signum() >= 0 ? 0 : 1);
+        d.addProperty("businessType", businessType);
+        d.addProperty("businessTypeDesc", desc);
+        d.addProperty("occurTime", Store.now());
+        Store.put("fundDetail", id, d);
+    }
+
+    private static JsonObject config(String code, String origin) {
+        for (JsonObject c : Store.seed("config", origin)) if (Store.str(c, "code").equals(code)) return c;
+        throw new IllegalStateException("config " + code + " missing from seed");
+    }
+
+    // ---- tasks ----
+
+    private static JsonObject task(Req r, boolean mine) {
+        JsonObject t = found(Store.get("task", r.need("accountTaskId")));
+        String who = Store.str(t, mine ? "accountId" : "sellerAccountId");
+        if (!who.equals(String.valueOf(r.myId()))) throw new ApiError("B000001", "无权操作该任务");
+        return t;
+    }
+
+    private static int status(JsonObject t) { return parseInt(Store.str(t, "taskStatus"), 0); }
+
+    private static JsonObject step(Req r, JsonObject t, int to, String stamp, int... from) {
+        boolean ok = false;
+        for (int f : from) ok |= status(t) == f;
+        if (!ok) throw new ApiError("B000001", "任务当前状态不允许此操作");
+        t.addProperty("taskStatus", to);
+        t.addProperty(stamp, Store.now());
+        return t;
+    }
+
+    private static JsonObject taskFor(JsonObject order, long accountId, int status) {
+        long id = Store.newId();
+        JsonObject t = new JsonObject();
+        t.addProperty("accountTaskId", id);
+        t.addProperty("accountId", accountId);
+        t.addProperty("taskAccountId", accountId);
+        t.add("sellerAccountId", order.get("accountId"));
+        for (String k : new String[] {"orderId", "orderName", "orderType", "resType", "defineId", "startDate", "endDate", "spreadType"})
+            if (order.has(k)) t.add(k, order.get(k));
+        t.add("redManProfit", Store.num(Store.money(order, "price")));
+        t.addProperty("taskStatus", status);
+        t.addProperty("hideFlag", false);
+        t.addProperty("submitTimes", 0);
+        t.addProperty("createTime", Store.now());
+        return Store.put("task", id, t);
+    }
+
+    /** CreateAccountTask: takes a task from an order that is running. */
+    private static JsonObject claimFromOrder(Req r) {
+        JsonObject o = found(Store.get("order", r.need("orderId")));
+        long me = r.myId();
+        if (Store.str(o, "accountId").equals(String.valueOf(me))) throw new ApiError("B000001", "不能领取自己的任务");
+        if (!Store.str(o, "orderStatus").equals("2")) throw new ApiError("B000001", "该任务已结束");
+        for (JsonObject t : Store.all("task"))
+            if (Store.str(t, "orderId").equals(Store.str(o, "orderId")) && Store.str(t, "accountId").equals("" + me)
+                    && status(t) != CANCELLED) throw new ApiError("B000001", "已领取过该任务");
+        JsonObject t = taskFor(o, me, ONGOING);
+        t.add("sharedStoreId", r.p.get("sharedStoreId"));
+        t.addProperty("claimTime", Store.now());
+        o.addProperty("claimNums", parseInt(Store.str(o, "claimNums"), 0) + 1);
+        return t;
+    }
+
+    private static JsonObject submit(Req r, int... from) {
+        JsonObject t = step(r, task(r, true), AUDITING, "submitTime", from);
+        for (String k : new String[] {"finishTaskPicUrls", "submitUrl", "remark"}) if (r.p.has(k)) t.add(k, r.p.get(k));
+        t.addProperty("submitTimes", parseInt(Store.str(t, "submitTimes"), 0) + 1);
+        return t;
+    }
+
+    /** auditResult 1 passes (the profit goes to the task's account), 2 rejects. */
+    private static void audit(Req r, String id) {
+        JsonObject t = found(Store.get("task", id));
+        if (!Store.str(t, "sellerAccountId").equals(String.valueOf(r.myId()))) throw new ApiError("B000001", "无权审核该任务");
+        boolean pass = r.s("auditResult").equals("1");
+        step(r, t, pass ? DONE : REJECTED, "auditTime", AUDITING);
+        t.add("auditReason", r.p.get("auditReason"));
+        t.add("taskScore", r.p.get("taskScore"));
+        if (pass) move(Store.get("account", Store.str(t, "accountId")), PROFIT, Store.money(t, "redManProfit"), 5, "任务收益");
+    }
+
+    // ---- files ----
+
+    private static String saveFile(Upload u, String origin) {
+        String ext = u.filename.matches(".*\\.[A-Za-z0-9]{1,5}") ? u.filename.substring(u.filename.lastIndexOf('.')) : "";
+        String name = Store.newId() + ext.toLowerCase();
+        try {
+            Files.write(Store.file(name).toPath(), u.data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return origin + "/files/" + name;
+    }
+
+    private static String sha1(byte[] data) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-1").digest(data)) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the older .do paths: {success, message, data}, same store, by the method's verb ----
+
+    private static final Pattern DO_VERB = Pattern.compile(
+            "(get|find|query|list|search|saveOrUpdate|save|add|new|release|batch|create|update|modify|edit|close|delete)(.*)");
+
+    static JsonObject legacy(String action, String method, JsonObject p, List<Upload> files, String origin) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("message", "");
+        JsonElement data = JsonNull.INSTANCE;
+        if (!files.isEmpty()) {
+            JsonArray urls = new JsonArray();
+            for (Upload u : files) urls.add(saveFile(u, origin));
+            data = urls;
+        } else {
+            String verb = "", noun = method;
+            if (method.endsWith("Delete")) { verb = "delete"; noun = method.substring(0, method.length() - 6); }
+            Matcher m = DO_VERB.matcher(method);
+            if (verb.isEmpty() && m.matches() && !m.group(2).isEmpty()) { verb = m.group(1); noun = m.group(2); }
+            if (noun.endsWith("List")) { noun = noun.substring(0, noun.length() - 4); if (verb.isEmpty()) verb = "list"; }
+            String table = "do." + action + "." + noun.toLowerCase(), id = Store.str(p, "id");
+            JsonObject rec = Store.get(table, id);
+            switch (verb) {
+                case "get": case "find": case "query": case "list": case "search": {
+                    if (rec != null) { data = rec; break; }
+                    List<JsonObject> rows = new ArrayList<>();
+                    for (JsonObject x : Store.all(table)) if (matches(x, p)) rows.add(x);
+                    data = Store.array(rows);
+                    break;
+                }
+                case "update": case "modify": case "edit": case "close":
+                    if (rec == null) { out.addProperty("success", false); out.addProperty("message", "记录不存在"); break; }
+                    // fall through: merge
+                case "saveOrUpdate": case "save": case "add": case "new": case "release": case "batch": case "create": {
+                    if (rec == null) {
+                        rec = new JsonObject();
+                        rec.addProperty("id", Store.newId());
+                        rec.addProperty("createTime", Store.now());
+                    }
+                    final JsonObject target = rec;
+                    p.entrySet().forEach(e -> { if (!e.getKey().equals("id")) target.add(e.getKey(), e.getValue()); });
+                    if (verb.equals("close")) rec.addProperty("status", "closed");
+                    data = Store.put(table, Store.str(rec, "id"), rec);
+                    break;
+                }
+                case "delete":
+                    for (String x : Store.ids(p.get("id") != null ? p.get("id") : p.get("ids"), "id")) Store.remove(table, x);
+                    break;
+                default: // no verb to go by: keep what was sent
+                    JsonObject log = p.deepCopy();
+                    long n = Store.newId();
+                    log.addProperty("id", n);
+                    Store.put(table, n, log);
+            }
+        }
+        out.add("data", data);
+        return out;
+    }
+}
