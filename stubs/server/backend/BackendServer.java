@@ -1,6 +1,7 @@
 // Stands in for the app's server, which can't be had here: the v1 JSON API the app reaches through
 // NetAide.NETURL (POST {base}/api/v1.0.0/{InterfaceName} with a signed envelope), the two multipart
-// uploads, the files they return, and the older POST /{action}/{method}.do paths.
+// uploads, the files they return, the older POST /{action}/{method}.do paths, and the analytics SDK's
+// circle mode (/analyzer/authtoken/..., its base set with IxvitoSDK.setViewDefineUrl(base)).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -47,6 +48,7 @@ public final class BackendServer {
     public static synchronized String start(int port) throws IOException {
         if (server != null) return base;
         Store.load();
+        Records.buildModule();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.createContext("/", BackendServer::handle);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -92,7 +94,8 @@ public final class BackendServer {
                 serveFile(ex, path.substring(7));
                 return;
             }
-            if (!ex.getRequestMethod().equals("POST")) {
+            boolean circle = path.startsWith("/analyzer/authtoken/"); // GET and POST
+            if (!circle && !ex.getRequestMethod().equals("POST")) {
                 send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -101,7 +104,9 @@ public final class BackendServer {
             Matcher m;
             JsonObject out;
             synchronized (Store.LOCK) {
-                if ((m = V1.matcher(path)).matches()) out = v1(m.group(1), body, ctype, origin);
+                if (circle) out = Records.circle(path.substring(path.lastIndexOf('/') + 1), form(ex.getRequestURI().getRawQuery(), body, "json"),
+                        ex.getRequestHeaders().getFirst("Cookie"), ex.getResponseHeaders());
+                else if ((m = V1.matcher(path)).matches()) out = v1(m.group(1), body, ctype, origin);
                 else if ((m = DO.matcher(path)).matches())
                     out = Records.legacy(m.group(1), m.group(2), form(ex.getRequestURI().getRawQuery(), body, ctype),
                             uploads(body, ctype), origin);
@@ -125,6 +130,10 @@ public final class BackendServer {
     }
 
     private static void serveFile(HttpExchange ex, String name) throws IOException {
+        if (name.equals(Records.moduleFile())) {
+            send(ex, 200, "application/zip", Records.moduleZip);
+            return;
+        }
         Path f = null;
         if (!name.contains("/") && !name.contains("\\") && !name.startsWith(".")) {
             f = Store.files().resolve(name);

@@ -1,7 +1,7 @@
 // Stands in for the app's server, which can't be had here: records by the verb of the interface
 // name (Create/Add/Apply/Bind/Submit, Modify/Edit/Set, Delete/Clean, Get, Query/Search), balances
 // that move with recharge, payment, withdrawal and refund, task states, uploads, seed data, and
-// the older .do paths.
+// the older .do paths (with the near-by people and the H5 module), and the analytics SDK's circle mode.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -11,18 +11,28 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class Records {
     private static final Pattern VERB = Pattern.compile(
@@ -120,13 +130,13 @@ public final class Records {
                 JsonArray urls = new JsonArray();
                 for (Upload u : r.files) urls.add(saveFile(u, r.origin));
                 JsonObject o = new JsonObject();
-                o.add("picUrls", urls);
+                o.add(r.s("fileType").equals("3") ? "videoUrls" : "picUrls", urls); // 3: a video (VideoUploadTask)
                 return o;
             }
             case "CheckScanTakePic": { // registers the picture as a scan target: same picture, same targetId
                 if (r.files.isEmpty()) throw new ApiError("P100003", "没有上传文件");
                 JsonObject o = new JsonObject();
-                o.addProperty("targetId", sha1(r.files.get(0).data).substring(0, 16));
+                o.addProperty("targetId", digest("SHA-1", r.files.get(0).data).substring(0, 16));
                 JsonArray urls = new JsonArray();
                 urls.add(saveFile(r.files.get(0), r.origin));
                 o.add("urls", urls);
@@ -658,10 +668,10 @@ public final class Records {
         return origin + "/files/" + name;
     }
 
-    private static String sha1(byte[] data) {
+    private static String digest(String algorithm, byte[] data) {
         try {
             StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-1").digest(data)) b.append(String.format("%02x", x));
+            for (byte x : MessageDigest.getInstance(algorithm).digest(data)) b.append(String.format("%02x", x));
             return b.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -678,6 +688,18 @@ public final class Records {
         out.addProperty("success", true);
         out.addProperty("message", "");
         JsonElement data = JsonNull.INSTANCE;
+        try { // paths with their own handler below
+            JsonElement own = legacyOwn(action + "/" + method, p, origin);
+            if (own != BackendServer.UNHANDLED) {
+                out.add("data", own);
+                return out;
+            }
+        } catch (ApiError e) {
+            out.addProperty("success", false);
+            out.addProperty("message", e.getMessage());
+            out.add("data", JsonNull.INSTANCE);
+            return out;
+        }
         if (!files.isEmpty()) {
             JsonArray urls = new JsonArray();
             for (Upload u : files) urls.add(saveFile(u, origin));
@@ -726,4 +748,232 @@ public final class Records {
         out.add("data", data);
         return out;
     }
+
+    // ---- .do paths with their own handler: the near-by people (html HomeCityFragment), the H5 module ----
+
+    /** timeIndex of HomeCitySelectPop: 1 twelve hours, 2 a day, 3 three days, 4 a week (-1: any). */
+    private static final long[] SEEN_HOURS = {0, 12, 24, 72, 168};
+    private static final int NEAR_PAGE = 10;
+    /** The H5 module, zipped at start from data/module/index.html (ModuleActivity downloads and unzips it). */
+    static byte[] moduleZip;
+    static String moduleVersion, moduleHash;
+    private static long moduleSize;
+
+    private static JsonElement legacyOwn(String path, JsonObject p, String origin) {
+        switch (path) {
+            case "redSkinNearAction/updateAccountXY": {
+                JsonObject acct = legacyAccount(p), loc = new JsonObject();
+                loc.add("accountId", acct.get("accountId"));
+                loc.addProperty("city", legacyNeed(p, "city"));
+                loc.addProperty("lng", coord(p, "lng", 180));
+                loc.addProperty("lat", coord(p, "lat", 90));
+                loc.addProperty("time", System.currentTimeMillis());
+                return Store.put("location", Store.str(acct, "accountId"), loc);
+            }
+            case "redSkinNearAction/getNearData": { // RedSkinNear: the others in the city, nearest first
+                JsonObject acct = legacyAccount(p), mine = Store.get("location", Store.str(acct, "accountId"));
+                if (mine == null) throw new ApiError("B000001", "未获取到您的位置");
+                String city = legacyNeed(p, "city"), sex = Store.str(p, "sex");
+                int time = parseInt(Store.str(p, "timeIndex"), -1), page = Math.max(1, parseInt(Store.str(p, "page"), 1));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject loc : Store.all("location")) {
+                    JsonObject a = Store.get("account", Store.str(loc, "accountId"));
+                    if (a == null || a == acct || !Store.str(loc, "city").equals(city)) continue;
+                    JsonObject sexDic = dic(a, "sex", origin), ageDic = dic(a, "ageRange", origin);
+                    int s = sexDic == null ? -1 : Store.str(sexDic, "name").equals("男") ? 1 : 0; // 1 男, 0 女
+                    long idle = idleMinutes(loc);
+                    if (!sex.isEmpty() && !eq(sex, "-1") && !eq(sex, "" + s)) continue;
+                    if (time > 0 && time < SEEN_HOURS.length && idle > SEEN_HOURS[time] * 60) continue;
+                    String icon = Store.str(a, "icon"), birth = Store.str(a, "birthday");
+                    JsonObject n = new JsonObject();
+                    n.add("accountId", a.get("accountId"));
+                    n.addProperty("userNick", Store.str(a, "nickname"));
+                    // the list appends "&size=80" to the address
+                    n.addProperty("accountImg", icon.isEmpty() || icon.contains("?") ? icon : icon + "?accountId=" + Store.str(a, "accountId"));
+                    n.addProperty("age", birth.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                            ? "" + Period.between(LocalDate.parse(birth.substring(0, 10)), LocalDate.now()).getYears()
+                            : ageDic == null ? "" : Store.str(ageDic, "name"));
+                    if (s >= 0) n.addProperty("sex", s);
+                    n.addProperty("distance", String.format(Locale.ROOT, "%.2f", km(mine, loc)));
+                    n.addProperty("lastLoginTime", idle);
+                    rows.add(n);
+                }
+                rows.sort(Comparator.comparingDouble(n -> Double.parseDouble(Store.str(n, "distance"))));
+                return Store.array(rows.subList(Math.min(rows.size(), (page - 1) * NEAR_PAGE), Math.min(rows.size(), page * NEAR_PAGE)));
+            }
+            case "moduleAction/getModuleConfig": { // ModuleInfo; Update 1 when the app's version is not the current one
+                JsonObject m = new JsonObject();
+                m.addProperty("Update", moduleVersion.equals(Store.str(p, "version")) ? 0 : 1);
+                m.addProperty("Version", moduleVersion);
+                m.addProperty("FileSize", moduleSize);
+                m.addProperty("ZFileSize", moduleZip.length);
+                m.addProperty("UpdateUrl", origin + "/files/" + moduleFile());
+                m.addProperty("UpdateHash", moduleHash);
+                return m;
+            }
+            default: return BackendServer.UNHANDLED;
+        }
+    }
+
+    /** The account a .do call names by its accountId form field. */
+    private static JsonObject legacyAccount(JsonObject p) {
+        JsonObject a = Store.get("account", legacyNeed(p, "accountId"));
+        if (a == null) throw new ApiError("B000001", "用户不存在");
+        return a;
+    }
+
+    private static String legacyNeed(JsonObject p, String k) {
+        String v = Store.str(p, k);
+        if (v.isEmpty()) throw new ApiError("P100003", "缺少参数" + k);
+        return v;
+    }
+
+    private static double coord(JsonObject p, String k, double max) {
+        try {
+            double v = Double.parseDouble(legacyNeed(p, k));
+            if (Math.abs(v) <= max) return v;
+        } catch (NumberFormatException ignored) {
+        }
+        throw new ApiError("P100003", "坐标错误" + k);
+    }
+
+    /** Great-circle distance in km between two stored locations. */
+    private static double km(JsonObject a, JsonObject b) {
+        double la1 = Math.toRadians(a.get("lat").getAsDouble()), la2 = Math.toRadians(b.get("lat").getAsDouble());
+        double dLng = Math.toRadians(b.get("lng").getAsDouble() - a.get("lng").getAsDouble());
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** Minutes since the account was last seen: its latest login (session) or location report. */
+    private static long idleMinutes(JsonObject loc) {
+        long last = loc.get("time").getAsLong();
+        for (JsonObject s : Store.all("session"))
+            if (Store.str(s, "accountId").equals(Store.str(loc, "accountId")))
+                try {
+                    last = Math.max(last, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Store.str(s, "created")).getTime());
+                } catch (ParseException ignored) {
+                }
+        return Math.max(0, (System.currentTimeMillis() - last) / 60000);
+    }
+
+    /** The dictionary entry an account field holds (its dicId, or the entry itself). */
+    private static JsonObject dic(JsonObject a, String k, String origin) {
+        JsonElement e = a.get(k);
+        String id = e != null && e.isJsonObject() ? Store.str(e.getAsJsonObject(), "dicId") : Store.str(a, k);
+        if (!id.isEmpty()) for (JsonObject d : Store.seed("dictionaries", origin)) if (eq(Store.str(d, "dicId"), id)) return d;
+        return null;
+    }
+
+    /** Zips data/module/index.html (fixed entry time: same page, same hash); the version follows the page. */
+    static void buildModule() {
+        try {
+            byte[] page = Files.readAllBytes(Store.seedDir().resolve("module/index.html"));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                ZipEntry e = new ZipEntry("index.html");
+                e.setTime(0);
+                zip.putNextEntry(e);
+                zip.write(page);
+                zip.closeEntry();
+            }
+            moduleZip = bytes.toByteArray();
+            moduleHash = digest("MD5", moduleZip);
+            moduleVersion = "1." + digest("MD5", page).substring(0, 8);
+            moduleSize = page.length;
+        } catch (IOException e) {
+            throw new IllegalStateException("seed file missing: module/index.html", e);
+        }
+    }
+
+    static String moduleFile() { return "h5module-" + moduleVersion + ".zip"; }
+
+    // ---- the analytics SDK's circle mode: /analyzer/authtoken/..., replies {header:{code,message}, body} ----
+
+    /** A login token for the circle deep link (ixvito.<siteId>://...?loginToken=), as the analytics console puts in its QR code. */
+    public static String issueCircleToken(String projectId, String siteId) {
+        synchronized (Store.LOCK) {
+            String token = Store.hex(16);
+            JsonObject t = new JsonObject();
+            t.addProperty("projectId", projectId);
+            t.addProperty("siteId", siteId);
+            Store.put("circleToken", token, t);
+            Store.save();
+            return token;
+        }
+    }
+
+    /** name: the last path part; login sets the session cookie the SDK sends back. Code 403: log in again. */
+    static JsonObject circle(String name, JsonObject p, String cookie, Headers replyHeaders) {
+        JsonObject out = new JsonObject(), header = new JsonObject();
+        JsonElement body = JsonNull.INSTANCE;
+        int code = 0;
+        String msg = "success";
+        try {
+            if (name.equals("login.json")) {
+                JsonObject t = Store.get("circleToken", Store.str(p, "token"));
+                if (t == null) throw new ApiError("403", "token无效");
+                String sid = Store.hex(16);
+                Store.put("circleSession", sid, t.deepCopy());
+                replyHeaders.add("Set-Cookie", "IXSESSION=" + sid + "; Path=/analyzer; HttpOnly");
+                body = t;
+            } else {
+                Matcher m = Pattern.compile("IXSESSION=([0-9a-f]+)").matcher(String.valueOf(cookie));
+                JsonObject s = m.find() ? Store.get("circleSession", m.group(1)) : null;
+                if (s == null) throw new ApiError("403", "未登录");
+                if (!sameSite(s, p)) throw new ApiError("403", "无权操作该站点");
+                List<JsonObject> rows = new ArrayList<>();
+                switch (name) {
+                    case "define-page.json": body = define("circlePage", p); break;
+                    case "define-element.json": body = define("circleElement", p); break;
+                    case "find-defined-page.json":
+                        for (JsonObject d : Store.all("circlePage"))
+                            if (sameSite(d, p) && amp(d, "domain").equals(amp(p, "domain")) && amp(d, "path").equals(amp(p, "path"))
+                                    && amp(d, "query").equals(amp(p, "query"))) rows.add(d);
+                        body = Store.array(rows);
+                        break;
+                    case "find-defined-elemennt.json": // the element's page address is sent as url, stored as domain
+                        for (JsonObject d : Store.all("circleElement")) {
+                            JsonElement el = d.get("element");
+                            if (sameSite(d, p) && amp(d, "domain").equals(amp(p, "url")) && el != null && el.isJsonObject()
+                                    && Store.str(el.getAsJsonObject(), "ePath").equals(Store.str(p, "ePath"))) rows.add(d);
+                        }
+                        body = Store.array(rows);
+                        break;
+                    default: return null;
+                }
+            }
+        } catch (ApiError e) {
+            code = parseInt(e.code, 1);
+            msg = e.getMessage();
+            body = JsonNull.INSTANCE;
+        }
+        header.addProperty("code", code);
+        header.addProperty("message", msg);
+        out.add("header", header);
+        out.add("body", body);
+        return out;
+    }
+
+    /** Saves a page or element definition; with an id, changes that one. */
+    private static JsonObject define(String table, JsonObject p) {
+        if (Store.str(p, "eventAliasName").isEmpty()) throw new ApiError("1", "事件名称不能为空");
+        String id = Store.str(p, "id");
+        JsonObject rec = id.isEmpty() ? new JsonObject() : Store.get(table, id);
+        if (rec == null || !id.isEmpty() && !sameSite(rec, p)) throw new ApiError("1", "事件不存在");
+        if (id.isEmpty()) {
+            id = String.valueOf(Store.newId());
+            rec.addProperty("createTime", Store.now());
+        }
+        p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+        rec.addProperty("id", id);
+        return Store.put(table, id, rec);
+    }
+
+    private static boolean sameSite(JsonObject rec, JsonObject p) {
+        return Store.str(rec, "projectId").equals(Store.str(p, "projectId")) && Store.str(rec, "siteId").equals(Store.str(p, "siteId"));
+    }
+
+    /** Lookups send '&' in a query or address as %26, definitions send it as is. */
+    private static String amp(JsonObject o, String k) { return Store.str(o, k).replace("%26", "&"); }
 }

@@ -44,6 +44,7 @@ public class RedPeopleApp extends Application implements Thread.UncaughtExceptio
     public static final Executor FULL_TASK_EXECUTOR = Executors.newCachedThreadPool();
     public static String isclear;
     public Address address;
+    public double lat, lng;
     
 
     @Override
@@ -125,6 +126,8 @@ public class RedPeopleApp extends Application implements Thread.UncaughtExceptio
                 client.stop();
                 if (location != null) {
                     address = location.getAddress();
+                    lat = location.getLatitude();
+                    lng = location.getLongitude();
                 }
             }
         });

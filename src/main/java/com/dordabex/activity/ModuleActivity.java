@@ -35,11 +35,11 @@ import java.net.URLDecoder;
 
 import net.brasarex.R;
 import net.brasarex.html.ToastView;
-import net.brasarex.html.activity.BaseActivity;
+import net.brasarex.activity.BaseActivity;
 import net.brasarex.html.activity.MainHtmlActivity;
-import net.brasarex.html.common.MD5;
+import net.brasarex.utils.MD5;
 import net.brasarex.html.common.NetWorkUtils;
-import net.brasarex.html.common.SharedPreferencesDB;
+import net.brasarex.utils.SharedPreferencesDB;
 
 import org.apache.commons.compress.archivers.ArchiveException;
 

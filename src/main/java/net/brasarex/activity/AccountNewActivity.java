@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.main.MainActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -40,7 +41,7 @@ import java.util.TimerTask;
 
 import net.brasarex.R;
 import net.brasarex.entity.AccountSafetyInfo;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.entity.CardNumber;
 import net.brasarex.entity.RedDDOrder;
 import net.brasarex.entity.UserCardMoney;

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.PanelActivity;
 import net.brasarex.activity.main.MainActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -47,9 +48,9 @@ import net.brasarex.entity.MobileSDKAuthInfo;
 import net.brasarex.entity.MyMicroblogBean;
 import net.brasarex.entity.QqLoginInfo;
 import net.brasarex.entity.ZhimaScore;
-import net.brasarex.sptest.DemoPresenter;
-import net.brasarex.sptest.DemoPresenterImpl;
-import net.brasarex.sptest.DemoView;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoPresenter;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoPresenterImpl;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoView;
 import net.brasarex.task.MicroblogBindTask;
 import net.brasarex.task.MicroblogPushTask;
 import net.brasarex.task.ParamsTask;

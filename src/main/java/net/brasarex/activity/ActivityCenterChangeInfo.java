@@ -39,7 +39,7 @@ import net.brasarex.RedPeopleApp;
 import net.brasarex.Listener.FTBackCall;
 import net.brasarex.R;
 import net.brasarex.html.common.UiUtil;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.entity.ArticleInfo;
 import net.brasarex.fragment.FragmentCenter;
 import net.brasarex.task.AlterMessageTake;

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.html.activity.ChatActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;

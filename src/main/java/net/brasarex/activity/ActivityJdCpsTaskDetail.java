@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.html.activity.WebViewActivity;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.html.activity.ChatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import net.brasarex.R;
 import net.brasarex.adapter.PersonalAdapter;
 import net.brasarex.html.common.UiUtil;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.task.CheckChatTask;
 import net.brasarex.task.IsAdvertisingTask;
 import net.brasarex.task.PersonalDetailsTask;

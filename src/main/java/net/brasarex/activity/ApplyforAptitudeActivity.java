@@ -28,7 +28,7 @@ import java.util.List;
 import net.brasarex.R;
 import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.BrasaRexTicketQuali;
-import net.brasarex.framwork.activity.UploadImgTwoActivity;
+import net.brasarex.html.framwork.activity.UploadImgTwoActivity;
 import net.brasarex.task.AptitudeParticularsTask;
 import net.brasarex.task.SubmitAptitudeTask;
 import net.brasarex.utils.BankUtil;

@@ -1,5 +1,7 @@
 package net.brasarex.activity;
 
+import net.brasarex.html.activity.ChatActivity;
+import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

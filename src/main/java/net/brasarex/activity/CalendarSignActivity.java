@@ -28,10 +28,9 @@ import net.brasarex.view.CircleImageView;
 import net.brasarex.view.CustomGridView;
 import net.brasarex.view.progressbar.TextRoundCornerProgressBar;
 
-import unnamed.DisplayImageOptions;
-import unnamed.DisplayImageOptionsBuilder;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 日历签到
@@ -83,7 +82,7 @@ public class CalendarSignActivity extends Activity implements View.OnClickListen
 
 		imageLoader = ImageLoader.getInstance();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(CalendarSignActivity.this));
-		options = new DisplayImageOptionsBuilder().cacheInMemory(true).build();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).build();
 		accountId = SharedPreferencesDB.getInstance(this).getString("accountId", "");
 		Date date = new Date();
 		// Month and day are not zero-padded, so "yyyy-M-d" gives something like "2024-3-7", and

@@ -32,7 +32,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.brasarex.R;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.entity.MyMicroblogBean;
 import net.brasarex.entity.MyWechatBean;
 import net.brasarex.entity.QqLoginInfo;

@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.brasarex.R;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.receiver.SMSObserver;
 import net.brasarex.task.FindWithdrawlsPassWordFirstTask;
 import net.brasarex.task.FindWithdrawlsPwdRequestCodeTask;

@@ -40,7 +40,7 @@ import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
 import net.brasarex.Listener.FTBackCall;
 import net.brasarex.html.common.UiUtil;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.entity.ArticleInfo;
 import net.brasarex.fragment.FragmentCenter;
 import net.brasarex.task.AlterMessageTake;
@@ -56,10 +56,10 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.view.CircleImageView;
 import net.brasarex.view.DialogView;
 
-import unnamed.awa;
-import unnamed.awb;
-import unnamed.awc;
-import unnamed.axo;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 public class FragmentCententChangeinformation extends BaseActivity implements
 		OnClickListener {
@@ -80,7 +80,7 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 	private boolean isHead = false;
 	CircleImageView imv_head;
 	GetArticleListTask getArticleListTask;
-	awb im = awb.a();
+	ImageLoader im = ImageLoader.getInstance();
 	public final String KEY_SAVE_MY_IMGURL = "key.save.myimgurl";
 	public final String KEY_SAVE_MY_ACC = "key.save.myacc";
 	public final String KEY_SAVE_MY_ISUPDATEPICTURE = "key.save.myisUpdatePicture";
@@ -116,7 +116,7 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 		setContentView(R.layout.activity_change_info);
 		// 隐藏软键盘
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		im.a(awc.a(this));
+		im.init(ImageLoaderConfiguration.createDefault(this));
 		// Static handle to the live screen, set here and cleared in onDestroy.
 		instance = this;
 		initView();
@@ -483,8 +483,8 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 	 */
 	public void UndapterHeat(String url) {
 		if (!TextUtils.isEmpty(url)) {
-			new awa().a(new axo(20)).a();
-			im.a(url, imv_head);
+			new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer(20)).build();
+			im.displayImage(url, imv_head);
 		} else {
 			imv_head.setImageResource(R.drawable.icon_head);
 		}
@@ -776,8 +776,8 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 			}else if (msg.what == 1) {
 				AccountSystem acc = (AccountSystem) msg.obj;
 				if (!TextUtils.isEmpty(acc.getAppPictureurl())) {
-					new awa().a(new axo(20)).a();
-					im.a(acc.getAppPictureurl(), imv_head);
+					new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer(20)).build();
+					im.displayImage(acc.getAppPictureurl(), imv_head);
 				} else {
 					imv_head.setImageResource(R.drawable.icon_head);
 				}

@@ -55,10 +55,10 @@ import net.brasarex.utils.ToastUtil;
 import net.brasarex.view.DialogView;
 import net.brasarex.framwork.widget.NoScrollListview;
 
-import unnamed.awb;
-import unnamed.awc;
-import unnamed.awm;
-import unnamed.awp;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 public class InvitationActivity  extends Fragment implements View.OnClickListener {
 	private TextView tv_more;
@@ -110,12 +110,12 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 					Log.e("fengxiangMessage回调", "回调为:"+fengxiangMessage);
 				    imageUrl = toCode.getToCodeUrl();
 					if (imageUrl != null&& erweima != null) {
-						awb ims = awb.a();
-						if (!(awb.a().b())) {
-							awc config = awc.a(getActivity());
-							ims.a(config);
+						ImageLoader ims = ImageLoader.getInstance();
+						if (!(ImageLoader.getInstance().isInited())) {
+							ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(getActivity());
+							ims.init(config);
 						}
-						ims.a(imageUrl, erweima);
+						ims.displayImage(imageUrl, erweima);
 					}
 					// Share and download rows stay disabled from onViewCreated until this point,
 					// so they never act on null share fields.
@@ -244,10 +244,10 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 	 * or the gallery.
 	 */
 	private void loadImg(String path,final File file) {
-		awb ims = awb.a();
-		awc config = awc.a(friendspager.instance);
-		ims.a(config);
-		ims.a(path, new awp() {
+		ImageLoader ims = ImageLoader.getInstance();
+		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(friendspager.instance);
+		ims.init(config);
+		ims.loadImage(path, new SimpleImageLoadingListener() {
 
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {
@@ -256,7 +256,7 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 
 			@Override
 			public void onLoadingFailed(String imageUri, View view,
-					awm failReason) {
+					FailReason failReason) {
 				ToastUtil.show(getActivity(), "二维码图片加载失败");
 			}
 

@@ -70,7 +70,7 @@ import net.brasarex.R;
 import net.brasarex.common.LogUtils;
 import net.brasarex.html.common.UiUtil;
 import net.brasarex.config.Constant;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.entity.MyMicroblogBean;
 import net.brasarex.entity.MyWechatBean;
 import net.brasarex.entity.ReportInfo;

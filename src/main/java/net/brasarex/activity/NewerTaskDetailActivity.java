@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.activity.main.MainActivity;
 import android.app.Activity;
 import android.app.AlertDialog;

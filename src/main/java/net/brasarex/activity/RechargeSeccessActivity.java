@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;

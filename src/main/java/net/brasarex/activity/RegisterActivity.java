@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import net.brasarex.html.activity.WebViewActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;

@@ -1,4 +1,5 @@
 package net.brasarex.activity;
+import net.brasarex.html.activity.WebViewActivity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -263,7 +264,7 @@ public class TaskDetailActivity extends BaseActivity implements
 	private LinearLayout layout;
 
 	private int taskType;
-	private int supplement = 0, userType = 0;
+	private int supplement = 0;
 
 	/**
 	 * Public save status codes from 160 to 164. Callers may compare against these values, so none
@@ -316,8 +317,8 @@ public class TaskDetailActivity extends BaseActivity implements
 	private int taskId;
 	private int sourceId;
 	private String sourceName;
-	private int taskNum = 0, completeTaskNum = 0;
-	private int completeTaskNum;
+	private int taskNum = 0;
+	private int completeTaskNum = 0;
 
 	private RelativeLayout tv_taskStatu;
 	private TextView tv_begined;
@@ -428,7 +429,7 @@ public class TaskDetailActivity extends BaseActivity implements
 	private final String platformWM = "WechatMoments";
 	public final String platformQQ = "QQ";
 	// 图片用户类型
-	private int userType;
+	private int userType = 0;
 
 	private AuthInfo mAuthInfo;
 	private SsoHandler mSsoHandler;

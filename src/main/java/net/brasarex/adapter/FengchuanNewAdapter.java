@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityUserEvaluation;
 import net.brasarex.activity.BlameActivity;
-import net.brasarex.activity.WebViewActivity;
+import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.entity.RedReWenDetail;
 
 /**

@@ -22,7 +22,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.activity.ActivityAdvancedVIP;
-import net.brasarex.activity.ActivityApproveHtml;
+import net.brasarex.html.activity.ActivityApproveHtml;
 import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.Friends;
 import net.brasarex.entity.SaveImageEntity;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -18,9 +19,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -156,13 +158,13 @@ public class JsfTaskImageGridAdapter extends BaseAdapter {
 		 // Shows a 10% thumbnail first, then the full image with a cross-fade. Both the source and
 		 // the resized result go to the disk cache, and a failed load shows image_error.
 		 Glide.with(this.context).load(data.get(position)).
-         diskCacheStrategy(DiskCacheStrategy.ALL).//加入磁盘缓存
-         crossFade().thumbnail(0.1f).error(R.drawable.image_error)
-         .into(new GlideDrawableImageViewTarget(holder.imageView) {
+         apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).//加入磁盘缓存
+         error(R.drawable.image_error)).transition(DrawableTransitionOptions.withCrossFade()).thumbnail(0.1f)
+         .into(new DrawableImageViewTarget(holder.imageView) {
          	@Override
          	
-         	public void onResourceReady(GlideDrawable drawable,
-         			GlideAnimation<? super GlideDrawable> anim) {
+         	public void onResourceReady(Drawable drawable,
+         			Transition<? super Drawable> anim) {
          		super.onResourceReady(drawable, anim);
          		
          	}

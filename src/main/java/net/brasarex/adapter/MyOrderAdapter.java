@@ -59,7 +59,7 @@ import net.brasarex.activity.IntendedUsersActivity;
 import net.brasarex.activity.LiveOrderAuditActivity;
 import net.brasarex.activity.MyOrderActivity;
 import net.brasarex.activity.OrderResourseCheckActivity;
-import net.brasarex.activity.RechargeActivity;
+import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.ShareTaskActivity;
 import net.brasarex.activity.StraightTaskActivity;
 import net.brasarex.activity.YXSUsersActivity;

@@ -27,8 +27,8 @@ import com.galnovex.sns.im.util.common.YMStringUtils;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.adapter.chat.IMHelper;
-import net.brasarex.adapter.chat.IMMessageUtil;
+import net.brasarex.html.adapter.chat.IMHelper;
+import net.brasarex.html.adapter.chat.IMMessageUtil;
 import net.brasarex.utils.TimeUtil;
 
 /**

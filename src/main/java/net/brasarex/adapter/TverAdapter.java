@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.activity.WebViewActivity;
+import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.entity.LiveResource;
 import net.brasarex.utils.SharedPreferencesDB;
 

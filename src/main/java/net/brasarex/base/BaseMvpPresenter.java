@@ -2,13 +2,15 @@ package net.brasarex.base;
 
 /**
  * MVP中Presenter的基类：持有当前页面(mvpView)，页面销毁时置空。
+ * 页面基类以自身(this)挂接，故按原始类型实现Presenter。
  */
-public class BaseMvpPresenter<V> implements Presenter<V> {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class BaseMvpPresenter<V> implements Presenter {
     public V mvpView;
 
     @Override
-    public void attachView(V view) {
-        this.mvpView = view;
+    public void attachView(Object view) {
+        this.mvpView = (V) view;
     }
 
     @Override

@@ -3,7 +3,7 @@ package net.brasarex.bean;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import net.brasarex.network.resp.bean.RespOrderDetailInfo;
+
 
 /**
  * Request body for creating an order: the account, name, time window, contact, amount, resource
@@ -25,7 +25,7 @@ public class CreateOrderRequestDTO implements Serializable {
 	/**
 	 * The nested detail is stored by reference and stays null until set.
 	 */
-	private RespOrderDetailInfo orderInfo;
+	private FissionOrderInfo orderInfo;
 	private String orderName;
 	/**
 	 * orderType, resType and spreadType are raw ints. Each reads 0 if never set.
@@ -117,11 +117,11 @@ public class CreateOrderRequestDTO implements Serializable {
 		this.spreadDemand = spreadDemand;
 	}
 
-	public RespOrderDetailInfo getOrderInfo() {
+	public FissionOrderInfo getOrderInfo() {
 		return this.orderInfo;
 	}
 
-	public void setOrderInfo(RespOrderDetailInfo orderInfo) {
+	public void setOrderInfo(FissionOrderInfo orderInfo) {
 		this.orderInfo = orderInfo;
 	}
 

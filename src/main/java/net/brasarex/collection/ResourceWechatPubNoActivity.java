@@ -37,6 +37,7 @@ public class ResourceWechatPubNoActivity extends BaseMvpActivity<IResourceView,R
     TextView tvFenshu;
     TextView tvFinishrate;
     TextView tvIntroduce;
+    TextView tvTitle;
     TextView tvWechatname;
     TextView tvRuzhudate;
     TextView tvHangye;

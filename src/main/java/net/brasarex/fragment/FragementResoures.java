@@ -31,7 +31,7 @@ import net.brasarex.activity.AddWbActivity;
 import net.brasarex.activity.AddWxActivity;
 import net.brasarex.activity.AddWxPublicActivity;
 import net.brasarex.activity.LiveAuditActivity;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.adapter.ForRedBigUserAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.common.LogUtils;

@@ -74,18 +74,18 @@ import net.brasarex.activity.MyAccountWithdrawals;
 import net.brasarex.activity.MyAccountWithdrawalsYinLian;
 import net.brasarex.activity.MyOrderActivity;
 import net.brasarex.activity.NewTaskActivity;
-import net.brasarex.activity.PanelActivity;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.PanelActivity;
 import net.brasarex.activity.RealNameAuth;
-import net.brasarex.activity.RechargeActivity;
+import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.SettingWithdrawlsPasswd;
 import net.brasarex.activity.TaskMenuActivity;
-import net.brasarex.activity.WebViewActivity;
+import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.activity.WebViewActivityWHZBDY;
 import net.brasarex.activity.WebViewActivityZSJM;
-import net.brasarex.activity.ZmxySfzActivity;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.ZmxySfzActivity;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.config.Constant;
-import net.brasarex.entity.AccountSystem;
+import net.brasarex.html.entity.AccountSystem;
 import net.brasarex.entity.CardNumber;
 import net.brasarex.entity.MobileSDKAuthInfo;
 import net.brasarex.entity.MyInformation;
@@ -95,9 +95,9 @@ import net.brasarex.entity.RedSign;
 import net.brasarex.entity.RedSignNew;
 import net.brasarex.entity.SignMessage;
 import net.brasarex.entity.ZhimaScore;
-import net.brasarex.sptest.DemoPresenter;
-import net.brasarex.sptest.DemoPresenterImpl;
-import net.brasarex.sptest.DemoView;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoPresenter;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoPresenterImpl;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoView;
 import net.brasarex.task.BindingMobileTask;
 import net.brasarex.task.FindWithdrawlszfbRequestCodeTask;
 import net.brasarex.task.GetDidiNoPayResult;
@@ -1788,7 +1788,7 @@ public class FragmentCenter extends LazyFragment implements
 		// Showing a popup while the host is finishing would attach to a dying window, so the popup
 		// is built but not shown then.
 		if (!histActivity.isFinishing()) {
-			tview.showAtLocation(ll_sign.findViewById(R.id.ll_sign),
+			tview.showAtLocation((View) ll_sign.findViewById(R.id.ll_sign),
 					Gravity.CENTER, 0, 0);
 		}
 	}

@@ -57,7 +57,7 @@ import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.MessageCenterPager;
 import net.brasarex.activity.NewHandsTaskActivity;
 import net.brasarex.activity.TaskDetailActivity;
-import net.brasarex.activity.WebViewActivity;
+import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.adapter.FragmentGetTaskHomeAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.common.LogUtils;

@@ -14,9 +14,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -230,14 +231,14 @@ public class JsfImageDetailFragment extends Fragment {
             // image changed.
             Glide.with(mContext)
                     .load(mImageUrl)
-                    .centerCrop()
+                    .apply(new RequestOptions().centerCrop()
                     .override(ScreenUtils.getScreenWidth(mContext), ScreenUtils.getScreenHeight(mContext))
                     .placeholder(R.drawable.image_loading)
-                    .error(R.drawable.image_error)
-                    .crossFade()
-                    .into(new GlideDrawableImageViewTarget(mImageView) {
+                    .error(R.drawable.image_error))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(new DrawableImageViewTarget(mImageView) {
                         @Override
-                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
                             super.onResourceReady(resource, animation);
                             mAttacher.update();
                         }

@@ -38,16 +38,16 @@ import java.util.List;
 
 import net.brasarex.activity.ScanImageActivity;
 import net.brasarex.html.activity.ActivityApproveHtml;
-import net.brasarex.html.activity.ActivityCpsHtml;
+import net.brasarex.activity.ActivityCpsHtml;
 import net.brasarex.html.activity.ActivityHotTextGetDetail;
-import net.brasarex.html.activity.ActivityLocationHtml;
-import net.brasarex.html.activity.ActivitySameCity;
-import net.brasarex.html.activity.CleanRamActivity;
+import net.brasarex.activity.ActivityLocationHtml;
+import net.brasarex.activity.ActivitySameCity;
+import net.brasarex.activity.CleanRamActivity;
 import net.brasarex.html.activity.MainHtmlActivity;
-import net.brasarex.html.activity.PanelActivity;
-import net.brasarex.html.activity.SortActivity;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.PanelActivity;
+import net.brasarex.sortlistview.SortActivity;
 import net.brasarex.html.activity.WebViewActivity;
-import net.brasarex.html.activity.ZmxySfzActivity;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.ZmxySfzActivity;
 import net.brasarex.html.bean.BaseParam;
 import net.brasarex.html.bean.req.ReqCallPhone;
 import net.brasarex.html.bean.req.ReqCopy;
@@ -88,19 +88,21 @@ import net.brasarex.html.bean.resp.RespPay;
 import net.brasarex.html.bean.resp.RespSaveImg;
 import net.brasarex.html.bean.resp.RespSaveVideo;
 import net.brasarex.html.common.ImageUtils;
-import net.brasarex.html.common.SharedPreferencesDB;
-import net.brasarex.html.common.Tools;
+import net.brasarex.utils.SharedPreferencesDB;
+import net.brasarex.utils.Tools;
 import net.brasarex.html.common.UiUtil;
-import net.brasarex.html.entity.MobileSDKAuthInfo;
-import net.brasarex.html.entity.ZhimaScore;
-import net.brasarex.html.sptest.DemoPresenterImpl;
-import net.brasarex.html.sptest.DemoView;
+import net.brasarex.html.common.Utils;
+import net.brasarex.framwork.common.ShareUtils;
+import net.brasarex.bean.MobileSDKAuthInfo;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.ZhimaScore;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoPresenterImpl;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.DemoView;
 import net.brasarex.html.task.HtmlTask;
-import net.brasarex.html.task.ImageUrlTask;
+import net.brasarex.utils.ImageUrlTask;
 import net.brasarex.html.task.PostTelphoneTask;
-import net.brasarex.html.task.ScoreGetTask;
-import net.brasarex.html.task.ZmGetParamsTask;
-import net.brasarex.html.util.BankUtil;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.ScoreGetTask;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.ZmGetParamsTask;
+import net.brasarex.utils.BankUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -867,7 +869,7 @@ public class AndroidBridge {
         mylog("androidJumpLink");
         ReqOpenLink reqOpenLink = parseObj(json_req, ReqOpenLink.class);
         if (reqOpenLink != null) {
-            if (net.brasarex.html.common.StringUtil
+            if (net.brasarex.utils.StringUtil
                     .IspanUrl(reqOpenLink.url)) {
                 Intent intent = new Intent(mActivity, WebViewActivity.class);
                 intent.putExtra("intent.data.url", reqOpenLink.url);
@@ -883,7 +885,7 @@ public class AndroidBridge {
         ReqJumpBrowser reqJumpBrowser = parseObj(json_req,
                 ReqJumpBrowser.class);
         if (reqJumpBrowser != null) {
-            if (net.brasarex.html.common.StringUtil
+            if (net.brasarex.utils.StringUtil
                     .IspanUrl(reqJumpBrowser.url)) {
 
                 Intent intent = new Intent();

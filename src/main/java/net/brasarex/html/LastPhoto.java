@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import net.brasarex.html.common.SharedPreferencesDB;
+import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.html.common.ToastUtil;
 
 public class LastPhoto {

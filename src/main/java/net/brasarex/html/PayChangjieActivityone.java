@@ -22,11 +22,11 @@ import android.widget.TextView;
 import java.math.BigDecimal;
 
 import net.brasarex.R;
-import net.brasarex.html.activity.BaseActivity;
+import net.brasarex.activity.BaseActivity;
 import net.brasarex.html.activity.MainHtmlActivity;
 import net.brasarex.html.bean.req.ReqPay;
 import net.brasarex.html.bean.resp.RespPay;
-import net.brasarex.html.widget.DialogView;
+import net.brasarex.view.DialogView;
 
 @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled", "HandlerLeak"})
 public class PayChangjieActivityone extends BaseActivity { 

@@ -19,9 +19,10 @@ import net.brasarex.R;
 import net.brasarex.html.activity.MainHtmlActivity;
 import net.brasarex.html.bean.req.ReqThridAuth;
 import net.brasarex.html.bean.resp.RespThridAuth;
-import net.brasarex.html.entity.MyMicroblogBean;
-import net.brasarex.html.task.MicroblogPushTask;
-import net.brasarex.html.util.BankUtil;
+import net.brasarex.entity.MyMicroblogBean;
+import net.brasarex.task.MicroblogPushTask;
+import net.brasarex.utils.BankUtil;
+import net.brasarex.utils.ToastUtil;
 
 public class WeiBo_ResAuth extends Activity {
 

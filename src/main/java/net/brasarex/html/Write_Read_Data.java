@@ -12,7 +12,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 
-import net.brasarex.html.common.MD5;
+import net.brasarex.utils.MD5;
 import net.brasarex.html.entity.AccountSystem;
 
 public class Write_Read_Data {

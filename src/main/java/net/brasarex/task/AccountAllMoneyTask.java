@@ -5,10 +5,13 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 
+/**
+ * 账户余额：成功 33 带余额
+ */
 public class AccountAllMoneyTask extends BaseTask {
 
 	public AccountAllMoneyTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "accountMoneyRecordAction/accountAllMoney.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/accountAllMoney.do", 33, 2);
 		put("accountId", accountId());
 	}
 }

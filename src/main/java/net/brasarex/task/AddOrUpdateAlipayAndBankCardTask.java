@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class AddOrUpdateAlipayAndBankCardTask extends BaseTask {
 
 	public AddOrUpdateAlipayAndBankCardTask(Context context, String accountId, String name, String account, String phone, String identify, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/addOrUpdateAlipayAndBankCard.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSafety/saveOrUpdateAlipy.do", 1, 1);
 		put("accountId", accountId);
 		put("name", name);
 		put("account", account);
@@ -16,8 +16,8 @@ public class AddOrUpdateAlipayAndBankCardTask extends BaseTask {
 		put("identify", identify);
 	}
 
-	public AddOrUpdateAlipayAndBankCardTask(Context context, String accountId, String name, String account, String phone, String identify, int bankId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/addOrUpdateAlipayAndBankCard.do", 1, 0);
+	public AddOrUpdateAlipayAndBankCardTask(Context context, String accountId, String name, String account, String phone, String identify, Object bankId, Handler handler) {
+		super(context, handler, Config.HOST + "accountSafety/saveOrUpdateAlipy.do", 1, 1);
 		put("accountId", accountId);
 		put("name", name);
 		put("account", account);

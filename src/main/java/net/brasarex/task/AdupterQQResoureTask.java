@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class AdupterQQResoureTask extends BaseTask {
 
 	public AdupterQQResoureTask(Context context, String accountId, String rids, String p3, String zhifa, String price, String cityName, String word, String jobId, String sex, String imgUrl, String description, String isUpdatePicture, String districe, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/adupterQQResoure.do", 1, 0);
+		super(context, handler, Config.HOST + "resourceAction/adupterQQResoure.do", 1, 2);
 		put("accountId", accountId);
 		put("rids", rids);
 		put("p3", p3);

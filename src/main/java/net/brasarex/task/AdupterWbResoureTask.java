@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class AdupterWbResoureTask extends BaseTask {
 
-	public AdupterWbResoureTask(Context context, String accountId, Object weiboAccount1, String aunames, Object aid, String follower, Object direct, String forward, String price, Object cityName, Object fen, Object fenid, String platformur, String isUpdatePicture, String imgUrl, Object districe, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/adupterWbResoure.do", 1, 0);
+	public AdupterWbResoureTask(Context context, String accountId, Object weiboAccount1, String aunames, Object aid, String follower, Object direct, String forward, String price, Object cityName, Object tvfen, Object tvfenid, String platformur, String isUpdatePicture, String imgUrl, Object districe, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/adupterWbResoure.do", 1, 2);
 		put("accountId", accountId);
 		put("weiboAccount1", weiboAccount1);
 		put("aunames", aunames);
@@ -18,8 +18,8 @@ public class AdupterWbResoureTask extends BaseTask {
 		put("forward", forward);
 		put("price", price);
 		put("cityName", cityName);
-		put("fen", fen);
-		put("fenid", fenid);
+		put("tvfen", tvfen);
+		put("tvfenid", tvfenid);
 		put("platformur", platformur);
 		put("isUpdatePicture", isUpdatePicture);
 		put("imgUrl", imgUrl);

@@ -7,15 +7,15 @@ import net.brasarex.config.Config;
 
 public class AdupterWxPublicResoureTask extends BaseTask {
 
-	public AdupterWxPublicResoureTask(Context context, String accountId, String zid, String accId, String weixinName, String fans, String kan, String fem, String fenleiid, String img, int isUpdatePicture, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/adupterWxPublicResoure.do", 1, 0);
+	public AdupterWxPublicResoureTask(Context context, String accountId, String zid, String accId, String weixinName, String fans, String kan, String tvfem, String fenleiid, String img, Object isUpdatePicture, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/adupterWxPublicResoure.do", 1, 2);
 		put("accountId", accountId);
 		put("zid", zid);
 		put("accId", accId);
 		put("weixinName", weixinName);
 		put("fans", fans);
 		put("kan", kan);
-		put("fem", fem);
+		put("tvfem", tvfem);
 		put("fenleiid", fenleiid);
 		put("img", img);
 		put("isUpdatePicture", isUpdatePicture);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class AdupterWxResoureTask extends BaseTask {
 
 	public AdupterWxResoureTask(Context context, Object accountId, Object rids, Object unames1, Object weixinAccounts1, Object frindesCounts1, Object zhifaPrices1, String price, String cityName, String p9, Object wordid, String sex, String imgUrl, String updateTime, String isUpdatePicture, String applyReason, String p16, String districe, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/adupterWxResoure.do", 1, 0);
+		super(context, handler, Config.HOST + "resourceAction/adupterWxResoure.do", 1, 2);
 		put("accountId", accountId);
 		put("rids", rids);
 		put("unames1", unames1);

@@ -7,14 +7,14 @@ import net.brasarex.config.Config;
 
 public class AdupterXWResoureTask extends BaseTask {
 
-	public AdupterXWResoureTask(Context context, String accountId, Object id, String enhunames, Object wangzhis, Object zhifas, Object enhuids, Object newstypeid, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/adupterXWResoure.do", 1, 0);
+	public AdupterXWResoureTask(Context context, String accountId, Object id, String menhunames, Object wangzhis, Object zhifas, Object menhuids, Object newstypeid, Handler handler) {
+		super(context, handler, Config.HOST + "resourceAction/adupterXWResoure.do", 1, 2);
 		put("accountId", accountId);
 		put("id", id);
-		put("enhunames", enhunames);
+		put("menhunames", menhunames);
 		put("wangzhis", wangzhis);
 		put("zhifas", zhifas);
-		put("enhuids", enhuids);
+		put("menhuids", menhuids);
 		put("newstypeid", newstypeid);
 	}
 }

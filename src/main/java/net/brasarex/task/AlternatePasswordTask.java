@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class AlternatePasswordTask extends BaseTask {
 
 	public AlternatePasswordTask(Context context, String accountId, String loginPasswd, String withdrawlsPasswd, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/alternatePassword.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/alternatePassword.do", 3, 3);
 		put("accountId", accountId);
 		put("loginPasswd", loginPasswd);
 		put("withdrawlsPasswd", withdrawlsPasswd);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class AnchorPayOrderTask extends BaseTask {
 
 	public AnchorPayOrderTask(Context context, String taskname, String bbfs, String hbqty, String images, String bbcs, String starttime, String endtime, String jsonresult, Object boolwenan, String mobile, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/anchorPayOrder.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinOrderAction/anchorPayOrder.do", 1, 2);
 		put("accountId", accountId());
 		put("taskname", taskname);
 		put("bbfs", bbfs);

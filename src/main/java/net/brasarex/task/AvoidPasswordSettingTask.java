@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class AvoidPasswordSettingTask extends BaseTask {
 
 	public AvoidPasswordSettingTask(Context context, Object brasarexUsers, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/avoidPasswordSetting.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/avoidPasswordSetting.do", 1, 2);
 		put("accountId", accountId());
 		put("brasarexUsers", brasarexUsers);
 	}

@@ -59,9 +59,9 @@ public class BaseTask extends AsyncTask<Object, Void, JsonResult<Object>> {
 		this.failWhat = failWhat;
 	}
 
-	/** 加一个表单参数；null 不发，对象按 JSON 发 */
+	/** 加一个表单参数；null 和页面对象不发，其它对象按 JSON 发 */
 	protected BaseTask put(String key, Object value) {
-		if (value == null) {
+		if (value == null || value instanceof Context) {
 			return this;
 		}
 		if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean) {

@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class BatchGenerateOrderPlatformFXZFTask extends BaseTask {
 
-	public BatchGenerateOrderPlatformFXZFTask(Context context, int p1, Object pYQEntity, String bool, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/batchGenerateOrderPlatformFXZF.do", 1, 0);
+	public BatchGenerateOrderPlatformFXZFTask(Context context, String p1, Object pYQEntity, String bool, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/batchGenerateOrderPlatformFXZF.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 		put("pYQEntity", pYQEntity);

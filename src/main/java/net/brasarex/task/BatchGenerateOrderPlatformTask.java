@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class BatchGenerateOrderPlatformTask extends BaseTask {
 
-	public BatchGenerateOrderPlatformTask(Context context, int p1, Object pYQEntity, String bool, String agreeOrder, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/batchGenerateOrderPlatform.do", 1, 0);
+	public BatchGenerateOrderPlatformTask(Context context, String p1, Object pYQEntity, String bool, String agreeOrder, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/batchGenerateOrderPlatform.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 		put("pYQEntity", pYQEntity);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class ClassifyPreviewTask extends BaseTask {
 
 	public ClassifyPreviewTask(Context context, String accountId, Object saveId, String articleId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/classifyPreview.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/classifyPreview.do", 1, 2);
 		put("accountId", accountId);
 		put("saveId", saveId);
 		put("articleId", articleId);

@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class ClassifyTask extends BaseTask {
 
-	public ClassifyTask(Context context, String accountId, String pAGE, String catalogId, Handler handler, boolean isDialog) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/classify.do", 1, 0);
+	public ClassifyTask(Context context, String accountId, String pAGE, String catalogId, Handler handler, Object isDialog) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/classify.do", 1, 2);
 		put("accountId", accountId);
 		put("pAGE", pAGE);
 		put("catalogId", catalogId);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class ConsumptionAmountWithdrawalTask extends BaseTask {
 
 	public ConsumptionAmountWithdrawalTask(Context context, String accountId, String toString, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinNewWithdrawals/consumptionAmountWithdrawal.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/consumptionAmountWithdrawal.do", 233, 233);
 		put("accountId", accountId);
 		put("toString", toString);
 	}

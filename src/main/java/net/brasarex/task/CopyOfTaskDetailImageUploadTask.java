@@ -7,10 +7,13 @@ import java.io.File;
 import java.util.List;
 import net.brasarex.config.Config;
 
+/**
+ * 上传图片：成功以 okWhat 带图片地址
+ */
 public class CopyOfTaskDetailImageUploadTask extends BaseTask {
 
 	public CopyOfTaskDetailImageUploadTask(Context context, List<File> files, Handler handler, int okWhat) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/copyOfTaskDetailImageUpload.do", okWhat, 0);
+		super(context, handler, Config.URL_TASK_UPLOAD, okWhat, 98);
 		put("accountId", accountId());
 		putFiles(files);
 	}

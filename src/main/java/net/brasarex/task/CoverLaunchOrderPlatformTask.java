@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class CoverLaunchOrderPlatformTask extends BaseTask {
 
 	public CoverLaunchOrderPlatformTask(Context context, String p1, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/coverLaunchOrderPlatform.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinOrderAction/coverLaunchOrderPlatform.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 		put("pYQEntity", pYQEntity);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class DeleteAlipayAndBankCardTask extends BaseTask {
 
 	public DeleteAlipayAndBankCardTask(Context context, int p1, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/deleteAlipayAndBankCard.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSafety/deleteAlipayAndBankCard.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 	}

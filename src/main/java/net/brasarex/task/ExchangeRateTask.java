@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.YysObject;
 
 public class ExchangeRateTask extends BaseTask {
 
 	public ExchangeRateTask(Context context, String phone, String type, String password, String yysType, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/exchangeRate.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/exchangeRate.do", 1, 2);
+		dataType = YysObject.class;
 		put("accountId", accountId());
 		put("phone", phone);
 		put("type", type);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class FengCDeleteTask extends BaseTask {
 
 	public FengCDeleteTask(Context context, Handler handler, Object p2, int okWhat) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengCDelete.do", okWhat, 0);
+		super(context, handler, Config.HOST + "fengChuangAction/fengCDelete.do", okWhat, 2);
 		put("accountId", accountId());
 		put("p2", p2);
 	}

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.FengChuang;
 
 public class FengCGetInfoTask extends BaseTask {
 
 	public FengCGetInfoTask(Context context, Handler handler, int okWhat) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengCGetInfo.do", okWhat, 0);
+		super(context, handler, Config.HOST + "fengChuangAction/fengCGetInfo.do", okWhat, 2);
+		dataType = FengChuang.class;
 		put("accountId", accountId());
 	}
 }

@@ -7,11 +7,11 @@ import net.brasarex.config.Config;
 
 public class FengKCustomSaveTask extends BaseTask {
 
-	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String obile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, int advertType, String p10, String customImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKCustomSave.do", 1, 0);
+	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, Object advertType, String p10, String customImgUrl) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengKCustomSave.do", 1, 2);
 		put("accountId", accountId());
 		put("wxAccount", wxAccount);
-		put("obile", obile);
+		put("mobile", mobile);
 		put("name", name);
 		put("qrCodeIngUrl", qrCodeIngUrl);
 		put("headImgUrl", headImgUrl);
@@ -22,11 +22,11 @@ public class FengKCustomSaveTask extends BaseTask {
 		put("customImgUrl", customImgUrl);
 	}
 
-	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String obile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, int advertType, String customImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKCustomSave.do", 1, 0);
+	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, Object advertType, String customImgUrl) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengKCustomSave.do", 1, 2);
 		put("accountId", accountId());
 		put("wxAccount", wxAccount);
-		put("obile", obile);
+		put("mobile", mobile);
 		put("name", name);
 		put("qrCodeIngUrl", qrCodeIngUrl);
 		put("headImgUrl", headImgUrl);

@@ -7,9 +7,10 @@ import net.brasarex.config.Config;
 
 public class FengKListTask extends BaseTask {
 
-	public FengKListTask(Context context, Handler handler, int page, int okWhat, int failWhat) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKList.do", okWhat, failWhat);
+	public FengKListTask(Context context, Handler handler, Object page, Object handler_what, int okWhat) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengKList.do", okWhat, 2);
 		put("accountId", accountId());
 		put("page", page);
+		put("handler_what", handler_what);
 	}
 }

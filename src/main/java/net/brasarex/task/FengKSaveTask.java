@@ -7,13 +7,13 @@ import net.brasarex.config.Config;
 
 public class FengKSaveTask extends BaseTask {
 
-	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String obile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, int advertType, String p13, String gg_qrcodeImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 0);
+	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, Object advertType, String p13, String gg_qrcodeImgUrl) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 2);
 		put("accountId", accountId());
 		put("templateType", templateType);
 		put("content", content);
 		put("wxAccount", wxAccount);
-		put("obile", obile);
+		put("mobile", mobile);
 		put("name", name);
 		put("qrCodeIngUrl", qrCodeIngUrl);
 		put("headImgUrl", headImgUrl);
@@ -25,13 +25,13 @@ public class FengKSaveTask extends BaseTask {
 		put("gg_qrcodeImgUrl", gg_qrcodeImgUrl);
 	}
 
-	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String obile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, int advertType, String gg_qrcodeImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 0);
+	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, Object advertType, String gg_qrcodeImgUrl) {
+		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 2);
 		put("accountId", accountId());
 		put("templateType", templateType);
 		put("content", content);
 		put("wxAccount", wxAccount);
-		put("obile", obile);
+		put("mobile", mobile);
 		put("name", name);
 		put("qrCodeIngUrl", qrCodeIngUrl);
 		put("headImgUrl", headImgUrl);

@@ -3,12 +3,17 @@ package net.brasarex.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
 import net.brasarex.config.Config;
+import net.brasarex.entity.RedReWenDetail;
 
 public class FengchuanNewTask extends BaseTask {
 
 	public FengchuanNewTask(Context context, String orderId, String resourceName, String page, Handler handler) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengchuanNew.do", 1, 0);
+		super(context, handler, Config.HOST + "fengChuangAction/fengchuanNew.do", 1, 2);
+		dataType = new TypeToken<List<RedReWenDetail>>() {
+		}.getType();
 		put("accountId", accountId());
 		put("orderId", orderId);
 		put("resourceName", resourceName);

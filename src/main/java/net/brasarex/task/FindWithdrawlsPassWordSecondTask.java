@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class FindWithdrawlsPassWordSecondTask extends BaseTask {
 
 	public FindWithdrawlsPassWordSecondTask(Context context, String password, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsPassWordSecond.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsPassWordSecond.do", 1, 1);
 		put("password", password);
 		put("accountId", accountId);
 	}

@@ -7,9 +7,9 @@ import net.brasarex.config.Config;
 
 public class FindWithdrawlsPwdRequestCodeTask extends BaseTask {
 
-	public FindWithdrawlsPwdRequestCodeTask(Context context, String accountId, String obile, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsPwdRequestCode.do", 1, 0);
+	public FindWithdrawlsPwdRequestCodeTask(Context context, String accountId, String mobile, Handler handler) {
+		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsPwdRequestCode.do", 1, 2);
 		put("accountId", accountId);
-		put("obile", obile);
+		put("mobile", mobile);
 	}
 }

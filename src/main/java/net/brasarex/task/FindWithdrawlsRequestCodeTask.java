@@ -7,10 +7,10 @@ import net.brasarex.config.Config;
 
 public class FindWithdrawlsRequestCodeTask extends BaseTask {
 
-	public FindWithdrawlsRequestCodeTask(Context context, String obile, String p2, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsRequestCode.do", 1, 0);
+	public FindWithdrawlsRequestCodeTask(Context context, String mobile, String p2, Handler handler) {
+		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlsRequestCode.do", 1, 2);
 		put("accountId", accountId());
-		put("obile", obile);
+		put("mobile", mobile);
 		put("p2", p2);
 	}
 }

@@ -5,11 +5,13 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 
+/**
+ * 提现相关短信验证码：成功 789 开始倒计时，失败 879
+ */
 public class FindWithdrawlszfbRequestCodeTask extends BaseTask {
 
 	public FindWithdrawlszfbRequestCodeTask(Context context, String phoneNumber, String p2, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/findWithdrawlszfbRequestCode.do", 1, 0);
-		put("accountId", accountId());
+		super(context, handler, Config.URL_FIND_WITHDRAWLS_PWD_CODE, 789, 879);
 		put("phoneNumber", phoneNumber);
 		put("p2", p2);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class GetAccountInfoTask extends BaseTask {
 
 	public GetAccountInfoTask(Context context, Handler handler, String accountId) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getAccountInfo.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getAccountInfo.do", 1, 2);
 		put("accountId", accountId);
 	}
 }

@@ -9,7 +9,7 @@ import net.brasarex.config.Config;
 public class GetArticleListTask extends BaseTask {
 
 	public GetArticleListTask(Context context, int p1, String accountId, FTBackCall backCall) {
-		super(context, null, Config.URL_GET_ARTICLE_LIST, 1, 0);
+		super(context, null, Config.URL_GET_ARTICLE_LIST, 1, 2);
 		put("p1", p1);
 		put("accountId", accountId);
 		this.backCall = backCall;

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class GetExchangeCode extends BaseTask {
 
 	public GetExchangeCode(Context context, Handler handler, String id, Object siteName, int hANDLER_GET_EXCODE_SUCESS, int hANDLER_GET_EXCODE_ERROR) {
-		super(context, handler, Config.URL_GET_EXCHANGE_CODE, 1, 0);
+		super(context, handler, Config.URL_GET_EXCHANGE_CODE, 100, 101);
 		put("accountId", accountId());
 		put("id", id);
 		put("siteName", siteName);

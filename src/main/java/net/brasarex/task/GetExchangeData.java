@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.RedVideoInfo;
 
 public class GetExchangeData extends BaseTask {
 
 	public GetExchangeData(Context context, Handler handler, int hANDLER_GET_EXDATA_SUCESS, int hADNLER_GET_EXDATA_ERROR) {
-		super(context, handler, Config.HOST + "accountSystemAction/getExchangeData.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/getExchangeData.do", 100, 101);
+		dataType = RedVideoInfo.class;
 		put("accountId", accountId());
 		put("hANDLER_GET_EXDATA_SUCESS", hANDLER_GET_EXDATA_SUCESS);
 		put("hADNLER_GET_EXDATA_ERROR", hADNLER_GET_EXDATA_ERROR);

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class GetReEditTask extends BaseTask {
 
 	public GetReEditTask(Context context, String orderId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getReEdit.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getReEdit.do", 1, 7);
+		dataType = Order.class;
 		put("accountId", accountId());
 		put("orderId", orderId);
 	}

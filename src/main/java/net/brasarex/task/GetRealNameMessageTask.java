@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class GetRealNameMessageTask extends BaseTask {
 
 	public GetRealNameMessageTask(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/getRealNameMessage.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/getRealNameMessage.do", 1, 2);
 		put("accountId", accountId);
 	}
 }

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class GetSaotuTask extends BaseTask {
 
 	public GetSaotuTask(Context context, String orderId, Handler handler, int gET_TASK_SUCESS, int gET_TASK_ERROR) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getSaotu.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getSaotu.do", 1, 2);
 		put("accountId", accountId());
 		put("orderId", orderId);
 		put("gET_TASK_SUCESS", gET_TASK_SUCESS);

@@ -3,12 +3,17 @@ package net.brasarex.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
 import net.brasarex.config.Config;
+import net.brasarex.entity.ResourceInformation;
 
 public class GetXqahTask extends BaseTask {
 
 	public GetXqahTask(Context context, String p1, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getXqah.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getXqah.do", 1, 2);
+		dataType = new TypeToken<List<ResourceInformation>>() {
+		}.getType();
 		put("accountId", accountId());
 		put("p1", p1);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class IncomeWeixinDetailTask extends BaseTask {
 
 	public IncomeWeixinDetailTask(Context context, String taskId, String categoryId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/incomeWeixinDetail.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/incomeWeixinDetail.do", 1, 2);
 		put("accountId", accountId());
 		put("taskId", taskId);
 		put("categoryId", categoryId);

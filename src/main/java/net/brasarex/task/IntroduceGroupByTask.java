@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class IntroduceGroupByTask extends BaseTask {
 
 	public IntroduceGroupByTask(Context context, String accountId, String orderId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/introduceGroupBy.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/introduceGroupBy.do", 1, 2);
 		put("accountId", accountId);
 		put("orderId", orderId);
 	}

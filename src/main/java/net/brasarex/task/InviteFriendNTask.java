@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.InviteFri;
 
 public class InviteFriendNTask extends BaseTask {
 
 	public InviteFriendNTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/inviteFriendN.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/inviteFriendN.do", 3, 3);
+		dataType = InviteFri.class;
 		put("accountId", accountId());
 	}
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.JdcpsTaskDetail;
 
 public class JdCpsTaskDetailTask extends BaseTask {
 
 	public JdCpsTaskDetailTask(Context context, String p1, String p2, Handler handler, int okWhat, int failWhat) {
 		super(context, handler, Config.URL_JD_CPS_TASK_DETAIL, okWhat, failWhat);
+		dataType = JdcpsTaskDetail.class;
 		put("accountId", accountId());
 		put("p1", p1);
 		put("p2", p2);

@@ -3,12 +3,17 @@ package net.brasarex.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
 import net.brasarex.config.Config;
+import net.brasarex.entity.JdCpsMoney;
 
 public class JdMoneyListGetTask extends BaseTask {
 
 	public JdMoneyListGetTask(Context context, String taskId, String page, Handler handler, int hANDLER_GET_DATA_SUCESS, int hANDLER_GET_DATA_ERROR) {
-		super(context, handler, Config.HOST + "accountMoneyRecordAction/jdMoneyListGet.do", 1, 0);
+		super(context, handler, Config.HOST + "accountMoneyRecordAction/jdMoneyListGet.do", 100, 1001);
+		dataType = new TypeToken<List<JdCpsMoney>>() {
+		}.getType();
 		put("accountId", accountId());
 		put("taskId", taskId);
 		put("page", page);

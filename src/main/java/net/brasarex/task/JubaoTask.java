@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class JubaoTask extends BaseTask {
 
-	public JubaoTask(Context context, String accountId, String sourceId, int categoryId, String pAGE, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/jubao.do", 1, 0);
+	public JubaoTask(Context context, String accountId, String sourceId, Object categoryId, String pAGE, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/jubao.do", 1, 2);
 		put("accountId", accountId);
 		put("sourceId", sourceId);
 		put("categoryId", categoryId);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class NewBatchGenerateOrderPlatformFXZFTask extends BaseTask {
 
 	public NewBatchGenerateOrderPlatformFXZFTask(Context context, String p1, Object pYQEntity, String p3, Object handler) {
-		super(context, null, Config.HOST + "redSkinOrderAction/newBatchGenerateOrderPlatformFXZF.do", 1, 0);
+		super(context, null, Config.HOST + "redSkinOrderAction/newBatchGenerateOrderPlatformFXZF.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 		put("pYQEntity", pYQEntity);

@@ -5,14 +5,17 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 
+/**
+ * 可领取资源数：成功 8 带 "0/1/2"
+ */
 public class NewFindSourceNumTask extends BaseTask {
 
-	public NewFindSourceNumTask(Context context, int categoryid, String p2, String p3, String p4, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/newFindSourceNum.do", 1, 0);
+	public NewFindSourceNumTask(Context context, int categoryid, String id, String choose, String command, Handler handler) {
+		super(context, handler, Config.URL_SumReceiveResource, 8, 23);
 		put("accountId", accountId());
 		put("categoryid", categoryid);
-		put("p2", p2);
-		put("p3", p3);
-		put("p4", p4);
+		put("id", id);
+		put("choose", choose);
+		put("command", command);
 	}
 }

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class NewResourcesTypeConfirmTask extends BaseTask {
 
 	public NewResourcesTypeConfirmTask(Context context, String jsonresult, Object pYQEntity, String bool, String orderType, String agreeOrder, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/newResourcesTypeConfirm.do", 1, 0);
+		super(context, handler, Config.HOST + "resourceAction/newResourcesTypeConfirm.do", 1, 2);
 		put("accountId", accountId());
 		put("jsonresult", jsonresult);
 		put("pYQEntity", pYQEntity);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class NewhongbaoTask extends BaseTask {
 
 	public NewhongbaoTask(Context context, Object orderdata, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/newhongbao.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinOrderAction/updateTask.do", 1, 2);
 		put("accountId", accountId());
 		put("orderdata", orderdata);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class NotPlatforNameTask extends BaseTask {
 
 	public NotPlatforNameTask(Context context, String p1, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/notPlatforName.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/notPlatforName.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 	}

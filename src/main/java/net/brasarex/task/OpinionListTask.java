@@ -13,7 +13,7 @@ import net.brasarex.entity.Suggest;
  */
 public class OpinionListTask extends BaseTask {
 
-	public OpinionListTask(Context context, String accountId, int page, Handler handler) {
+	public OpinionListTask(Context context, String accountId, Object page, Handler handler) {
 		super(context, handler, Config.HOST + "suggestAction/suggestList.do", 1, 2);
 		dataType = new TypeToken<List<Suggest>>() {
 		}.getType();

@@ -7,11 +7,11 @@ import net.brasarex.config.Config;
 
 public class OptionalModuleTask extends BaseTask {
 
-	public OptionalModuleTask(Context context, String accountId, Object saveId, String productTitle, String yImgUrl, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/optionalModule.do", 1, 0);
+	public OptionalModuleTask(Context context, String accountId, Object saveId, String productTitle, String myImgUrl, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/optionalModule.do", 1, 2);
 		put("accountId", accountId);
 		put("saveId", saveId);
 		put("productTitle", productTitle);
-		put("yImgUrl", yImgUrl);
+		put("myImgUrl", myImgUrl);
 	}
 }

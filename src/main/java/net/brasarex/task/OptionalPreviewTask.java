@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class OptionalPreviewTask extends BaseTask {
 
 	public OptionalPreviewTask(Context context, String accountId, Object saveId, String productTitle, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/optionalPreview.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/optionalPreview.do", 1, 2);
 		put("accountId", accountId);
 		put("saveId", saveId);
 		put("productTitle", productTitle);

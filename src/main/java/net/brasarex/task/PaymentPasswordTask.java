@@ -7,9 +7,9 @@ import net.brasarex.config.Config;
 
 public class PaymentPasswordTask extends BaseTask {
 
-	public PaymentPasswordTask(Context context, String text, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/paymentPassword.do", 1, 0);
+	public PaymentPasswordTask(Context context, String editText, Handler handler) {
+		super(context, handler, Config.HOST + "accountSystemAction/paymentPassword.do", 1, 2);
 		put("accountId", accountId());
-		put("text", text);
+		put("editText", editText);
 	}
 }

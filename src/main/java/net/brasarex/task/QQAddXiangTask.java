@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class QQAddXiangTask extends BaseTask {
 
 	public QQAddXiangTask(Context context, String accountId, String sourceId, String p3, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/qQAddXiang.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/qQAddXiang.do", 1, 2);
 		put("accountId", accountId);
 		put("sourceId", sourceId);
 		put("p3", p3);

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.QqAccount;
 
+/**
+ * 绑定 QQ 账号为资源：成功 9 带 QqAccount，失败 8 带提示
+ */
 public class QQBindTask extends BaseTask {
 
 	public QQBindTask(Context context, Object openid, Object nickname, Object gender, Object province, Object city, Object figureurl, String p7, Object accountId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/qQBind.do", 1, 0);
+		super(context, handler, Config.HOST + "qqAccountAction/bindQq.do", 9, 8);
+		dataType = QqAccount.class;
 		put("openid", openid);
 		put("nickname", nickname);
 		put("gender", gender);

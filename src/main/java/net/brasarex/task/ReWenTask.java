@@ -4,15 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class ReWenTask extends BaseTask {
 
-	public ReWenTask(Context context, String p1, String p2, String p3, String homepage, String productType, String productName, String telphone, String productStartTime, String productEndTime, String productTipNum, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/reWen.do", 1, 0);
+	public ReWenTask(Context context, String p1, String p2, String UrlUploadTask_succeed_data, String homepage, String productType, String productName, String telphone, String productStartTime, String productEndTime, String productTipNum, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/reWen.do", 38, 38);
+		dataType = Order.class;
 		put("accountId", accountId());
 		put("p1", p1);
 		put("p2", p2);
-		put("p3", p3);
+		put("UrlUploadTask_succeed_data", UrlUploadTask_succeed_data);
 		put("homepage", homepage);
 		put("productType", productType);
 		put("productName", productName);

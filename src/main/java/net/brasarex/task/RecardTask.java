@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class RecardTask extends BaseTask {
 
 	public RecardTask(Context context, String accountId, Object sourceId, String page, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/recard.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSafety/recard.do", 1, 2);
 		put("accountId", accountId);
 		put("sourceId", sourceId);
 		put("page", page);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class RedBigTask extends BaseTask {
 
 	public RedBigTask(Context context, String accountId, String page, Handler handler, String wECHATNUMBER, String goodsName, String p6) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/redBig.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/redBig.do", 1, 2);
 		put("accountId", accountId);
 		put("page", page);
 		put("wECHATNUMBER", wECHATNUMBER);

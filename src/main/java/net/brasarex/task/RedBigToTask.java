@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class RedBigToTask extends BaseTask {
 
 	public RedBigToTask(Context context, String accountId, String page, Handler handler, String wECHATNUMBER, String goodsName) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/redBigTo.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/redBigTo.do", 1, 2);
 		put("accountId", accountId);
 		put("page", page);
 		put("wECHATNUMBER", wECHATNUMBER);

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.ResouceStatistics;
 
 public class ReleaseCountTask extends BaseTask {
 
 	public ReleaseCountTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/releaseCount.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/releaseCount.do", 1, 1);
+		dataType = ResouceStatistics.class;
 		put("accountId", accountId());
 	}
 }

@@ -4,14 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class ReleaseWeiBoOrderTask extends BaseTask {
 
-	public ReleaseWeiBoOrderTask(Context context, String taskid, String sourceIds, Object type, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/releaseWeiBoOrder.do", 1, 0);
+	public ReleaseWeiBoOrderTask(Context context, String taskid, String sourceIds, Object mtype, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/releaseWeiBoOrder.do", 1, 2);
+		dataType = Order.class;
 		put("accountId", accountId());
 		put("taskid", taskid);
 		put("sourceIds", sourceIds);
-		put("type", type);
+		put("mtype", mtype);
 	}
 }

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class ReleaseWeiBoTask extends BaseTask {
 
 	public ReleaseWeiBoTask(Context context, Object weiboEntity, String p2, String p3, Handler handler, String p5) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/releaseWeiBo.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinOrderAction/releaseWeiboTask.do", 1, 2);
 		put("accountId", accountId());
 		put("weiboEntity", weiboEntity);
 		put("p2", p2);

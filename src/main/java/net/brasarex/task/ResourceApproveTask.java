@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class ResourceApproveTask extends BaseTask {
 
 	public ResourceApproveTask(Context context, String sourceId, String p2, String p3, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/resourceApprove.do", 1, 0);
+		super(context, handler, Config.HOST + "resourceAction/resourceApprove.do", 1, 2);
 		put("accountId", accountId());
 		put("sourceId", sourceId);
 		put("p2", p2);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class ResourcesTypeConfirmTask extends BaseTask {
 
 	public ResourcesTypeConfirmTask(Context context, String jsonresult, Object pYQEntity, String bool, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/resourcesTypeConfirm.do", 1, 0);
+		super(context, handler, Config.HOST + "resourceAction/resourcesTypeConfirm.do", 1, 2);
 		put("accountId", accountId());
 		put("jsonresult", jsonresult);
 		put("pYQEntity", pYQEntity);

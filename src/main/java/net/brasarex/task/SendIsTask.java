@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class SendIsTask extends BaseTask {
 
 	public SendIsTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/sendIs.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/sendIs.do", 1, 2);
 		put("accountId", accountId());
 	}
 }

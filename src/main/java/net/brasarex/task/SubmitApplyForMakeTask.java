@@ -7,11 +7,11 @@ import net.brasarex.config.Config;
 
 public class SubmitApplyForMakeTask extends BaseTask {
 
-	public SubmitApplyForMakeTask(Context context, String accountId, String mAKE, String akeMoney, String invoiceName, String proviceShensss, String provicesss, String location, String olderId, String recipients, String phones, String imgUrl, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/submitApplyForMake.do", 1, 0);
+	public SubmitApplyForMakeTask(Context context, String accountId, String mAKE, String makeMoney, String invoiceName, String proviceShensss, String provicesss, String location, String olderId, String recipients, String phones, String imgUrl, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/submitApplyForMake.do", 1, 2);
 		put("accountId", accountId);
 		put("mAKE", mAKE);
-		put("akeMoney", akeMoney);
+		put("makeMoney", makeMoney);
 		put("invoiceName", invoiceName);
 		put("proviceShensss", proviceShensss);
 		put("provicesss", provicesss);

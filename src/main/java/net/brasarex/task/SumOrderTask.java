@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class SumOrderTask extends BaseTask {
 
 	public SumOrderTask(Context context, Object accountId, String sourceId, String page, Object sourceAccountId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/sumOrder.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinOrderAction/sumOrder.do", 775, 776);
 		put("accountId", accountId);
 		put("sourceId", sourceId);
 		put("page", page);

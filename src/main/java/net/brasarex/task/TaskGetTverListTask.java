@@ -7,12 +7,12 @@ import net.brasarex.config.Config;
 
 public class TaskGetTverListTask extends BaseTask {
 
-	public TaskGetTverListTask(Context context, String page, String type, String isTop, Handler handler, Object searchResult) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskGetTverList.do", 1, 0);
+	public TaskGetTverListTask(Context context, String page, String type, String isTop, Handler handler, Object tvSearchResult) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/taskGetTverList.do", 1, 2);
 		put("accountId", accountId());
 		put("page", page);
 		put("type", type);
 		put("isTop", isTop);
-		put("searchResult", searchResult);
+		put("tvSearchResult", tvSearchResult);
 	}
 }

@@ -5,14 +5,17 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 
+/**
+ * 提交红包任务截图：成功 5，失败 23 带提示
+ */
 public class TaskRedPackageSubmitTask extends BaseTask {
 
-	public TaskRedPackageSubmitTask(Context context, String id, int isEnvelope, String images, String images2, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskRedPackageSubmit.do", 1, 0);
+	public TaskRedPackageSubmitTask(Context context, String taskId, int isEnvelope, String images, String link, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/submitRedPackageTask.do", 5, 23);
 		put("accountId", accountId());
-		put("id", id);
+		put("taskId", taskId);
 		put("isEnvelope", isEnvelope);
 		put("images", images);
-		put("images2", images2);
+		put("link", link);
 	}
 }

@@ -5,10 +5,13 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 
+/**
+ * 提交申诉/举报说明：成功 5
+ */
 public class TaskSubmitRepresentationTask extends BaseTask {
 
 	public TaskSubmitRepresentationTask(Context context, String taskId, String content, String images, int supplement, int replyType, int isReport, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskSubmitRepresentation.do", 1, 0);
+		super(context, handler, Config.URL_ADD_REPLY_INFO, 5, 1);
 		put("accountId", accountId());
 		put("taskId", taskId);
 		put("content", content);
@@ -18,10 +21,10 @@ public class TaskSubmitRepresentationTask extends BaseTask {
 		put("isReport", isReport);
 	}
 
-	public TaskSubmitRepresentationTask(Context context, String jsfId, String content, String images, int supplement, int replyType, int isReport, String repId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskSubmitRepresentation.do", 1, 0);
+	public TaskSubmitRepresentationTask(Context context, String taskId, String content, String images, int supplement, int replyType, int isReport, String repId, Handler handler) {
+		super(context, handler, Config.URL_ADD_REPLY_INFO, 5, 1);
 		put("accountId", accountId());
-		put("jsfId", jsfId);
+		put("taskId", taskId);
 		put("content", content);
 		put("images", images);
 		put("supplement", supplement);

@@ -5,21 +5,24 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 
+/**
+ * 提交任务截图：成功 5，失败 23 带提示
+ */
 public class TaskSubmitTask extends BaseTask {
 
-	public TaskSubmitTask(Context context, String taskId, int isEnvelope, String images, String uploadData, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskSubmit.do", 1, 0);
+	public TaskSubmitTask(Context context, String taskId, int isEnvelope, String images, String link, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/submitTask.do", 5, 23);
 		put("accountId", accountId());
 		put("taskId", taskId);
 		put("isEnvelope", isEnvelope);
 		put("images", images);
-		put("uploadData", uploadData);
+		put("link", link);
 	}
 
-	public TaskSubmitTask(Context context, String id, String images, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskSubmit.do", 1, 0);
+	public TaskSubmitTask(Context context, String taskId, String images, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/submitTask.do", 5, 23);
 		put("accountId", accountId());
-		put("id", id);
+		put("taskId", taskId);
 		put("images", images);
 	}
 }

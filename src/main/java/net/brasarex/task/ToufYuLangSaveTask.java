@@ -7,9 +7,10 @@ import net.brasarex.config.Config;
 
 public class ToufYuLangSaveTask extends BaseTask {
 
-	public ToufYuLangSaveTask(Context context, Handler handler, int okWhat, String gg_title, String customImgUrl, String advertType1, String gg_content, String advLink1, String weinxincode1, String gg_detaill_phone, String qrCodeImgUrl, String advOpenType1, String articleUrl, String reWenType) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/toufYuLangSave.do", okWhat, 0);
+	public ToufYuLangSaveTask(Context context, Handler handler, String p2, String gg_title, String customImgUrl, String advertType1, String gg_content, String advLink1, String weinxincode1, String gg_detaill_phone, String qrCodeImgUrl, String advOpenType1, String articleUrl, String reWenType) {
+		super(context, handler, Config.HOST + "redSkinTaskAction/toufYuLangSave.do", 1, 2);
 		put("accountId", accountId());
+		put("p2", p2);
 		put("gg_title", gg_title);
 		put("customImgUrl", customImgUrl);
 		put("advertType1", advertType1);

@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class TxAddOrUpdateBankCardTask extends BaseTask {
 
-	public TxAddOrUpdateBankCardTask(Context context, String accountId, String name, String account, String phone, String identify, int bankId, int p7, String number, String tax, String telContact, String addr, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/txAddOrUpdateBankCard.do", 1, 0);
+	public TxAddOrUpdateBankCardTask(Context context, String accountId, String name, String account, String phone, String identify, Object bankId, int p7, String number, String tax, String telContact, String addr, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/saveOrUpdateBank.do", 1, 2);
 		put("accountId", accountId);
 		put("name", name);
 		put("account", account);

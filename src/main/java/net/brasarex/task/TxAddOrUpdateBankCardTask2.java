@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class TxAddOrUpdateBankCardTask2 extends BaseTask {
 
-	public TxAddOrUpdateBankCardTask2(Context context, String accountId, String name, String account, String phone, String identify, int bankId, int p7, String khBank, String p9, String p10, String p11, Object provincesTemp, Object citiesTemp, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/txAddOrUpdateBankCardTask2.do", 1, 0);
+	public TxAddOrUpdateBankCardTask2(Context context, String accountId, String name, String account, String phone, String identify, Object bankId, int p7, String khBank, String p9, String p10, String p11, Object provincesTemp, Object citiesTemp, Handler handler) {
+		super(context, handler, Config.HOST + "accountSafety/txAddOrUpdateBankCardTask2.do", 1, 2);
 		put("accountId", accountId);
 		put("name", name);
 		put("account", account);

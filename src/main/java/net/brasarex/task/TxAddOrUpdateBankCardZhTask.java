@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class TxAddOrUpdateBankCardZhTask extends BaseTask {
 
 	public TxAddOrUpdateBankCardZhTask(Context context, String accountId, String name, String account, String phone, String identify, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/txAddOrUpdateBankCardZh.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/saveOrUpdateAlipy.do", 1, 2);
 		put("accountId", accountId);
 		put("name", name);
 		put("account", account);

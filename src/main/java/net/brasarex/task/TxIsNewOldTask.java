@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class TxIsNewOldTask extends BaseTask {
 
 	public TxIsNewOldTask(Context context, String accountId, String submitType, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/txIsNewOld.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/txIsNewOld.do", 1, 2);
 		put("accountId", accountId);
 		put("submitType", submitType);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class UdapterWithdrawlsPassWordTask extends BaseTask {
 
 	public UdapterWithdrawlsPassWordTask(Context context, String accountId, String oldPayPasswd, String newPayPasswd) {
-		super(context, null, Config.HOST + "accountSystemAction/udapterWithdrawlsPassWord.do", 1, 0);
+		super(context, null, Config.HOST + "accountSystemAction/udapterWithdrawlsPassWord.do", 1, 2);
 		put("accountId", accountId);
 		put("oldPayPasswd", oldPayPasswd);
 		put("newPayPasswd", newPayPasswd);

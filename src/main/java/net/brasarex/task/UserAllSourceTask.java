@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class UserAllSourceTask extends BaseTask {
 
 	public UserAllSourceTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/userAllSource.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/findUserAllSource.do", 1, 2);
 		put("accountId", accountId());
 	}
 }

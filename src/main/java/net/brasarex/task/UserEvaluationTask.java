@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.RedEvaluateApp;
 
 public class UserEvaluationTask extends BaseTask {
 
 	public UserEvaluationTask(Context context, String accountId, String orderSourceId, String evaluation_content, String score, Handler handler) {
-		super(context, handler, Config.URL_USER_EVALUATION, 1, 0);
+		super(context, handler, Config.URL_USER_EVALUATION, 1, 1);
+		dataType = RedEvaluateApp.class;
 		put("accountId", accountId);
 		put("orderSourceId", orderSourceId);
 		put("evaluation_content", evaluation_content);

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.MyWechatBean;
 
+/**
+ * 取微信用户信息：成功 1 带 MyWechatBean
+ */
 public class WeChatPushTask extends BaseTask {
 
-	public WeChatPushTask(Context context, String access_token, String openid, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/weChatPush.do", 1, 0);
-		put("accountId", accountId());
-		put("access_token", access_token);
+	public WeChatPushTask(Context context, String token, String openid, Handler handler) {
+		super(context, handler, Config.HOST + "friendsAction/getWechatUser.do", 1, 5);
+		dataType = MyWechatBean.class;
+		put("token", token);
 		put("openid", openid);
 	}
 }

@@ -7,10 +7,10 @@ import net.brasarex.config.Config;
 
 public class WeixinTxTask extends BaseTask {
 
-	public WeixinTxTask(Context context, float oney, String userName, Handler handler, int okWhat, int failWhat) {
+	public WeixinTxTask(Context context, Object money, String userName, Handler handler, int okWhat, int failWhat) {
 		super(context, handler, Config.HOST + "redSkinTaskAction/weixinTx.do", okWhat, failWhat);
 		put("accountId", accountId());
-		put("oney", oney);
+		put("money", money);
 		put("userName", userName);
 	}
 }

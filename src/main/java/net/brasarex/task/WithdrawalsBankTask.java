@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class WithdrawalsBankTask extends BaseTask {
 
-	public WithdrawalsBankTask(Context context, Handler handler, String accountId, String name, int bankId, String alipayAccount, String inputMoney, String p7, String invoiceType, String expressId, String beizhu1, String str2, String str3, String str1) {
-		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsBank.do", 1, 0);
+	public WithdrawalsBankTask(Context context, Handler handler, String accountId, String name, Object bankId, String alipayAccount, String inputMoney, String p7, String invoiceType, String expressId, String beizhu1, String str2, String str3, String str1) {
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsBank.do", 1, 2);
 		put("accountId", accountId);
 		put("name", name);
 		put("bankId", bankId);

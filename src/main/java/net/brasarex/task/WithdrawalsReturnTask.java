@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class WithdrawalsReturnTask extends BaseTask {
 
-	public WithdrawalsReturnTask(Context context, Handler handler, String accountId, int configeType) {
-		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsReturn.do", 1, 0);
+	public WithdrawalsReturnTask(Context context, Handler handler, String accountId, Object configeType) {
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsReturn.do", 1, 2);
 		put("accountId", accountId);
 		put("configeType", configeType);
 	}

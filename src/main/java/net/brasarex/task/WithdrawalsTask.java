@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class WithdrawalsTask extends BaseTask {
 
 	public WithdrawalsTask(Context context, Handler handler, String accountId, String id, String name, String inputMoney, String p6, String p7, String p8, String p9) {
-		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawals.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawals.do", 1, 2);
 		put("accountId", accountId);
 		put("id", id);
 		put("name", name);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class WithdrawalsXsTask extends BaseTask {
 
 	public WithdrawalsXsTask(Context context, Handler handler, String accountId, String id, String name, String inputMoney, String p6, String p7, String p8, String p9) {
-		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsXs.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsXs.do", 1, 2);
 		put("accountId", accountId);
 		put("id", id);
 		put("name", name);

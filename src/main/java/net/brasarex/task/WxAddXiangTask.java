@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class WxAddXiangTask extends BaseTask {
 
 	public WxAddXiangTask(Context context, String accountId, String sourceId, String p3, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/wxAddXiang.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/wxAddXiang.do", 1, 2);
 		put("accountId", accountId);
 		put("sourceId", sourceId);
 		put("p3", p3);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class WxMoreTask extends BaseTask {
 
 	public WxMoreTask(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/wxMore.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/wxMore.do", 1, 2);
 		put("accountId", accountId);
 	}
 }

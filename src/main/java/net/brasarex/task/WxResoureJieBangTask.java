@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class WxResoureJieBangTask extends BaseTask {
 
 	public WxResoureJieBangTask(Context context, String accountId, String weixinAccount, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/wxResoureJieBang.do", 1, 0);
+		super(context, handler, Config.HOST + "resourceAction/wxResoureJieBang.do", 1, 2);
 		put("accountId", accountId);
 		put("weixinAccount", weixinAccount);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class YXSGroupByTask extends BaseTask {
 
 	public YXSGroupByTask(Context context, String accountId, String orderId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/yXSGroupBy.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/yXSGroupBy.do", 1, 2);
 		put("accountId", accountId);
 		put("orderId", orderId);
 	}

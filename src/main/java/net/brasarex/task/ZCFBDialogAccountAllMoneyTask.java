@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class ZCFBDialogAccountAllMoneyTask extends BaseTask {
 
 	public ZCFBDialogAccountAllMoneyTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "accountMoneyRecordAction/zCFBDialogAccountAllMoney.do", 1, 0);
+		super(context, handler, Config.HOST + "accountSystemAction/accountAllMoney.do", 1, 2);
 		put("accountId", accountId());
 	}
 }

@@ -7,11 +7,11 @@ import net.brasarex.config.Config;
 
 public class batchSuperimageOrderTask extends BaseTask {
 
-	public batchSuperimageOrderTask(Context context, String taskTitle, String essage, String task, String province, Object city, int productIsArea, String mobile, String remarks, String starttime, String endtime, String agreeOrder, Handler handler) {
-		super(context, handler, Config.URL_batchSuperimageOrder, 1, 0);
+	public batchSuperimageOrderTask(Context context, String taskTitle, String message, String task, String province, Object city, Object productIsArea, String mobile, String remarks, String starttime, String endtime, String agreeOrder, Handler handler) {
+		super(context, handler, Config.URL_batchSuperimageOrder, 1, 2);
 		put("accountId", accountId());
 		put("taskTitle", taskTitle);
-		put("essage", essage);
+		put("message", message);
 		put("task", task);
 		put("province", province);
 		put("city", city);

@@ -5,10 +5,13 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 
+/**
+ * 可领取资源数：成功 8 带 "0/1/2"
+ */
 public class findSourceNumTask extends BaseTask {
 
 	public findSourceNumTask(Context context, int categoryid, String id, String choose, String command, Handler handler) {
-		super(context, handler, Config.URL_SumReceiveResource, 1, 0);
+		super(context, handler, Config.URL_SumReceiveResource, 8, 23);
 		put("accountId", accountId());
 		put("categoryid", categoryid);
 		put("id", id);

@@ -3,12 +3,17 @@ package net.brasarex.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
 import net.brasarex.config.Config;
+import net.brasarex.entity.ResourceInformation;
 
 public class getQqAccountLabelTask extends BaseTask {
 
 	public getQqAccountLabelTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_getQqAccountLabel, 1, 0);
+		super(context, handler, Config.URL_getQqAccountLabel, 1, 2);
+		dataType = new TypeToken<List<ResourceInformation>>() {
+		}.getType();
 		put("accountId", accountId());
 	}
 }

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class getRedCoinAmountTask extends BaseTask {
 
 	public getRedCoinAmountTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_getRedCoinAmount, 1, 0);
+		super(context, handler, Config.URL_getRedCoinAmount, 1, 2);
 		put("accountId", accountId());
 	}
 }

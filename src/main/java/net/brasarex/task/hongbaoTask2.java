@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class hongbaoTask2 extends BaseTask {
 
 	public hongbaoTask2(Context context, Object orderdata, Object pwd, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/hongbaoTask2.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinOrderAction/updateTask.do", 1, 2);
 		put("accountId", accountId());
 		put("orderdata", orderdata);
 		put("pwd", pwd);

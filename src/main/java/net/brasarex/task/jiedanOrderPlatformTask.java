@@ -7,8 +7,8 @@ import net.brasarex.config.Config;
 
 public class jiedanOrderPlatformTask extends BaseTask {
 
-	public jiedanOrderPlatformTask(Context context, int p1, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/jiedanOrderPlatform.do", 1, 0);
+	public jiedanOrderPlatformTask(Context context, String p1, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
+		super(context, handler, Config.HOST + "redSkinOrderAction/jiedanOrderPlatform.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 		put("pYQEntity", pYQEntity);

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class newshareSuperimageOrder extends BaseTask {
 
 	public newshareSuperimageOrder(Context context, String setIsArea, Object provinces, Object cities, Object str_next_Home, Object str_nextimage, String yongjin, String toufang, String productName, String telphone, String remarks, Object productStartTime, String productEndTime, Object str_wenan, String strDdlx, String cb_hrdd, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/newshareSuperimageOrder.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinOrderAction/newshareSuperimageOrder.do", 290, 324);
+		dataType = Order.class;
 		put("accountId", accountId());
 		put("setIsArea", setIsArea);
 		put("provinces", provinces);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class redCoinWithdrawalTask extends BaseTask {
 
 	public redCoinWithdrawalTask(Context context, String p1, Handler handler) {
-		super(context, handler, Config.URL_redCoinWithdrawal, 1, 0);
+		super(context, handler, Config.URL_redCoinWithdrawal, 513, 513);
 		put("accountId", accountId());
 		put("p1", p1);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class redSkinNewTask extends BaseTask {
 
 	public redSkinNewTask(Context context) {
-		super(context, null, Config.HOST + "redSkinTaskAction/redSkinNew.do", 1, 0);
+		super(context, null, Config.HOST + "redSkinTaskAction/redSkinNew.do", 1, 2);
 		put("accountId", accountId());
 	}
 }

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class xbgetZbTypesTask extends BaseTask {
 
 	public xbgetZbTypesTask(Context context, String p1, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/xbgetZbTypes.do", 1, 0);
+		super(context, handler, Config.HOST + "redSkinTaskAction/xbgetZbTypes.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class xinnewrewenTask extends BaseTask {
 
 	public xinnewrewenTask(Context context, String p1, String p2, String p3, String p4) {
-		super(context, null, Config.HOST + "redSkinTaskAction/xinnewrewen.do", 1, 0);
+		super(context, null, Config.HOST + "redSkinTaskAction/xinnewrewen.do", 1, 2);
 		put("accountId", accountId());
 		put("p1", p1);
 		put("p2", p2);

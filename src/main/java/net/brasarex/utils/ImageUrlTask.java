@@ -55,6 +55,11 @@ public class ImageUrlTask extends AsyncTask<Void, Void, String> {
 		this.strlink = strlink;
 	}
 
+	public ImageUrlTask(Context context, String strlink, String orderid) {
+		this(context, strlink);
+		this.task_orderid = orderid;
+	}
+
 	/**
 	 * Reuses one DialogView across calls.
 	 */

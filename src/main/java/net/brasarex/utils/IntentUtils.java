@@ -12,7 +12,7 @@ import net.brasarex.activity.HelperActivity;
 import net.brasarex.activity.MoneyHelperActivity;
 import net.brasarex.activity.MyHelperActivity;
 import net.brasarex.activity.ResourceHelperActivity;
-import net.brasarex.activity.WebViewActivity;
+import net.brasarex.html.activity.WebViewActivity;
 
 public class IntentUtils {
 
@@ -251,8 +251,8 @@ public class IntentUtils {
 		// Explicit target, so no intent filter is involved and no encrypted parameter is appended.
 		Intent intent = new Intent(context,WebViewActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra(URL, url);
-		intent.putExtra(TITLE, title);
+		intent.putExtra(WebViewActivity.INTENT_DATA_URL, url);
+		intent.putExtra(WebViewActivity.INTENT_DATA_TITLE, title);
 		context.startActivity(intent);
 	}
 

@@ -61,4 +61,15 @@ public class MD5 {
         }
         return "";
     }
+
+    /**
+     * 字符串的MD5(32位小写十六进制)
+     */
+    public static String MD5(String str) {
+        return getMessageDigest(str.getBytes());
+    }
+
+    public static String getMD5Str(String str) {
+        return MD5(str);
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import net.brasarex.R;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 
 /**
  * Full-screen dimmed popup that dismisses on any tap, and on its btn_see button also brings up

@@ -66,6 +66,7 @@ import net.brasarex.utils.download.JieDanDownLoadImageService;
 public class HomeTaskZhidingActivity extends
 		BaseMvpActivity<ITaskZhidingView, TaskZhidingPresenter> implements
 		ITaskZhidingView {
+    TextView tvTitle;
 	@BindView(R.id.tv_tasktype)
 	TextView tvTasktype;
 	@BindView(R.id.tv_pubisher)

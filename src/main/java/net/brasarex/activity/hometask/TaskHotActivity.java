@@ -89,7 +89,7 @@ public class TaskHotActivity extends BaseMvpActivity<IHomeOtherTaskView, HomeOth
             outerRadii[i]=10;
             inerRadii[i]=50;
         }
-        Drawable needDrawable = DrawableGetUtil.getNeedDrawable(outerRadii, Color.rgb(255, 255, 255), 1, Color.rgb(255,46,37));
+        android.graphics.drawable.GradientDrawable needDrawable = DrawableGetUtil.getNeedDrawable(outerRadii, Color.rgb(255, 255, 255), 1, Color.rgb(255,46,37));
         DrawableGetUtil.setBackground(needDrawable,tvForwardingClick);
 
         tvTaskType.setText("热文");

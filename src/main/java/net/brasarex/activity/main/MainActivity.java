@@ -63,6 +63,8 @@ import org.xutils.x;
  * 主页面
  */
 public class MainActivity extends BaseActivity {
+    // 旧版页面用：当前的主页面
+    public static MainActivity instance;
     /**
      * The views below are assigned by MainActivity_ViewBinding; clicks on bll1, bll3, bll4 and
      * bll5 reach onClick through it.
@@ -313,6 +315,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         // The push extra may be absent, in which case null is passed on.
         dealJpush((ResultJpushDetail) getIntent().getSerializableExtra("PushInfoBean"));
     }

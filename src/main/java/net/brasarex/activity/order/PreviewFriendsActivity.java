@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.base.BaseActivity;
-import net.brasarex.framwork.common.ImageUtils;
+import net.brasarex.framwork.util.ImageUtils;
 import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.task.LoadVideoImgTask;
 import net.brasarex.framwork.widget.MyGridView;

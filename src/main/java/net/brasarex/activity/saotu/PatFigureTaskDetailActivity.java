@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.brasarex.R;
-import net.brasarex.activity.saotu.common.ExecutorThread;
+import net.brasarex.utils.ExecutorThread;
 import net.brasarex.activity.saotu.model.SuperImageTaskLinkInfo;
-import net.brasarex.framwork.common.ScreenUtils;
+import net.brasarex.utils.ScreenUtils;
 import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.framwork.common.StatusBarUtil;
 import net.brasarex.html.common.UiUtil;

@@ -54,6 +54,7 @@ import net.brasarex.utils.PermissionUtils;
 import net.brasarex.utils.TakePhotoUtil;
 
 public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, TaskZhidingPresenter> implements ITaskZhidingView{
+    TextView tvTypetitle;
 
     @BindView(R.id.tv_title)
   TextView tvTitle;

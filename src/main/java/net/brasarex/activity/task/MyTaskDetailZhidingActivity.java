@@ -76,6 +76,8 @@ import net.brasarex.utils.download.JieDanDownLoadImageService;
  */
 public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingView, TaskZhidingPresenter>
         implements ITaskZhidingView {
+    TextView tvTitle;
+    TagFlowLayout flLink;
 
     @BindView(R.id.tv_tasktype)
     TextView tvTasktype;

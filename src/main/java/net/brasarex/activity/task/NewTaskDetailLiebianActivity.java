@@ -51,6 +51,7 @@ import net.brasarex.utils.UserInfoSaver;
  * poster image has loaded.
  */
 public class NewTaskDetailLiebianActivity extends BaseMvpActivity<ITaskLiebianView,TaskLiebianPresenter> implements ITaskLiebianView {
+    TextView tvTitle;
 
     @BindView(R.id.ll_head)
     LinearLayout llHead;

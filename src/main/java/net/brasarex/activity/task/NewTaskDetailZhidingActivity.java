@@ -651,7 +651,7 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, dateAdded);
         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, dateAdded);
-        values.put(MediaStore.Images.ImageColumns._DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.ImageColumns.SIZE, file.length());
         return values;
     }

@@ -36,7 +36,7 @@ public class NewHomeAdapter extends FragmentPagerAdapter{
     public Fragment getItem(int position) {
         // FragmentPagerAdapter calls getItem only when no fragment exists yet for the position, so
         // each page is built once per manager.
-        return new PinduoduoFragment().setCondition(titleList.get(position).getCategoryId());
+        return new PinduoduoFragment().setCondition((int) titleList.get(position).getCategoryId());
     }
 
     @Override

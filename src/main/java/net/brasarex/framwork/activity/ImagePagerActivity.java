@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import net.brasarex.R;
 import net.brasarex.common.LogUtils;
-import net.brasarex.framwork.fragment.ImageDetailFragment;
+import net.brasarex.fragment.ImageDetailFragment;
 import net.brasarex.framwork.widget.HackyViewPager;
 
 /**

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
+
 /**
  * Fragment基类：子类给出布局(layoutId)，视图建好后在onViewCreated(Bundle)中初始化。
  */
@@ -28,7 +30,10 @@ public abstract class AbsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(layoutId(), container, false);
+        View view = inflater.inflate(layoutId(), container, false);
+        // 与AbsActivity一样，视图字段由ButterKnife绑定
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

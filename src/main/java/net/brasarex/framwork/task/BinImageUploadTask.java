@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.brasarex.activity.saotu.common.JsonUtils;
-import net.brasarex.framwork.common.ImageUtil;
+import net.brasarex.utils.JsonUtils;
+import net.brasarex.task.ImageUtil;
 import net.brasarex.common.LogUtils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.RespBean;

@@ -70,7 +70,7 @@ public class LoadVideoImgTask extends AsyncTask<Void, Void, Bitmap> {
 			// Release failures are swallowed so a frame already read is still returned.
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 			}
 		}
 

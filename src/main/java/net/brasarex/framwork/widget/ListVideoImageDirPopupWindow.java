@@ -9,9 +9,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.brasarex.R;
-import net.brasarex.framwork.common.CommonAdapter;
+import net.brasarex.view.CommonAdapter;
 import net.brasarex.framwork.common.VideoImageFolder;
-import net.brasarex.framwork.common.ViewHolder;
+import net.brasarex.view.ViewHolder;
 
 public class ListVideoImageDirPopupWindow extends BasePopupWindowForListView<VideoImageFolder>
 {

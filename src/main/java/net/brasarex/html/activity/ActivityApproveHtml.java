@@ -30,9 +30,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import net.brasarex.R;
-import net.brasarex.html.ToastUtil;
-import net.brasarex.html.util.SaveImagesUtil;
-import net.brasarex.html.widget.DialogView;
+import net.brasarex.activity.BaseActivity;
+import net.brasarex.utils.ToastUtil;
+import net.brasarex.utils.SaveImagesUtil;
+import net.brasarex.view.DialogView;
 
 @SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled",
 		"HandlerLeak" })

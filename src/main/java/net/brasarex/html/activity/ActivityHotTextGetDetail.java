@@ -26,24 +26,25 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.brasarex.RedPeopleApp;
 import net.brasarex.R;
-import net.brasarex.html.Constans;
-import net.brasarex.html.ShareUtils;
-import net.brasarex.html.Utils;
+import net.brasarex.activity.BaseActivity;
+import net.brasarex.config.Constant;
+import net.brasarex.framwork.common.ShareUtils;
+import net.brasarex.html.common.Utils;
 import net.brasarex.html.bean.req.ReqOpenHotText;
 import net.brasarex.html.bean.resp.RespOpenHotText;
-import net.brasarex.html.common.ExecutorThread;
-import net.brasarex.html.common.SharedPreferencesDB;
+import net.brasarex.utils.ExecutorThread;
+import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.html.common.ToastUtil;
-import net.brasarex.html.common.Tools;
-import net.brasarex.html.task.HotTextGetShareTask;
-import net.brasarex.html.widget.DialogView;
+import net.brasarex.utils.Tools;
+import net.brasarex.task.HotTextGetShareTask;
+import net.brasarex.view.DialogView;
 import net.brasarex.html.widget.MyWebView;
 
 @SuppressWarnings("ResourceType")
@@ -271,7 +272,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 							public void onCancel(Platform platform, int arg1) {
 	
 							}
-						}, true);
+						});
 	
 					}
 				});
@@ -302,7 +303,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 							public void onCancel(Platform platform, int arg1) {
 	
 							}
-						}, true);
+						});
 					}
 				});
 				view.findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
@@ -393,7 +394,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 			req.state = "wechat_sdk_demo_test";
 			RedPeopleApp.api.sendReq(req);
 			// Cleared right after the authorization request is sent.
-			Constans.WEIXINFENXIANG = false;
+			Constant.WEIXINFENXIANG = false;
 		} else {
 			ToastUtil.show(this, "你未安装微信，请安装");
 		}

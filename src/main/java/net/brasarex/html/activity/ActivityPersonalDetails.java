@@ -16,18 +16,19 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import net.brasarex.R;
+import net.brasarex.activity.BaseActivity;
 import net.brasarex.html.adapter.PersonalAdapter;
-import net.brasarex.html.common.AsyncBitmapLoader;
-import net.brasarex.html.common.DatetimeUtil;
-import net.brasarex.html.common.SharedPreferencesDB;
-import net.brasarex.html.common.StringToStarUtils;
+import net.brasarex.utils.AsyncBitmapLoader;
+import net.brasarex.utils.DatetimeUtil;
+import net.brasarex.utils.SharedPreferencesDB;
+import net.brasarex.utils.StringToStarUtils;
 import net.brasarex.html.common.UiUtil;
 import net.brasarex.html.entity.AccountSystem;
-import net.brasarex.html.task.CheckChatTask;
-import net.brasarex.html.task.IsAdvertisingTask;
-import net.brasarex.html.task.PersonalDetailsTask;
-import net.brasarex.html.widget.RoundImageView;
-import net.brasarex.html.widget.ViewUits;
+import net.brasarex.task.CheckChatTask;
+import net.brasarex.task.IsAdvertisingTask;
+import net.brasarex.task.PersonalDetailsTask;
+import net.brasarex.view.RoundImageView;
+import net.brasarex.utils.ViewUits;
 
 /**
  * 其他人的个人信息详情

@@ -39,9 +39,10 @@ import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 import net.brasarex.R;
+import net.brasarex.activity.BaseActivity;
 import net.brasarex.html.adapter.ChatAdapter;
 import net.brasarex.html.common.LogUtils;
-import net.brasarex.html.common.StringToStarUtils;
+import net.brasarex.utils.StringToStarUtils;
 import net.brasarex.ui.emoji.view.EmojiKeyboard;
 import net.brasarex.ui.emoji.view.EmojiLinearLayout;
 import net.brasarex.ui.emoji.view.EventListener;

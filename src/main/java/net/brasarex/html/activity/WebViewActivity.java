@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import net.brasarex.R;
-import net.brasarex.html.widget.DialogView;
+import net.brasarex.view.DialogView;
 import net.brasarex.html.widget.MyWebView;
 
 /**

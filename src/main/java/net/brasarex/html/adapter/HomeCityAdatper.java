@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.html.activity.ActivityPersonalDetails;
-import net.brasarex.html.common.StringToStarUtils;
-import net.brasarex.html.entity.RedSkinNear;
+import net.brasarex.utils.StringToStarUtils;
+import net.brasarex.entity.RedSkinNear;
 
 /**
  * Grid or list of nearby users, each row opening that user's details page.

@@ -19,8 +19,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.html.Constans;
-import net.brasarex.html.common.AsyncBitmapLoader;
+import net.brasarex.config.Constant;
+import net.brasarex.utils.AsyncBitmapLoader;
 import net.brasarex.html.entity.ResourceInformation;
 
 /**
@@ -134,7 +134,7 @@ public class PersonalAdapter extends BaseAdapter{
 				// ClassCastException here.
 				if(data.get(position).getProductCategoryId()!=70&&data.get(position).getProductCategoryId()!=67){
 					Intent intent3 = new Intent();
-					intent3.setAction(Constans.BROADCAST_HONGREN_PAIDAN);
+					intent3.setAction(Constant.BROADCAST_HONGREN_PAIDAN);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("hongren", (Serializable)data.get(position));
 					intent3.putExtras(bundle);

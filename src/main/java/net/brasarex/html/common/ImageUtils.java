@@ -25,9 +25,12 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import net.brasarex.html.bean.resp.RespGetimg;
-import net.brasarex.html.framwork.activity.PhotoChoiceActivity;
-import net.brasarex.html.framwork.task.ImageUploadTask;
-import net.brasarex.html.util.SaveImagesUtil;
+import net.brasarex.framwork.activity.PhotoChoiceActivity;
+import net.brasarex.framwork.task.ImageUploadTask;
+import net.brasarex.utils.DatetimeUtil;
+import net.brasarex.utils.FiledUtil;
+import net.brasarex.utils.SaveImagesUtil;
+import net.brasarex.utils.SharedPreferencesDB;
 
 /**
  * 图片选取工具类
@@ -112,7 +115,7 @@ public class ImageUtils {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 202) {
             if (!isCrop) {
-                Bitmap photo = net.brasarex.html.framwork.util.ImageUtils.decodeImageFormLocalFile(mActivity, tempFile.getPath());
+                Bitmap photo = net.brasarex.framwork.util.ImageUtils.decodeImageFormLocalFile(mActivity, tempFile.getPath());
                 // The EXIF rotation is applied so the saved and uploaded image is upright. Without
                 // EXIF data the angle is 0.
                 int angle = getBitmapDegree(tempFile.getPath());
@@ -175,7 +178,7 @@ public class ImageUtils {
 
         } else {// 获取图片相机
             if (this.getimgListener != null && requestCode == 302) {
-                Bitmap photo = net.brasarex.html.framwork.util.ImageUtils.decodeImageFormLocalFile(mActivity, tempFile.getPath());
+                Bitmap photo = net.brasarex.framwork.util.ImageUtils.decodeImageFormLocalFile(mActivity, tempFile.getPath());
                 int angle = getBitmapDegree(tempFile.getPath());
                 photo = rotateBitmapByDegree(photo, angle);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import net.brasarex.R;
-import net.brasarex.html.ShareUtils;
+import net.brasarex.framwork.common.ShareUtils;
 import net.brasarex.html.bean.req.ReqShare;
 
 /**

@@ -24,13 +24,14 @@ import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.html.adapter.HomeCityAdatper;
 import net.brasarex.html.common.LogUtils;
 import net.brasarex.html.common.UiUtil;
-import net.brasarex.html.entity.RedSkinNear;
+import net.brasarex.entity.RedSkinNear;
 import net.brasarex.html.task.HomeCityerListTask;
 import net.brasarex.html.task.UpdateLocationTask;
 import net.brasarex.html.widget.HomeCitySelectPop;
-import net.brasarex.html.xlistview.IXListViewLoadMore;
-import net.brasarex.html.xlistview.IXListViewRefreshListener;
-import net.brasarex.html.xlistview.XListView;
+import net.brasarex.xlistview.IXListViewLoadMore;
+import net.brasarex.xlistview.IXListViewRefreshListener;
+import net.brasarex.xlistview.XListView;
+import net.brasarex.fragment.LazyFragment;
 
 /**
  * Lists nearby users in the current city, filtered by sex and time through the tabs or the select

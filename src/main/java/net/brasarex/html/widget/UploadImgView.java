@@ -40,17 +40,18 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.brasarex.R;
-import net.brasarex.html.adapter.TaskImageGridUploadedAdapter;
-import net.brasarex.html.common.DatetimeUtil;
-import net.brasarex.html.common.FiledUtil;
+import net.brasarex.adapter.TaskImageGridUploadedAdapter;
+import net.brasarex.utils.DatetimeUtil;
+import net.brasarex.utils.FiledUtil;
 import net.brasarex.html.common.ImageUtil;
 import net.brasarex.html.common.LogUtils;
-import net.brasarex.html.common.SharedPreferencesDB;
+import net.brasarex.view.DialogView;
+import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.html.common.ToastUtil;
-import net.brasarex.html.framwork.activity.PhotoChoiceActivity;
+import net.brasarex.framwork.activity.PhotoChoiceActivity;
 import net.brasarex.html.framwork.task.ImageUploadCheckTask;
-import net.brasarex.html.framwork.task.ImageUploadTask;
-import net.brasarex.html.framwork.util.ImageUtils;
+import net.brasarex.framwork.task.ImageUploadTask;
+import net.brasarex.framwork.util.ImageUtils;
 
 /**
  * A GridView of images to upload. adapterList holds what the grid shows and, while below

@@ -1,5 +1,6 @@
 package net.brasarex.utils.glide;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -45,8 +46,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
-            @NonNull Class<TranscodeType> transcodeClass) {
-        super(glide, requestManager, transcodeClass);
+            @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
     @Override
     @NonNull

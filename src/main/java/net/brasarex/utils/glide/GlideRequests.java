@@ -1,5 +1,6 @@
 package net.brasarex.utils.glide;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.CheckResult;
@@ -22,8 +23,8 @@ import java.io.File;
 
 public class GlideRequests extends RequestManager {
     public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
-            @NonNull RequestManagerTreeNode treeNode) {
-        super(glide, lifecycle, treeNode);
+            @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
     /**
      * Every typed builder this manager creates goes through here. That is why the casts in
@@ -34,7 +35,7 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     public <ResourceType> GlideRequest<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(glide, this, resourceClass);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
     /**
      * Differs from asGif only in letter case. This one also passes the GIF request through

@@ -45,6 +45,7 @@ public class PyqMoreSearchMediaDialog {
     LinearLayout llIndustry;
     LinearLayout llJds;
     LinearLayout llZmxy;
+    TextView tvAllsex;
     MyGridView flZmxy;
     MyGridView flJds;
     TextView tvAllzmxy;

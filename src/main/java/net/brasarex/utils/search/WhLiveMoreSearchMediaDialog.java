@@ -45,6 +45,7 @@ public class WhLiveMoreSearchMediaDialog {
 	@BindView(R.id.ll_diyu) LinearLayout llDiyu;
 	@BindView(R.id.view_left) View viewLeft;
 	@BindView(R.id.tv_reset) TextView tvReset;
+	@BindView(R.id.tv_allsex) TextView tvAllsex;
 	@BindView(R.id.tv_ok) TextView tvOk;
 	@BindView(R.id.fl_sex) MyGridView flSex;
 	@BindView(R.id.fl_age) MyGridView flAge;

@@ -31,7 +31,7 @@ import net.brasarex.activity.ActivityOpinion;
 import net.brasarex.activity.ActivitySameCity;
 import net.brasarex.activity.ExchangeRateActivity;
 import net.brasarex.activity.HongRenNumberActivity;
-import net.brasarex.activity.MainActivity;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.WebViewActivityWHZBDY;
 import net.brasarex.activity.WebViewActivityZSJM;
 import net.brasarex.common.LogUtils;

@@ -54,6 +54,8 @@ public class AddRedPacketActivity extends BaseMvpActivity<IRedPacketView,RedPack
     TextView tvTitle;
     @BindView(R.id.btn_submit)
     TextView btnSubmit;
+    @BindView(R.id.tv_suiji)
+    TextView tvSuiji;
     @BindView(R.id.tv_starttime)
     TextView tvStarttime;
     @BindView(R.id.tv_endtime)

@@ -44,6 +44,8 @@ public class OrderDetailsReWenActivity extends BaseMvpActivity<IOrderDetailZDVie
 
     @BindView(R.id.tv_status)
     TextView tvStatus;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     @BindView(R.id.iv_xgfx)
     ImageView ivXgfx;
     @BindView(R.id.ll_notpay)

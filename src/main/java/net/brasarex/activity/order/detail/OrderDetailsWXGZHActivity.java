@@ -55,6 +55,8 @@ public class OrderDetailsWXGZHActivity extends BaseMvpActivity<IOrderDetailZDVie
     View viewBottom;
     @BindView(R.id.tv_tv_advend)
     TextView tvTvAdvend;
+    @BindView(R.id.ll_wtgreasons)
+    LinearLayout llWtgreasons;
     @BindView(R.id.tv_status)
     TextView tvStatus;
     @BindView(R.id.tv_title)

@@ -52,7 +52,7 @@ import net.brasarex.bean.ShareLinkInfo;
 import net.brasarex.bean.ShareTextInfo;
 import net.brasarex.bean.ShareVideoInfo;
 import net.brasarex.framwork.common.DateUtils;
-import net.brasarex.framwork.common.ImageUtils;
+import net.brasarex.framwork.util.ImageUtils;
 import net.brasarex.html.common.UiUtil;
 import net.brasarex.framwork.util.Utils;
 import net.brasarex.framwork.widget.ServicePhoneTextView;

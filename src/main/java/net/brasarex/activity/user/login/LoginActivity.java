@@ -42,7 +42,7 @@ import net.brasarex.activity.user.login.view.ILoginView;
 import net.brasarex.activity.user.pwd.SettingNewPwdStep1Activity;
 import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.bean.RedRequestBody;
-import net.brasarex.framwork.common.LogUtils;
+import net.brasarex.common.LogUtils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.RespWrapperCallback;

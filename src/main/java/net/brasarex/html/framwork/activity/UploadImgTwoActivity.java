@@ -33,17 +33,18 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.brasarex.R;
-import net.brasarex.html.activity.BaseActivity;
-import net.brasarex.html.adapter.TaskImageGridUploadedAdapter;
-import net.brasarex.html.common.DatetimeUtil;
-import net.brasarex.html.common.FiledUtil;
+import net.brasarex.activity.BaseActivity;
+import net.brasarex.framwork.activity.PhotoChoiceActivity;
+import net.brasarex.adapter.TaskImageGridUploadedAdapter;
+import net.brasarex.utils.DatetimeUtil;
+import net.brasarex.utils.FiledUtil;
 import net.brasarex.html.common.ImageUtil;
 import net.brasarex.html.common.LogUtils;
-import net.brasarex.html.common.SharedPreferencesDB;
+import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.html.common.ToastUtil;
-import net.brasarex.html.framwork.task.ImageUploadTask;
-import net.brasarex.html.widget.DialogView;
-import net.brasarex.html.widget.MyGridView;
+import net.brasarex.framwork.task.ImageUploadTask;
+import net.brasarex.view.DialogView;
+import net.brasarex.framwork.widget.MyGridView;
 
 /**
  * 有弹出框显示上传进度

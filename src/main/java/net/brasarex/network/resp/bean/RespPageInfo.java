@@ -24,4 +24,17 @@ public class RespPageInfo implements Serializable {
     public void setRecordCount(int recordCount) {
         this.recordCount = recordCount;
     }
+
+    /**
+     * 列表类型(如首页任务的类型)
+     */
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

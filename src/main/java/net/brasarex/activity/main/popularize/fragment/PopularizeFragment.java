@@ -120,7 +120,7 @@ public class PopularizeFragment extends AbsFragment implements View.OnClickListe
                 } else
                     rl_rwfx.setVisibility(View.GONE);
                 if (respAccountAuthInfo.getScanTakeAuth() == 1) {
-                    rl_syd.setVisibility(View.GONE);
+                    rl_syd.setVisibility(View.VISIBLE);
                     if (respAccountAuthInfo.getScanTakeAuthSD() != null && respAccountAuthInfo.getScanTakeAuthED() != null) {
                         tv_syd_time.setText("有效期：" + DateUtils.dateForString(respAccountAuthInfo.getScanTakeAuthSD(), "yyyy-MM-dd") + " 至 " + DateUtils.dateForString(respAccountAuthInfo.getScanTakeAuthED(), "yyyy-MM-dd"));
                     } else {

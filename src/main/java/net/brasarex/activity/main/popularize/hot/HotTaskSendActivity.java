@@ -29,7 +29,7 @@ import net.brasarex.activity.main.popularize.hot.presenter.HotTaskSendPresenter;
 import net.brasarex.activity.main.popularize.hot.view.IHotTaskSendView;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.activity.WebViewActivity;
+import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.framwork.common.DataUtils;
 import net.brasarex.framwork.common.DateUtils;
 import net.brasarex.html.common.UiUtil;

@@ -22,7 +22,7 @@ import net.brasarex.R;
 import net.brasarex.activity.main.popularize.hot.presenter.HotTaskUpdatePresenter;
 import net.brasarex.activity.main.popularize.hot.view.IHotTaskUpdateView;
 import net.brasarex.framwork.activity.AbsActivity;
-import net.brasarex.framwork.activity.WebViewActivity;
+import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.framwork.common.DateUtils;
 import net.brasarex.common.LogUtils;
 import net.brasarex.html.common.UiUtil;

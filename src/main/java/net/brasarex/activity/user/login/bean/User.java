@@ -23,7 +23,7 @@ public class User implements Serializable {
     private boolean hasChangeIcon;
     private Date birthday;
     private String bindedMobilephone;
-    /** 手机号是否已注册（JudgeMobilephoneStatus），1 已注册 */
+    /** 手机号状态（JudgeMobilephoneStatus），1 未注册 */
     private int status;
     private int pddTeamRole;
     private String inviteCode;

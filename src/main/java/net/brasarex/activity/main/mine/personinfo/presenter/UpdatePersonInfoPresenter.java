@@ -12,7 +12,7 @@ import net.brasarex.activity.user.login.bean.User;
 import net.brasarex.bean.AccountSettingDataBean;
 import net.brasarex.bean.DictionaryDataInfoBean;
 import net.brasarex.framwork.MyBasePresenter;
-import net.brasarex.framwork.common.Utils;
+import net.brasarex.framwork.util.Utils;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;

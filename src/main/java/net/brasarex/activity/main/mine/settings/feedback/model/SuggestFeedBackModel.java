@@ -29,7 +29,7 @@ public class SuggestFeedBackModel implements ISuggestFeedBackModel {
         requestBody.setDirection(2);
         // The JSON body is whatever toString() of the request object yields.
         RequestBody requestBody1=RequestBody.create(NetAide.JSON,requestBody.toString());
-        Call<RespWrapper<List<SuggestinfoBean>>> call= NetAide.getRequestServes()
+        Call<String> call= NetAide.getRequestServes()
                 .post(requestBody.getV_name(),requestBody.getInterfacename(),requestBody1);
         call.enqueue(new RespWrapperCallback<List<SuggestinfoBean>>(callback));
     }
@@ -40,7 +40,7 @@ public class SuggestFeedBackModel implements ISuggestFeedBackModel {
         reqBean.setInterfacename("SubmitUserTalkRec");
         reqBean.setParam(data);
         RequestBody requestBody1=RequestBody.create(NetAide.JSON,reqBean.toString());
-        Call<RespWrapper<SuggestinfoBean>> call= NetAide.getRequestServes()
+        Call<String> call= NetAide.getRequestServes()
                 .post(reqBean.getV_name(),reqBean.getInterfacename(),requestBody1);
         call.enqueue(new RespWrapperCallback<SuggestinfoBean>(callback));
     }

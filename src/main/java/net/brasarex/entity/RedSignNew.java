@@ -1,0 +1,7 @@
+package net.brasarex.entity;
+
+import java.io.Serializable;
+
+public class RedSignNew implements Serializable {
+
+}

@@ -1,0 +1,34 @@
+package net.brasarex.html.adapter.chat;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import net.brasarex.R;
+
+/**
+ * 文字消息行（收到的，靠左）
+ */
+public class TextLeftMessageRow extends TextMessageRow {
+
+	public TextLeftMessageRow(Context mContext) {
+		super(mContext);
+	}
+
+	@Override
+	public int getRowType() {
+		return MessageEnum.TEXT_LEFT_MESSAGE_ENUM.ordinal();
+	}
+
+	@Override
+	public View getView(View convertView, ViewGroup parent) {
+		if (convertView == null || !(convertView.getTag() instanceof TextRowViewHolder)) {
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.chat_row_text_left, parent, false);
+			TextRowViewHolder holder = new TextRowViewHolder(convertView);
+
+			convertView.setTag(holder);
+		}
+		return convertView;
+	}
+}
