@@ -17,8 +17,13 @@ import javax.crypto.spec.SecretKeySpec;
 public final class Accounts {
     private static final long CODE_TTL_MS = 10 * 60 * 1000;
     private static final Set<String> EDITABLE = Set.of("nickname", "birthday", "ageRange", "industry", "sex", "icon");
+    /** Dictionary fields: the account holds the DictionaryDataInfoBean entry. */
+    private static final Set<String> DICS = Set.of("ageRange", "industry", "sex");
     /** Kept in the account record, never sent back. */
-    private static final Set<String> HIDDEN = Set.of("password", "fund");
+    private static final Set<String> HIDDEN = Set.of("password", "fund", "auth");
+    /** Publishing rights as RespAccountAuthInfo names them: {prefix}Auth 1 granted, with {prefix}AuthSD / {prefix}AuthED. */
+    private static final String[] AUTHS = {"appointRes", "forwardPerson", "readTimes", "scanTake", "arrivalTicket",
+            "sharePurchase", "package", "AllEmpMarket"};
 
     private Accounts() {}
 
@@ -38,6 +43,21 @@ public final class Accounts {
             JsonObject a = byPhone(phone);
             if (a == null) throw new IllegalArgumentException("no account for " + phone);
             a.addProperty("accountType", type);
+            Store.save();
+        }
+    }
+
+    /** Grants a publishing right (an AUTHS prefix) from one day to another (yyyy-MM-dd), as the operator does on an application. */
+    public static void grantAuth(String phone, String auth, String from, String to) {
+        synchronized (Store.LOCK) {
+            JsonObject a = byPhone(phone);
+            if (a == null) throw new IllegalArgumentException("no account for " + phone);
+            if (!java.util.Arrays.asList(AUTHS).contains(auth)) throw new IllegalArgumentException("no right " + auth);
+            if (!a.has("auth")) a.add("auth", new JsonObject());
+            JsonObject g = new JsonObject();
+            g.addProperty("SD", from);
+            g.addProperty("ED", to);
+            a.getAsJsonObject("auth").add(auth, g);
             Store.save();
         }
     }
@@ -97,7 +117,10 @@ public final class Accounts {
                 for (String k : EDITABLE)
                     if (r.p.has(k)) {
                         if (k.equals("icon") && !r.s(k).equals(Store.str(me, k))) me.addProperty("hasChangeIcon", true);
-                        me.add(k, r.p.get(k));
+                        if (DICS.contains(k)) { // the app sends the dicId and reads the entry back
+                            for (JsonObject d : Store.seed("dictionaries", r.origin))
+                                if (Store.str(d, "dicId").equals(r.s(k))) me.add(k, d);
+                        } else me.add(k, r.p.get(k));
                     }
                 return view(me);
             }
@@ -111,6 +134,21 @@ public final class Accounts {
                 return null;
             }
             case "GetUserShowParamData": return showParams(r);
+            case "GetAccountAuthInfo": { // every right: 1 while today is within its granted days, else 0
+                JsonObject me = r.me(), o = new JsonObject();
+                JsonObject granted = me.has("auth") ? me.getAsJsonObject("auth") : new JsonObject();
+                String today = Store.now().substring(0, 10);
+                for (String k : AUTHS) {
+                    JsonObject g = granted.has(k) ? granted.getAsJsonObject(k) : null;
+                    boolean on = g != null && today.compareTo(Store.str(g, "SD")) >= 0 && today.compareTo(Store.str(g, "ED")) <= 0;
+                    o.addProperty(k + "Auth", on ? 1 : 0);
+                    if (g != null) {
+                        o.add(k + "AuthSD", g.get("SD"));
+                        o.add(k + "AuthED", g.get("ED"));
+                    }
+                }
+                return o;
+            }
             default: return BackendServer.UNHANDLED;
         }
     }

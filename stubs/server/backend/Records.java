@@ -93,6 +93,17 @@ public final class Records {
         }
     }
 
+    /** The tranNumber of the account's latest recharge, as the payment provider is handed it (null if none). */
+    public static String lastRecharge(String phone) {
+        synchronized (Store.LOCK) {
+            JsonObject acct = Accounts.byPhone(phone);
+            String last = null;
+            for (JsonObject rec : Store.all("recharge"))
+                if (acct != null && Store.str(rec, "accountId").equals(Store.str(acct, "accountId"))) last = Store.str(rec, "tranNumber");
+            return last;
+        }
+    }
+
     // ---- dispatch ----
 
     static JsonElement handle(Req r) {
@@ -123,6 +134,10 @@ public final class Records {
                 return Store.array(out);
             }
             case "QueryAppStartPage": return page(r, Store.seed("startPages", r.origin));
+            case "GetCreateOrderConfig": { // prices and minimums of an order type
+                for (JsonObject c : Store.seed("orderConfigs", r.origin)) if (same(c, r.p, "orderType")) return c;
+                throw new ApiError("B000001", "该订单类型未配置");
+            }
             case "GetNewsColumn": return Store.array(Store.seed("newsColumns", r.origin));
             case "GetPDDGoodsCategory": return Store.array(Store.seed("pddCategories", r.origin));
             case "imageUpload": {
@@ -151,6 +166,8 @@ public final class Records {
                     c.addProperty("type", t);
                     c.add("amt", Store.num(balance(me, t)));
                     c.add("canTakeOutAmt", Store.num(t == SALE || t == PROFIT ? balance(me, t) : BigDecimal.ZERO));
+                    c.add("canRefundAmt", Store.num(t == CONSUMER ? balance(me, t) : BigDecimal.ZERO));
+                    if (t == RED_COINS) c.add("canExchangeRedCoinCount", Store.num(balance(me, t)));
                     // an int in AccountClassInfo: whole yuan
                     c.addProperty("takeOutProcessing", Store.money(fund(me), "takeOut" + t).intValue());
                     classes.add(c);
@@ -302,7 +319,7 @@ public final class Records {
                 return null;
             }
             case "Get": {
-                if (rec != null) return rec;
+                if (rec != null) return noun.equals("OrderInfo") ? orderInfoText(rec) : rec;
                 if (!id.isEmpty()) throw new ApiError("B000001", "记录不存在");
                 JsonObject last = null;
                 for (JsonObject x : Store.all(table)) if (Store.str(x, "accountId").equals(String.valueOf(me))) last = x;
@@ -318,6 +335,7 @@ public final class Records {
                             && (!hall || Store.str(x, "orderStatus").equals("2"))
                             && (!noun.contains("ToAudit") || status(x) == AUDITING) && matches(x, r.p)) rows.add(x);
                 Collections.reverse(rows); // newest first
+                if (noun.equals("OrderInfo")) rows.replaceAll(Records::orderInfoText);
                 return page(r, rows);
             }
             case "Collect": case "Select": { // operType 1 adds, 2 removes; one record per resource
@@ -347,6 +365,14 @@ public final class Records {
                 return null;
             }
         }
+    }
+
+    /** QueryOrderInfo/GetOrderInfo (OrderInfo) read orderInfo as text; a fission order keeps its details there as an object. */
+    private static JsonObject orderInfoText(JsonObject o) {
+        if (!o.has("orderInfo") || !o.get("orderInfo").isJsonObject()) return o;
+        JsonObject c = o.deepCopy();
+        c.addProperty("orderInfo", o.get("orderInfo").toString());
+        return c;
     }
 
     private static JsonObject create(Req r, String table, String idKey, JsonObject param, int resType) {
@@ -468,6 +494,7 @@ public final class Records {
             o.addProperty("orderName", Store.str(o, "title").isEmpty() ? Store.str(o, "spreadName") : Store.str(o, "title"));
         o.addProperty("orderDate", Store.now());
         o.add("totOrderAmt", Store.num(total));
+        o.add("orderAmt", Store.num(total)); // as the order list (OrderInfo) reads it
         o.add("usableAmt", Store.num(balance(acct, CONSUMER)));
         o.addProperty("orderStatus", 1);
         o.addProperty("payStatus", 0);
@@ -801,6 +828,28 @@ public final class Records {
                 rows.sort(Comparator.comparingDouble(n -> Double.parseDouble(Store.str(n, "distance"))));
                 return Store.array(rows.subList(Math.min(rows.size(), (page - 1) * NEAR_PAGE), Math.min(rows.size(), page * NEAR_PAGE)));
             }
+            case "redSignAction/autoSign": { // daily sign-in: once a day, SIGN_AWARD each, streak goal SIGN_GOAL days
+                JsonObject acct = legacyAccount(p);
+                String id = Store.str(acct, "accountId"), today = LocalDate.now().toString();
+                JsonObject rec = Store.get("sign", id);
+                if (rec == null) { rec = new JsonObject(); rec.add("days", new JsonArray()); }
+                if (rec.getAsJsonArray("days").contains(new com.google.gson.JsonPrimitive(today)))
+                    throw new ApiError("B000001", "今天已经签到过了");
+                rec.getAsJsonArray("days").add(today);
+                Store.put("sign", id, rec);
+                JsonObject r = signMonth(rec, LocalDate.now());
+                r.addProperty("awardMessage", "签到成功，获得" + SIGN_AWARD + "元");
+                r.addProperty("awardMoney", "" + SIGN_AWARD);
+                return r;
+            }
+            case "redSignAction/signDetail": { // SignDetailTask: [this month, last month]
+                JsonObject rec = Store.get("sign", Store.str(legacyAccount(p), "accountId"));
+                if (rec == null) { rec = new JsonObject(); rec.add("days", new JsonArray()); }
+                JsonArray months = new JsonArray();
+                months.add(signMonth(rec, LocalDate.now()));
+                months.add(signMonth(rec, LocalDate.now().minusMonths(1)));
+                return months;
+            }
             case "moduleAction/getModuleConfig": { // ModuleInfo; Update 1 when the app's version is not the current one
                 JsonObject m = new JsonObject();
                 m.addProperty("Update", moduleVersion.equals(Store.str(p, "version")) ? 0 : 1);
@@ -813,6 +862,25 @@ public final class Records {
             }
             default: return BackendServer.UNHANDLED;
         }
+    }
+
+    static final int SIGN_AWARD = 1, SIGN_GOAL = 7;
+
+    /** RedSign of the month holding day: its signed days, the streak up to today, the month's award. */
+    private static JsonObject signMonth(JsonObject rec, LocalDate day) {
+        List<String> days = new ArrayList<>();
+        for (JsonElement e : rec.getAsJsonArray("days")) days.add(e.getAsString());
+        StringBuilder all = new StringBuilder();
+        int n = 0, streak = 0;
+        for (String d : days)
+            if (d.startsWith(day.toString().substring(0, 8))) { all.append(n++ == 0 ? "" : ",").append(LocalDate.parse(d).getDayOfMonth()); }
+        for (LocalDate d = LocalDate.now(); days.contains(d.toString()); d = d.minusDays(1)) streak++;
+        JsonObject r = new JsonObject();
+        r.addProperty("allDay", all.toString());
+        r.addProperty("continuouTimes", streak);
+        r.addProperty("continuouFlag", SIGN_GOAL);
+        r.addProperty("signAward", n * SIGN_AWARD);
+        return r;
     }
 
     /** The account a .do call names by its accountId form field. */
@@ -919,7 +987,10 @@ public final class Records {
                 body = t;
             } else {
                 Matcher m = Pattern.compile("IXSESSION=([0-9a-f]+)").matcher(String.valueOf(cookie));
-                JsonObject s = m.find() ? Store.get("circleSession", m.group(1)) : null;
+                JsonObject s = null;
+                if (m.find()) s = Store.get("circleSession", m.group(1));
+                else // no cookie: under the JDK's HttpURLConnection the SDK misses it (it asks for "Set-Cookie", the JDK server sends "Set-cookie")
+                    for (JsonObject x : Store.all("circleSession")) if (sameSite(x, p)) s = x;
                 if (s == null) throw new ApiError("403", "未登录");
                 if (!sameSite(s, p)) throw new ApiError("403", "无权操作该站点");
                 List<JsonObject> rows = new ArrayList<>();

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 /** Tables of JSON records keyed by id, one id sequence for all of them. Callers hold LOCK. */
-final class Store {
+public final class Store {
     static final Object LOCK = new Object();
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final SecureRandom RANDOM = new SecureRandom();
@@ -50,7 +50,7 @@ final class Store {
         return tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
     }
 
-    static JsonObject get(String table, Object id) {
+    public static JsonObject get(String table, Object id) {
         return id == null ? null : table(table).get(String.valueOf(id));
     }
 
@@ -63,7 +63,7 @@ final class Store {
         return id == null ? null : table(table).remove(String.valueOf(id));
     }
 
-    static List<JsonObject> all(String table) { return new ArrayList<>(table(table).values()); }
+    public static List<JsonObject> all(String table) { return new ArrayList<>(table(table).values()); }
 
     static void reset() {
         synchronized (LOCK) {
@@ -182,13 +182,13 @@ final class Store {
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     /** A field as a string ("" for missing/null); numbers like 3.0 come back as written. */
-    static String str(JsonObject o, String k) {
+    public static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         if (e == null || e.isJsonNull()) return "";
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static BigDecimal money(JsonObject o, String k) {
+    public static BigDecimal money(JsonObject o, String k) {
         String s = str(o, k);
         try {
             return s.isEmpty() ? BigDecimal.ZERO.setScale(2) : new BigDecimal(s).setScale(2, RoundingMode.HALF_UP);

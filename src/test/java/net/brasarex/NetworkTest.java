@@ -20,10 +20,12 @@ import net.brasarex.network.resp.bean.RespWrapperCallback;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
+import net.brasarex.testing.Users;
 import net.brasarex.utils.UserInfoSaver;
 
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,9 +42,12 @@ public class NetworkTest {
 
     @Before
     public void boot() {
-        Backend.use();
-        Screens.runServices();
-        Backend.waitFor(() -> !TextUtils.isEmpty(UserInfoSaver.getToken()));
+        Backend.boot();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** Posts the request the way the screens do; the outcome lands in the list: the result, or "fail:CODE". */
@@ -101,7 +106,7 @@ public class NetworkTest {
 
     @Test
     public void loggedOutUserIsCleared() {
-        StartPathTest.register("secret1");
+        Users.register("13800000002", "secret1");
         assertTrue(UserInfoSaver.isLogin());
         List<Object> out = new ArrayList<>();
         post(new RedRequestBody("UserLogout"), out, recorder(out));

@@ -11,8 +11,6 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import backend.Accounts;
-
 import net.brasarex.activity.AppstartActivity;
 import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.mcht.MchtActivity;
@@ -24,9 +22,11 @@ import net.brasarex.fragment.NewFirstFragment;
 import net.brasarex.fragment.NewsTaskFragment;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
+import net.brasarex.testing.Users;
 import net.brasarex.utils.OperateInfoSaver;
 import net.brasarex.utils.UserInfoSaver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,25 +46,16 @@ public class StartPathTest {
 
     @Before
     public void boot() {
-        Backend.use();
-        Screens.runServices();
-        Backend.waitFor(() -> !TextUtils.isEmpty(UserInfoSaver.getToken()));
+        Backend.boot();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     static void assertOpens(Class<? extends Activity> expected, Intent started) {
         assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
-    }
-
-    /** Registers PHONE with the password through the register screen; returns the screen it goes to. */
-    static Intent register(String password) {
-        Activity reg = buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) reg.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) reg.findViewById(R.id.edit_zhpwd)).setText(password);
-        reg.findViewById(R.id.tv_getcode).performClick();
-        Backend.waitFor(() -> Accounts.smsCode(PHONE) != null);
-        ((EditText) reg.findViewById(R.id.edit_code)).setText(Accounts.smsCode(PHONE));
-        reg.findViewById(R.id.btn_register).performClick();
-        return Screens.nextStarted(reg, 10);
     }
 
     @Test
@@ -75,10 +66,12 @@ public class StartPathTest {
 
     @Test
     public void registeredAccountLogsInByPasswordAndAWrongOneIsRefused() {
-        assertOpens(MainActivity.class, register("secret1"));
+        assertOpens(MainActivity.class, Users.register(PHONE, "secret1"));
         UserInfoSaver.clear();
+        Intent toLogin = Screens.nextStarted(1);
+        assertOpens(LoginActivity.class, toLogin);
 
-        Activity login = buildActivity(LoginActivity.class).setup().get();
+        Activity login = Screens.open(toLogin);
         ((EditText) login.findViewById(R.id.edit_zh)).setText(PHONE);
         ((EditText) login.findViewById(R.id.edit_zhpwd)).setText("wrong");
         login.findViewById(R.id.btn_login).performClick();
@@ -93,7 +86,7 @@ public class StartPathTest {
 
     @Test
     public void mainTabsOpen() {
-        register("secret1");
+        Users.register(PHONE, "secret1");
         FragmentActivity main = (FragmentActivity) buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(main) instanceof NewFirstFragment);
         main.findViewById(R.id.bll_3).performClick();
@@ -107,7 +100,7 @@ public class StartPathTest {
 
     @Test
     public void merchantLandsOnMchtActivityWithTwoTabs() {
-        register("secret1");
+        Users.register(PHONE, "secret1");
         OperateInfoSaver.setPtUser(false);
         Activity start = buildActivity(AppstartActivity.class).setup().get();
         Intent mcht = Screens.nextStarted(start, 10);

@@ -68,6 +68,10 @@ public class OnekeyShare {
     public void disableSSOWhenAuthorize() {
     }
 
+    /** Share without the edit page; this stand-in shows none either way. */
+    public void setSilent(boolean silent) {
+    }
+
     public void show(Context context) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -243,13 +243,13 @@ public class ActivityBindCenter extends BaseActivity implements View.OnClickList
 		@Override
 		public void onComplete(Object response) {
 			if (null == response) {
-				MainActivity.showResultDialog(ActivityBindCenter.this, "返回为空", "登录失败");
+				LoginActivity.showResultDialog(ActivityBindCenter.this, "返回为空", "登录失败");
 				return;
 			}
 			JSONObject jsonResponse = (JSONObject) response;
 			LogUtil.e("JSONObject", "length=" + jsonResponse.length());
 			if (null != jsonResponse && jsonResponse.length() == 0) {
-				MainActivity.showResultDialog(ActivityBindCenter.this, "返回为空", "登录失败");
+				LoginActivity.showResultDialog(ActivityBindCenter.this, "返回为空", "登录失败");
 				return;
 			}
 			doComplete((JSONObject) response);

@@ -16,6 +16,8 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.entity.ResourceInformation;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import net.brasarex.utils.AsyncBitmapLoader;
 
 @SuppressLint("UseSparseArrays")
@@ -134,7 +136,7 @@ public class ShoppingCardAdapter extends BaseAdapter {
 		} else {
 			holder.zhuanfajia_tv.setText(ri.getForwardprice().toString());
 		}
-		int type = AsyncBitmapLoader.getHeadImg(0);
+		DisplayImageOptions type = AsyncBitmapLoader.getHeadImg(0);
 		AsyncBitmapLoader.showOnlineHeadImageView(context, type,
 				holder.logo_iv, ri.getIconurl());
 		holder.taskName.setText(ri.getResourceFans() + "");

@@ -17,6 +17,8 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.entity.ResourceInformation;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import net.brasarex.utils.AsyncBitmapLoader;
 
 @SuppressLint("UseSparseArrays")
@@ -144,11 +146,11 @@ public class ShouCangAdapter extends BaseAdapter {
 			holder.zhuanfajia_tv.setText(ri.getForwardprice().toString());
 		}
 		if (ri.getIconurl().startsWith("http://showimg.cdn.example")) {
-			int type = AsyncBitmapLoader.getHeadImg(0);
+			DisplayImageOptions type = AsyncBitmapLoader.getHeadImg(0);
 			AsyncBitmapLoader.showOnlineHeadImageView(context, type,
 					holder.logo_iv, ri.getIconurl());
 		} else {
-			int type = AsyncBitmapLoader.getHeadImg(0);
+			DisplayImageOptions type = AsyncBitmapLoader.getHeadImg(0);
 			AsyncBitmapLoader.showOnlineHeadImageView(context, type,
 					holder.logo_iv, ri.getIconurl());
 		}

@@ -2,7 +2,10 @@
 // app's server that can't be had here: starts it in this JVM and points the app's NetAide at it.
 package net.brasarex.testing;
 
+import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
 
 import backend.BackendServer;
 
@@ -10,7 +13,11 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import net.brasarex.network.NetAide;
+import net.brasarex.utils.G;
+import net.brasarex.utils.OperateInfoSaver;
+import net.brasarex.utils.UserInfoSaver;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 public final class Backend {
@@ -26,6 +33,8 @@ public final class Backend {
      */
     public static synchronized String use() {
         if (base == null) {
+            // As on a device, Retrofit and OkHttp pick their Android platform (callbacks on the main thread).
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 base = BackendServer.start(0);
             } catch (IOException e) {
@@ -35,6 +44,37 @@ public final class Backend {
         NetAide.NETURL = base + "/api/";
         BackendServer.reset();
         return base;
+    }
+
+    /**
+     * Starts the app as a device would: the device has an id (Settings.Secure.ANDROID_ID, which
+     * RedPeopleApp stores at start), the services the app asked for run, and the first token arrives.
+     */
+    public static void boot() {
+        use();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a1be07d4c3a");
+        OperateInfoSaver.saveDeviceId(G.getDeviceId(app));
+        Screens.runServices();
+        waitFor(() -> !TextUtils.isEmpty(UserInfoSaver.getToken()));
+    }
+
+    /**
+     * Call in @After: lets the test's requests still in flight answer within the test, so that no
+     * answer lands in the next test's app.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher calls = NetAide.getNewHttpClient().dispatcher();
+        for (int i = 0; i < 300; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) break;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -25,8 +25,14 @@ public final class Screens {
 
     /** Runs the main looper (and its delayed tasks) for up to the given seconds until the activity starts another; null if none. */
     public static Intent nextStarted(Activity from, int seconds) {
+        return nextStarted(seconds);
+    }
+
+    /** Runs the main looper for up to the given seconds until the app starts a screen; null if none. */
+    public static Intent nextStarted(int seconds) {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < seconds * 10; i++) {
-            Intent next = shadowOf(from).getNextStartedActivity();
+            Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -35,7 +41,7 @@ public final class Screens {
                 Thread.currentThread().interrupt();
             }
         }
-        return shadowOf(from).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Runs the services the app has asked to start, as the system would (onCreate, then onStartCommand). */

@@ -48,6 +48,7 @@ import net.brasarex.utils.LocationServiceHelper;
 import net.brasarex.utils.OperateInfoSaver;
 import net.brasarex.utils.PermissionUtils;
 import net.brasarex.utils.PushUtils;
+import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.UpdateService;
 import net.brasarex.utils.UserInfoSaver;
 import net.brasarex.utils.config.GetCateGoryUtils;
@@ -65,6 +66,8 @@ import org.xutils.x;
 public class MainActivity extends BaseActivity {
     // 旧版页面用：当前的主页面
     public static MainActivity instance;
+    // 旧版页面用：本地保存的设置（如资源页的 "zhongsheng" 标记）
+    public SharedPreferencesDB sharedDB;
     /**
      * The views below are assigned by MainActivity_ViewBinding; clicks on bll1, bll3, bll4 and
      * bll5 reach onClick through it.
@@ -316,6 +319,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        sharedDB = SharedPreferencesDB.getInstance(this);
         // The push extra may be absent, in which case null is passed on.
         dealJpush((ResultJpushDetail) getIntent().getSerializableExtra("PushInfoBean"));
     }

@@ -51,8 +51,18 @@ public class ShareUtils {
         onekeyShare(context, type, url, text, imageUrl, title, listener);
     }
 
+    /** silent 为 true 时不进编辑页直接分享 */
+    public static void onekeyShare(int type, String url, String text, String imageUrl, String title, PlatformActionListener listener, boolean silent) {
+        onekeyShare(context, type, url, text, imageUrl, title, listener, silent);
+    }
+
     public static void onekeyShare(Context c, int type, String url, String text, String imageUrl, String title, PlatformActionListener listener) {
+        onekeyShare(c, type, url, text, imageUrl, title, listener, false);
+    }
+
+    private static void onekeyShare(Context c, int type, String url, String text, String imageUrl, String title, PlatformActionListener listener, boolean silent) {
         OnekeyShare oks = new OnekeyShare();
+        oks.setSilent(silent);
         oks.disableSSOWhenAuthorize();
         oks.setPlatform(platform(type));
         oks.setTitle(title);

@@ -51,6 +51,9 @@ public class RechargeActivity extends BaseMvpActivity<ICZView,CZPresenter> imple
 	public static final String SELLER = "pay@merchant.example";//卖家帐号
 	
 	private static final int SDK_PAY_FLAG = 1;
+	// 旧版充值成功页用：当前的充值页和所选的支付方式
+	public static RechargeActivity instance;
+	public static String strRecharge = "";
 	
 
 	LinearLayout llJe;
@@ -151,6 +154,7 @@ public class RechargeActivity extends BaseMvpActivity<ICZView,CZPresenter> imple
     }
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
     }
 
     @Override
@@ -349,11 +353,13 @@ public class RechargeActivity extends BaseMvpActivity<ICZView,CZPresenter> imple
 		ReqPay pay = new ReqPay();
 		pay.outNo = recharge.getTranNumber();
 		pay.payType = 2;
+		strRecharge = "WeChat";
 		pay.money = ""+ new BigDecimal(String.valueOf(getRechargeAmt()*100)).setScale(0);
 		new WeChat().WeChatStart(this,pay);
     }
 
     private void doAlipay() {
+	    strRecharge = "Alipay";
 	    ResAlipayInfo info = new ResAlipayInfo();
 	    info.setPartner(PARTNER);
 	    info.setSeller_id(SELLER);

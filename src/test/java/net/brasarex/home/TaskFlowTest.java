@@ -1,0 +1,176 @@
+package net.brasarex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Records;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import net.brasarex.R;
+import net.brasarex.activity.order.detail.model.OrderPayModel;
+import net.brasarex.activity.order.pub.model.ConfirmZhidingModel;
+import net.brasarex.activity.task.MyTaskListActivity;
+import net.brasarex.activity.task.NewTaskDetailZhidingActivity;
+import net.brasarex.activity.user.login.LoginActivity;
+import net.brasarex.bean.ImageInfoBean;
+import net.brasarex.bean.OrderInfo;
+import net.brasarex.bean.ResChargeBean;
+import net.brasarex.bean.ResourceInfo;
+import net.brasarex.bean.ResultOrderRecharge;
+import net.brasarex.network.resp.bean.RespCreateOrder;
+import net.brasarex.network.resp.bean.RespPageInfo;
+import net.brasarex.network.resp.bean.ResultCallback;
+import net.brasarex.testing.Backend;
+import net.brasarex.testing.Screens;
+import net.brasarex.testing.Users;
+import net.brasarex.utils.UserInfoSaver;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** My task list and an appointed (指定) task: claim, submit screenshots, resubmit, cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskFlowTest {
+    static final String RED = "13800000021", SELLER = "13800000022", PWD = "secret1";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.use();
+    }
+
+    @Before
+    public void boot() {
+        Backend.boot();
+    }
+
+    /** Waits for a model's answer on the main looper. */
+    static <T> T answer(java.util.function.Consumer<ResultCallback<T>> call) {
+        Object[] out = new Object[1];
+        call.accept(new ResultCallback<T>() {
+            @Override public void onSuccess(T t, RespPageInfo pageInfo) { out[0] = t; }
+            @Override public void onFail(String errorCode, String msg) { out[0] = new AssertionError(msg); }
+        });
+        Backend.waitFor(() -> out[0] != null);
+        if (out[0] instanceof AssertionError) throw (AssertionError) out[0];
+        @SuppressWarnings("unchecked") T t = (T) out[0];
+        return t;
+    }
+
+    /** Signs out as the app does; the open screens then fetch fresh device tokens: waits till the last one is in. */
+    static void signOut() {
+        UserInfoSaver.clear();
+        String[] last = {""};
+        int[] same = {0};
+        Backend.waitFor(() -> {
+            String t = UserInfoSaver.getToken();
+            same[0] = !android.text.TextUtils.isEmpty(t) && t.equals(last[0]) ? same[0] + 1 : 0;
+            last[0] = t;
+            return same[0] > 50;
+        });
+    }
+
+    static void login(String phone) {
+        signOut();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_zh)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_zhpwd)).setText(PWD);
+        login.findViewById(R.id.btn_login).performClick();
+        assertNotNull(Screens.nextStarted(login, 10));
+    }
+
+    /** A red man (signed in at the end) with a WeChat-moments task a seller has paid for, as the seller's app orders it. */
+    static void appointedTask() {
+        Users.register(RED, PWD);
+        long red = UserInfoSaver.getAccountId();
+        signOut();
+        Users.register(SELLER, PWD);
+        OrderInfo order = new OrderInfo();
+        order.setBinType(1);
+        order.setContext("新店开业，转发有礼");
+        order.setStartDate(new Date());
+        order.setEndDate(new Date(System.currentTimeMillis() + 86400000L * 3));
+        order.setSpreadDemand("发布后保留2小时");
+        order.setContactTel(SELLER);
+        ResourceInfo res = new ResourceInfo();
+        res.setType(1);
+        res.setAccountId(red);
+        res.setAppointResId(7L);
+        res.setCostPrice(5f);
+        res.setShowPrice(8f);
+        ArrayList<ResourceInfo> list = new ArrayList<>();
+        list.add(res);
+        order.setResources(list);
+        RespCreateOrder created = answer(cb -> new ConfirmZhidingModel().createZhidingOrder(order, cb));
+        ResChargeBean charge = new ResChargeBean();
+        List<Long> ids = new ArrayList<>();
+        ids.add(created.getOrderId());
+        charge.setOrderIds(ids);
+        charge.setPayType(1);
+        ResultOrderRecharge paying = answer(cb -> new OrderPayModel().rechargeMoney(charge, cb));
+        Records.markPaid(paying.getTranNumber());
+        login(RED);
+    }
+
+    static Activity openFirstTask() {
+        Activity list = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyTaskListActivity.class));
+        RecyclerView rv = list.findViewById(R.id.rlv);
+        Backend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Intent detail = Screens.nextStarted(list, 2);
+        assertEquals(NewTaskDetailZhidingActivity.class.getName(), detail.getComponent().getClassName());
+        return Screens.open(detail);
+    }
+
+    static void choosePicture(Activity detail, String name) throws IOException {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        ImageInfoBean img = new ImageInfoBean();
+        img.path = png.getAbsolutePath();
+        ArrayList<ImageInfoBean> chosen = new ArrayList<>();
+        chosen.add(img);
+        detail.sendBroadcast(new Intent("self.image.muilt.choose").putExtra("images", chosen));
+    }
+
+    @Test
+    public void claimSubmitAndResubmitAnAppointedTask() throws IOException {
+        appointedTask();
+        Activity detail = openFirstTask();
+        TextView status = detail.findViewById(R.id.tv_status);
+        Backend.waitFor(() -> "待认领".equals(status.getText().toString()));
+        detail.findViewById(R.id.ll_dairenling).performClick();
+        Backend.waitFor(() -> "进行中".equals(status.getText().toString()));
+
+        detail.findViewById(R.id.tv_submitcheck).performClick();
+        assertEquals("你还未选择任务截图，不能提交", ShadowToast.getTextOfLatestToast());
+        choosePicture(detail, "shot1.png");
+        detail.findViewById(R.id.tv_submitcheck).performClick();
+        Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = openFirstTask();
+        TextView status2 = again.findViewById(R.id.tv_status);
+        Backend.waitFor(() -> "待审核".equals(status2.getText().toString()));
+        choosePicture(again, "shot2.png");
+        again.findViewById(R.id.ll_resubmit).performClick();
+        Backend.waitFor(() -> "重新提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,152 @@
+package net.brasarex.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Records;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import net.brasarex.R;
+import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
+import net.brasarex.activity.main.popularize.qytc.CheckFissionPublishActivity;
+import net.brasarex.activity.main.popularize.qytc.FissionTaskPublishActivity;
+import net.brasarex.activity.order.detail.OrderPayActivity;
+import net.brasarex.activity.order.list.OrderListActivity;
+import net.brasarex.activity.mcht.MchtActivity;
+import net.brasarex.bean.ImageInfoBean;
+import net.brasarex.testing.Backend;
+import net.brasarex.testing.Screens;
+import net.brasarex.testing.Users;
+import net.brasarex.utils.UserInfoSaver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** (18) fission task → confirm → (20) pay: Alipay stand-in unpaid, then balance → (24) my orders. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+    static final String PHONE = "13800000062";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.use();
+    }
+
+    @Before
+    public void boot() {
+        Backend.boot();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
+    /** The next screen the activity started, past the system's permission prompts. */
+    static Intent next(Activity from, int seconds) {
+        Intent i = Screens.nextStarted(from, seconds);
+        while (i != null && i.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()))
+            i = Screens.nextStarted(from, seconds);
+        return i;
+    }
+
+    /** Taps a view; ButterKnife lets one click through until the looper runs, so run it first. */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    static void assertOpens(Class<?> expected, Intent started) {
+        assertEquals(started + " " + ShadowToast.getTextOfLatestToast(), expected.getName(), started == null || started.getComponent() == null ? null : started.getComponent().getClassName());
+    }
+
+    @Test
+    public void fissionOrderIsPublishedPaidFromTheBalanceAndListed() throws Exception {
+        Users.register(PHONE, "secret1");
+        Activity mcht = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MchtActivity.class));
+        Backend.waitFor(() -> UserInfoSaver.getUserInfo() != null); // MchtActivity asks for the user's info
+        click(mcht, R.id.rl_lbt);
+        Intent fission = next(mcht, 2);
+        assertOpens(FissionTaskPublishActivity.class, fission);
+        Activity pub = Screens.open(fission);
+        EditText shares = pub.findViewById(R.id.et_zhuanfa);
+        Backend.waitFor(() -> "100".equals(shares.getText().toString())); // GetCreateOrderConfig: 100 at least
+        ((EditText) pub.findViewById(R.id.et_input_link)).setText("https://example.com/a");
+        click(pub, R.id.tv_submit);
+        assertEquals("分享图标还未上传成功", ShadowToast.getTextOfLatestToast());
+
+        pub.sendBroadcast(new Intent("self.image.muilt.choose").putExtra("images", pictures()));
+        shares.setText("99");
+        Backend.waitFor(() -> {
+            click(pub, R.id.tv_submit);
+            return "转发次数必须大于等于100".equals(ShadowToast.getTextOfLatestToast());
+        });
+        shares.setText("200");
+        click(pub, R.id.tv_submit);
+        Intent check = next(pub, 2);
+        assertOpens(CheckFissionPublishActivity.class, check);
+
+        Activity confirm = Screens.open(check);
+        click(confirm, R.id.tv_check_order);
+        Intent payIntent = next(confirm, 10);
+        assertOpens(OrderPayActivity.class, payIntent);
+
+        Activity pay = Screens.open(payIntent);
+        Backend.waitFor(() -> "¥0.00".equals(((TextView) pay.findViewById(R.id.tv_ye)).getText().toString()));
+        assertEquals("应付：100.00", ((TextView) pay.findViewById(R.id.tv_yinfu)).getText().toString());
+        click(pay, R.id.tv_ok); // not enough: recharge
+        Intent rechargeIntent = next(pay, 2);
+        assertOpens(RechargeActivity.class, rechargeIntent);
+
+        Activity recharge = Screens.open(rechargeIntent);
+        click(recharge, R.id.ll_zfb);
+        click(recharge, R.id.tv_ok);
+        Backend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // the Alipay stand-in answers unpaid
+        assertTrue(Records.markPaid(Records.lastRecharge(PHONE)));
+
+        Activity pay2 = Screens.open(payIntent);
+        Backend.waitFor(() -> "¥10000.00".equals(((TextView) pay2.findViewById(R.id.tv_ye)).getText().toString()));
+        click(pay2, R.id.tv_ok);
+        Intent list = next(pay2, 10);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertOpens(OrderListActivity.class, list);
+
+        Activity orders = Screens.open(list);
+        RecyclerView rows = orders.findViewById(R.id.rlv);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertNotNull(rows.getChildAt(0));
+        String price = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(price, price.matches("¥100(\\.0+)?"));
+    }
+
+    static ArrayList<ImageInfoBean> pictures() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageInfoBean> list = new ArrayList<>();
+        list.add(new ImageInfoBean(f.getPath()));
+        return list;
+    }
+}
