@@ -5,10 +5,13 @@ package backend;
 
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Req;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Set;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -22,6 +25,9 @@ public final class Accounts {
     /** Kept in the account record, never sent back. */
     private static final Set<String> HIDDEN = Set.of("password", "fund", "auth");
     /** Publishing rights as RespAccountAuthInfo names them: {prefix}Auth 1 granted, with {prefix}AuthSD / {prefix}AuthED. */
+    /** Real-name fields as ApplyRealNameAuth sends them and GetAccountSettingData answers them. */
+    private static final String[] RNC = {"realName", "idCardNo", "idType", "rncIDFrontPicUrl", "rncIDReversePicUrl", "nativePlace",
+            "rncCompanyName", "rncCompanyAddress", "rncBusinessLicenseNo", "rncBusinessLicensePicUrl"};
     private static final String[] AUTHS = {"appointRes", "forwardPerson", "readTimes", "scanTake", "arrivalTicket",
             "sharePurchase", "package", "AllEmpMarket"};
 
@@ -59,6 +65,43 @@ public final class Accounts {
             g.addProperty("ED", to);
             a.getAsJsonObject("auth").add(auth, g);
             Store.save();
+        }
+    }
+
+    /** The operator's approval of the account's real-name application (ApplyRealNameAuth): rncAuditStatus 2. */
+    public static void approveRealName(String phone) {
+        synchronized (Store.LOCK) {
+            JsonObject a = byPhone(phone);
+            if (a == null || !Store.str(a, "rncAuditStatus").equals("1")) throw new IllegalStateException("no real-name application for " + phone);
+            a.addProperty("rncAuditStatus", 2);
+            a.addProperty("realNameCertified", true);
+            Store.save();
+        }
+    }
+
+    /** An Alipay payout account bound as the H5 binding page (TixianBindActivity) binds it on the server. */
+    public static void bindAlipay(String phone, String accNo, String name) {
+        synchronized (Store.LOCK) {
+            JsonObject a = byPhone(phone);
+            if (a == null) throw new IllegalArgumentException("no account for " + phone);
+            a.addProperty("boundAlipay", true);
+            a.addProperty("boundAlipayAccNo", accNo);
+            a.addProperty("boundAlipayName", name);
+            Store.save();
+        }
+    }
+
+    /** Another device's RegistUser: a new account for the phone, with the invite code it entered (or null); returns its own invite code. */
+    public static String registered(String phone, String inviteCode) {
+        synchronized (Store.LOCK) {
+            if (byPhone(phone) != null) throw new IllegalArgumentException(phone + " is registered");
+            JsonObject a = create(phone);
+            if (inviteCode != null) {
+                if (byInviteCode(inviteCode) == null) throw new IllegalArgumentException("no invite code " + inviteCode);
+                a.addProperty("acceptInviteCode", inviteCode.toUpperCase());
+            }
+            Store.save();
+            return Store.str(a, "inviteCode");
         }
     }
 
@@ -134,6 +177,72 @@ public final class Accounts {
                 return null;
             }
             case "GetUserShowParamData": return showParams(r);
+            case "ApplyRealNameAuth": { // waits for the operator (approveRealName)
+                JsonObject me = r.me();
+                if (Store.str(me, "rncAuditStatus").matches("1|2")) throw new ApiError("B000001", "实名认证已提交");
+                for (String k : RNC) if (r.p.has(k)) me.add(k, r.p.get(k));
+                me.add("realNameCertifiedType", r.p.has("RealNameCertifiedType") ? r.p.get("RealNameCertifiedType") : r.p.get("realNameCertifiedType"));
+                me.addProperty("rncAuditStatus", 1);
+                return r.p;
+            }
+            case "GetAccountSettingData": { // real name, bound payout accounts, profit balance
+                JsonObject me = r.me(), o = new JsonObject();
+                for (String k : RNC) if (me.has(k)) o.add(k, me.get(k));
+                for (String k : new String[] {"realNameCertifiedType", "realNameCertified", "bindedMobilephone", "rncAuditReason",
+                        "boundAlipay", "boundAlipayAccNo", "boundAlipayName", "boundWechatTakeout", "takeOutWeChatRealName"})
+                    if (me.has(k)) o.add(k, me.get(k));
+                o.addProperty("rncAuditStatus", Store.str(me, "rncAuditStatus").isEmpty() ? 0 : me.get("rncAuditStatus").getAsInt());
+                JsonObject company = null;
+                for (JsonObject c : Store.all("CompanyAccount")) if (Store.str(c, "accountId").equals(Store.str(me, "accountId"))) company = c;
+                o.addProperty("boundCompanyAcc", company != null);
+                if (company != null) company.entrySet().forEach(e -> { if (e.getKey().startsWith("bound")) o.add(e.getKey(), e.getValue()); });
+                o.add("currentProfitBalance", Store.num(Records.balance(me, Records.PROFIT)));
+                java.math.BigDecimal month = java.math.BigDecimal.ZERO;
+                for (JsonObject t : Store.all("takeOut"))
+                    if (Store.str(t, "accountId").equals(Store.str(me, "accountId")) && Store.str(t, "applyTime").startsWith(Store.now().substring(0, 7)))
+                        month = month.add(Store.money(t, "takeOutAmt"));
+                o.add("monthTakeOutAmount", Store.num(month));
+                return o;
+            }
+            case "GetAccountInviteInfo": { // who registered with my code, newest first
+                JsonObject me = r.me(), stat = new JsonObject(), o = new JsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                JsonArray imgs = new JsonArray();
+                for (JsonObject f : invitees(me)) {
+                    JsonObject row = new JsonObject();
+                    row.add("bindedMobilephone", f.get("bindedMobilephone"));
+                    row.add("registDate", f.get("registTime"));
+                    row.add("status", f.get("status"));
+                    rows.add(0, row);
+                    if (f.has("icon")) imgs.add(f.get("icon"));
+                }
+                stat.addProperty("inviteFriendCount", rows.size());
+                stat.addProperty("inviteBonusRedCoinCount", 0);
+                stat.add("inviteUserImgs", imgs);
+                stat.add("accountType", me.get("accountType"));
+                stat.add("personalInviteCode", me.get("personalInviteCode"));
+                stat.add("companyInviteCode", me.get("companyInviteCode"));
+                o.add("accountInviteInfos", Records.page(r, rows));
+                o.add("statisticsInfo", stat);
+                return o;
+            }
+            case "GetFansTeam": { // type 0 all, 1 direct fans (my invitees), 2 recommended (their invitees)
+                JsonObject me = r.me(), o = new JsonObject();
+                List<JsonObject> direct = new ArrayList<>(), rec = new ArrayList<>();
+                for (JsonObject f : invitees(me)) {
+                    List<JsonObject> theirs = invitees(f);
+                    direct.add(fan(me, f, 1, theirs.size()));
+                    for (JsonObject g : theirs) rec.add(fan(me, g, 2, invitees(g).size()));
+                }
+                List<JsonObject> rows = new ArrayList<>();
+                if (!r.s("type").equals("2")) rows.addAll(direct);
+                if (!r.s("type").equals("1")) rows.addAll(rec);
+                o.addProperty("totalCount", direct.size() + rec.size());
+                o.addProperty("directFansCount", direct.size());
+                o.addProperty("recFansCount", rec.size());
+                o.add("fansTeamInfo", Records.page(r, rows));
+                return o;
+            }
             case "GetAccountAuthInfo": { // every right: 1 while today is within its granted days, else 0
                 JsonObject me = r.me(), o = new JsonObject();
                 JsonObject granted = me.has("auth") ? me.getAsJsonObject("auth") : new JsonObject();
@@ -374,6 +483,29 @@ public final class Accounts {
         }
         a.addProperty("password", password);
         return null;
+    }
+
+    /** The accounts that registered with (or later entered) this account's invite code, oldest first. */
+    static List<JsonObject> invitees(JsonObject a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : Store.all("account"))
+            if (!Store.str(a, "inviteCode").isEmpty() && Store.str(x, "acceptInviteCode").equals(Store.str(a, "inviteCode"))) out.add(x);
+        return out;
+    }
+
+    /** A FansTeamListBean row: the fan, what their tasks have brought me in rebates. */
+    private static JsonObject fan(JsonObject me, JsonObject f, int type, int subordinates) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[] {"accountId", "nickname", "icon", "bindedMobilephone"}) row.add(k, f.get(k));
+        row.add("registDate", f.get("registTime"));
+        row.addProperty("fansType", type);
+        row.addProperty("recPerTransmit", subordinates);
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (JsonObject x : Store.all("rebate"))
+            if (Store.str(x, "accountId").equals(Store.str(me, "accountId")) && Store.str(x, "fromAccountId").equals(Store.str(f, "accountId")))
+                sum = sum.add(Store.money(x, "accountProfitAmt"));
+        row.add("cumulativeContribution", Store.num(sum));
+        return row;
     }
 
     private static JsonElement showParams(Req r) {

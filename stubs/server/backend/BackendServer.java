@@ -69,7 +69,7 @@ public final class BackendServer {
         return base;
     }
 
-    /** Empties the store (accounts, sessions, SMS codes, records, uploaded files). */
+    /** Empties the store (accounts, sessions, SMS codes, records, chats, uploaded files). */
     public static void reset() { Store.reset(); }
 
     /** java backend.BackendServer [--port N] [--data DIR] */

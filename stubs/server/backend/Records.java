@@ -67,6 +67,8 @@ public final class Records {
     static final int SALE = 1, CONSUMER = 2, PROFIT = 3, RED_COINS = 4;
     private static final String[] FUND = {null, "sale", "consumer", "profit", "redCoins"};
     /** Task states as the task screens read them. */
+    /** The inviter's rebate on a friend's task profit, as InvationFriendsActivity tells the user (3%). */
+    private static final BigDecimal REBATE = new BigDecimal("0.03");
     static final int UNCLAIMED = 1, ONGOING = 2, AUDITING = 3, DONE = 4, REJECTED = 5, CANCELLED = 8, APPEALING = 9;
 
     private Records() {}
@@ -104,6 +106,31 @@ public final class Records {
         }
     }
 
+    /**
+     * The operator's notice to one account: a push message (pushJumpPage and pushPara as the app's
+     * MessageDetailActivity reads them) or, with a jumpPage below 0, a system notice. Returns its id.
+     */
+    public static long pushMessage(String phone, String title, String content, int jumpPage, String pushPara) {
+        synchronized (Store.LOCK) {
+            JsonObject acct = Accounts.byPhone(phone), rec = new JsonObject();
+            boolean notice = jumpPage < 0;
+            long id = Store.newId();
+            rec.addProperty(notice ? "systemNoticeId" : "msgPushTaskId", id);
+            rec.add("accountId", acct.get("accountId"));
+            rec.addProperty("title", title);
+            rec.addProperty(notice ? "content" : "pushContent", content);
+            if (!notice) {
+                rec.addProperty("pushJumpPage", jumpPage);
+                rec.addProperty("pushPara", pushPara);
+            }
+            rec.addProperty(notice ? "noticeTime" : "msgGenTime", Store.now());
+            rec.addProperty("readFlag", false);
+            Store.put(notice ? "systemNotice" : "pushMsg", id, rec);
+            Store.save();
+            return id;
+        }
+    }
+
     // ---- dispatch ----
 
     static JsonElement handle(Req r) {
@@ -138,7 +165,20 @@ public final class Records {
                 for (JsonObject c : Store.seed("orderConfigs", r.origin)) if (same(c, r.p, "orderType")) return c;
                 throw new ApiError("B000001", "该订单类型未配置");
             }
+            case "QueryAccountPushMsg": // a page of my messages, with the unread count
+            case "QueryAccountSystemNotice": {
+                String table = r.name.endsWith("PushMsg") ? "pushMsg" : "systemNotice";
+                JsonObject o = new JsonObject(), stat = new JsonObject();
+                o.add(table.equals("pushMsg") ? "accountPushMsgInfos" : "accountSystemNoticeInfos", generic(r));
+                stat.addProperty("unReadCount", count(table, r.myId(), "readFlag", false));
+                o.add("statisticsInfo", stat);
+                return o;
+            }
+            case "GetAppVersionInfo": // the latest release for the app type (1 Android)
+                for (JsonObject v : Store.seed("appVersions", r.origin)) if (Store.str(v, "appType").equals(r.s("type"))) return v;
+                return null;
             case "GetNewsColumn": return Store.array(Store.seed("newsColumns", r.origin));
+            case "GetPackageInfo": return Store.array(Store.seed("packages", r.origin)); // the package classes and their packages
             case "GetPDDGoodsCategory": return Store.array(Store.seed("pddCategories", r.origin));
             case "imageUpload": {
                 if (r.files.isEmpty()) throw new ApiError("P100003", "没有上传文件");
@@ -182,10 +222,14 @@ public final class Records {
                 for (JsonObject t : Store.all("task"))
                     if (owner(t, r.myId()) && (status(t) == ONGOING || status(t) == AUDITING))
                         expect = expect.add(Store.money(t, "redManProfit"));
-                o.add("currentBalance", Store.num(balance(me, CONSUMER)));
+                BigDecimal total = BigDecimal.ZERO; // every profit ever credited
+                for (JsonObject d : Store.all("fundDetail"))
+                    if (owner(d, r.myId()) && Store.str(d, "accountType").equals("" + PROFIT) && Store.str(d, "inOrOut").equals("0"))
+                        total = total.add(Store.money(d, "occurAmt"));
+                o.add("currentBalance", Store.num(balance(me, PROFIT))); // what the wallet home lets the earner withdraw
                 o.add("expectProfit", Store.num(expect));
-                o.add("redMoney", Store.num(Store.money(fund(me), "takeOut" + PROFIT)));
-                o.add("totalProfitAmount", Store.num(balance(me, PROFIT)));
+                o.add("redMoney", Store.num(balance(me, RED_COINS))); // shown as 红人币
+                o.add("totalProfitAmount", Store.num(total));
                 return o;
             }
             case "AccountRecharge": return recharge(r, money(r, "rechargeAmt"), null);
@@ -230,6 +274,21 @@ public final class Records {
                 o.add("exchangeRedCoinsQty", Store.num(coins));
                 return o;
             }
+            case "QueryAccountRebateInfo": { // my rebates on my invitees' task profit, newest first
+                JsonObject me = r.me(), o = new JsonObject(), stat = new JsonObject();
+                List<JsonObject> rows = new ArrayList<>();
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonObject x : Store.all("rebate"))
+                    if (owner(x, r.myId()) && matches(x, r.p)) {
+                        rows.add(0, x);
+                        total = total.add(Store.money(x, "accountProfitAmt"));
+                    }
+                stat.add("bindedMobilephone", me.get("bindedMobilephone"));
+                stat.add("totAccountProfitAmt", Store.num(total));
+                o.add("accountRebateInfos", page(r, rows));
+                o.add("statisticsInfo", stat);
+                return o;
+            }
             case "ReceiveReward":
                 move(r.me(), RED_COINS, money(r, "redCoinsQty"), 7, "领取奖励");
                 return null;
@@ -244,6 +303,16 @@ public final class Records {
             }
             // ---- tasks ----
             case "CreateAccountTask": return claimFromOrder(r);
+            case "SearchAccountHallOrderTask": case "SearchOrderTaskList": case "SearchOrderTaskList2": return hall(r);
+            case "GetAccountTaskDetail": { // the task with its order's define and its last submission, as TaskInfo reads them
+                JsonObject t = found(Store.get("task", r.need("accountTaskId"))).deepCopy(), o = Store.get("order", Store.str(t, "orderId"));
+                if (!owner(t, r.myId())) throw new ApiError("B000001", "无权操作该任务");
+                JsonObject sub = new JsonObject();
+                for (String k : new String[] {"finishTaskPicUrls", "submitUrl", "remark", "submitTime"}) if (t.has(k)) sub.add(k, t.get(k));
+                if (sub.size() > 0) t.add("taskSubmitInfo", sub);
+                if (o != null) t.add("orderTaskDefines", defines(o, t));
+                return t;
+            }
             case "ClaimAppointTask": return step(r, task(r, true), ONGOING, "claimTime", UNCLAIMED);
             case "SubmitAccountTask": return submit(r, ONGOING);
             case "ReSubmitAccountTask": return submit(r, AUDITING, REJECTED);
@@ -261,19 +330,30 @@ public final class Records {
                 for (String id : ids) audit(r, id);
                 return null;
             }
-            case "SubmitAccountTaskAppeal": {
-                JsonObject t = task(r, true);
-                step(r, t, APPEALING, "complaintTime", REJECTED);
-                for (String k : new String[] {"complaintPicUrls", "complaintReason", "reportFlag"}) t.add(k, r.p.get(k));
+            case "SubmitAccountTaskAppeal": { // a rejected task, or one whose last appeal the seller answered: taskComplaints grows
+                JsonObject t = task(r, true), c = new JsonObject();
+                JsonArray all = t.has("taskComplaints") ? t.getAsJsonArray("taskComplaints") : new JsonArray();
+                if (status(t) == APPEALING && all.size() > 0 && !all.get(all.size() - 1).getAsJsonObject().has("reply"))
+                    throw new ApiError("B000001", "申诉处理中，请等待商家回复");
+                step(r, t, APPEALING, "complaintTime", REJECTED, APPEALING);
+                for (String k : new String[] {"complaintPicUrls", "complaintReason", "reportFlag"}) { t.add(k, r.p.get(k)); c.add(k, r.p.get(k)); }
+                c.addProperty("taskComplaintId", Store.newId());
+                c.addProperty("complaintTime", Store.now());
+                all.add(c);
+                t.add("taskComplaints", all);
                 t.addProperty("complaintReasonSubmitTimes", t.has("complaintReasonSubmitTimes") ? t.get("complaintReasonSubmitTimes").getAsInt() + 1 : 1);
                 return t;
             }
             case "ReplyAccountTaskAppeal": {
                 JsonObject t = task(r, false);
                 if (status(t) != APPEALING) throw new ApiError("B000001", "任务不在申诉中");
+                r.need("reply");
                 t.add("reply", r.p.get("reply"));
                 t.add("replyPicUrls", r.p.get("replyPicUrls"));
                 t.addProperty("replyTime", Store.now());
+                JsonArray all = t.getAsJsonArray("taskComplaints");
+                if (all != null && all.size() > 0)
+                    for (String k : new String[] {"reply", "replyPicUrls", "replyTime"}) all.get(all.size() - 1).getAsJsonObject().add(k, t.get(k));
                 return r.p;
             }
             default: return generic(r);
@@ -390,8 +470,18 @@ public final class Records {
                     if (!Store.str(rec, k).isEmpty()) { rec.add("name", rec.get(k)); break; }
             rec.addProperty("authStatus", 0);
         }
-        if (table.equals("order")) newOrder(rec, r.me());
+        if (table.equals("order")) {
+            if (!rec.has("orderType")) rec.addProperty("orderType", orderType(r.name));
+            newOrder(rec, r.me());
+        }
         return Store.put(table, id, rec);
+    }
+
+    /** orderType by the create interface, as the order and task lists read it: 1 appointed, 2 per transmit, 3 per view, 4 scan. */
+    private static int orderType(String name) {
+        String[] kinds = {"AppointRes", "PayPerTransmit", "PayPerViews", "ScanTake"};
+        for (int i = 0; i < kinds.length; i++) if (name.contains(kinds[i])) return i + 1;
+        return 0;
     }
 
     private static JsonObject merge(Req r, JsonObject rec, String stamp) {
@@ -458,7 +548,7 @@ public final class Records {
     }
 
     /** param.page {pageIndex, pageSize} (strings or numbers); fills pageInfo. */
-    private static JsonArray page(Req r, List<JsonObject> rows) {
+    static JsonArray page(Req r, List<JsonObject> rows) {
         JsonObject pg = r.p.has("page") && r.p.get("page").isJsonObject() ? r.p.getAsJsonObject("page") : new JsonObject();
         int index = Math.max(1, parseInt(Store.str(pg, "pageIndex"), 1)), size = parseInt(Store.str(pg, "pageSize"), 0);
         r.recordCount = rows.size();
@@ -648,6 +738,53 @@ public final class Records {
         return Store.put("task", id, t);
     }
 
+    /** TaskOrderDefines of a task: the order's dates and demand, the task's resource, the share content by its kind (spreadType 1 text, 2 link, 3 video). */
+    private static JsonObject defines(JsonObject o, JsonObject t) {
+        JsonObject d = new JsonObject(), res = new JsonObject(), share = new JsonObject();
+        for (String k : new String[] {"defineId", "startDate", "endDate", "spreadDemand", "canPlatformModifyCopy", "spreadType", "resType"})
+            if (o.has(k)) d.add(k, o.get(k));
+        res.add("resType", t.get("resType"));
+        res.add("appointResId", t.get("resId"));
+        res.add("accountId", t.get("accountId"));
+        res.add("costPrice", t.get("redManProfit"));
+        d.add("orderAppointResInfos", res);
+        String[] kinds = {"context", "linkUrl", "videoUrl"}, infos = {"shareTextInfo", "shareLinkInfo", "shareVideoInfo"};
+        for (int i = 0; i < kinds.length; i++)
+            if (o.has(kinds[i])) {
+                for (String k : new String[] {"context", "title", "linkUrl", "iconUrl", "videoUrl"}) if (o.has(k)) share.add(k, o.get(k));
+                JsonArray pics = new JsonArray();
+                for (String url : Store.ids(o.get("picUrls"), "url")) {
+                    JsonObject pic = new JsonObject();
+                    pic.addProperty("url", url);
+                    pics.add(pic);
+                }
+                share.add("picUrls", pics);
+                if (!d.has("spreadType")) d.addProperty("spreadType", i + 1);
+                d.add(infos[i], share);
+                break;
+            }
+        return d;
+    }
+
+    /** The task hall: running orders as the caller stands to them (hasClaim, its accountTaskId); an appointed order only to its red men. */
+    private static JsonArray hall(Req r) {
+        String me = r.account == null ? "" : String.valueOf(r.myId());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : Store.all("order")) {
+            if (!Store.str(o, "orderStatus").equals("2")) continue;
+            JsonObject mine = null;
+            for (JsonObject t : Store.all("task"))
+                if (Store.str(t, "orderId").equals(Store.str(o, "orderId")) && Store.str(t, "accountId").equals(me) && status(t) != CANCELLED) mine = t;
+            if (Store.str(o, "orderType").equals("1") && mine == null) continue;
+            JsonObject row = o.deepCopy();
+            row.addProperty("hasClaim", mine == null || status(mine) == UNCLAIMED ? 0 : 1);
+            row.add("redManProfit", mine == null ? Store.num(Store.money(o, "price")) : mine.get("redManProfit"));
+            if (mine != null) for (String k : new String[] {"accountTaskId", "taskAccountId", "taskStatus", "resType", "resId"}) row.add(k, mine.get(k));
+            rows.add(0, row);
+        }
+        return page(r, rows);
+    }
+
     /** CreateAccountTask: takes a task from an order that is running. */
     private static JsonObject claimFromOrder(Req r) {
         JsonObject o = found(Store.get("order", r.need("orderId")));
@@ -679,7 +816,44 @@ public final class Records {
         step(r, t, pass ? DONE : REJECTED, "auditTime", AUDITING);
         t.add("auditReason", r.p.get("auditReason"));
         t.add("taskScore", r.p.get("taskScore"));
-        if (pass) move(Store.get("account", Store.str(t, "accountId")), PROFIT, Store.money(t, "redManProfit"), 5, "任务收益");
+        if (pass) taskProfit(Store.get("account", Store.str(t, "accountId")), t);
+    }
+
+    /** A task's profit to its account, and the rebate on it to the account whose invite code that account accepted. */
+    static void taskProfit(JsonObject acct, JsonObject t) {
+        BigDecimal amt = Store.money(t, "redManProfit");
+        move(acct, PROFIT, amt, 5, "任务收益");
+        JsonObject inviter = null;
+        for (JsonObject a : Store.all("account"))
+            if (!Store.str(acct, "acceptInviteCode").isEmpty() && Store.str(a, "inviteCode").equals(Store.str(acct, "acceptInviteCode"))) inviter = a;
+        BigDecimal rebate = amt.multiply(REBATE).setScale(2, RoundingMode.DOWN);
+        if (inviter == null || rebate.signum() <= 0) return;
+        move(inviter, PROFIT, rebate, 8, "邀请返点");
+        long id = Store.newId();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("accountProfitDetailId", id);
+        rec.add("accountId", inviter.get("accountId"));
+        rec.add("fromAccountId", acct.get("accountId"));
+        rec.add("accountTaskId", t.get("accountTaskId"));
+        rec.add("orderId", t.get("orderId"));
+        rec.add("orderType", t.get("orderType"));
+        rec.addProperty("accountTaskRole", 2); // the inviter's share
+        rec.add("accountProfitAmt", Store.num(rebate));
+        rec.addProperty("profitDistributeTime", Store.now());
+        rec.addProperty("profitArriveFlag", true);
+        rec.addProperty("profitArriveTime", Store.now());
+        Store.put("rebate", id, rec);
+    }
+
+    /** A task of this amount passed audit for the phone's account, as AuditAccountTask credits it (no order behind it). */
+    public static void taskPassed(String phone, String amount) {
+        synchronized (Store.LOCK) {
+            JsonObject t = new JsonObject();
+            t.addProperty("accountTaskId", Store.newId());
+            t.add("redManProfit", Store.num(new BigDecimal(amount)));
+            taskProfit(Accounts.byPhone(phone), t);
+            Store.save();
+        }
     }
 
     // ---- files ----
@@ -788,6 +962,32 @@ public final class Records {
 
     private static JsonElement legacyOwn(String path, JsonObject p, String origin) {
         switch (path) {
+            case "accountSystemAction/login": { // LoginTask: type "0" the typed password, "1" the encryption an earlier login handed out
+                String no = legacyNeed(p, "username"), pw = legacyNeed(p, "password");
+                JsonObject a = Accounts.byPhone(no);
+                for (JsonObject x : Store.all("account")) if (a == null && Store.str(x, "loginNo").equals(no)) a = x;
+                String hash = eq(Store.str(p, "type"), "1") ? pw : digest("MD5", pw.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                if (a == null || !Store.str(a, "password").equalsIgnoreCase(hash)) throw new ApiError("B000001", "用户名或密码错误");
+                if (Store.str(a, "status").equals("0")) throw new ApiError("B000001", "账号已停用");
+                JsonObject r = new JsonObject(); // AccountSystem
+                r.add("accountId", a.get("accountId"));
+                r.addProperty("account", Store.str(a, "loginNo"));
+                r.addProperty("telphone", Store.str(a, "phone"));
+                r.addProperty("encryption", Store.str(a, "password"));
+                return r;
+            }
+            case "accountSystemAction/findNewVersion": { // UpdateVersionTask: success only when a newer release of the appType exists
+                for (JsonObject v : Store.seed("appVersions", origin))
+                    if (eq(Store.str(v, "appType"), legacyNeed(p, "appType"))
+                            && Double.parseDouble(Store.str(v, "versionNo")) > Double.parseDouble(legacyNeed(p, "version"))) {
+                        JsonObject r = new JsonObject(); // RedSkinVesion
+                        r.addProperty("versionName", Store.str(v, "versionNo"));
+                        r.addProperty("versionDesc", Store.str(v, "description"));
+                        r.addProperty("versionUrl", Store.str(v, "downloadUrl"));
+                        return r;
+                    }
+                throw new ApiError("B000001", "已是最新版本");
+            }
             case "redSkinNearAction/updateAccountXY": {
                 JsonObject acct = legacyAccount(p), loc = new JsonObject();
                 loc.add("accountId", acct.get("accountId"));
@@ -828,6 +1028,15 @@ public final class Records {
                 rows.sort(Comparator.comparingDouble(n -> Double.parseDouble(Store.str(n, "distance"))));
                 return Store.array(rows.subList(Math.min(rows.size(), (page - 1) * NEAR_PAGE), Math.min(rows.size(), page * NEAR_PAGE)));
             }
+            case "mobileSDKAuthAction/generateParams": { // a Zhima authorisation request for the credit SDK: no score yet
+                JsonObject o = new JsonObject();
+                String params = "identity_type=2&state=" + Store.newId();
+                o.addProperty("appId", "zhima-stand-in");
+                o.addProperty("params", params);
+                o.addProperty("sign", Store.md5(params));
+                o.addProperty("score", 0);
+                return o;
+            }
             case "redSignAction/autoSign": { // daily sign-in: once a day, SIGN_AWARD each, streak goal SIGN_GOAL days
                 JsonObject acct = legacyAccount(p);
                 String id = Store.str(acct, "accountId"), today = LocalDate.now().toString();
@@ -860,8 +1069,55 @@ public final class Records {
                 m.addProperty("UpdateHash", moduleHash);
                 return m;
             }
+            // the chat SDK stand-in (YYIMChatManager): one "chat" record a message, read once its receiver saw it
+            case "imAction/send": {
+                JsonObject from = legacyAccount(p), msg = new JsonObject();
+                if (Store.get("account", legacyNeed(p, "toId")) == null) throw new ApiError("B000001", "用户不存在");
+                long id = Store.newId();
+                msg.addProperty("id", id);
+                msg.addProperty("packetId", legacyNeed(p, "packetId"));
+                msg.addProperty("fromId", Store.str(from, "accountId"));
+                msg.addProperty("toId", Store.str(p, "toId"));
+                msg.addProperty("text", legacyNeed(p, "text"));
+                msg.addProperty("date", System.currentTimeMillis());
+                msg.addProperty("read", false);
+                return Store.put("chat", id, msg);
+            }
+            case "imAction/list": return Store.array(chats(p, legacyNeed(p, "oppId")));
+            case "imAction/recent": { // the latest message with each peer, newest first, and how many of theirs are unread
+                Map<String, JsonObject> last = new TreeMap<>();
+                for (JsonObject m : chats(p, null)) {
+                    String me = Store.str(p, "accountId"), opp = Store.str(m, me.equals(Store.str(m, "fromId")) ? "toId" : "fromId");
+                    JsonObject row = m.deepCopy();
+                    row.addProperty("unread", (last.containsKey(opp) ? last.get(opp).get("unread").getAsInt() : 0)
+                            + (me.equals(Store.str(m, "toId")) && !m.get("read").getAsBoolean() ? 1 : 0));
+                    last.put(opp, row);
+                }
+                List<JsonObject> rows = new ArrayList<>(last.values());
+                rows.sort(Comparator.comparingLong(m -> -m.get("id").getAsLong()));
+                return Store.array(rows);
+            }
+            case "imAction/read": case "imAction/delete": { // read: the peer's messages to me (or one packetId); delete: hides the chat from me
+                String me = Store.str(p, "accountId"), packet = Store.str(p, "packetId");
+                for (JsonObject m : chats(p, legacyNeed(p, "oppId")))
+                    if (path.endsWith("delete")) m.addProperty(me.equals(Store.str(m, "fromId")) ? "fromDeleted" : "toDeleted", true);
+                    else if (me.equals(Store.str(m, "toId")) && (packet.isEmpty() || packet.equals(Store.str(m, "packetId")))) m.addProperty("read", true);
+                return JsonNull.INSTANCE;
+            }
             default: return BackendServer.UNHANDLED;
         }
+    }
+
+    /** The messages of the accountId's chat with opp (null: with anyone) that it has not deleted, oldest first. */
+    private static List<JsonObject> chats(JsonObject p, String opp) {
+        String me = Store.str(legacyAccount(p), "accountId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : Store.all("chat")) {
+            boolean sent = me.equals(Store.str(m, "fromId"));
+            if ((sent || me.equals(Store.str(m, "toId"))) && !m.has(sent ? "fromDeleted" : "toDeleted")
+                    && (opp == null || opp.equals(Store.str(m, sent ? "toId" : "fromId")))) out.add(m);
+        }
+        return out;
     }
 
     static final int SIGN_AWARD = 1, SIGN_GOAL = 7;

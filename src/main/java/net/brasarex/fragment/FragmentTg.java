@@ -108,7 +108,7 @@ public class FragmentTg extends Fragment implements ViewPager.OnPageChangeListen
         switch (v.getId()) {
             case R.id.btn_ggtf:
                 pager_tg.setCurrentItem(0,false);
-                MainActivity.instance.ll_shoucang.setVisibility(View.GONE);
+                // 旧主页面标题栏的收藏按钮 ll_shoucang 在当前主页面没有
 
             new UserDataSourceAnalysisTask(getActivity(), 11200).execute();
                 break;
@@ -119,8 +119,7 @@ public class FragmentTg extends Fragment implements ViewPager.OnPageChangeListen
                     MainActivity.instance.sharedDB.setString("zhongsheng","有");
                 }
 
-                // ll_shoucang is shown only on page 1 and hidden again by the other tab.
-                MainActivity.instance.ll_shoucang.setVisibility(View.VISIBLE);
+                // 旧主页面标题栏的收藏按钮 ll_shoucang 在当前主页面没有
                 pager_tg.setCurrentItem(1,false);
                 btn_ggtf.setTextColor(getResources().getColor(R.color.heise));
                 btn_ggtf.setBackgroundResource(R.drawable.btn_tg4);

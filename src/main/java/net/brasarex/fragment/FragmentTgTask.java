@@ -198,7 +198,7 @@ public class FragmentTgTask extends LazyFragment implements View.OnClickListener
                 // fragment lives inside that pager. This mirrors FragmentTg's btn_hrk handling but
                 // leaves btn_ggtf text red, fires no 11201 event and does not touch "zhongsheng".
                 FragmentTg.pager_tg.setCurrentItem(1, false);
-                MainActivity.instance.ll_shoucang.setVisibility(View.VISIBLE);
+                // 旧主页面标题栏的收藏按钮 ll_shoucang 在当前主页面没有
                 FragmentTg.btn_ggtf.setTextColor(Color.RED);
                 FragmentTg.btn_ggtf.setBackgroundResource(R.drawable.btn_tg4);
                 FragmentTg.btn_hrk.setTextColor(Color.WHITE);

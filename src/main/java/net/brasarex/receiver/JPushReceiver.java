@@ -195,10 +195,7 @@ public class JPushReceiver extends BroadcastReceiver {
 							if (MainActivity.instance == null) {
 								return;
 							}
-							MainActivity.instance.title.setText("我的");
-							MainActivity.instance.title.setTextColor(MainActivity.instance.getResources().getColor(R.color.mred));
-							MainActivity.instance.rll.setBackgroundColor(Color.WHITE);
-							MainActivity.instance.llt_tg.setVisibility(View.GONE);
+							// 旧主页面标题栏上的控件在当前主页面没有（标签切换已设好标题栏）
 							MainActivity.instance.showCenter();
 							// The thread is started only when FragmentCenter.isSign is set.
 							if (FragmentCenter.isSign) {
@@ -320,10 +317,7 @@ public class JPushReceiver extends BroadcastReceiver {
 						if (MainActivity.instance != null) {
 							// Type 4 repeats the type 2 handling, switching to the centre page and
 							// opening the account screen.
-							MainActivity.instance.title.setText("我的");
-							MainActivity.instance.title.setTextColor(MainActivity.instance.getResources().getColor(R.color.mred));
-							MainActivity.instance.rll.setBackgroundColor(Color.WHITE);
-							MainActivity.instance.llt_tg.setVisibility(View.GONE);
+							// 旧主页面标题栏上的控件在当前主页面没有（标签切换已设好标题栏）
 							MainActivity.instance.showCenter();
 							if (FragmentCenter.isSign) {
 								MainActivity.instance.startThread(77);
@@ -351,19 +345,10 @@ public class JPushReceiver extends BroadcastReceiver {
 					} else {
 						if (MainActivity.instance != null) {
 
-							MainActivity.instance.llt_Region.setVisibility(View.GONE);
 							// Passing false jumps straight to page 4 without smooth scrolling. The
-							// header fields below are then set by hand for that page.
+							// old header fields for that page are not on the current screen.
 							MainActivity.instance.viewPager.setCurrentItem(4, false);
-							MainActivity.instance.rll.setVisibility(View.VISIBLE);
-							MainActivity.instance.btn_back.setVisibility(View.VISIBLE);
-							MainActivity.instance.rll.setBackgroundColor(Color.RED);
-							MainActivity.instance.title.setVisibility(View.VISIBLE);
-							MainActivity.instance.title.setTextColor(Color.WHITE);
-							MainActivity.instance.title.setText("我的资源");
-							MainActivity.instance.linear.setVisibility(View.GONE);
-							MainActivity.instance.iv_add.setVisibility(View.VISIBLE);
-							MainActivity.instance.ll_qq.setVisibility(View.GONE);
+							// 旧主页面标题栏上的控件在当前主页面没有（标签切换已设好标题栏）
 						}
 					}
 
@@ -385,19 +370,10 @@ public class JPushReceiver extends BroadcastReceiver {
 					} else {
 						if (MainActivity.instance != null) {
 
-							MainActivity.instance.llt_Region.setVisibility(View.GONE);
 							// Type 16 sets up exactly the same page and header as type 5.
 							MainActivity.instance.viewPager.setCurrentItem(4, false);
-							MainActivity.instance.rll.setVisibility(View.VISIBLE);
-							MainActivity.instance.btn_back.setVisibility(View.VISIBLE);
-							MainActivity.instance.rll.setBackgroundColor(Color.RED);
-							MainActivity.instance.title.setVisibility(View.VISIBLE);
-							MainActivity.instance.title.setTextColor(Color.WHITE);
-							MainActivity.instance.title.setText("我的资源");
-							MainActivity.instance.linear.setVisibility(View.GONE);
-							MainActivity.instance.iv_add.setVisibility(View.VISIBLE);
+							// 旧主页面标题栏上的控件在当前主页面没有（标签切换已设好标题栏）
 							
-							MainActivity.instance.ll_qq.setVisibility(View.GONE);
 						}
 					}
 
@@ -981,7 +957,7 @@ public class JPushReceiver extends BroadcastReceiver {
 						// page shown.
 						MainActivity.instance.viewPager.setCurrentItem(1);
 						FragmentTg.pager_tg.setCurrentItem(1, false);
-						MainActivity.instance.ll_shoucang.setVisibility(View.VISIBLE);
+						// 旧主页面标题栏的收藏按钮 ll_shoucang 在当前主页面没有
 						FragmentTg.btn_ggtf
 						.setTextColor(Color.RED);
 						FragmentTg.btn_ggtf

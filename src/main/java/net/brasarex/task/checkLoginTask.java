@@ -11,7 +11,7 @@ import net.brasarex.html.entity.AccountSystem;
  */
 public class checkLoginTask extends BaseTask {
 
-	public checkLoginTask(Context context, String openId, String type, Handler handler) {
+	public checkLoginTask(Context context, String openId, String type, Handler handler) throws Exception {
 		super(context, handler, Config.HOST + "accountSystemAction/checkLogin.do", 10, 11);
 		dataType = AccountSystem.class;
 		put("accountId", accountId());

@@ -18,6 +18,9 @@ public class FiledUtil {
             if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
+            if (file.isDirectory()) {
+                file.delete(); // the callers make the file's path with mkdirs() before saving into it
+            }
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private boolean mPullLoading;
 	private boolean mUserScrolled;
 	private TextView mFooterView;
+	private TextView mHeaderText;
 	private float mDownY = -1;
 
 	public XListView(Context context) {
@@ -48,6 +50,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		mFooterView.setGravity(Gravity.CENTER);
 		mFooterView.setPadding(0, 30, 0, 30);
 		mFooterView.setText("加载中...");
+		// 下拉刷新的头部（列表第 0 行；调用方的 position 从 1 算起），刷新时显示
+		mHeaderText = new TextView(context);
+		mHeaderText.setGravity(Gravity.CENTER);
+		mHeaderText.setPadding(0, 30, 0, 30);
+		mHeaderText.setText("刷新中...");
+		mHeaderText.setVisibility(GONE);
+		LinearLayout header = new LinearLayout(context);
+		header.addView(mHeaderText, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		addHeaderView(header, null, false);
 	}
 
 	public void setPullRefreshEnable(IXListViewRefreshListener listener) {
@@ -89,11 +100,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	/** 打开页面时不显示刷新状态 */
 	public void NotRefreshAtBegin() {
-		mPullRefreshing = false;
+		stopRefresh();
 	}
 
 	public void stopRefresh() {
 		mPullRefreshing = false;
+		mHeaderText.setVisibility(GONE);
 	}
 
 	public void stopLoadMore() {
@@ -116,6 +128,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			if (mDownY >= 0 && atTop && ev.getY() - mDownY > PULL_DISTANCE && mEnablePullRefresh && !mPullRefreshing
 					&& mRefreshListener != null) {
 				mPullRefreshing = true;
+				mHeaderText.setVisibility(VISIBLE);
 				mRefreshListener.onRefresh();
 			}
 			mDownY = -1;

@@ -2,8 +2,11 @@ package net.brasarex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -61,22 +64,43 @@ public class TaskFlowTest {
         Backend.boot();
     }
 
-    /** Waits for a model's answer on the main looper. */
-    static <T> T answer(java.util.function.Consumer<ResultCallback<T>> call) {
-        Object[] out = new Object[1];
-        call.accept(new ResultCallback<T>() {
-            @Override public void onSuccess(T t, RespPageInfo pageInfo) { out[0] = t; }
-            @Override public void onFail(String errorCode, String msg) { out[0] = new AssertionError(msg); }
-        });
-        Backend.waitFor(() -> out[0] != null);
-        if (out[0] instanceof AssertionError) throw (AssertionError) out[0];
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
+    /** A model's answer (its callbacks must name their type: the app reads it off the callback's class). */
+    static final class Got<T> {
+        T value;
+        String error;
+        boolean done;
+
+        void set(T t) { value = t; done = true; }
+
+        void fail(String msg) { error = msg; done = true; }
+
+        T await() {
+            Backend.waitFor(() -> done);
+            if (error != null) throw new AssertionError(error);
+            return value;
+        }
     }
 
-    /** Signs out as the app does; the open screens then fetch fresh device tokens: waits till the last one is in. */
+    /** Registers and lands on the main screen, which loads the account. */
+    static void register(String phone) {
+        Screens.open(Users.register(phone, PWD));
+        Backend.waitFor(() -> UserInfoSaver.getAccountId() != 0);
+        settle();
+    }
+
+    /**
+     * Signs out as the app does; the open screens then fetch fresh device tokens: waits till the last one
+     * is in, and sends the device's info on the new session as the app does when the server asks for it.
+     */
     static void signOut() {
         UserInfoSaver.clear();
+        settle();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the login screen it opens
+        UserInfoSaver.sendClientInfo();
+        settle();
+    }
+
+    static void settle() {
         String[] last = {""};
         int[] same = {0};
         Backend.waitFor(() -> {
@@ -98,10 +122,10 @@ public class TaskFlowTest {
 
     /** A red man (signed in at the end) with a WeChat-moments task a seller has paid for, as the seller's app orders it. */
     static void appointedTask() {
-        Users.register(RED, PWD);
+        register(RED);
         long red = UserInfoSaver.getAccountId();
         signOut();
-        Users.register(SELLER, PWD);
+        register(SELLER);
         OrderInfo order = new OrderInfo();
         order.setBinType(1);
         order.setContext("新店开业，转发有礼");
@@ -118,21 +142,29 @@ public class TaskFlowTest {
         ArrayList<ResourceInfo> list = new ArrayList<>();
         list.add(res);
         order.setResources(list);
-        RespCreateOrder created = answer(cb -> new ConfirmZhidingModel().createZhidingOrder(order, cb));
+        Got<RespCreateOrder> created = new Got<>();
+        new ConfirmZhidingModel().createZhidingOrder(order, new ResultCallback<RespCreateOrder>() {
+            @Override public void onSuccess(RespCreateOrder o, RespPageInfo p) { created.set(o); }
+            @Override public void onFail(String code, String msg) { created.fail(msg); }
+        });
         ResChargeBean charge = new ResChargeBean();
         List<Long> ids = new ArrayList<>();
-        ids.add(created.getOrderId());
+        ids.add(created.await().getOrderId());
         charge.setOrderIds(ids);
         charge.setPayType(1);
-        ResultOrderRecharge paying = answer(cb -> new OrderPayModel().rechargeMoney(charge, cb));
-        Records.markPaid(paying.getTranNumber());
+        Got<ResultOrderRecharge> paying = new Got<>();
+        new OrderPayModel().rechargeMoney(charge, new ResultCallback<ResultOrderRecharge>() {
+            @Override public void onSuccess(ResultOrderRecharge o, RespPageInfo p) { paying.set(o); }
+            @Override public void onFail(String code, String msg) { paying.fail(msg); }
+        });
+        assertTrue(Records.markPaid(paying.await().getTranNumber()));
         login(RED);
     }
 
     static Activity openFirstTask() {
         Activity list = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyTaskListActivity.class));
         RecyclerView rv = list.findViewById(R.id.rlv);
-        Backend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        Backend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         rv.getChildAt(0).findViewById(R.id.ll_content).performClick();
         Intent detail = Screens.nextStarted(list, 2);
         assertEquals(NewTaskDetailZhidingActivity.class.getName(), detail.getComponent().getClassName());
@@ -149,6 +181,7 @@ public class TaskFlowTest {
         ArrayList<ImageInfoBean> chosen = new ArrayList<>();
         chosen.add(img);
         detail.sendBroadcast(new Intent("self.image.muilt.choose").putExtra("images", chosen));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -158,19 +191,45 @@ public class TaskFlowTest {
         TextView status = detail.findViewById(R.id.tv_status);
         Backend.waitFor(() -> "待认领".equals(status.getText().toString()));
         detail.findViewById(R.id.ll_dairenling).performClick();
-        Backend.waitFor(() -> "进行中".equals(status.getText().toString()));
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        Backend.waitFor(() -> "新店开业，转发有礼".equals(String.valueOf(clip.getText()))); // the share words, ready to post
+        detail.onBackPressed();
 
-        detail.findViewById(R.id.tv_submitcheck).performClick();
+        Activity doing = openFirstTask();
+        Backend.waitFor(() -> "进行中".equals(((TextView) doing.findViewById(R.id.tv_status)).getText().toString()));
+        doing.findViewById(R.id.tv_submitcheck).performClick();
         assertEquals("你还未选择任务截图，不能提交", ShadowToast.getTextOfLatestToast());
-        choosePicture(detail, "shot1.png");
-        detail.findViewById(R.id.tv_submitcheck).performClick();
+        choosePicture(doing, "shot1.png");
+        doing.findViewById(R.id.tv_submitcheck).performClick();
         Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity again = openFirstTask();
-        TextView status2 = again.findViewById(R.id.tv_status);
-        Backend.waitFor(() -> "待审核".equals(status2.getText().toString()));
+        Backend.waitFor(() -> "待审核".equals(((TextView) again.findViewById(R.id.tv_status)).getText().toString()));
+        again.findViewById(R.id.ll_resubmit).performClick();
+        assertEquals("图片未做变更，不能重新提交", ShadowToast.getTextOfLatestToast());
         choosePicture(again, "shot2.png");
         again.findViewById(R.id.ll_resubmit).performClick();
         Backend.waitFor(() -> "重新提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aClaimedTaskIsCancelledAfterConfirming() {
+        appointedTask();
+        Activity detail = openFirstTask();
+        TextView status = detail.findViewById(R.id.tv_status);
+        Backend.waitFor(() -> "待认领".equals(status.getText().toString()));
+        detail.findViewById(R.id.ll_dairenling).performClick();
+        detail.onBackPressed();
+
+        Activity doing = openFirstTask();
+        Backend.waitFor(() -> "进行中".equals(((TextView) doing.findViewById(R.id.tv_status)).getText().toString()));
+        doing.findViewById(R.id.tv_cancel).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_ok).performClick(); // thinks again: the dialog closes, the task stays
+        assertTrue(!ask.isShowing() && !doing.isFinishing());
+        doing.findViewById(R.id.tv_cancel).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // the layout's confirm
+        Backend.waitFor(() -> "取消认领成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(doing.isFinishing());
     }
 }

@@ -40,7 +40,6 @@ public class AndroidBridgeTest {
 
     @Before
     public void boot() {
-        HtmlTesting.freshOldPrefs();
         Backend.boot();
         host = buildActivity(MainHtmlActivity.class).setup().get();
         web = host.findViewById(R.id.html_webview);

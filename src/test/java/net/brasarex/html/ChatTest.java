@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.Store;
+
 import net.brasarex.R;
 import net.brasarex.activity.ActivityChat;
 import net.brasarex.html.activity.ChatActivity;
@@ -36,7 +38,6 @@ public class ChatTest {
 
     @Before
     public void boot() {
-        HtmlTesting.freshOldPrefs();
         Backend.boot();
     }
 
@@ -68,6 +69,7 @@ public class ChatTest {
         send(chat, "你好，周末有空吗");
         Backend.waitFor(() -> shown(chat) == before + 1);
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_edit_text)).getText().toString());
+        assertEquals(String.valueOf(bob), Store.str(Store.all("chat").get(0), "toId")); // stored by the server
 
         UserInfoSaver.clear(); // signs out: a new token, then the login screen
         Activity login = Screens.open(shadowOf(chat).getNextStartedActivity());

@@ -42,7 +42,6 @@ public class ModuleTest {
 
     @Before
     public void boot() {
-        HtmlTesting.freshOldPrefs();
         Backend.boot();
     }
 

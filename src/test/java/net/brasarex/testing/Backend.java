@@ -32,9 +32,9 @@ public final class Backend {
      * Returns the base URL, e.g. http://127.0.0.1:PORT.
      */
     public static synchronized String use() {
+        // As on a device, Retrofit and OkHttp pick their Android platform (callbacks on the main thread).
+        System.setProperty("java.vm.name", "Dalvik");
         if (base == null) {
-            // As on a device, Retrofit and OkHttp pick their Android platform (callbacks on the main thread).
-            System.setProperty("java.vm.name", "Dalvik");
             try {
                 base = BackendServer.start(0);
             } catch (IOException e) {
@@ -52,11 +52,22 @@ public final class Backend {
      */
     public static void boot() {
         use();
+        dropStatic("net.brasarex.utils.SharedPreferencesDB", "instance"); // it keeps the first Application's preferences, as a new process wouldn't
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a1be07d4c3a");
         OperateInfoSaver.saveDeviceId(G.getDeviceId(app));
         Screens.runServices();
         waitFor(() -> !TextUtils.isEmpty(UserInfoSaver.getToken()));
+    }
+
+    private static void dropStatic(String cls, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(cls).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

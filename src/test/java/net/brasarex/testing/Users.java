@@ -5,12 +5,14 @@ import static org.robolectric.Robolectric.buildActivity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import backend.Accounts;
 
 import net.brasarex.R;
 import net.brasarex.activity.user.register.RegisterActivity;
+import net.brasarex.utils.UserInfoSaver;
 
 public final class Users {
     private Users() {}
@@ -25,5 +27,17 @@ public final class Users {
         ((EditText) reg.findViewById(R.id.edit_code)).setText(Accounts.smsCode(phone));
         reg.findViewById(R.id.btn_register).performClick();
         return Screens.nextStarted(reg, 10);
+    }
+
+    /**
+     * Signs out the way the app does when the server drops the user (UserInfoSaver.clear()); returns the login screen it
+     * opens, once the new anonymous token and the device info have reached the server.
+     */
+    public static Intent signOut() {
+        UserInfoSaver.clear();
+        Intent login = Screens.nextStarted(1);
+        Backend.waitFor(() -> !TextUtils.isEmpty(UserInfoSaver.getToken()));
+        Backend.settle();
+        return login;
     }
 }

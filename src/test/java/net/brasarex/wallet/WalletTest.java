@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.Accounts;
 import backend.Records;
 import backend.Store;
 
@@ -59,6 +60,7 @@ public class WalletTest {
     static void signIn(String phone) {
         Screens.open(Users.register(phone, "secret1"));
         Backend.waitFor(() -> UserInfoSaver.getUserInfo() != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what the main screen opened
     }
 
     /** A click as a user makes it: ButterKnife takes one click a frame, so the frame passes after it. */
@@ -97,7 +99,8 @@ public class WalletTest {
 
         Activity home = buildActivity(MineMoneyActivity.class).setup().get();
         TextView balance = home.findViewById(R.id.tv_current_balance);
-        Backend.waitFor(() -> balance.getText().toString().equals("¥10000.0000"));
+        Backend.waitFor(() -> balance.getText().toString().equals("¥0.0000")); // the withdrawable profit: a recharge is consumer money
+        assertEquals(0, new BigDecimal("10000").compareTo(Store.money(Store.get("account", Store.str(rec, "accountId")).getAsJsonObject("fund"), "consumer")));
         click(home, R.id.tv_account_detail);
         Intent bills = Screens.nextStarted(home, 2);
         assertEquals(ZhDetailsActivity.class.getName(), bills.getComponent().getClassName());
@@ -125,6 +128,7 @@ public class WalletTest {
         AccountClassInfo consumer = new AccountClassInfo();
         consumer.setType(2);
         consumer.setCanRefundAmt(10000f);
+        Accounts.bindAlipay(PHONE, "zhangsan@example.com", "张三"); // the forms open for a bound account only
         Activity tk = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AlipayTuikuanActivity.class).putExtra("account", consumer));
         EditText money = tk.findViewById(R.id.tv_money);
         type(money, "5");
@@ -148,6 +152,7 @@ public class WalletTest {
         AccountClassInfo profit = new AccountClassInfo();
         profit.setType(3);
         profit.setCanTakeOutAmt(50f);
+        Accounts.bindAlipay(PHONE, "zhangsan@example.com", "张三");
         Activity tx = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AlipayTixianActivity.class).putExtra("type", 3).putExtra("account", profit));
         EditText money = tx.findViewById(R.id.tv_money);
         type(money, "5");

@@ -1,5 +1,6 @@
 package net.brasarex.activity.main;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,11 +22,13 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.baidu.location.BDLocation;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 import net.brasarex.R;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.activity.h5.WeiboUrlShowActivity;
 import net.brasarex.activity.videotab.VideoWebViewActivity;
 import net.brasarex.base.BaseActivity;
@@ -31,6 +36,7 @@ import net.brasarex.bean.AppVersionInfo;
 import net.brasarex.bean.GlobalPoiInfo;
 import net.brasarex.bean.MineMenuBean;
 import net.brasarex.bean.RedRequestBody;
+import net.brasarex.config.Constant;
 import net.brasarex.bean.ResultJpushDetail;
 import net.brasarex.fragment.MineFragment;
 import net.brasarex.fragment.NewFirstFragment;
@@ -48,7 +54,10 @@ import net.brasarex.utils.LocationServiceHelper;
 import net.brasarex.utils.OperateInfoSaver;
 import net.brasarex.utils.PermissionUtils;
 import net.brasarex.utils.PushUtils;
+import net.brasarex.utils.ScreenUtils;
 import net.brasarex.utils.SharedPreferencesDB;
+import net.brasarex.utils.ToastUtil;
+import net.brasarex.utils.Tools;
 import net.brasarex.utils.UpdateService;
 import net.brasarex.utils.UserInfoSaver;
 import net.brasarex.utils.config.GetCateGoryUtils;
@@ -68,6 +77,105 @@ public class MainActivity extends BaseActivity {
     public static MainActivity instance;
     // 旧版页面用：本地保存的设置（如资源页的 "zhongsheng" 标记）
     public SharedPreferencesDB sharedDB;
+    // 旧版页面用：资源页的分类 id（0 为全部）
+    public static int productCategoryId;
+    // 旧版页面用：任务的红点，即首页标签上的 ivAllmessage
+    public static View text_task;
+    // 旧版页面用：旧主页面的标签页，切到当前页面最接近的标签
+    public final OldPager viewPager = new OldPager();
+
+    /** 旧版页面用：旧主页面 ViewPager 的 setCurrentItem */
+    public class OldPager {
+        public void setCurrentItem(int item) {
+            updateRadio(item);
+        }
+
+        public void setCurrentItem(int item, boolean smoothScroll) {
+            updateRadio(item);
+        }
+    }
+
+    /** 旧版页面用：旧标签 0 任务大厅→首页，1 推广→推广，2 资金、3 个人中心、4 资源→我的 */
+    public void updateRadio(int item) {
+        if (item == 0) {
+            trun2Home();
+        } else if (item == 1) {
+            trun2Promote();
+        } else {
+            trun2Mine();
+        }
+    }
+
+    /** 旧版页面用：个人中心、资源、资金页都在"我的" */
+    public void showCenter() {
+        trun2Mine();
+    }
+
+    public void showResource1() {
+        trun2Mine();
+    }
+
+    public void goToradio_account() {
+        trun2Mine();
+    }
+
+    /** 旧版页面用：签到后刷新用户信息 */
+    public void startThread(int what) {
+        GetUserInfoUtils.getUserInfo();
+    }
+
+    /** 旧版页面用：微博、QQ 授权在旧版的绑定中心（旧版页面按类名打开，主页面不依赖它们） */
+    public void logiMecroBlog() {
+        startActivity(new Intent().setClassName(this, "net.brasarex.activity.ActivityBindCenter"));
+    }
+
+    public void onClickLogin() {
+        startActivity(new Intent().setClassName(this, "net.brasarex.activity.ActivityBindCenter"));
+    }
+
+    /** 旧版页面用：先绑定账号的对话框（与 TaskDetailActivity 同一 my_dialog） */
+    public void showinputPassdialog(final Context context) {
+        final Dialog dialog = new Dialog(context, R.style.sign_in_dialog_style);
+        View view = LayoutInflater.from(context).inflate(R.layout.my_dialog, null);
+        dialog.setContentView(view);
+        dialog.getWindow().setLayout((int) (ScreenUtils.getScreenWidth(context) * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                switch (v.getId()) {
+                    case R.id.bt_wechat_register: // 微信登录按钮
+                        if (Tools.isAvilible(context, "com.tencent.mm")) {
+                            SendAuth.Req req = new SendAuth.Req();
+                            req.scope = "snsapi_userinfo";
+                            req.state = "wechat_sdk_demo_test";
+                            RedPeopleApp.api.sendReq(req);
+                            Constant.WEIXINFENXIANG = false;
+                        } else {
+                            ToastUtil.show(context, "你未安装微信，请安装");
+                        }
+                        break;
+                    case R.id.bt_microblog_register: // 微博登录按钮
+                        if (Tools.isAvilible(context, "com.sina.weibo")) {
+                            logiMecroBlog();
+                        } else {
+                            ToastUtil.show(context, "你未安装微博，请安装");
+                        }
+                        break;
+                    case R.id.bt_qq_register: // QQ登录按钮
+                        onClickLogin();
+                        break;
+                    case R.id.bt_live_register:
+                        startActivity(new Intent().setClassName(context, "net.brasarex.activity.LivePerfectActivity"));
+                        break;
+                }
+            }
+        };
+        for (int id : new int[]{R.id.im_close, R.id.bt_wechat_register, R.id.bt_microblog_register, R.id.bt_qq_register, R.id.bt_live_register}) {
+            view.findViewById(id).setOnClickListener(listener);
+        }
+        dialog.show();
+    }
     /**
      * The views below are assigned by MainActivity_ViewBinding; clicks on bll1, bll3, bll4 and
      * bll5 reach onClick through it.
@@ -160,6 +268,7 @@ public class MainActivity extends BaseActivity {
     protected void init() {
         // Must run before trun2Home, which writes to ctv1, llStatus and toolBar.
         ButterKnife.bind(context);
+        text_task = ivAllmessage;
         C.setStatusBarTrans(context);
         startLocation();
         // Only a non-empty url starting with "http" is opened. "https" also matches.

@@ -1,0 +1,161 @@
+package net.brasarex.account;
+
+import static net.brasarex.account.AccountTest.assertOpens;
+import static net.brasarex.account.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Robolectric.buildActivity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import backend.Store;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import net.brasarex.R;
+import net.brasarex.activity.html.SJFNativeActivity;
+import net.brasarex.activity.main.mine.sjf.rz.ChooseRzWayActivity;
+import net.brasarex.activity.main.mine.sjf.rz.company.CompanyRzActivity;
+import net.brasarex.activity.main.mine.sjf.rz.name.NameRZActivity;
+import net.brasarex.testing.Backend;
+import net.brasarex.testing.Screens;
+import net.brasarex.testing.Users;
+import net.brasarex.utils.RedContant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 40: verification — real name with an ID picture uploaded through the app, company and position, Zhima credit. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyTest {
+    static final String PHONE = "13800000040";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.use();
+    }
+
+    @Before
+    public void boot() {
+        Backend.boot();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
+    static Activity nameRz() {
+        Users.register(PHONE, "secret1");
+        Activity way = buildActivity(ChooseRzWayActivity.class).setup().get();
+        way.findViewById(R.id.iv_grrz).performClick();
+        Activity rz = Screens.open(Screens.nextStarted(way, 1));
+        assertTrue(rz instanceof NameRZActivity);
+        Backend.waitFor(() -> !rz.findViewById(R.id.edit_name).isEnabled()); // GetAccountSettingData: status 0
+        return rz;
+    }
+
+    @Test
+    public void realNameIsAppliedWithThePictureTakenFromTheAlbum() throws IOException {
+        Activity rz = nameRz();
+        rz.findViewById(R.id.iv_add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择
+        IntentForResult pick = shadowOf(rz).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = jpeg(new File(rz.getCacheDir(), "idcard.jpg"));
+        shadowOf(rz).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        IntentForResult crop = shadowOf(rz).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        jpeg(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())); // the crop app's output
+        shadowOf(rz).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        type(rz, R.id.edit_name, "张三");
+        type(rz, R.id.edit_card, "110101199001011234");
+        shadowOf(Looper.getMainLooper()).idle();
+        rz.findViewById(R.id.tv_submintrz).performClick();
+        Backend.waitFor(rz::isFinishing);
+        assertEquals("提交个人实名认证成功", ShadowToast.getTextOfLatestToast());
+        JsonObject me = Store.all("account").get(0);
+        assertEquals("张三", Store.str(me, "realName"));
+        assertEquals("1", Store.str(me, "rncAuditStatus"));
+        assertTrue(Store.str(me, "rncIDFrontPicUrl").contains("/files/"));
+    }
+
+    @Test
+    public void realNameWithoutNameOrPictureIsRefused() {
+        Activity rz = nameRz();
+        rz.findViewById(R.id.tv_submintrz).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(rz, R.id.edit_name, "张三");
+        type(rz, R.id.edit_card, "110101199001011234");
+        shadowOf(Looper.getMainLooper()).idle();
+        rz.findViewById(R.id.tv_submintrz).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void companyAndPositionAreSubmittedFromTheSocialScorePage() {
+        Users.register(PHONE, "secret1");
+        Activity page = socialScorePage();
+        pageCalls(page, "{\"call\":4,\"action\":\"companyJobVertify\"}");
+        Activity company = Screens.open(Screens.nextStarted(page, 1));
+        assertTrue(company instanceof CompanyRzActivity);
+        company.findViewById(R.id.tv_submintrz).performClick(); // no position: nothing is sent
+        type(company, R.id.edit_job, "运营经理");
+        type(company, R.id.edit_company, "红人科技");
+        shadowOf(Looper.getMainLooper()).idle();
+        company.findViewById(R.id.tv_submintrz).performClick();
+        Backend.waitFor(company::isFinishing);
+        assertEquals("提交公司认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Store.all("CompanyPositionAuth").size());
+        assertEquals("运营经理", Store.str(Store.all("CompanyPositionAuth").get(0), "positionName"));
+    }
+
+    @Test
+    public void zhimaCreditCancelledByTheCreditAppShowsAuthorisationFailed() {
+        Users.register(PHONE, "secret1");
+        Activity page = socialScorePage();
+        pageCalls(page, "{\"call\":4,\"action\":\"zmVertify\"}");
+        Backend.waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Screens.nextStarted(page, 1)); // no score panel
+    }
+
+    static Activity socialScorePage() {
+        return Screens.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SJFNativeActivity.class)
+                .putExtra("url", RedContant.REDPEOPLE_SJF));
+    }
+
+    /** What the page's script does: WebViewJavascriptBridge.callHandler('jsCallNative', data) through BridgeNative.send. */
+    static void pageCalls(Activity page, String data) {
+        BridgeWebView wv = page.findViewById(R.id.wv);
+        ((BridgeWebView.NativeSide) shadowOf(wv).getJavascriptInterface("BridgeNative")).send("jsCallNative", data, "js_1");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static File jpeg(File f) throws IOException {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+}

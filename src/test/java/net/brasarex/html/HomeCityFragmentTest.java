@@ -1,0 +1,70 @@
+package net.brasarex.html;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.baidu.location.BDLocation;
+
+import net.brasarex.R;
+import net.brasarex.entity.RedSkinNear;
+import net.brasarex.html.fragment.HomeCityFragment;
+import net.brasarex.testing.Backend;
+import net.brasarex.utils.SharedPreferencesDB;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Nearby people (job 38): HomeCityFragment reports the user's city and lists the others there (redSkinNearAction/*.do). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCityFragmentTest {
+    @BeforeClass
+    public static void backend() {
+        Backend.use();
+    }
+
+    @Before
+    public void boot() {
+        Backend.boot();
+    }
+
+    /** Signs the phone in, keeps its account for the older screens (as the page does through androidSetAccount), opens the list and gives it a fix. */
+    static ListView nearbyFor(String phone, double lng, double lat) {
+        long id = HtmlTesting.signIn(phone);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SharedPreferencesDB.getInstance(host).setString("accountId", String.valueOf(id));
+        HomeCityFragment f = new HomeCityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        f.new BaiduLocation().onReceiveLocation(new BDLocation() {
+            @Override public String getCity() { return "杭州市"; }
+            @Override public double getLongitude() { return lng; }
+            @Override public double getLatitude() { return lat; }
+        });
+        ListView lv = f.getView().findViewById(R.id.lv);
+        Backend.waitFor(() -> lv.getAdapter() != null && lv.isEnabled() && f.getView().findViewById(R.id.tv_all).isEnabled());
+        return lv;
+    }
+
+    static int rows(ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    @Test
+    public void usersInTheSameCitySeeEachOther() {
+        ListView first = nearbyFor("13800000041", 120.15, 30.28);
+        assertEquals(0, rows(first));
+        long bob = net.brasarex.utils.UserInfoSaver.getAccountId();
+
+        ListView second = nearbyFor("13800000042", 120.16, 30.29);
+        assertEquals(1, rows(second));
+        RedSkinNear row = (RedSkinNear) second.getAdapter().getItem(second.getHeaderViewsCount());
+        assertEquals(bob, row.getAccountId().longValue());
+        assertEquals(View.VISIBLE, second.getVisibility());
+    }
+}
