@@ -79,6 +79,16 @@ public final class Accounts {
         }
     }
 
+    /** The social score the operator gives the account, as GetAccountSocialScore answers it (0 until set). */
+    public static void setSocialScore(String phone, int score) {
+        synchronized (Store.LOCK) {
+            JsonObject a = byPhone(phone);
+            if (a == null) throw new IllegalArgumentException("no account for " + phone);
+            a.addProperty("socialScore", score);
+            Store.save();
+        }
+    }
+
     /** An Alipay payout account bound as the H5 binding page (TixianBindActivity) binds it on the server. */
     public static void bindAlipay(String phone, String accNo, String name) {
         synchronized (Store.LOCK) {
@@ -243,6 +253,7 @@ public final class Accounts {
                 o.add("fansTeamInfo", Records.page(r, rows));
                 return o;
             }
+            case "GetAccountSocialScore": return socialScore(r);
             case "GetAccountAuthInfo": { // every right: 1 while today is within its granted days, else 0
                 JsonObject me = r.me(), o = new JsonObject();
                 JsonObject granted = me.has("auth") ? me.getAsJsonObject("auth") : new JsonObject();
@@ -260,6 +271,41 @@ public final class Accounts {
             }
             default: return BackendServer.UNHANDLED;
         }
+    }
+
+    /** The social-score page (SjfBean): the account's verifications as its items; the score is the operator's (setSocialScore). */
+    private static JsonElement socialScore(Req r) {
+        JsonObject a = r.s("accountId").isEmpty() || r.s("accountId").equals("0") ? r.me() : Store.get("account", r.s("accountId"));
+        if (a == null) throw new ApiError("B000001", "账户不存在");
+        String id = Store.str(a, "accountId");
+        JsonObject o = new JsonObject();
+        o.add("accountId", a.get("accountId"));
+        o.addProperty("socialScore", a.has("socialScore") ? a.get("socialScore").getAsInt() : 0);
+        for (String k : new String[] {"nickname", "introduction", "sex", "ageRange", "industry", "sesameCreditScore", "sesameCreditCertified"})
+            if (a.has(k)) o.add(k, a.get(k));
+        if (a.has("icon")) o.add("iconUrl", a.get("icon"));
+        boolean realName = Store.str(a, "rncAuditStatus").equals("2"); // approved (approveRealName)
+        o.addProperty("realNameCertified", realName);
+        if (realName) o.add("realName", a.get("realName"));
+        JsonObject position = null; // the latest company/position application (ApplyCompanyPositionAuth), certified once approved
+        for (JsonObject c : Store.all("CompanyPositionAuth")) if (Store.str(c, "accountId").equals(id)) position = c;
+        o.addProperty("positionCertified", position != null && Store.str(position, "auditStatus").equals("2"));
+        if (position != null) o.add("positionName", position.get("positionName"));
+        List<JsonObject> tags = new ArrayList<>(), res = new ArrayList<>();
+        for (JsonObject l : Store.all("label")) if (Store.str(l, "accountId").equals(id)) tags.add(l);
+        for (JsonObject x : Store.all("res")) // bound media, type as resType (1 moments .. 6 news media)
+            if (Store.str(x, "accountId").equals(id)) {
+                JsonObject m = new JsonObject();
+                m.add("resId", x.get("resId"));
+                m.add("type", x.get("resType"));
+                m.addProperty("nickname", Store.str(x, "name"));
+                m.addProperty("resIconUrl", Store.str(x, "icon"));
+                m.addProperty("fansCount", Records.parseInt(Store.str(x, x.has("fansCount") ? "fansCount" : "friendsCount"), 0));
+                res.add(m);
+            }
+        o.add("tags", Store.array(tags));
+        o.add("resources", Store.array(res));
+        return o;
     }
 
     // ---- tokens ----

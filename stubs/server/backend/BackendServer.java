@@ -103,6 +103,7 @@ public final class BackendServer {
             String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             Matcher m;
             JsonObject out;
+            byte[] reply; // written under the lock: the answer may hold a stored record that the next request changes
             synchronized (Store.LOCK) {
                 if (circle) out = Records.circle(path.substring(path.lastIndexOf('/') + 1), form(ex.getRequestURI().getRawQuery(), body, "json"),
                         ex.getRequestHeaders().getFirst("Cookie"), ex.getResponseHeaders());
@@ -112,9 +113,10 @@ public final class BackendServer {
                             uploads(body, ctype), origin);
                 else out = null;
                 Store.save();
+                reply = out == null ? null : Store.GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
             }
             if (out == null) send(ex, 404, "text/plain", "no such path".getBytes(StandardCharsets.UTF_8));
-            else send(ex, 200, "application/json; charset=utf-8", Store.GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            else send(ex, 200, "application/json; charset=utf-8", reply);
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

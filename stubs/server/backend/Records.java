@@ -78,6 +78,12 @@ public final class Records {
     /** Marks a recharge paid, as the payment provider's notice would (by tranNumber or rechargeId). */
     public static boolean markPaid(String tranNumberOrRechargeId) {
         synchronized (Store.LOCK) {
+            JsonObject old = Store.get("oldOrder", tranNumberOrRechargeId); // an older order paid at the POS / by card
+            if (old != null) {
+                old.addProperty("payState", 1);
+                Store.save();
+                return true;
+            }
             for (JsonObject rec : Store.all("recharge"))
                 if (tranNumberOrRechargeId.equals(Store.str(rec, "tranNumber"))
                         || tranNumberOrRechargeId.equals(Store.str(rec, "rechargeId"))) {
@@ -86,6 +92,8 @@ public final class Records {
                     rec.addProperty("payStatus", 1);
                     rec.addProperty("actualEntryAmt", Store.money(rec, "rechargeAmt"));
                     rec.addProperty("payTime", Store.now());
+                    rec.addProperty("canInvoice", true);
+                    rec.addProperty("invoiceStatus", 0);
                     move(acct, CONSUMER, Store.money(rec, "rechargeAmt"), 1, "充值");
                     if (rec.has("orderIds")) payOrders(acct, Store.ids(rec.get("orderIds"), "orderId"));
                     Store.save();
@@ -103,6 +111,89 @@ public final class Records {
             for (JsonObject rec : Store.all("recharge"))
                 if (acct != null && Store.str(rec, "accountId").equals(Store.str(acct, "accountId"))) last = Store.str(rec, "tranNumber");
             return last;
+        }
+    }
+
+    /** The platform's back office opens an approved store for the account, selling one arrival ticket. Returns its storeId. */
+    public static long openStore(String phone, String storeName, String ticketName, String salePrice, String marketPrice) {
+        synchronized (Store.LOCK) {
+            JsonObject acct = Accounts.byPhone(phone), st = new JsonObject(), loc = new JsonObject(), t = new JsonObject();
+            long id = Store.newId(), ticketId = Store.newId();
+            st.addProperty("storeId", id);
+            st.add("accountId", acct.get("accountId"));
+            st.add("sellerAccountId", acct.get("accountId"));
+            st.addProperty("storeName", storeName);
+            st.addProperty("storeStatus", 2); // approved, as DdjMainModel asks for
+            st.addProperty("contactTel", phone);
+            st.addProperty("customerSvcTel", phone);
+            loc.addProperty("poiId", 440305);
+            loc.addProperty("poiName", "南山区");
+            st.add("location", loc);
+            st.addProperty("address", "科技园1号");
+            st.addProperty("storeAddress", "南山区科技园1号");
+            t.addProperty("arrivalTicketId", ticketId);
+            t.addProperty("defineId", ticketId);
+            t.addProperty("arrivalTicketName", ticketName);
+            t.add("salePrice", Store.num(new BigDecimal(salePrice)));
+            t.add("marketPrice", Store.num(new BigDecimal(marketPrice)));
+            t.addProperty("rate", 0.1);
+            t.addProperty("validEndDate", LocalDate.now().plusDays(30) + " 23:59:59");
+            st.add("arrivalTicketInfos", Store.array(List.of(t)));
+            st.addProperty("applyTime", Store.now());
+            Store.put("store", id, st);
+            Store.save();
+            return id;
+        }
+    }
+
+    /** The account buys the store's ticket on the store's shared H5 page (not in the app). Returns the ticket's number. */
+    public static String buyTicket(String phone, long storeId) {
+        synchronized (Store.LOCK) {
+            JsonObject st = Store.get("store", storeId), t = st.getAsJsonArray("arrivalTicketInfos").get(0).getAsJsonObject();
+            JsonObject p = new JsonObject(), o = new JsonObject();
+            long id = Store.newId();
+            p.addProperty("arrivalTicketPurchaseId", id);
+            p.add("accountId", Accounts.byPhone(phone).get("accountId"));
+            for (String k : new String[] {"storeId", "storeName", "storeAddress"}) p.add(k, st.get(k));
+            p.add("storeContactTel", st.get("contactTel"));
+            p.add("storeCustomerSvcTel", st.get("customerSvcTel"));
+            for (String k : new String[] {"arrivalTicketId", "arrivalTicketName", "salePrice", "marketPrice", "validEndDate"}) p.add(k, t.get(k));
+            p.addProperty("validStartDate", Store.now());
+            p.addProperty("startUseTime", "09:00");
+            p.addProperty("endUseTime", "22:00");
+            p.addProperty("applicateScope", "全场通用");
+            p.addProperty("usageRule", "每次限用一张");
+            p.addProperty("canAnyTimeRefund", true);
+            p.addProperty("canExpireAutoRefund", true);
+            p.addProperty("ticketNo", String.valueOf(100000000000L + id));
+            p.addProperty("status", 0); // 0 unused, 1 used, 2 refunding, 3 refunded
+            p.addProperty("reportFlag", false);
+            p.addProperty("purchaseTime", Store.now());
+            o.addProperty("orderNo", "DJ" + id);
+            o.addProperty("orderDate", Store.now());
+            o.addProperty("contactTel", phone);
+            p.add("orderInfo", o);
+            Store.put("ticket", id, p);
+            Store.save();
+            return Store.str(p, "ticketNo");
+        }
+    }
+
+    /** The platform's notice to a partner account (HbggActivity lists them). Returns its id. */
+    public static long partnerNotice(String phone, String title, String content) {
+        synchronized (Store.LOCK) {
+            JsonObject n = new JsonObject();
+            long id = Store.newId();
+            n.addProperty("partnerNoticeId", id);
+            n.add("accountId", Accounts.byPhone(phone).get("accountId"));
+            n.addProperty("loginNo", phone);
+            n.addProperty("title", title);
+            n.addProperty("content", content);
+            n.addProperty("readFlag", false);
+            n.addProperty("noticeTime", Store.now());
+            Store.put("partnerNotice", id, n);
+            Store.save();
+            return id;
         }
     }
 
@@ -126,6 +217,23 @@ public final class Records {
             rec.addProperty(notice ? "noticeTime" : "msgGenTime", Store.now());
             rec.addProperty("readFlag", false);
             Store.put(notice ? "systemNotice" : "pushMsg", id, rec);
+            Store.save();
+            return id;
+        }
+    }
+
+    /** A label on the account, as given on the H5 social-score page: type 1 its own, 2 a friend's impression. Returns its id. */
+    public static long label(String phone, String tag, int type) {
+        synchronized (Store.LOCK) {
+            long id = Store.newId();
+            JsonObject rec = new JsonObject();
+            rec.addProperty("userLabelId", id);
+            rec.addProperty("tagId", id);
+            rec.add("accountId", Accounts.byPhone(phone).get("accountId"));
+            rec.addProperty("tag", tag);
+            rec.addProperty("type", type);
+            rec.addProperty("delFlag", false);
+            Store.put("label", id, rec);
             Store.save();
             return id;
         }
@@ -174,6 +282,28 @@ public final class Records {
                 o.add("statisticsInfo", stat);
                 return o;
             }
+            case "BindAccountJGPushId": // the device's push registration, kept on the account
+                r.me().add("jgPushID", r.p.get("jgPushID"));
+                r.me().add("jgPushTerminalType", r.p.get("jgPushTerminalType"));
+                return null;
+            case "GetAccountLabelInfo": { // every label of the account
+                String who = r.s("accountId").isEmpty() ? String.valueOf(r.myId()) : r.s("accountId");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject l : Store.all("label")) if (Store.str(l, "accountId").equals(who)) out.add(l);
+                return Store.array(out);
+            }
+            case "GetAccountGeneralAddress": { // every address of the account (the invoice address book)
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject a : Store.all("address")) if (Store.str(a, "accountId").equals(String.valueOf(r.myId()))) out.add(a);
+                return Store.array(out);
+            }
+            case "GetAccountStatData": { // the "already bound" flags by resType, as AddZmtActivity reads them
+                JsonObject o = new JsonObject();
+                o.addProperty("accountId", r.myId());
+                for (int i = 0; i < RES_TYPES.size(); i++)
+                    o.addProperty("bound" + RES_TYPES.get(i) + "Res", count("res", r.myId(), "resType", i + 1) > 0 ? 1 : 0);
+                return o;
+            }
             case "GetAppVersionInfo": // the latest release for the app type (1 Android)
                 for (JsonObject v : Store.seed("appVersions", r.origin)) if (Store.str(v, "appType").equals(r.s("type"))) return v;
                 return null;
@@ -207,6 +337,12 @@ public final class Records {
                     c.add("amt", Store.num(balance(me, t)));
                     c.add("canTakeOutAmt", Store.num(t == SALE || t == PROFIT ? balance(me, t) : BigDecimal.ZERO));
                     c.add("canRefundAmt", Store.num(t == CONSUMER ? balance(me, t) : BigDecimal.ZERO));
+                    if (t == CONSUMER) { // paid recharges not yet invoiced
+                        BigDecimal inv = BigDecimal.ZERO;
+                        for (JsonObject rec : Store.all("recharge"))
+                            if (owner(rec, r.myId()) && Store.str(rec, "canInvoice").equals("true")) inv = inv.add(Store.money(rec, "rechargeAmt"));
+                        c.add("canInvoiceAmt", Store.num(inv));
+                    }
                     if (t == RED_COINS) c.add("canExchangeRedCoinCount", Store.num(balance(me, t)));
                     // an int in AccountClassInfo: whole yuan
                     c.addProperty("takeOutProcessing", Store.money(fund(me), "takeOut" + t).intValue());
@@ -274,6 +410,20 @@ public final class Records {
                 o.add("exchangeRedCoinsQty", Store.num(coins));
                 return o;
             }
+            case "ApplyAccountRechargeInvoice": { // each paid recharge is invoiced once
+                List<String> ids = Store.ids(r.p.get("rechargeRecIds"), "rechargeRecId");
+                if (ids.isEmpty()) throw new ApiError("P100003", "缺少参数rechargeRecIds");
+                for (String id : ids) {
+                    JsonObject rec = owned(found(Store.get("recharge", id)), r.myId());
+                    if (!Store.str(rec, "canInvoice").equals("true")) throw new ApiError("B000001", "该充值不可开票");
+                    rec.addProperty("canInvoice", false);
+                    rec.addProperty("invoiceStatus", 1);
+                }
+                JsonObject inv = create(r, "invoice", "invoiceId", r.p, 0);
+                inv.addProperty("applyTime", Store.now());
+                inv.addProperty("processStatus", 0);
+                return inv;
+            }
             case "QueryAccountRebateInfo": { // my rebates on my invitees' task profit, newest first
                 JsonObject me = r.me(), o = new JsonObject(), stat = new JsonObject();
                 List<JsonObject> rows = new ArrayList<>();
@@ -289,9 +439,29 @@ public final class Records {
                 o.add("statisticsInfo", stat);
                 return o;
             }
-            case "ReceiveReward":
-                move(r.me(), RED_COINS, money(r, "redCoinsQty"), 7, "领取奖励");
+            case "ReceiveReward": { // the new user's red bag, once an account
+                JsonObject me = r.me();
+                if (me.has("rewardReceived")) throw new ApiError("B000001", "您已经领取过新人红包了");
+                move(me, RED_COINS, money(r, "redCoinsQty"), 7, "领取奖励");
+                me.addProperty("rewardReceived", Store.now());
                 return null;
+            }
+            case "GetNewUserTask": return rewardTasks(r, true);
+            case "GetUserDayTask": return rewardTasks(r, false);
+            case "EditNewUserTaskFinish": case "EditDailyTaskFinish": { // status 2 (done): claims its red coins; 1: the user goes to do it
+                boolean fresh = r.name.startsWith("EditNew");
+                String idKey = fresh ? "newUserTaskId" : "dailyTaskId", st = fresh ? "newTaskStatus" : "dailyTaskStatus";
+                JsonObject t = null;
+                for (JsonElement e : rewardTasks(r, fresh)) if (Store.str(e.getAsJsonObject(), idKey).equals(r.need(idKey))) t = e.getAsJsonObject();
+                if (t == null) throw new ApiError("B000001", "任务不存在");
+                if (status(t, st) == 3) throw new ApiError("B000001", "您已经领取过该任务了！");
+                if (!r.s(st).equals("2")) return t;
+                if (status(t, st) != 2) throw new ApiError("B000001", "任务还未完成");
+                move(r.me(), RED_COINS, Store.money(t, "redCoinsQty"), 7, Store.str(t, "taskName"));
+                Store.put("rewardClaim", claimKey(r, fresh, idKey, t), t);
+                t.addProperty(st, 3);
+                return t;
+            }
             case "GetAndroidPaySign": { // what the pay SDK is handed; its stand-in answers unpaid
                 TreeMap<String, String> sorted = new TreeMap<>();
                 r.p.entrySet().forEach(e -> sorted.put(e.getKey(), Store.str(r.p, e.getKey())));
@@ -302,7 +472,7 @@ public final class Records {
                 return o;
             }
             // ---- tasks ----
-            case "CreateAccountTask": return claimFromOrder(r);
+            case "CreateAccountTask": return r.p.has("sharedStoreId") && !r.p.has("orderId") ? claimStore(r) : claimFromOrder(r);
             case "SearchAccountHallOrderTask": case "SearchOrderTaskList": case "SearchOrderTaskList2": return hall(r);
             case "GetAccountTaskDetail": { // the task with its order's define and its last submission, as TaskInfo reads them
                 JsonObject t = found(Store.get("task", r.need("accountTaskId"))).deepCopy(), o = Store.get("order", Store.str(t, "orderId"));
@@ -317,6 +487,43 @@ public final class Records {
             case "SubmitAccountTask": return submit(r, ONGOING);
             case "ReSubmitAccountTask": return submit(r, AUDITING, REJECTED);
             case "CancelAccountTask": return step(r, task(r, true), CANCELLED, "cancelTime", UNCLAIMED, ONGOING);
+            case "GetOrderResInfo": { // the resources an appointed order names, as the selection rows (RespQuerySelectedRes) read them
+                JsonObject o = owned(found(Store.get("order", r.need("orderId"))), r.myId());
+                JsonArray out = new JsonArray();
+                if (o.has("resources") && o.get("resources").isJsonArray())
+                    for (JsonElement e : o.getAsJsonArray("resources")) {
+                        JsonObject res = e.getAsJsonObject(), row = new JsonObject(), stored = Store.get("res", Store.str(res, "appointResId"));
+                        if (stored != null) stored.entrySet().forEach(x -> row.add(x.getKey(), x.getValue()));
+                        res.entrySet().forEach(x -> row.add(x.getKey(), x.getValue()));
+                        row.add("resId", res.get("appointResId"));
+                        row.add("resType", res.get("type"));
+                        out.add(row);
+                    }
+                return out;
+            }
+            // ---- store coupons ----
+            case "ApplyArrivalTicketRefund": { // an unused ticket goes to refunding; the platform pays it back later
+                JsonObject t = owned(found(Store.get("ticket", r.need("arrivalTicketPurchaseId"))), r.myId());
+                if (!Store.str(t, "status").equals("0")) throw new ApiError("B000001", "该到店券不能退款");
+                merge(r, t, "applyRefundTime").addProperty("status", 2);
+                return null;
+            }
+            case "ReportArrivalTicket": {
+                JsonObject t = owned(found(Store.get("ticket", r.need("arrivalTicketPurchaseId"))), r.myId());
+                merge(r, t, "reportTime").addProperty("reportFlag", true);
+                return null;
+            }
+            case "WriteOffArrivalTicket": { // the owner of the ticket's store redeems an unused ticket by its number
+                for (JsonObject t : Store.all("ticket")) {
+                    JsonObject st = Store.get("store", Store.str(t, "storeId"));
+                    if (!Store.str(t, "ticketNo").equals(r.need("ticketNo")) || st == null || !owner(st, r.myId())) continue;
+                    if (!Store.str(t, "status").equals("0")) throw new ApiError("B000001", "该到店券已使用或已退款");
+                    t.addProperty("status", 1);
+                    t.addProperty("writeOffTime", Store.now());
+                    return null;
+                }
+                throw new ApiError("B000001", "券码无效");
+            }
             case "HideAccountTask": {
                 JsonObject t = task(r, true);
                 r.need("hideFlag");
@@ -380,11 +587,11 @@ public final class Records {
                     for (JsonElement e : r.param.getAsJsonArray()) if (e.isJsonObject()) out.add(create(r, table, idKey, e.getAsJsonObject(), 0));
                     return out;
                 }
-                if (rec != null) return merge(r, owned(rec, me), verb.equals("Apply") ? "applyTime" : "modifyTime");
+                if (rec != null) return resDics(table, merge(r, owned(rec, me), verb.equals("Apply") ? "applyTime" : "modifyTime"), r.origin);
                 return create(r, table, idKey, r.p, resType);
             }
             case "Modify": case "Edit": case "Set": case "Update":
-                return merge(r, owned(found(rec), me), "modifyTime");
+                return resDics(table, merge(r, owned(found(rec), me), "modifyTime"), r.origin);
             case "Stop":
                 owned(found(rec), me).addProperty("orderStatus", 4);
                 return merge(r, rec, "stopDate");
@@ -399,7 +606,7 @@ public final class Records {
                 return null;
             }
             case "Get": {
-                if (rec != null) return noun.equals("OrderInfo") ? orderInfoText(rec) : rec;
+                if (rec != null) return noun.equals("OrderInfo") ? withDefines(orderInfoText(rec), rec) : rec;
                 if (!id.isEmpty()) throw new ApiError("B000001", "记录不存在");
                 JsonObject last = null;
                 for (JsonObject x : Store.all(table)) if (Store.str(x, "accountId").equals(String.valueOf(me))) last = x;
@@ -416,6 +623,7 @@ public final class Records {
                             && (!noun.contains("ToAudit") || status(x) == AUDITING) && matches(x, r.p)) rows.add(x);
                 Collections.reverse(rows); // newest first
                 if (noun.equals("OrderInfo")) rows.replaceAll(Records::orderInfoText);
+                if (table.equals("selected") || table.equals("favorite")) rows.replaceAll(Records::resView);
                 return page(r, rows);
             }
             case "Collect": case "Select": { // operType 1 adds, 2 removes; one record per resource
@@ -437,6 +645,7 @@ public final class Records {
                         out.add(create(r, table, idKey, row, 0));
                     } else out.add(existing);
                 }
+                if (verb.equals("Collect")) return out.size() == 1 ? out.get(0) : null; // CollectAccountResource answers the one resource
                 return out;
             }
             default: { // other verbs (OrderDelay, ReportArrivalTicket, WriteOffArrivalTicket, ...): note it on the record
@@ -445,6 +654,22 @@ public final class Records {
                 return null;
             }
         }
+    }
+
+    /** GetOrderInfo: the order with its task define (what it spreads, to whom), as the order and publish screens read it. */
+    private static JsonObject withDefines(JsonObject view, JsonObject o) {
+        if (o.has("orderTaskDefines")) return view;
+        JsonObject c = view == o ? o.deepCopy() : view, d = defines(o, new JsonObject());
+        d.add("orderAppointResInfos", o.has("resources") && o.get("resources").isJsonArray() ? o.get("resources") : new JsonArray());
+        c.add("orderTaskDefines", d);
+        return c;
+    }
+
+    /** A chosen or collected resource as the order screens read it: accountId is the resource's own account. */
+    private static JsonObject resView(JsonObject row) {
+        JsonObject c = row.deepCopy();
+        if (row.has("resAccountId")) c.add("accountId", row.get("resAccountId"));
+        return c;
     }
 
     /** QueryOrderInfo/GetOrderInfo (OrderInfo) read orderInfo as text; a fission order keeps its details there as an object. */
@@ -469,12 +694,44 @@ public final class Records {
                 for (String k : new String[] {"nickname", "weChatPubNumName", "newsName", "platformName"})
                     if (!Store.str(rec, k).isEmpty()) { rec.add("name", rec.get(k)); break; }
             rec.addProperty("authStatus", 0);
+            resDics(table, rec, r.origin);
         }
         if (table.equals("order")) {
             if (!rec.has("orderType")) rec.addProperty("orderType", orderType(r.name));
             newOrder(rec, r.me());
         }
         return Store.put(table, id, rec);
+    }
+
+    /** A resource as the media screens read it back (the app sends ids and asked prices): sex, platformName and
+     *  advertMode one dictionary entry, platformType and industry ("id|id|") a list, district its region, each price its cost price. */
+    private static JsonObject resDics(String table, JsonObject rec, String origin) {
+        if (!table.equals("res")) return rec;
+        for (String k : new String[] {"sex", "platformName", "advertMode"})
+            if (rec.has(k) && !rec.get(k).isJsonObject()) {
+                JsonObject d = dic(rec, k, origin);
+                if (d != null) rec.add(k, d);
+                else rec.remove(k);
+            }
+        for (String k : new String[] {"platformType", "industry"})
+            if (rec.has(k) && rec.get(k).isJsonPrimitive()) {
+                List<String> ids = List.of(Store.str(rec, k).split("\\|"));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject d : Store.seed("dictionaries", origin)) if (ids.contains(Store.str(d, "dicId"))) out.add(d);
+                rec.add(k, Store.array(out));
+            }
+        for (String k : new ArrayList<>(rec.keySet())) // the price the earner asks is its cost price (dTWRGPrice: dtWRGCostPrice)
+            if (k.matches("(?i).*price") && !k.matches(".*(Cost|Show)Price")) {
+                String c = k.equals("price") ? "costPrice" : k.replaceFirst("^dTW", "dtW").replaceFirst("Price$", "CostPrice");
+                rec.add(c, rec.get(k));
+            }
+        if (rec.has("district") && rec.get("district").isJsonPrimitive()) {
+            JsonObject poi = null;
+            for (JsonObject d : Store.seed("poi", origin)) if (eq(Store.str(d, "poiId"), Store.str(rec, "district"))) poi = d;
+            if (poi != null) rec.add("district", poi);
+            else rec.remove("district");
+        }
+        return rec;
     }
 
     /** orderType by the create interface, as the order and task lists read it: 1 appointed, 2 per transmit, 3 per view, 4 scan. */
@@ -523,6 +780,10 @@ public final class Records {
             JsonElement v = e.getValue();
             if (k.matches("page|sort|lat|lng|location|.*(ST|ED)") || v.isJsonNull()) continue;
             if (k.equals("resType") && v.isJsonPrimitive() && eq(v.getAsString(), "0")) continue; // 0: all kinds
+            if (k.equals("readFlag") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) { // QueryPartnerNotice: 1 read, 2 unread, 0 all
+                if (v.getAsInt() != 0 && Store.str(rec, k).matches("true|1") != (v.getAsInt() == 1)) return false;
+                continue;
+            }
             if (v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
                 if (rec.has(k) && !eq(Store.str(rec, k), v.getAsString())) return false;
             } else if (v.isJsonArray() && v.getAsJsonArray().size() > 0) {
@@ -557,7 +818,7 @@ public final class Records {
         return Store.array(rows);
     }
 
-    private static int parseInt(String s, int dflt) {
+    static int parseInt(String s, int dflt) {
         try {
             return s.isEmpty() ? dflt : new BigDecimal(s).intValue();
         } catch (NumberFormatException e) {
@@ -785,7 +1046,53 @@ public final class Records {
         return page(r, rows);
     }
 
+    /** The seed's newbie (or today's daily) tasks as the account stands: 1 to do, 2 done (its reward waits), 3 reward claimed. */
+    private static JsonArray rewardTasks(Req r, boolean fresh) {
+        JsonObject me = r.me();
+        String id = Store.str(me, "accountId"), idKey = fresh ? "newUserTaskId" : "dailyTaskId", today = Store.now().substring(0, 10);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : Store.seed(fresh ? "newUserTasks" : "dailyTasks", r.origin)) {
+            int type = parseInt(Store.str(t, fresh ? "newTaskType" : "dailyTaskType"), 0);
+            boolean done = false;
+            if (fresh && type == 1) done = true; // registered
+            else if (fresh && type == 2) done = !Store.str(me, "acceptInviteCode").isEmpty();
+            else if (fresh && type == 3) done = count("res", me.get("accountId").getAsLong(), "resType", 1) > 0; // moments bound
+            else if (fresh && type == 6) for (JsonObject a : Store.all("account")) done |= !Store.str(me, "inviteCode").isEmpty()
+                    && Store.str(a, "acceptInviteCode").equalsIgnoreCase(Store.str(me, "inviteCode"));
+            else if (!fresh && type == 1) for (JsonObject s : Store.all("session")) done |= Store.str(s, "accountId").equals(id)
+                    && Store.str(s, "created").startsWith(today); // signed in today
+            t.addProperty(fresh ? "newTaskStatus" : "dailyTaskStatus", Store.get("rewardClaim", claimKey(r, fresh, idKey, t)) != null ? 3 : done ? 2 : 1);
+            rows.add(t);
+        }
+        return Store.array(rows);
+    }
+
+    private static String claimKey(Req r, boolean fresh, String idKey, JsonObject t) {
+        return r.myId() + ":" + Store.str(t, idKey) + (fresh ? "" : ":" + Store.now().substring(0, 10));
+    }
+
+    private static int status(JsonObject t, String k) { return parseInt(Store.str(t, k), 0); }
+
     /** CreateAccountTask: takes a task from an order that is running. */
+    /** CreateAccountTask with sharedStoreId: takes the task of sharing a store's coupons (once; again gives the same task). */
+    private static JsonObject claimStore(Req r) {
+        JsonObject st = found(Store.get("store", r.need("sharedStoreId")));
+        long me = r.myId();
+        for (JsonObject t : Store.all("task"))
+            if (Store.str(t, "sharedStoreId").equals(Store.str(st, "storeId")) && Store.str(t, "accountId").equals("" + me)) return t;
+        long id = Store.newId();
+        JsonObject t = new JsonObject();
+        t.addProperty("accountTaskId", id);
+        t.addProperty("accountId", me);
+        t.addProperty("taskAccountId", me);
+        t.add("sellerAccountId", st.get("accountId"));
+        t.add("sharedStoreId", st.get("storeId"));
+        t.addProperty("taskStatus", ONGOING);
+        t.addProperty("claimTime", Store.now());
+        t.addProperty("createTime", Store.now());
+        return Store.put("task", id, t);
+    }
+
     private static JsonObject claimFromOrder(Req r) {
         JsonObject o = found(Store.get("order", r.need("orderId")));
         long me = r.myId();
@@ -904,7 +1211,7 @@ public final class Records {
         if (!files.isEmpty()) {
             JsonArray urls = new JsonArray();
             for (Upload u : files) urls.add(saveFile(u, origin));
-            data = urls;
+            data = urls.size() == 1 ? urls.get(0) : urls; // the older uploaders send one image and read its address
         } else {
             String verb = "", noun = method;
             if (method.endsWith("Delete")) { verb = "delete"; noun = method.substring(0, method.length() - 6); }
@@ -1104,6 +1411,154 @@ public final class Records {
                     else if (me.equals(Store.str(m, "toId")) && (packet.isEmpty() || packet.equals(Store.str(m, "packetId")))) m.addProperty("read", true);
                 return JsonNull.INSTANCE;
             }
+            // the older task hall: a merchant's friend-circle/QQ/Weibo order ("oldOrder"), the takers' claims ("oldTask")
+            case "redSkinOrderAction/releaseFriendTask": case "redSkinOrderAction/releaseWeiboTask": { // "id,SumPrice"
+                JsonObject acct = legacyAccount(p);
+                JsonElement e = p.has("pyqEntity") ? p.get("pyqEntity") : p.get("weiboEntity");
+                JsonObject o = e == null ? null : e.isJsonObject() ? e.getAsJsonObject() : new com.google.gson.JsonParser().parse(e.getAsString()).getAsJsonObject();
+                if (o == null || Store.str(o, "activityName").isEmpty()) throw new ApiError("B000001", "请输入任务名称");
+                int num = parseInt(Store.str(o, "taskNum"), 0);
+                BigDecimal price = new BigDecimal(Store.str(o, "taskPrice").isEmpty() ? "0" : Store.str(o, "taskPrice"));
+                long id = Store.newId();
+                o.addProperty("id", id);
+                o.addProperty("categoryid", legacyNeed(p, "categoryid"));
+                o.add("userId", acct.get("accountId"));
+                o.addProperty("orderUserName", Store.str(acct, "nickname"));
+                o.addProperty("completeTasknum", 0);
+                o.addProperty("payState", 0); // Records.markPaid(id) once paid
+                o.addProperty("createTime", Store.now());
+                Store.put("oldOrder", id, o);
+                return new com.google.gson.JsonPrimitive(id + "," + price.multiply(BigDecimal.valueOf(num)).setScale(2, RoundingMode.HALF_UP));
+            }
+            case "redSkinTaskAction/getRedSkinList": { // RedSkinTask rows: the paid orders of others, with my claim's state (0: not claimed)
+                String me = Store.str(legacyAccount(p), "accountId");
+                int state = parseInt(Store.str(p, "state"), 0), page = Math.max(1, parseInt(Store.str(p, "page"), 1));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : Store.all("oldOrder")) {
+                    JsonObject t = oldTask(Store.str(o, "id"), me);
+                    int st = t == null ? 0 : parseInt(Store.str(t, "state"), 0);
+                    if (!Store.str(o, "payState").equals("1") || me.equals(Store.str(o, "userId")) || (state != 0 && st != state)) continue;
+                    JsonObject r = new JsonObject();
+                    r.add("id", o.get("id"));
+                    r.addProperty("categoryid", parseInt(Store.str(o, "categoryid"), 0));
+                    r.addProperty("activityname", Store.str(o, "activityName"));
+                    r.addProperty("activitystart", Store.str(o, "startTime"));
+                    r.addProperty("activityend", Store.str(o, "endTime"));
+                    r.addProperty("activitytype", parseInt(Store.str(o, "activityType"), 0));
+                    r.addProperty("taskMoney", Store.str(o, "taskPrice"));
+                    r.addProperty("choose", parseInt(Store.str(o, "isChoose"), 0));
+                    r.addProperty("taskNum", parseInt(Store.str(o, "taskNum"), 0));
+                    r.addProperty("completeTaskNum", parseInt(Store.str(o, "completeTasknum"), 0));
+                    r.addProperty("state", st);
+                    rows.add(r);
+                }
+                if (rows.size() <= (page - 1) * 10) throw new ApiError("B000001", "暂无数据");
+                return Store.array(rows.subList((page - 1) * 10, Math.min(rows.size(), page * 10)));
+            }
+            case "redSkinTaskAction/taskDetailWeiXin": case "redSkinTaskAction/taskDetailWeiBo": { // FriendsOrder / WeiboOrder with my claim
+                String me = Store.str(p, "accountId").isEmpty() ? legacyNeed(p, "accid") : Store.str(p, "accountId");
+                JsonObject o = Store.get("oldOrder", legacyNeed(p, "id"));
+                if (o == null) throw new ApiError("B000001", "任务不存在");
+                JsonObject t = oldTask(Store.str(o, "id"), me), r = o.deepCopy();
+                r.addProperty("state", t == null ? 0 : parseInt(Store.str(t, "state"), 0));
+                r.addProperty("orderId", Store.str(o, "id"));
+                r.addProperty("money", Store.str(o, "taskPrice"));
+                r.addProperty("showprice", Store.str(o, "taskPrice"));
+                JsonArray imgs = new JsonArray();
+                for (String u : Store.str(o, "img").split(",")) if (!u.isEmpty()) imgs.add(u);
+                r.add("imgList", imgs);
+                JsonArray sub = new JsonArray();
+                if (t != null) for (String u : Store.str(t, "images").split(",")) if (!u.isEmpty()) sub.add(u);
+                r.add("sumbMitimgList", sub);
+                for (String k : new String[] {"headImages", "redReplies", "citys", "orderSourceList"}) if (!r.has(k)) r.add(k, new JsonArray());
+                for (String k : new String[] {"isChoose", "taskType", "activityType", "isRandomEnvelope", "isShar", "tpIsShare", "isArea"})
+                    if (!r.has(k)) r.addProperty(k, k.equals("taskType") ? 1 : 0);
+                if (!r.has("remark")) r.addProperty("remark", "");
+                if (t != null) r.addProperty("rek", Store.str(t, "rek"));
+                return r;
+            }
+            case "accountSystemAction/getDidiNoPayResult": // RedDDOrder: no Didi rides are booked through this stand-in
+                throw new ApiError("B000001", "没有待支付的订单");
+            case "redSkinTaskAction/taskDetail": { // claim: "state,order id"
+                JsonObject acct = legacyAccount(p);
+                String me = Store.str(acct, "accountId");
+                JsonObject o = Store.get("oldOrder", legacyNeed(p, "id"));
+                if (o == null || !Store.str(o, "payState").equals("1")) throw new ApiError("B000001", "任务不存在");
+                if (me.equals(Store.str(o, "userId"))) throw new ApiError("B000001", "不能认领自己发布的任务");
+                if (oldTask(Store.str(o, "id"), me) != null) throw new ApiError("B000001", "您已认领过该任务");
+                int done = parseInt(Store.str(o, "completeTasknum"), 0);
+                if (done >= parseInt(Store.str(o, "taskNum"), 0)) throw new ApiError("B000001", "任务已领完");
+                o.addProperty("completeTasknum", done + 1);
+                JsonObject t = new JsonObject();
+                long id = Store.newId();
+                t.addProperty("id", id);
+                t.add("orderId", o.get("id"));
+                t.addProperty("accountId", me);
+                t.addProperty("sourceId", Store.str(p, "sourceId"));
+                t.addProperty("state", 2); // claimed: proof to submit
+                t.addProperty("createTime", Store.now());
+                Store.put("oldTask", id, t);
+                return new com.google.gson.JsonPrimitive("2," + Store.str(o, "id"));
+            }
+            case "redSkinTaskAction/submitTask": case "redSkinTaskAction/submitRedPackageTask": { // proof: state 3, awaiting the merchant's audit
+                JsonObject t = oldTask(legacyNeed(p, "taskId"), Store.str(legacyAccount(p), "accountId"));
+                if (t == null) throw new ApiError("B000001", "请先认领任务");
+                int st = parseInt(Store.str(t, "state"), 0);
+                if (st != 2 && st != 4) throw new ApiError("B000001", "任务已提交");
+                if (Store.str(p, "images").isEmpty() && Store.str(p, "link").isEmpty()) throw new ApiError("B000001", "上传图片不能为空");
+                // WeChat moments / QQ zone screens send their screenshots as the second field, Weibo sends images, link
+                boolean shots = Store.str(p, "images").isEmpty() && !Store.str(Store.get("oldOrder", Store.str(t, "orderId")), "categoryid").equals("68");
+                t.addProperty("images", shots ? Store.str(p, "link") : Store.str(p, "images"));
+                t.addProperty("link", shots ? "" : Store.str(p, "link"));
+                t.addProperty("state", 3);
+                t.addProperty("submitTime", Store.now());
+                return new com.google.gson.JsonPrimitive("3");
+            }
+            // the older resource library: the earners' resources ("res", resType as RES_TYPES), the merchant picks them by mtype
+            case "resourceAction/adupterWxResoure": { // AddWxActivity: a WeChat-moments resource (rids: the one to change)
+                JsonObject acct = legacyAccount(p), r = Store.get("res", Store.str(p, "rids"));
+                BigDecimal price = new BigDecimal(legacyNeed(p, "zhifaPrices1"));
+                if (price.compareTo(BigDecimal.valueOf(2)) < 0) throw new ApiError("B000001", "请输入大于2元的广告价");
+                if (r == null) {
+                    r = new JsonObject();
+                    long id = Store.newId();
+                    r.addProperty("resId", id);
+                    r.add("accountId", acct.get("accountId"));
+                    r.addProperty("resType", 1);
+                    r.addProperty("authStatus", 0);
+                    r.addProperty("createTime", Store.now());
+                } else if (!Store.str(r, "accountId").equals(Store.str(acct, "accountId"))) throw new ApiError("B000001", "无权操作该资源");
+                r.addProperty("nickname", Store.str(p, "unames1"));
+                r.addProperty("name", Store.str(p, "unames1"));
+                r.addProperty("weChatId", Store.str(p, "weixinAccounts1"));
+                r.addProperty("fansCount", parseInt(Store.str(p, "frindesCounts1"), 0));
+                r.addProperty("price", price.setScale(2, RoundingMode.HALF_UP));
+                r.addProperty("sex", Store.str(p, "sex"));
+                r.addProperty("icon", Store.str(p, "imgUrl"));
+                r.addProperty("city", Store.str(p, "cityName"));
+                return Store.put("res", Store.str(r, "resId"), r);
+            }
+            case "resourceAction/taskResourceList": { // ResourceInformation rows of others' resources of the order's kind (mtype 68 Weibo, 69 moments, 88 QQ zone)
+                String me = Store.str(legacyAccount(p), "accountId"), ss = Store.str(p, "ss"), mtype = legacyNeed(p, "mtype");
+                int type = mtype.equals("68") ? 2 : mtype.equals("88") ? 3 : 1, page = Math.max(1, parseInt(Store.str(p, "page"), 1));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject x : Store.all("res")) {
+                    if (me.equals(Store.str(x, "accountId")) || !Store.str(x, "resType").equals("" + type) || !Store.str(x, "name").contains(ss)) continue;
+                    JsonObject r = new JsonObject();
+                    r.add("resourceId", x.get("resId"));
+                    r.add("accountId", x.get("accountId"));
+                    r.addProperty("uname", Store.str(x, "name"));
+                    r.addProperty("resourcePrice", Store.money(x, "price").setScale(2, RoundingMode.HALF_UP).toPlainString());
+                    r.addProperty("resourceFans", parseInt(Store.str(x, "fansCount"), 0));
+                    r.addProperty("productCategoryId", parseInt(mtype, 0));
+                    r.addProperty("checkStatus", parseInt(Store.str(x, "authStatus"), 0));
+                    r.addProperty("iconurl", Store.str(x, "icon"));
+                    r.addProperty("description", Store.str(x, "description"));
+                    rows.add(r);
+                }
+                if (rows.size() <= (page - 1) * 10) throw new ApiError("B000001", "暂无数据");
+                return Store.array(rows.subList((page - 1) * 10, Math.min(rows.size(), page * 10)));
+            }
             default: return BackendServer.UNHANDLED;
         }
     }
@@ -1137,6 +1592,13 @@ public final class Records {
         r.addProperty("continuouFlag", SIGN_GOAL);
         r.addProperty("signAward", n * SIGN_AWARD);
         return r;
+    }
+
+    /** The account's claim of an older order (null: not claimed). */
+    private static JsonObject oldTask(String orderId, String accountId) {
+        for (JsonObject t : Store.all("oldTask"))
+            if (Store.str(t, "orderId").equals(orderId) && Store.str(t, "accountId").equals(accountId)) return t;
+        return null;
     }
 
     /** The account a .do call names by its accountId form field. */

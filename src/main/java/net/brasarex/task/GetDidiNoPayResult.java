@@ -9,10 +9,8 @@ import net.brasarex.entity.RedDDOrder;
 public class GetDidiNoPayResult extends BaseTask {
 
 	public GetDidiNoPayResult(Context context, Handler handler, int hANDER_HAVE_PAY_DATA, int hANDER_NO_PAY_DATA) {
-		super(context, handler, Config.HOST + "accountSystemAction/getDidiNoPayResult.do", 1, 2);
+		super(context, handler, Config.HOST + "accountSystemAction/getDidiNoPayResult.do", hANDER_HAVE_PAY_DATA, hANDER_NO_PAY_DATA);
 		dataType = RedDDOrder.class;
 		put("accountId", accountId());
-		put("hANDER_HAVE_PAY_DATA", hANDER_HAVE_PAY_DATA);
-		put("hANDER_NO_PAY_DATA", hANDER_NO_PAY_DATA);
 	}
 }

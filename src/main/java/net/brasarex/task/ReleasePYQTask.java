@@ -12,7 +12,7 @@ public class ReleasePYQTask extends BaseTask {
 		put("accountId", accountId());
 		put("pyqEntity", pyqEntity);
 		put("p2", p2);
-		put("p3", p3);
+		put("categoryid", p3);
 		put("p5", p5);
 	}
 }

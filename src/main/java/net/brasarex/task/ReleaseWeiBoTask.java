@@ -12,7 +12,7 @@ public class ReleaseWeiBoTask extends BaseTask {
 		put("accountId", accountId());
 		put("weiboEntity", weiboEntity);
 		put("p2", p2);
-		put("p3", p3);
+		put("categoryid", p3);
 		put("p5", p5);
 	}
 }

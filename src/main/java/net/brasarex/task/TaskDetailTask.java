@@ -4,28 +4,23 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
-import net.brasarex.entity.FriendsOrder;
-import net.brasarex.entity.WeiboOrder;
 
 /**
- * 任务详情（认领）：成功 1 带 FriendsOrder（微博 68 为 WeiboOrder），失败 2
+ * 认领任务：成功 10 带 "状态,任务id"，失败 23 带提示
  */
 public class TaskDetailTask extends BaseTask {
 
 	public TaskDetailTask(Context context, String id, int categoryid, int choose, Handler handler, int taskType) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 1, 2);
-		dataType = FriendsOrder.class;
+		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 10, 23);
 		put("accountId", accountId());
 		put("id", id);
 		put("categoryid", categoryid);
 		put("choose", choose);
 		put("taskType", taskType);
-		dataType = categoryid == 68 ? WeiboOrder.class : FriendsOrder.class;
 	}
 
 	public TaskDetailTask(Context context, String id, int categoryid, int choose, Handler handler, String sourceId, String sourceName, String command, int taskType) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 1, 2);
-		dataType = FriendsOrder.class;
+		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 10, 23);
 		put("accountId", accountId());
 		put("id", id);
 		put("categoryid", categoryid);
@@ -34,18 +29,15 @@ public class TaskDetailTask extends BaseTask {
 		put("sourceName", sourceName);
 		put("command", command);
 		put("taskType", taskType);
-		dataType = categoryid == 68 ? WeiboOrder.class : FriendsOrder.class;
 	}
 
 	public TaskDetailTask(Context context, String id, int categoryid, int choose, Handler handler, String command, int taskType) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 1, 2);
-		dataType = FriendsOrder.class;
+		super(context, handler, Config.HOST + "redSkinTaskAction/taskDetail.do", 10, 23);
 		put("accountId", accountId());
 		put("id", id);
 		put("categoryid", categoryid);
 		put("choose", choose);
 		put("command", command);
 		put("taskType", taskType);
-		dataType = categoryid == 68 ? WeiboOrder.class : FriendsOrder.class;
 	}
 }

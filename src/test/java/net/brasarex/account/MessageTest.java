@@ -27,6 +27,7 @@ import net.brasarex.activity.main.mine.zjgl.MoneyManageActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
+import net.brasarex.utils.config.GetUserInfoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,8 +96,12 @@ public class MessageTest {
 
     @Test
     public void pushReceivedIsNotifiedAndItsNotificationOpensTheMessageCentre() {
-        Users.register(PHONE, "secret1");
         Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").addCategory("net.brasarex")
+                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.REGISTRATION_ID", "1a0018970a8b2c3d"));
+        Users.register(PHONE, "secret1");
+        GetUserInfoUtils.getUserInfo(); // the account is known: the device's push id is bound to it
+        Backend.waitFor(() -> Store.str(Store.all("account").get(0), "jgPushID").equals("1a0018970a8b2c3d"));
         long id = Records.pushMessage(PHONE, "新任务", "有新任务可领", 0, "");
         // as the push SDK hands a custom message to the app's receivers
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory("net.brasarex")

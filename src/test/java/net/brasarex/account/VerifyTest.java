@@ -13,7 +13,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 
+import backend.Records;
 import backend.Store;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -23,9 +26,11 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.activity.html.SJFNativeActivity;
+import net.brasarex.activity.main.mine.sjf.gxbq.PerLabelActivity;
 import net.brasarex.activity.main.mine.sjf.rz.ChooseRzWayActivity;
 import net.brasarex.activity.main.mine.sjf.rz.company.CompanyRzActivity;
 import net.brasarex.activity.main.mine.sjf.rz.name.NameRZActivity;
@@ -33,6 +38,8 @@ import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
 import net.brasarex.utils.RedContant;
+import net.brasarex.utils.UserInfoSaver;
+import net.brasarex.utils.config.GetUserInfoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: verification — real name with an ID picture uploaded through the app, company and position, Zhima credit. */
+/** Job 40: verification — real name with an ID picture uploaded through the app, company and position, Zhima credit, labels. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
     static final String PHONE = "13800000040";
@@ -70,7 +77,7 @@ public class VerifyTest {
         way.findViewById(R.id.iv_grrz).performClick();
         Activity rz = Screens.open(Screens.nextStarted(way, 1));
         assertTrue(rz instanceof NameRZActivity);
-        Backend.waitFor(() -> !rz.findViewById(R.id.edit_name).isEnabled()); // GetAccountSettingData: status 0
+        Backend.settle(); // GetAccountSettingData and the ID types answered
         return rz;
     }
 
@@ -137,6 +144,29 @@ public class VerifyTest {
         pageCalls(page, "{\"call\":4,\"action\":\"zmVertify\"}");
         Backend.waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, Screens.nextStarted(page, 1)); // no score panel
+    }
+
+    @Test
+    public void aFriendsLabelIsDeletedOnTheLabelsScreen() {
+        Users.register(PHONE, "secret1");
+        Records.label(PHONE, "靠谱", 1);
+        Records.label(PHONE, "热心", 2);
+        GetUserInfoUtils.getUserInfo(); // as the Mine tab does before it offers the social score
+        Backend.waitFor(() -> UserInfoSaver.getAccountId() != 0);
+        Activity page = socialScorePage();
+        pageCalls(page, "{\"call\":4,\"action\":\"add\"}");
+        Activity labels = Screens.open(Screens.nextStarted(page, 1));
+        assertTrue(labels instanceof PerLabelActivity);
+        ViewGroup friends = labels.findViewById(R.id.fl_friend);
+        Backend.waitFor(() -> friends.getChildCount() == 1);
+        assertEquals(1, ((ViewGroup) labels.findViewById(R.id.fl_per)).getChildCount());
+        friends.getChildAt(0).performClick(); // selected: its delete mark shows
+        friends.getChildAt(0).findViewById(R.id.iv_choose).performClick();
+        assertEquals(View.VISIBLE, labels.findViewById(R.id.ll_noFriendsBq).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        labels.findViewById(R.id.btn_save).performClick();
+        Backend.waitFor(labels::isFinishing);
+        assertEquals(List.of("靠谱"), Store.all("label").stream().map(l -> Store.str(l, "tag")).toList());
     }
 
     static Activity socialScorePage() {

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.popularize.syd.SydTaskSendActivity;
+import net.brasarex.framwork.activity.PhotoChoiceActivity;
 import net.brasarex.activity.order.detail.AddRedPacketActivity;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.framwork.widget.uploadView.UploadImgView;
@@ -69,6 +70,7 @@ public class ScanTakeOrderTest {
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fromphoto).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertOpens(PhotoChoiceActivity.class, next(a, 1)); // the gallery
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -98,6 +100,7 @@ public class ScanTakeOrderTest {
         assertOpens(AddRedPacketActivity.class, packetsIntent);
 
         Activity packets = Screens.open(packetsIntent);
+        click(packets, R.id.tv_agree); // agreed at first: untick
         click(packets, R.id.btn_submit);
         assertEquals("请同意《星桥推广规则》", ShadowToast.getTextOfLatestToast());
         click(packets, R.id.tv_agree);

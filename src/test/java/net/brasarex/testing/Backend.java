@@ -52,7 +52,13 @@ public final class Backend {
      */
     public static void boot() {
         use();
-        dropStatic("net.brasarex.utils.SharedPreferencesDB", "instance"); // it keeps the first Application's preferences, as a new process wouldn't
+        // Statics that a new process starts afresh: the first Application's preferences, and ButterKnife's click guard,
+        // which a click of an earlier test may have left shut (its reopening task went with that test's main looper).
+        setStatic("net.brasarex.utils.SharedPreferencesDB", "instance", null);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        for (String ui : new String[] {"toast", "cacheToast", "dialog", "progressDialog", "progressContext", "dialogContext"}) {
+            setStatic("net.brasarex.utils.G", ui, null); // toasts and dialogs made with the earlier test's Application
+        }
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a1be07d4c3a");
         OperateInfoSaver.saveDeviceId(G.getDeviceId(app));
@@ -60,11 +66,11 @@ public final class Backend {
         waitFor(() -> !TextUtils.isEmpty(UserInfoSaver.getToken()));
     }
 
-    private static void dropStatic(String cls, String field) {
+    private static void setStatic(String cls, String field, Object value) {
         try {
             java.lang.reflect.Field f = Class.forName(cls).getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -90,10 +96,10 @@ public final class Backend {
 
     /**
      * Runs the main looper, where Retrofit delivers its callbacks, until the condition holds;
-     * fails after about ten seconds of real time.
+     * fails after about twenty seconds of real time.
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 2000; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {

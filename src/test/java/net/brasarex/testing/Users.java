@@ -22,9 +22,11 @@ public final class Users {
         Activity reg = buildActivity(RegisterActivity.class).setup().get();
         ((EditText) reg.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) reg.findViewById(R.id.edit_zhpwd)).setText(password);
+        Backend.settle();
         reg.findViewById(R.id.tv_getcode).performClick();
         Backend.waitFor(() -> Accounts.smsCode(phone) != null);
         ((EditText) reg.findViewById(R.id.edit_code)).setText(Accounts.smsCode(phone));
+        Backend.settle();
         reg.findViewById(R.id.btn_register).performClick();
         return Screens.nextStarted(reg, 10);
     }

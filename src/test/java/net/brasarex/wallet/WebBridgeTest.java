@@ -23,6 +23,7 @@ import net.brasarex.testing.Screens;
 import net.brasarex.utils.RedContant;
 import net.brasarex.utils.UserInfoSaver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class WebBridgeTest {
     public void boot() {
         Backend.boot();
         WalletTest.signIn("13800000048");
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** The payout-binding screen opens its web page; the page sends the user on to invite friends. */

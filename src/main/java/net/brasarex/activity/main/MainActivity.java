@@ -28,6 +28,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import net.brasarex.R;
+import net.brasarex.activity.ActivityBindCenter;
+import net.brasarex.activity.LivePerfectActivity;
 import net.brasarex.RedPeopleApp;
 import net.brasarex.activity.h5.WeiboUrlShowActivity;
 import net.brasarex.activity.videotab.VideoWebViewActivity;
@@ -124,13 +126,13 @@ public class MainActivity extends BaseActivity {
         GetUserInfoUtils.getUserInfo();
     }
 
-    /** 旧版页面用：微博、QQ 授权在旧版的绑定中心（旧版页面按类名打开，主页面不依赖它们） */
+    /** 旧版页面用：微博、QQ 授权在旧版的绑定中心 */
     public void logiMecroBlog() {
-        startActivity(new Intent().setClassName(this, "net.brasarex.activity.ActivityBindCenter"));
+        startActivity(new Intent(this, ActivityBindCenter.class));
     }
 
     public void onClickLogin() {
-        startActivity(new Intent().setClassName(this, "net.brasarex.activity.ActivityBindCenter"));
+        startActivity(new Intent(this, ActivityBindCenter.class));
     }
 
     /** 旧版页面用：先绑定账号的对话框（与 TaskDetailActivity 同一 my_dialog） */
@@ -166,7 +168,7 @@ public class MainActivity extends BaseActivity {
                         onClickLogin();
                         break;
                     case R.id.bt_live_register:
-                        startActivity(new Intent().setClassName(context, "net.brasarex.activity.LivePerfectActivity"));
+                        startActivity(new Intent(context, LivePerfectActivity.class));
                         break;
                 }
             }

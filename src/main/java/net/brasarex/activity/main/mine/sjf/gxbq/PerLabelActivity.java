@@ -89,6 +89,7 @@ public class PerLabelActivity extends BaseMvpActivity<IPerLabelView, PerLabelPre
      */
     @Override
     public void setMyLabel(List<LabelInfo> tags) {
+        myLabelInfoList.addAll(tags);
         mAdapter = new TagAdapter(tags) {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
@@ -133,6 +134,7 @@ public class PerLabelActivity extends BaseMvpActivity<IPerLabelView, PerLabelPre
     @Override
     public void setFrriendsLabel(List<LabelInfo> tags) {
         if (!G.isListNullOrEmpty(tags)) {
+            friendsInfoList.addAll(tags);
             llNoFriendsBq.setVisibility(View.GONE);
             flFriend.setVisibility(View.VISIBLE);
             friendAdapter = new TagAdapter(tags) {

@@ -1,0 +1,161 @@
+package net.brasarex.publish;
+
+import static net.brasarex.publish.OrderPayTest.assertOpens;
+import static net.brasarex.publish.OrderPayTest.click;
+import static net.brasarex.publish.OrderPayTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.Store;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import net.brasarex.R;
+import net.brasarex.activity.image.ChooseImageMainActivity;
+import net.brasarex.activity.main.mine.addzmt.model.AddZMediaModel;
+import net.brasarex.activity.main.popularize.zmt.HasChooseMediaListActivity;
+import net.brasarex.activity.main.popularize.zmt.MediaListActivity;
+import net.brasarex.activity.order.detail.OrderDetailsZhidingActivity;
+import net.brasarex.activity.order.detail.OrderPayActivity;
+import net.brasarex.activity.order.pub.ConfirmZhidingOrderActivity;
+import net.brasarex.activity.order.pub.PubOrderZhidingActivity;
+import net.brasarex.bean.ImageInfoBean;
+import net.brasarex.bean.OrderInfo;
+import net.brasarex.bean.ZMediaInfoBean;
+import net.brasarex.collection.CollectionActivity;
+import net.brasarex.network.resp.bean.RespPageInfo;
+import net.brasarex.network.resp.bean.ResultCallback;
+import net.brasarex.testing.Backend;
+import net.brasarex.testing.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** (14) A designated self-media order: search and choose a taker's WeChat moments, collect it, the cart, the order to payment, its edit. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaOrderTest {
+    static final String RED = "13800000069", SELLER = "13800000070";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.use();
+    }
+
+    @Before
+    public void boot() {
+        Backend.boot();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
+    static RecyclerView rows(Activity a, int id, int count) {
+        RecyclerView rv = a.findViewById(id);
+        Backend.waitFor(() -> rv.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == count);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    @Test
+    public void chosenMediaIsOrderedFromTheCartAndKeptInFavourites() {
+        long red = TaskReviewTest.register(RED);
+        ZMediaInfoBean moments = new ZMediaInfoBean();
+        moments.setUnionid("wx-union-69");
+        moments.setNickname("小红的朋友圈");
+        boolean[] bound = {false};
+        new AddZMediaModel().bindWeixin(moments, new ResultCallback<ZMediaInfoBean>() { // as the taker's app binds it
+            @Override public void onSuccess(ZMediaInfoBean b, RespPageInfo p) { bound[0] = true; }
+            @Override public void onFail(String code, String msg) { throw new AssertionError(msg); }
+        });
+        Backend.waitFor(() -> bound[0]);
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(SELLER);
+
+        Activity media = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        RecyclerView found = rows(media, R.id.rlv, 1);
+        found.getChildAt(0).findViewById(R.id.ll_choose).performClick();
+        found.getChildAt(0).findViewById(R.id.ll_collect).performClick();
+        Backend.waitFor(() -> Store.all("selected").size() == 1 && Store.all("favorite").size() == 1);
+        click(media, R.id.tv_ok);
+        Intent cartIntent = next(media, 2);
+        assertOpens(HasChooseMediaListActivity.class, cartIntent);
+
+        Activity cart = Screens.open(cartIntent);
+        rows(cart, R.id.rlv, 1);
+        click(cart, R.id.tv_ok);
+        assertEquals(null, next(cart, 1));
+        assertTrue(ShadowToast.showedToast("您没有选择红人资源，不能派单"));
+        click(cart, R.id.ll_allchoose);
+        click(cart, R.id.tv_ok);
+        Intent pubIntent = next(cart, 2);
+        assertOpens(PubOrderZhidingActivity.class, pubIntent);
+
+        Activity pub = Screens.open(pubIntent);
+        click(pub, R.id.btn_submit);
+        assertEquals("请填写链接地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) pub.findViewById(R.id.edit_link)).setText("http://www.example.com/new");
+        ((EditText) pub.findViewById(R.id.edit_sharewords)).setText("新品上市");
+        click(pub, R.id.btn_submit);
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(pub, R.id.iv_addimage);
+        ShadowDialog.getLatestDialog().findViewById(R.id.fromphoto).performClick();
+        assertOpens(ChooseImageMainActivity.class, next(pub, 2));
+        ArrayList<ImageInfoBean> chosen = new ArrayList<>();
+        chosen.add(new ImageInfoBean("/sdcard/DCIM/new.png"));
+        pub.sendBroadcast(new Intent("self.image.muilt.choose").putExtra("images", chosen)); // as the picture chooser answers
+        click(pub, R.id.btn_submit);
+        Intent confirmIntent = next(pub, 2);
+        assertOpens(ConfirmZhidingOrderActivity.class, confirmIntent);
+
+        Activity confirm = Screens.open(confirmIntent);
+        click(confirm, R.id.btn_submit);
+        assertOpens(OrderPayActivity.class, next(confirm, 10));
+        JsonObject order = Store.all("order").get(0);
+        JsonObject res = order.getAsJsonArray("resources").get(0).getAsJsonObject();
+        assertEquals(String.valueOf(red), Store.str(res, "accountId"));
+        assertEquals("http://www.example.com/new", Store.str(order, "linkUrl"));
+
+        OrderInfo row = new OrderInfo(); // as the order list hands it on
+        row.setOrderId(order.get("orderId").getAsLong());
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsZhidingActivity.class).putExtra("order", row));
+        Backend.settle();
+        click(detail, R.id.tv_edit);
+        Intent editIntent = next(detail, 2);
+        assertOpens(PubOrderZhidingActivity.class, editIntent);
+        Activity edit = Screens.open(editIntent);
+        EditText words = edit.findViewById(R.id.edit_sharewords);
+        Backend.waitFor(() -> "新品上市".equals(words.getText().toString()));
+        Backend.settle(); // the order's resources too
+        words.setText("新品上市，限时八折");
+        click(edit, R.id.btn_submit);
+        Intent again = next(edit, 2);
+        assertOpens(ConfirmZhidingOrderActivity.class, again);
+        click(Screens.open(again), R.id.btn_submit);
+        Backend.waitFor(() -> "新品上市，限时八折".equals(Store.str(Store.all("order").get(0), "title")));
+
+        Activity favourites = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
+        rows(favourites, R.id.recyclerView, 1);
+    }
+}
