@@ -1430,6 +1430,33 @@ public final class Records {
                 Store.put("oldOrder", id, o);
                 return new com.google.gson.JsonPrimitive(id + "," + price.multiply(BigDecimal.valueOf(num)).setScale(2, RoundingMode.HALF_UP));
             }
+            case "redSkinOrderAction/getOrderList": { // Order rows of the merchant's own older orders, newest first (orderState 4 unpaid, 0 under review, -1 passed)
+                String me = Store.str(legacyAccount(p), "accountId"), want = Store.str(p, "orderState");
+                int page = Math.max(1, parseInt(Store.str(p, "page"), 1));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : Store.all("oldOrder")) {
+                    int paid = Store.str(o, "payState").equals("1") ? 1 : 0, w = parseInt(Store.str(o, "wState"), 1);
+                    if (!me.equals(Store.str(o, "userId")) || (want.equals("4") && paid == 1) || (want.equals("0") && (paid == 0 || w != 0))
+                            || (want.equals("-1") && (paid == 0 || w == 0))) continue;
+                    JsonObject r = new JsonObject();
+                    r.addProperty("orderId", parseInt(Store.str(o, "id"), 0));
+                    r.addProperty("orderNo", Store.str(o, "id"));
+                    r.addProperty("pName", Store.str(o, "activityName"));
+                    r.addProperty("createTime", Store.str(o, "createTime"));
+                    r.addProperty("yfMoney", new BigDecimal(Store.str(o, "taskPrice").isEmpty() ? "0" : Store.str(o, "taskPrice"))
+                            .multiply(BigDecimal.valueOf(parseInt(Store.str(o, "taskNum"), 0))).setScale(2, RoundingMode.HALF_UP));
+                    r.addProperty("state", paid);
+                    r.addProperty("wState", w);
+                    r.addProperty("productCategoryId", parseInt(Store.str(o, "categoryid"), 0));
+                    r.addProperty("tptype", 0);
+                    r.addProperty("choose", parseInt(Store.str(o, "isChoose"), 0));
+                    r.addProperty("taskNum", parseInt(Store.str(o, "taskNum"), 0));
+                    r.addProperty("completeTasknum", parseInt(Store.str(o, "completeTasknum"), 0));
+                    rows.add(0, r);
+                }
+                if (rows.size() <= (page - 1) * 10) throw new ApiError("B000001", "暂无数据");
+                return Store.array(rows.subList((page - 1) * 10, Math.min(rows.size(), page * 10)));
+            }
             case "redSkinTaskAction/getRedSkinList": { // RedSkinTask rows: the paid orders of others, with my claim's state (0: not claimed)
                 String me = Store.str(legacyAccount(p), "accountId");
                 int state = parseInt(Store.str(p, "state"), 0), page = Math.max(1, parseInt(Store.str(p, "page"), 1));
