@@ -1366,6 +1366,37 @@ public final class Records {
                 months.add(signMonth(rec, LocalDate.now().minusMonths(1)));
                 return months;
             }
+            // the older message centre (MYMessageActivity, MyMesDetailActivity): the account's system notices, newest first
+            case "notificationAction/appNotificationList": case "notificationAction/notificationById": {
+                String me = Store.str(legacyAccount(p), "accountId"), one = Store.str(p, "notificationId");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject n : Store.all("systemNotice")) {
+                    if (!me.equals(Store.str(n, "accountId")) || !one.isEmpty() && !one.equals(Store.str(n, "systemNoticeId"))) continue;
+                    JsonObject r = new JsonObject(); // AppNotification / Notification
+                    r.add("wxbNotificId", n.get("systemNoticeId"));
+                    r.addProperty("typeFlag", 27); // a plain notice: no onward screen
+                    r.addProperty("title", Store.str(n, "title"));
+                    r.addProperty("content", Store.str(n, "content"));
+                    r.addProperty("createDate", java.time.LocalDateTime.parse(Store.str(n, "noticeTime").replace(' ', 'T'))
+                            .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()); // seconds
+                    rows.add(0, r);
+                }
+                int page = Math.max(1, parseInt(Store.str(p, "page"), 1));
+                rows = rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
+                if (rows.isEmpty()) throw new ApiError("B000001", one.isEmpty() ? "暂无消息" : "消息不存在");
+                return one.isEmpty() ? Store.array(rows) : rows.get(0);
+            }
+            case "accountSystemAction/checkAccountPayPwd": // IsSetWithdrawlsPwdTask: success once a pay password is set
+                if (Store.str(legacyAccount(p), "payPwd").isEmpty()) throw new ApiError("B000001", "未设置支付密码");
+                return JsonNull.INSTANCE;
+            case "accountSystemAction/accountAddPayPwd": { // FirstSetWithdrawlsPwdTask: the login password checked, the pay password kept as MD5
+                JsonObject a = legacyAccount(p);
+                if (!Store.str(a, "password").equalsIgnoreCase(digest("MD5", legacyNeed(p, "loginPasswd").getBytes(java.nio.charset.StandardCharsets.UTF_8))))
+                    throw new ApiError("B000001", "登录密码错误");
+                a.addProperty("payPwd", digest("MD5", legacyNeed(p, "withdrawlsPasswd").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                Store.put("account", Store.str(a, "accountId"), a);
+                return JsonNull.INSTANCE;
+            }
             case "moduleAction/getModuleConfig": { // ModuleInfo; Update 1 when the app's version is not the current one
                 JsonObject m = new JsonObject();
                 m.addProperty("Update", moduleVersion.equals(Store.str(p, "version")) ? 0 : 1);
