@@ -41,6 +41,7 @@ import net.brasarex.bean.TaskInfo;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 
 import org.junit.After;
@@ -70,7 +71,7 @@ public class AppealTest {
         Backend.settle();
     }
 
-    static ResultCallback<TaskInfo> into(TaskFlowTest.Got<TaskInfo> got) {
+    static ResultCallback<TaskInfo> into(Got<TaskInfo> got) {
         return new ResultCallback<TaskInfo>() {
             @Override public void onSuccess(TaskInfo t, RespPageInfo p) { got.set(t); }
             @Override public void onFail(String code, String msg) { got.fail(msg); }
@@ -81,7 +82,7 @@ public class AppealTest {
     static long rejectedTask() {
         TaskFlowTest.appointedTask();
         long id = Long.parseLong(Store.str(Store.all("task").get(0), "accountTaskId"));
-        TaskFlowTest.Got<TaskInfo> claimed = new TaskFlowTest.Got<>(), submitted = new TaskFlowTest.Got<>();
+        Got<TaskInfo> claimed = new Got<>(), submitted = new Got<>();
         new GetDetailTaskModel().claimAppointTask(id, into(claimed));
         claimed.await();
         new GetDetailTaskModel().submitAccountTask(id, Collections.singletonList("http://127.0.0.1/files/shot.png"), null, null, into(submitted));
@@ -91,7 +92,7 @@ public class AppealTest {
         check.setAccountTaskIds(id);
         check.setAuditResult(2);
         check.setAuditReason("截图看不到转发内容");
-        TaskFlowTest.Got<String> audited = new TaskFlowTest.Got<>();
+        Got<String> audited = new Got<>();
         new ToCheckModel().audioTask(check, new ResultCallback<String>() {
             @Override public void onSuccess(String s, RespPageInfo p) { audited.set(s); }
             @Override public void onFail(String code, String msg) { audited.fail(msg); }

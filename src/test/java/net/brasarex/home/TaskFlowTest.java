@@ -36,6 +36,7 @@ import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
 import net.brasarex.utils.UserInfoSaver;
@@ -64,22 +65,6 @@ public class TaskFlowTest {
         Backend.boot();
     }
 
-    /** A model's answer (its callbacks must name their type: the app reads it off the callback's class). */
-    static final class Got<T> {
-        T value;
-        String error;
-        boolean done;
-
-        void set(T t) { value = t; done = true; }
-
-        void fail(String msg) { error = msg; done = true; }
-
-        T await() {
-            Backend.waitFor(() -> done);
-            if (error != null) throw new AssertionError(error);
-            return value;
-        }
-    }
 
     /** Registers and lands on the main screen, which loads the account. */
     static void register(String phone) {

@@ -28,6 +28,7 @@ import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 
 import org.junit.After;
@@ -74,7 +75,7 @@ public class TaskKindsTest {
         req.setSpreadDemand("发布后保留2小时");
         req.setContactTel(SELLER);
         req.setContext("转发有奖，人人可领");
-        TaskFlowTest.Got<RespCreateOrder> created = new TaskFlowTest.Got<>();
+        Got<RespCreateOrder> created = new Got<>();
         new ZfrcTaskSendConfimModel().createTextOrder(req, new ResultCallback<RespCreateOrder>() {
             @Override public void onSuccess(RespCreateOrder o, RespPageInfo p) { created.set(o); }
             @Override public void onFail(String code, String msg) { created.fail(msg); }
@@ -85,7 +86,7 @@ public class TaskKindsTest {
         ids.add(orderId);
         charge.setOrderIds(ids);
         charge.setPayType(1);
-        TaskFlowTest.Got<ResultOrderRecharge> paying = new TaskFlowTest.Got<>();
+        Got<ResultOrderRecharge> paying = new Got<>();
         new OrderPayModel().rechargeMoney(charge, new ResultCallback<ResultOrderRecharge>() {
             @Override public void onSuccess(ResultOrderRecharge o, RespPageInfo p) { paying.set(o); }
             @Override public void onFail(String code, String msg) { paying.fail(msg); }

@@ -46,6 +46,7 @@ import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
 import net.brasarex.utils.UserInfoSaver;
@@ -82,22 +83,6 @@ public class TaskReviewTest {
         Backend.settle();
     }
 
-    /** An answer of one of the app's models (their callbacks must name their type: the app reads it off the callback's class). */
-    static final class Got<T> {
-        T value;
-        String error;
-        boolean done;
-
-        void set(T t) { value = t; done = true; }
-
-        void fail(String msg) { error = msg; done = true; }
-
-        T await() {
-            Backend.waitFor(() -> done);
-            if (error != null) throw new AssertionError(error);
-            return value;
-        }
-    }
 
     static ResultCallback<TaskInfo> into(Got<TaskInfo> got) {
         return new ResultCallback<TaskInfo>() {
