@@ -1617,9 +1617,20 @@ public final class Records {
                 if (rows.size() <= (page - 1) * 10) throw new ApiError("B000001", "暂无数据");
                 return Store.array(rows.subList((page - 1) * 10, Math.min(rows.size(), page * 10)));
             }
-            default: return BackendServer.UNHANDLED;
+            default: // the older screens' parts, each in its own file
+                for (Legacy part : LEGACY_PARTS) {
+                    JsonElement own = part.handle(path, p, origin);
+                    if (own != BackendServer.UNHANDLED) return own;
+                }
+                return BackendServer.UNHANDLED;
         }
     }
+
+    /** A part of the older .do paths: its answer's data, or BackendServer.UNHANDLED when the path isn't its own. */
+    interface Legacy { JsonElement handle(String path, JsonObject p, String origin); }
+
+    private static final Legacy[] LEGACY_PARTS = {OldAccount::handle, OldTasks::handle, OldPublish::handle, OldOrders::handle, OldWallet::handle,
+            OldMessages::handle, OldMedia::handle};
 
     /** The messages of the accountId's chat with opp (null: with anyone) that it has not deleted, oldest first. */
     private static List<JsonObject> chats(JsonObject p, String opp) {
@@ -1653,20 +1664,20 @@ public final class Records {
     }
 
     /** The account's claim of an older order (null: not claimed). */
-    private static JsonObject oldTask(String orderId, String accountId) {
+    static JsonObject oldTask(String orderId, String accountId) {
         for (JsonObject t : Store.all("oldTask"))
             if (Store.str(t, "orderId").equals(orderId) && Store.str(t, "accountId").equals(accountId)) return t;
         return null;
     }
 
     /** The account a .do call names by its accountId form field. */
-    private static JsonObject legacyAccount(JsonObject p) {
+    static JsonObject legacyAccount(JsonObject p) {
         JsonObject a = Store.get("account", legacyNeed(p, "accountId"));
         if (a == null) throw new ApiError("B000001", "用户不存在");
         return a;
     }
 
-    private static String legacyNeed(JsonObject p, String k) {
+    static String legacyNeed(JsonObject p, String k) {
         String v = Store.str(p, k);
         if (v.isEmpty()) throw new ApiError("P100003", "缺少参数" + k);
         return v;

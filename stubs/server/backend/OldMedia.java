@@ -1,0 +1,15 @@
+// Part of the backend stand-in (see BackendServer): the older .do paths of the older self-media accounts.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class OldMedia {
+    private OldMedia() {}
+
+    static JsonElement handle(String path, JsonObject p, String origin) {
+        switch (path) {
+            default: return BackendServer.UNHANDLED;
+        }
+    }
+}
