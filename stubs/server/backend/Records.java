@@ -310,6 +310,14 @@ public final class Records {
             case "GetNewsColumn": return Store.array(Store.seed("newsColumns", r.origin));
             case "GetPackageInfo": return Store.array(Store.seed("packages", r.origin)); // the package classes and their packages
             case "GetPDDGoodsCategory": return Store.array(Store.seed("pddCategories", r.origin));
+            case "QueryPDDSite": { // the home banner: topics (siteType 0) and web pages, drafts left out
+                List<JsonObject> shown = new ArrayList<>();
+                for (JsonObject x : Store.seed("pddSites", r.origin)) if (!x.get("draftFlag").getAsBoolean()) shown.add(x);
+                return page(r, shown);
+            }
+            case "GetSpecialSiteDetail": // a topic with its goods
+                for (JsonObject x : Store.seed("pddSites", r.origin)) if (eq(Store.str(x, "siteId"), r.s("siteId")) && Store.str(x, "siteType").equals("0")) return x;
+                throw new ApiError("B000001", "专题不存在");
             case "imageUpload": {
                 if (r.files.isEmpty()) throw new ApiError("P100003", "没有上传文件");
                 JsonArray urls = new JsonArray();
@@ -1269,7 +1277,7 @@ public final class Records {
 
     private static JsonElement legacyOwn(String path, JsonObject p, String origin) {
         switch (path) {
-            case "accountSystemAction/login": { // LoginTask: type "0" the typed password, "1" the encryption an earlier login handed out
+            case "accountSystemAction/accountLogin": { // LoginTask: type "0" the typed password, "1" the encryption an earlier login handed out
                 String no = legacyNeed(p, "username"), pw = legacyNeed(p, "password");
                 JsonObject a = Accounts.byPhone(no);
                 for (JsonObject x : Store.all("account")) if (a == null && Store.str(x, "loginNo").equals(no)) a = x;
@@ -1368,6 +1376,7 @@ public final class Records {
             }
             // the older message centre (MYMessageActivity, MyMesDetailActivity): the account's system notices, newest first
             case "notificationAction/appNotificationList": case "notificationAction/notificationById": {
+                if (path.endsWith("ById") && eq(Store.str(p, "type"), "0")) return OldMessages.handle(path, p, origin); // a push message or partner notice
                 String me = Store.str(legacyAccount(p), "accountId"), one = Store.str(p, "notificationId");
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject n : Store.all("systemNotice")) {
@@ -1459,7 +1468,7 @@ public final class Records {
                 o.addProperty("payState", 0); // Records.markPaid(id) once paid
                 o.addProperty("createTime", Store.now());
                 Store.put("oldOrder", id, o);
-                return new com.google.gson.JsonPrimitive(id + "," + price.multiply(BigDecimal.valueOf(num)).setScale(2, RoundingMode.HALF_UP));
+                return new com.google.gson.JsonPrimitive(id + "," + balance(acct, CONSUMER).setScale(2, RoundingMode.HALF_UP)); // the balance the confirm and pay screens show
             }
             case "redSkinOrderAction/getOrderList": { // Order rows of the merchant's own older orders, newest first (orderState 4 unpaid, 0 under review, -1 passed)
                 String me = Store.str(legacyAccount(p), "accountId"), want = Store.str(p, "orderState");
@@ -1475,11 +1484,11 @@ public final class Records {
                     r.addProperty("pName", Store.str(o, "activityName"));
                     r.addProperty("createTime", Store.str(o, "createTime"));
                     r.addProperty("yfMoney", new BigDecimal(Store.str(o, "taskPrice").isEmpty() ? "0" : Store.str(o, "taskPrice"))
-                            .multiply(BigDecimal.valueOf(parseInt(Store.str(o, "taskNum"), 0))).setScale(2, RoundingMode.HALF_UP));
+                            .multiply(BigDecimal.valueOf(parseInt(Store.str(o, "taskNum"), 0))).add(Store.money(o, "supplement")).setScale(2, RoundingMode.HALF_UP));
                     r.addProperty("state", paid);
                     r.addProperty("wState", w);
                     r.addProperty("productCategoryId", parseInt(Store.str(o, "categoryid"), 0));
-                    r.addProperty("tptype", 0);
+                    r.addProperty("tptype", parseInt(Store.str(o, "tptype"), 0));
                     r.addProperty("choose", parseInt(Store.str(o, "isChoose"), 0));
                     r.addProperty("taskNum", parseInt(Store.str(o, "taskNum"), 0));
                     r.addProperty("completeTasknum", parseInt(Store.str(o, "completeTasknum"), 0));
@@ -1503,6 +1512,7 @@ public final class Records {
                     r.addProperty("activitystart", Store.str(o, "startTime"));
                     r.addProperty("activityend", Store.str(o, "endTime"));
                     r.addProperty("activitytype", parseInt(Store.str(o, "activityType"), 0));
+                    r.addProperty("taskType", parseInt(Store.str(o, "taskType"), 1)); // 15: hot text (TaskMenuActivity)
                     r.addProperty("taskMoney", Store.str(o, "taskPrice"));
                     r.addProperty("choose", parseInt(Store.str(o, "isChoose"), 0));
                     r.addProperty("taskNum", parseInt(Store.str(o, "taskNum"), 0));
@@ -1532,7 +1542,7 @@ public final class Records {
                 for (String k : new String[] {"isChoose", "taskType", "activityType", "isRandomEnvelope", "isShar", "tpIsShare", "isArea"})
                     if (!r.has(k)) r.addProperty(k, k.equals("taskType") ? 1 : 0);
                 if (!r.has("remark")) r.addProperty("remark", "");
-                if (t != null) r.addProperty("rek", Store.str(t, "rek"));
+                if (t != null) for (String k : new String[] {"rek", "shareLink", "incomeTotalMoney"}) r.addProperty(k, Store.str(t, k)); // hot text: my link
                 return r;
             }
             case "accountSystemAction/getDidiNoPayResult": // RedDDOrder: no Didi rides are booked through this stand-in

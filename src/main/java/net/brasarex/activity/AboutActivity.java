@@ -1,7 +1,27 @@
 package net.brasarex.activity;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import net.brasarex.R;
+import net.brasarex.utils.VersionUtils;
+
 /**
- * 旧版页面，本版本中只留下了入口（其它页面以 AboutActivity.class 打开它）
+ * 关于（CenterSetActivity、AccountSecurity 的“关于”打开）：应用名与当前版本
  */
 public class AboutActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about);
+		((TextView) findViewById(R.id.tv_version)).setText("红人点点 " + VersionUtils.getVersionName(this));
+		findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
 }

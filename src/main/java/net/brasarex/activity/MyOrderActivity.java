@@ -14,6 +14,7 @@ import net.brasarex.R;
 import net.brasarex.adapter.MyOrderAdapter;
 import net.brasarex.circularprogressbar.CircularProgressBar;
 import net.brasarex.entity.Order;
+import net.brasarex.task.AccountAllMoneyTask;
 import net.brasarex.task.OrderListTask;
 import net.brasarex.utils.ToastUtil;
 import net.brasarex.xlistview.IXListViewLoadMore;
@@ -30,6 +31,8 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener, IX
 	private MyOrderAdapter adapter;
 	private String orderState;
 	private int page = 1;
+	/** 账户余额，行内的支付与补充预算用 */
+	private String sumPrice;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +57,7 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener, IX
 		progressBar.setVisibility(View.VISIBLE);
 		noData.setVisibility(View.GONE);
 		new OrderListTask(this, page + "", orderState, handler).execute();
+		new AccountAllMoneyTask(this, moneyHandler).execute();
 	}
 
 	@Override
@@ -67,6 +71,19 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener, IX
 	public void onLoadMore() {
 		new OrderListTask(this, page + "", orderState, handler).execute();
 	}
+
+	/** 余额（成功 33）；失败时不带余额 */
+	Handler moneyHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 33) {
+				sumPrice = String.valueOf(msg.obj);
+				if (adapter != null) {
+					adapter.setSumPrice(sumPrice);
+				}
+			}
+		}
+	};
 
 	Handler handler = new Handler() {
 		@Override
@@ -82,6 +99,7 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener, IX
 				}
 				if (adapter == null) {
 					adapter = new MyOrderAdapter(MyOrderActivity.this, list);
+					adapter.setSumPrice(sumPrice);
 					listView.setAdapter(adapter);
 				} else {
 					adapter.addList(list);

@@ -1,7 +1,7 @@
 package net.brasarex.activity;
 
 /**
- * 旧版页面，本版本中只留下了入口（其它页面以 WebViewActivityWHZBDY.class 打开它）
+ * 网红直播代言网页（FragmentCenter、FindDataView 以 url、title 打开），与 WebViewActivityZSJM 同一页面
  */
-public class WebViewActivityWHZBDY extends BaseActivity {
+public class WebViewActivityWHZBDY extends WebViewActivityZSJM {
 }

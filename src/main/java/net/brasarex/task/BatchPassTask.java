@@ -3,17 +3,12 @@ package net.brasarex.task;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.gson.reflect.TypeToken;
-import java.util.List;
 import net.brasarex.config.Config;
-import net.brasarex.entity.OrderSource;
 
 public class BatchPassTask extends BaseTask {
 
 	public BatchPassTask(Context context, String b, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/batchPass.do", 1, 2);
-		dataType = new TypeToken<List<OrderSource>>() {
-		}.getType();
+		super(context, handler, Config.URL_AUDIT_BATCH_TASK, 4, 2);
 		put("accountId", accountId());
 		put("b", b);
 	}

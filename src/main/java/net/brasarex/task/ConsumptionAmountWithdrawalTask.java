@@ -10,6 +10,6 @@ public class ConsumptionAmountWithdrawalTask extends BaseTask {
 	public ConsumptionAmountWithdrawalTask(Context context, String accountId, String toString, Handler handler) {
 		super(context, handler, Config.HOST + "redSkinNewWithdrawals/consumptionAmountWithdrawal.do", 233, 233);
 		put("accountId", accountId);
-		put("toString", toString);
+		put("money", toString);
 	}
 }

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class FHTask extends BaseTask {
 
 	public FHTask(Context context, String recordId, String p2, String kddh, String kdid, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/fH.do", 1, 2);
+		super(context, handler, Config.URL_FH_LIST, 520, 2);
 		put("accountId", accountId());
 		put("recordId", recordId);
 		put("p2", p2);

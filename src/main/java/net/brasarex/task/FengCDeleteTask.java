@@ -8,8 +8,8 @@ import net.brasarex.config.Config;
 public class FengCDeleteTask extends BaseTask {
 
 	public FengCDeleteTask(Context context, Handler handler, Object p2, int okWhat) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengCDelete.do", okWhat, 2);
+		super(context, handler, Config.URL_DELETE_FENGK_TASK, okWhat, 2);
 		put("accountId", accountId());
-		put("p2", p2);
+		put("id", p2);
 	}
 }

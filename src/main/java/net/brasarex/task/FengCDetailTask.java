@@ -4,12 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.FengChuang;
 
 public class FengCDetailTask extends BaseTask {
 
 	public FengCDetailTask(Context context, Handler handler, String p2, int okWhat) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengCDetail.do", okWhat, 2);
+		super(context, handler, Config.URL_GET_FENGK_DETAIL, okWhat, 2);
+		dataType = FengChuang.class;
 		put("accountId", accountId());
-		put("p2", p2);
+		put("id", p2);
 	}
 }

@@ -9,7 +9,7 @@ import net.brasarex.entity.FengChuang;
 public class FengCGetInfoTask extends BaseTask {
 
 	public FengCGetInfoTask(Context context, Handler handler, int okWhat) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengCGetInfo.do", okWhat, 2);
+		super(context, handler, Config.URL_GET_INFO_FENGK_TASK, okWhat, 2);
 		dataType = FengChuang.class;
 		put("accountId", accountId());
 	}

@@ -10,6 +10,6 @@ public class FengGetIdTask extends BaseTask {
 	public FengGetIdTask(Context context, Handler handler, String intValue, int okWhat, int failWhat) {
 		super(context, handler, Config.HOST + "fengChuangAction/fengGetId.do", okWhat, failWhat);
 		put("accountId", accountId());
-		put("intValue", intValue);
+		put("id", intValue);
 	}
 }

@@ -8,7 +8,8 @@ import net.brasarex.config.Config;
 public class FengKCustomSaveTask extends BaseTask {
 
 	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, Object advertType, String p10, String customImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKCustomSave.do", 1, 2);
+		super(context, handler, Config.URL_SAVE_CUSTOM_FENGK_TASK, 9801, 2);
+		dataType = Integer.class;
 		put("accountId", accountId());
 		put("wxAccount", wxAccount);
 		put("mobile", mobile);
@@ -18,12 +19,13 @@ public class FengKCustomSaveTask extends BaseTask {
 		put("qq", qq);
 		put("link", link);
 		put("advertType", advertType);
-		put("p10", p10);
+		put("id", p10);
 		put("customImgUrl", customImgUrl);
 	}
 
 	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, Object advertType, String customImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKCustomSave.do", 1, 2);
+		super(context, handler, Config.URL_SAVE_CUSTOM_FENGK_TASK, 9801, 2);
+		dataType = Integer.class;
 		put("accountId", accountId());
 		put("wxAccount", wxAccount);
 		put("mobile", mobile);

@@ -8,7 +8,8 @@ import net.brasarex.config.Config;
 public class FengKSaveTask extends BaseTask {
 
 	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, Object advertType, String p13, String gg_qrcodeImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 2);
+		super(context, handler, Config.URL_SAVE_FENGK_TASK, 9801, 2);
+		dataType = Integer.class;
 		put("accountId", accountId());
 		put("templateType", templateType);
 		put("content", content);
@@ -21,12 +22,13 @@ public class FengKSaveTask extends BaseTask {
 		put("title", title);
 		put("link", link);
 		put("advertType", advertType);
-		put("p13", p13);
+		put("id", p13);
 		put("gg_qrcodeImgUrl", gg_qrcodeImgUrl);
 	}
 
 	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, Object advertType, String gg_qrcodeImgUrl) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengKSave.do", 1, 2);
+		super(context, handler, Config.URL_SAVE_FENGK_TASK, 9801, 2);
+		dataType = Integer.class;
 		put("accountId", accountId());
 		put("templateType", templateType);
 		put("content", content);

@@ -11,7 +11,7 @@ import net.brasarex.entity.RedReWenDetail;
 public class FengchuanNewTask extends BaseTask {
 
 	public FengchuanNewTask(Context context, String orderId, String resourceName, String page, Handler handler) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengchuanNew.do", 1, 2);
+		super(context, handler, Config.URL_FENGCHUAN_NEW_TASK, 1, 2);
 		dataType = new TypeToken<List<RedReWenDetail>>() {
 		}.getType();
 		put("accountId", accountId());

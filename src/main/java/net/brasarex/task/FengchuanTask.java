@@ -11,7 +11,7 @@ import net.brasarex.entity.FengChuangDetail;
 public class FengchuanTask extends BaseTask {
 
 	public FengchuanTask(Context context, String orderId, String resourceName, String page, Handler handler) {
-		super(context, handler, Config.HOST + "fengChuangAction/fengchuan.do", 1, 2);
+		super(context, handler, Config.URL_FENGCHUAN_TASK, 1, 2);
 		dataType = new TypeToken<List<FengChuangDetail>>() {
 		}.getType();
 		put("accountId", accountId());

@@ -16,7 +16,7 @@ import net.brasarex.utils.ToastUtil;
 public class FindPassWordFirstTask extends BaseTask {
 
 	public FindPassWordFirstTask(Context context, String phone, String code, Handler handler, String states, String accountId) {
-		super(context, handler, Config.HOST + "accountSystemAction/checkTelCode.do", 1, 1);
+		super(context, handler, Config.URL_FINDPASSWORD, 1, 1);
 		put("code", code);
 		put("states", states);
 		put("accountId", accountId);

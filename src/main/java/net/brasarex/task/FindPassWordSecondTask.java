@@ -14,7 +14,7 @@ import net.brasarex.utils.ToastUtil;
 public class FindPassWordSecondTask extends BaseTask {
 
 	public FindPassWordSecondTask(Context context, String password, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/resetPassword.do", 1, 1);
+		super(context, handler, Config.URL_RESERTPASSWORD, 1, 1);
 		put("password", password);
 		put("phone", SharedPreferencesDB.getInstance(context).getString("phone", ""));
 	}

@@ -13,6 +13,6 @@ public class FindWithdrawlszfbRequestCodeTask extends BaseTask {
 	public FindWithdrawlszfbRequestCodeTask(Context context, String phoneNumber, String p2, Handler handler) {
 		super(context, handler, Config.URL_FIND_WITHDRAWLS_PWD_CODE, 789, 879);
 		put("phoneNumber", phoneNumber);
-		put("p2", p2);
+		put("type", p2);
 	}
 }

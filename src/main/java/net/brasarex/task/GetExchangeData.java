@@ -9,10 +9,8 @@ import net.brasarex.entity.RedVideoInfo;
 public class GetExchangeData extends BaseTask {
 
 	public GetExchangeData(Context context, Handler handler, int hANDLER_GET_EXDATA_SUCESS, int hADNLER_GET_EXDATA_ERROR) {
-		super(context, handler, Config.HOST + "accountSystemAction/getExchangeData.do", 100, 101);
+		super(context, handler, Config.HOST + "accountSystemAction/getExchangeData.do", hANDLER_GET_EXDATA_SUCESS, hADNLER_GET_EXDATA_ERROR);
 		dataType = RedVideoInfo.class;
 		put("accountId", accountId());
-		put("hANDLER_GET_EXDATA_SUCESS", hANDLER_GET_EXDATA_SUCESS);
-		put("hADNLER_GET_EXDATA_ERROR", hADNLER_GET_EXDATA_ERROR);
 	}
 }

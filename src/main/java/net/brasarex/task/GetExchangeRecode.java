@@ -11,12 +11,10 @@ import net.brasarex.entity.RedVideoRecode;
 public class GetExchangeRecode extends BaseTask {
 
 	public GetExchangeRecode(Context context, String page, Handler handler, int hANDLER_GET_DATA_SUCESS, int hANDLER_GET_DATA_ERROR) {
-		super(context, handler, Config.URL_GET_EXCHANGE_RECODE, 100, 1001);
+		super(context, handler, Config.URL_GET_EXCHANGE_RECODE, hANDLER_GET_DATA_SUCESS, hANDLER_GET_DATA_ERROR);
 		dataType = new TypeToken<List<RedVideoRecode>>() {
 		}.getType();
 		put("accountId", accountId());
 		put("page", page);
-		put("hANDLER_GET_DATA_SUCESS", hANDLER_GET_DATA_SUCESS);
-		put("hANDLER_GET_DATA_ERROR", hANDLER_GET_DATA_ERROR);
 	}
 }

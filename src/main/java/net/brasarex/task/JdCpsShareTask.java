@@ -10,6 +10,6 @@ public class JdCpsShareTask extends BaseTask {
 	public JdCpsShareTask(Context context, String p1, Handler handler, int okWhat, int failWhat) {
 		super(context, handler, Config.URL_JD_CPS_SHARE, okWhat, failWhat);
 		put("accountId", accountId());
-		put("p1", p1);
+		put("taskId", p1);
 	}
 }

@@ -12,7 +12,7 @@ public class JdCpsTaskDetailTask extends BaseTask {
 		super(context, handler, Config.URL_JD_CPS_TASK_DETAIL, okWhat, failWhat);
 		dataType = JdcpsTaskDetail.class;
 		put("accountId", accountId());
-		put("p1", p1);
-		put("p2", p2);
+		put("taskId", p1);
+		put("type", p2);
 	}
 }

@@ -23,7 +23,7 @@ public class LoginTask extends BaseTask {
 	}
 
 	public LoginTask(Context context, String username, String password, String type, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/login.do", 3, 5);
+		super(context, handler, Config.URL_LOGIN, 3, 5);
 		dataType = AccountSystem.class;
 		this.username = username;
 		this.password = password;

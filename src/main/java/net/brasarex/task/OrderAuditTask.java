@@ -8,14 +8,14 @@ import net.brasarex.config.Config;
 public class OrderAuditTask extends BaseTask {
 
 	public OrderAuditTask(Context context, String id, String p2, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/orderAudit.do", 1, 2);
+		super(context, handler, Config.URL_AUDIT_TASK, 4, 2);
 		put("accountId", accountId());
 		put("id", id);
 		put("p2", p2);
 	}
 
 	public OrderAuditTask(Context context, String id, String p2, String editText, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/orderAudit.do", 1, 2);
+		super(context, handler, Config.URL_AUDIT_TASK, 4, 2);
 		put("accountId", accountId());
 		put("id", id);
 		put("p2", p2);

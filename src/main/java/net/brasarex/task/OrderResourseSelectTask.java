@@ -11,7 +11,7 @@ import net.brasarex.entity.OrderSource;
 public class OrderResourseSelectTask extends BaseTask {
 
 	public OrderResourseSelectTask(Context context, String orderId, String completeType, String resourceName, String page, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/orderResourseSelect.do", 1, 2);
+		super(context, handler, Config.URL_SELECT_RESOURCE_ORDER, 1, 2);
 		dataType = new TypeToken<List<OrderSource>>() {
 		}.getType();
 		put("accountId", accountId());

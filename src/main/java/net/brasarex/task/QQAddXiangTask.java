@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.QqAccount;
 
 public class QQAddXiangTask extends BaseTask {
 
 	public QQAddXiangTask(Context context, String accountId, String sourceId, String p3, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/qQAddXiang.do", 1, 2);
+		super(context, handler, Config.URL_ADD_QQ_XIANG, 6, 2);
+		dataType = QqAccount.class;
 		put("accountId", accountId);
 		put("sourceId", sourceId);
 		put("p3", p3);

@@ -11,7 +11,7 @@ import net.brasarex.entity.OrderSource;
 public class QianggouReceivedTask extends BaseTask {
 
 	public QianggouReceivedTask(Context context, String orderId, String page, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/qianggouReceived.do", 1, 2);
+		super(context, handler, Config.URL_qianggou_receive, 1, 2);
 		dataType = new TypeToken<List<OrderSource>>() {
 		}.getType();
 		put("accountId", accountId());

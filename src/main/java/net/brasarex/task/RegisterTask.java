@@ -16,7 +16,7 @@ import net.brasarex.utils.ToastUtil;
 public class RegisterTask extends BaseTask {
 
 	public RegisterTask(Context context, String phone, String code, String inviteCode, String type, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/register.do", 3, 2);
+		super(context, handler, Config.URL_REGISTER, 3, 2);
 		dataType = AccountSystem.class;
 		put("code", code);
 		put("inviteCode", inviteCode);

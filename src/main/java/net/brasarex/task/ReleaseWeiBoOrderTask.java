@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import net.brasarex.config.Config;
 import net.brasarex.entity.Order;
+import net.brasarex.utils.ToastUtil;
 
 public class ReleaseWeiBoOrderTask extends BaseTask {
 
@@ -15,5 +16,11 @@ public class ReleaseWeiBoOrderTask extends BaseTask {
 		put("taskid", taskid);
 		put("sourceIds", sourceIds);
 		put("mtype", mtype);
+	}
+
+	@Override
+	protected void onFail(String message) {
+		ToastUtil.show(context, message);
+		super.onFail(message);
 	}
 }

@@ -12,7 +12,7 @@ import net.brasarex.html.entity.AccountSystem;
 public class SmsLoginTask extends BaseTask {
 
 	public SmsLoginTask(Context context, String phone, String code, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/smsLogin.do", 3, 5);
+		super(context, handler, Config.URL_SMS_LOGIN, 3, 5);
 		dataType = AccountSystem.class;
 		put("accountId", accountId());
 		put("code", code);

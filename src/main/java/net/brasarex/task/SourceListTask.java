@@ -15,9 +15,9 @@ public class SourceListTask extends BaseTask {
 		dataType = new TypeToken<List<EarningsObject>>() {
 		}.getType();
 		put("accountId", accountId());
-		put("p1", p1);
+		put("orderType", p1);
 		put("page", page);
-		put("p3", p3);
+		put("isSystem", p3);
 		put("time", time);
 	}
 

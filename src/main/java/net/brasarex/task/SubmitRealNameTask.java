@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class SubmitRealNameTask extends BaseTask {
 
 	public SubmitRealNameTask(Context context, String accountId, String authenticationName, String authenticationNumber, String cardUpside, String invoiceType, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/submitRealName.do", 1, 2);
+		super(context, handler, Config.HOST + "accountSystemAction/submitRealName.do", 73, 73);
 		put("accountId", accountId);
 		put("authenticationName", authenticationName);
 		put("authenticationNumber", authenticationNumber);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class SuplementTask extends BaseTask {
 
 	public SuplementTask(Context context, String orderId, String number, String p3, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/suplement.do", 1, 2);
+		super(context, handler, Config.URL_SUPLEMENT_TASK, 14, 2);
 		put("accountId", accountId());
 		put("orderId", orderId);
 		put("number", number);

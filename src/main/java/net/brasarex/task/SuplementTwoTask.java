@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class SuplementTwoTask extends BaseTask {
 
 	public SuplementTwoTask(Context context, String orderId, String number, String p3, String p4, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/suplementTwo.do", 1, 2);
+		super(context, handler, Config.URL_SUPLEMENT_TWO_TASK, 14, 2);
 		put("accountId", accountId());
 		put("orderId", orderId);
 		put("number", number);

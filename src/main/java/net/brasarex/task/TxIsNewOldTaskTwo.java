@@ -4,12 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.CardNumber;
 
 public class TxIsNewOldTaskTwo extends BaseTask {
 
 	public TxIsNewOldTaskTwo(Context context, String accountId, String p2, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/txIsNewOldTaskTwo.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinTaskAction/txIsNewOldTaskTwo.do", 150, 0);
+		dataType = CardNumber.class;
 		put("accountId", accountId);
-		put("p2", p2);
+		put("submitType", p2);
 	}
 }

@@ -13,7 +13,7 @@ import net.brasarex.utils.ToastUtil;
 public class UdapterPassWordTask extends BaseTask {
 
 	public UdapterPassWordTask(Context context, String oldPwd, String accountId, String newPwd) {
-		super(context, null, Config.HOST + "accountSystemAction/updatePassword.do", 1, 2);
+		super(context, null, Config.URL_RED_UDAPTERPASSWORD, 1, 2);
 		put("oldPwd", oldPwd);
 		put("accountId", accountId);
 		put("newPwd", newPwd);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class UserComitTask extends BaseTask {
 
 	public UserComitTask(Context context, String introduceId, String authState, String reason, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/userComit.do", 1, 2);
+		super(context, handler, Config.URL_SHENHE, 567, 2);
 		put("accountId", accountId());
 		put("introduceId", introduceId);
 		put("authState", authState);

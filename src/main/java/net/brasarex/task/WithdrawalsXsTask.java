@@ -8,14 +8,14 @@ import net.brasarex.config.Config;
 public class WithdrawalsXsTask extends BaseTask {
 
 	public WithdrawalsXsTask(Context context, Handler handler, String accountId, String id, String name, String inputMoney, String p6, String p7, String p8, String p9) {
-		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsXs.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsXs.do", 3, 71);
 		put("accountId", accountId);
-		put("id", id);
-		put("name", name);
-		put("inputMoney", inputMoney);
-		put("p6", p6);
-		put("p7", p7);
-		put("p8", p8);
-		put("p9", p9);
+		put("alipayName", id);
+		put("alipayAccount", name);
+		put("money", inputMoney);
+		put("payPwd", p6);
+		put("invoiceType", p7);
+		put("expressId", p8);
+		put("remark", p9);
 	}
 }

@@ -3,12 +3,17 @@ package net.brasarex.task;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
 import net.brasarex.config.Config;
+import net.brasarex.entity.UserBeanTwo;
 
 public class YXSUserTask extends BaseTask {
 
 	public YXSUserTask(Context context, String accountId, String orderId, String pAGE, String keyWord, String state, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/yXSUser.do", 1, 2);
+		super(context, handler, Config.URL_FIND_YXS_LIST, 685, 686);
+		dataType = new TypeToken<List<UserBeanTwo>>() {
+		}.getType();
 		put("accountId", accountId);
 		put("orderId", orderId);
 		put("pAGE", pAGE);

@@ -10,6 +10,6 @@ public class redCoinWithdrawalTask extends BaseTask {
 	public redCoinWithdrawalTask(Context context, String p1, Handler handler) {
 		super(context, handler, Config.URL_redCoinWithdrawal, 513, 513);
 		put("accountId", accountId());
-		put("p1", p1);
+		put("money", p1);
 	}
 }

@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Records;
@@ -26,7 +25,6 @@ import net.brasarex.activity.order.detail.model.OrderPayModel;
 import net.brasarex.activity.order.pub.model.ConfirmZhidingModel;
 import net.brasarex.activity.task.MyTaskListActivity;
 import net.brasarex.activity.task.NewTaskDetailZhidingActivity;
-import net.brasarex.activity.user.login.LoginActivity;
 import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.bean.ResChargeBean;
@@ -45,7 +43,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,39 +67,15 @@ public class TaskFlowTest {
     static void register(String phone) {
         Screens.open(Users.register(phone, PWD));
         Backend.waitFor(() -> UserInfoSaver.getAccountId() != 0);
-        settle();
+        Users.steadyToken();
     }
 
-    /**
-     * Signs out as the app does; the open screens then fetch fresh device tokens: waits till the last one
-     * is in, and sends the device's info on the new session as the app does when the server asks for it.
-     */
     static void signOut() {
-        UserInfoSaver.clear();
-        settle();
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the login screen it opens
-        UserInfoSaver.sendClientInfo();
-        settle();
-    }
-
-    static void settle() {
-        String[] last = {""};
-        int[] same = {0};
-        Backend.waitFor(() -> {
-            String t = UserInfoSaver.getToken();
-            same[0] = !android.text.TextUtils.isEmpty(t) && t.equals(last[0]) ? same[0] + 1 : 0;
-            last[0] = t;
-            return same[0] > 50;
-        });
+        Users.signOut();
     }
 
     static void login(String phone) {
-        signOut();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_zh)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_zhpwd)).setText(PWD);
-        login.findViewById(R.id.btn_login).performClick();
-        assertNotNull(Screens.nextStarted(login, 10));
+        assertNotNull(Users.login(phone, PWD));
     }
 
     /** A red man (signed in at the end) with a WeChat-moments task a seller has paid for, as the seller's app orders it. */

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.GridView;
+
+import java.time.Duration;
 
 import net.brasarex.R;
 import net.brasarex.activity.HomeActivity;
@@ -31,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 12 (older): SplashActivity → the older LoginActivity (LoginTask, accountSystemAction/login.do) → MainActivity; job 5: the older menu hub. */
+/** Jobs 1 and 12 (older): SplashActivity → the older LoginActivity (LoginTask, accountSystemAction/accountLogin.do) → MainActivity; job 5: the older menu hub. */
 @RunWith(RobolectricTestRunner.class)
 public class OldStartTest {
     static final String PHONE = "13800000112";
@@ -70,6 +73,7 @@ public class OldStartTest {
         assertTrue(db.getBoolean("IsCipherText", false)); // the next start logs in with the encryption handed out
 
         Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its version check, a second in
         Backend.waitFor(() -> again.findViewById(R.id.iv_jump).getVisibility() == View.VISIBLE); // auto-login done
     }
 

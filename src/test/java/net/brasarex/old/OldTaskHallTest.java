@@ -81,7 +81,7 @@ public class OldTaskHallTest {
         Backend.waitFor(() -> !got.isEmpty());
         assertEquals(1, got.get(0).what);
         String[] idSum = ((String) got.get(0).obj).split(",");
-        assertEquals("3.00", idSum[1]);
+        assertEquals("0.00", idSum[1]); // the merchant's balance
         assertTrue(Records.markPaid(idSum[0]));
         Users.signOut();
         return idSum[0];

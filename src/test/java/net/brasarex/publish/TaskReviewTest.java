@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +56,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,35 +96,14 @@ public class TaskReviewTest {
         return UserInfoSaver.getAccountId();
     }
 
-    /** Signs out as the app does: the open screens fetch fresh device tokens, and the device's info goes on the new session. */
+    /** Signs out as the app does: the app sends the signed-out user to sign in. */
     static void signOut() {
-        UserInfoSaver.clear();
-        assertOpens(LoginActivity.class, next(null, 1)); // the app sends the signed-out user to sign in
-        steadyToken();
-        UserInfoSaver.sendClientInfo();
-        steadyToken();
-    }
-
-    static void steadyToken() {
-        String[] last = {""};
-        int[] same = {0};
-        Backend.waitFor(() -> {
-            String t = UserInfoSaver.getToken();
-            same[0] = !TextUtils.isEmpty(t) && t.equals(last[0]) ? same[0] + 1 : 0;
-            last[0] = t;
-            return same[0] > 50;
-        });
+        assertOpens(LoginActivity.class, Users.signOut());
     }
 
     /** Signs in again on the login screen. */
     static void login(String phone) {
-        signOut();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_zh)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_zhpwd)).setText(PWD);
-        login.findViewById(R.id.btn_login).performClick();
-        assertNotNull(Screens.nextStarted(login, 10));
-        Backend.settle();
+        assertNotNull(Users.login(phone, PWD));
     }
 
     /** The seller's paid order appointing the taker's moments; the taker claims and submits it, as the taker's app does. */

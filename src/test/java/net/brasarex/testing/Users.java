@@ -2,6 +2,7 @@
 package net.brasarex.testing;
 
 import static org.robolectric.Robolectric.buildActivity;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +12,11 @@ import android.widget.EditText;
 import backend.Accounts;
 
 import net.brasarex.R;
+import net.brasarex.activity.user.login.LoginActivity;
 import net.brasarex.activity.user.register.RegisterActivity;
 import net.brasarex.utils.UserInfoSaver;
+
+import org.robolectric.RuntimeEnvironment;
 
 public final class Users {
     private Users() {}
@@ -33,13 +37,40 @@ public final class Users {
 
     /**
      * Signs out the way the app does when the server drops the user (UserInfoSaver.clear()); returns the login screen it
-     * opens, once the new anonymous token and the device info have reached the server.
+     * opens. The open screens then fetch fresh device tokens: waits till the last one is in, and sends the device's info
+     * on the new session as the app does when the server asks for it.
      */
     public static Intent signOut() {
         UserInfoSaver.clear();
         Intent login = Screens.nextStarted(1);
-        Backend.waitFor(() -> !TextUtils.isEmpty(UserInfoSaver.getToken()));
-        Backend.settle();
+        steadyToken();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what the other open screens started
+        UserInfoSaver.sendClientInfo();
+        steadyToken();
         return login;
+    }
+
+    /** Signs out, then in again with the phone and password on the current login screen; returns the screen it opens. */
+    public static Intent login(String phone, String password) {
+        signOut();
+        Activity login = buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_zh)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_zhpwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = Screens.nextStarted(login, 10);
+        Backend.settle();
+        return next;
+    }
+
+    /** Runs the main looper till the session token stays the same for a while. */
+    public static void steadyToken() {
+        String[] last = {""};
+        int[] same = {0};
+        Backend.waitFor(() -> {
+            String t = UserInfoSaver.getToken();
+            same[0] = !TextUtils.isEmpty(t) && t.equals(last[0]) ? same[0] + 1 : 0;
+            last[0] = t;
+            return same[0] > 50;
+        });
     }
 }
