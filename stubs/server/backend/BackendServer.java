@@ -1,7 +1,8 @@
 // Stands in for the app's server, which can't be had here: the v1 JSON API the app reaches through
 // NetAide.NETURL (POST {base}/api/v1.0.0/{InterfaceName} with a signed envelope), the two multipart
-// uploads, the files they return, the older POST /{action}/{method}.do paths, and the analytics SDK's
-// circle mode (/analyzer/authtoken/..., its base set with IxvitoSDK.setViewDefineUrl(base)).
+// uploads, the files they return, the older POST /{action}/{method}.do paths, the analytics SDK's
+// circle mode (/analyzer/authtoken/..., its base set with IxvitoSDK.setViewDefineUrl(base)), and the outside
+// goods API the app reaches through NetAide.PDDURL (POST {base}/api/router, in Goods).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -94,6 +95,13 @@ public final class BackendServer {
                 serveFile(ex, path.substring(7));
                 return;
             }
+            if (ex.getRequestMethod().equals("GET") && path.startsWith("/goods/")) { // a spread url's goods page (Goods)
+                byte[] page;
+                synchronized (Store.LOCK) { page = Goods.page(path.substring(7), ex.getRequestURI().getRawQuery(), origin); Store.save(); }
+                if (page == null) send(ex, 404, "text/plain", "no such goods".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "text/html; charset=utf-8", page);
+                return;
+            }
             boolean circle = path.startsWith("/analyzer/authtoken/"); // GET and POST
             if (!circle && !ex.getRequestMethod().equals("POST")) {
                 send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
@@ -108,6 +116,7 @@ public final class BackendServer {
                 if (circle) out = Records.circle(path.substring(path.lastIndexOf('/') + 1), form(ex.getRequestURI().getRawQuery(), body, "json"),
                         ex.getRequestHeaders().getFirst("Cookie"), ex.getResponseHeaders());
                 else if ((m = V1.matcher(path)).matches()) out = v1(m.group(1), body, ctype, origin);
+                else if (path.equals("/api/router")) out = Goods.router(form(ex.getRequestURI().getRawQuery(), body, ctype), origin); // the outside goods API
                 else if ((m = DO.matcher(path)).matches())
                     out = Records.legacy(m.group(1), m.group(2), form(ex.getRequestURI().getRawQuery(), body, ctype),
                             uploads(body, ctype), origin);

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the older .do paths of the older order management's row actions.
 // The merchant's older orders are "oldOrder" records (Records: releaseFriendTask ...), the takers' claims "oldTask"
 // (state 2 claimed, 3 submitted, 4 refused, 6 passed); the referrals of a category 89 order are the rows
-// introduceTaskAction/subMitIntroduceUserInfo stored; the buyers of a category 90 order are "cpsBuyer" records.
+// introduceTaskAction/subMitIntroduceUserInfo stored, a failed one's appeal an "introduceAppeal" record (its replies in
+// order); the buyers of a category 90 order are "cpsBuyer" records.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -23,6 +24,8 @@ public final class OldOrders {
 
     /** Where the generic .do fallback keeps introduceTaskAction/subMitIntroduceUserInfo (TaskDetailActivity's referrals). */
     static final String REFERRALS = "do.introduceTaskAction.submitintroduceuserinfo";
+    /** The appeals of failed referrals: referralId, orderSourceAppId, replies (replyType 0 the taker's, 1 the merchant's). */
+    static final String APPEALS = "introduceAppeal";
     private static final int PAGE = 10;
     /** Report reasons (configureAction/getReportReason) and couriers (platforName type 21), as Configure rows. */
     private static final String[] REPORT_REASONS = {"虚假截图", "未按要求完成", "恶意刷单", "其他"};
@@ -49,8 +52,6 @@ public final class OldOrders {
 
     static JsonElement handle(String path, JsonObject p, String origin) {
         switch (path) {
-            case "accountSystemAction/accountAllMoney": // the balance orders are paid from (the recharged account), as text
-                return new JsonPrimitive(Records.balance(Records.legacyAccount(p), Records.CONSUMER).setScale(2, RoundingMode.HALF_UP).toPlainString());
             case "redSkinOrderAction/deleteOrder": { // unpaid or finished orders only
                 JsonObject o = myOrder(p);
                 if (paid(o) && wState(o) < 2) throw new ApiError("B000001", "订单进行中，不能删除");
@@ -136,6 +137,9 @@ public final class OldOrders {
                     r.addProperty("submitTime", Store.str(t, "submitTime"));
                     r.add("imgList", split(Store.str(t, "images")));
                     r.addProperty("taskImg", Store.str(t, "link"));
+                    r.addProperty("datalink", Store.str(t, "link")); // a live claim's video links ("|" between), its account, one broadcast
+                    r.addProperty("submitImg", Store.str(t, "remark"));
+                    r.addProperty("zbTimes", 1);
                     r.addProperty("isEvaluate", Records.parseInt(Store.str(t, "isEvaluate"), 0));
                     r.addProperty("isReport", Records.parseInt(Store.str(t, "isReport"), 0));
                     r.addProperty("choose", Store.str(o, "isChoose"));
@@ -266,6 +270,51 @@ public final class OldOrders {
                 if (st.equals("2")) r.addProperty("reason", Records.legacyNeed(p, "reason"));
                 r.addProperty("taskState", Integer.parseInt(st));
                 return new JsonPrimitive(st);
+            }
+            case "redReportAppAction/addReplyInfo": { // repId a referral: its taker appeals its failure, then either side adds to it
+                JsonObject r = Store.get(REFERRALS, Store.str(p, "repId"));
+                if (r == null) return BackendServer.UNHANDLED; // a task's appeal
+                String me = Store.str(Records.legacyAccount(p), "accountId"), content = Records.legacyNeed(p, "content");
+                boolean taker = me.equals(Store.str(r, "accountId"));
+                if (!taker) myOrder(p, Store.str(r, "orderId"));
+                if (taker && Records.parseInt(Store.str(r, "taskState"), 0) == 2) {
+                    JsonObject a = new JsonObject();
+                    long id = Store.newId();
+                    a.addProperty("id", id);
+                    a.add("referralId", r.get("id"));
+                    a.addProperty("orderSourceAppId", Store.str(p, "taskId"));
+                    a.add("replies", new JsonArray());
+                    Store.put(APPEALS, id, a);
+                    r.addProperty("taskState", 3);
+                    r.addProperty("appealId", id);
+                }
+                if (Records.parseInt(Store.str(r, "taskState"), 0) != 3) throw new ApiError("B000001", "该推荐不在申诉中");
+                JsonObject reply = new JsonObject();
+                reply.addProperty("replyType", taker ? 0 : 1);
+                reply.addProperty("replyContent", content);
+                reply.add("replyImages", split(Store.str(p, "images")));
+                reply.addProperty("accountId", me);
+                reply.addProperty("supplement", Records.parseInt(Store.str(p, "supplement"), 0));
+                reply.addProperty("createTime", Store.now());
+                Store.get(APPEALS, Store.str(r, "appealId")).getAsJsonArray("replies").add(reply);
+                return JsonNull.INSTANCE;
+            }
+            case "introduceTaskAction/getAppealObject": { // ComplainDetail, for the referral's taker or the order's merchant
+                JsonObject a = Store.get(APPEALS, Records.legacyNeed(p, "appealId"));
+                if (a == null) throw new ApiError("B000001", "申诉不存在");
+                JsonObject r = Store.get(REFERRALS, Store.str(a, "referralId")), d = new JsonObject();
+                String me = Store.str(Records.legacyAccount(p), "accountId");
+                if (!me.equals(Store.str(r, "accountId"))) myOrder(p, Store.str(r, "orderId"));
+                JsonArray replies = a.getAsJsonArray("replies");
+                boolean added = false; // the viewer has added to the appeal (a supplement, or the merchant's statement)
+                for (JsonElement e : replies)
+                    added |= me.equals(Store.str(e.getAsJsonObject(), "accountId")) && Records.parseInt(Store.str(e.getAsJsonObject(), "supplement"), 0) > 0;
+                d.addProperty("isSubmitAppeal", added ? 1 : 0);
+                d.addProperty("noPassMessage", Store.str(r, "reason"));
+                d.add("appeal", replies.get(0));
+                d.add("redReplie", replies);
+                d.addProperty("orderSourceAppId", Records.parseInt(Store.str(a, "orderSourceAppId"), 0));
+                return d;
             }
             case "cpsOrderAction/findCpsBatchCommodityData": { // CPSUearBean: the buyers by state
                 int[] n = new int[4];

@@ -31,6 +31,11 @@ public final class OldWallet {
             {"爱奇艺", "501", "月卡", "19.80", "502", "季卡", "58.00"},
             {"腾讯视频", "511", "月卡", "20.00", "512", "年卡", "198.00"}};
 
+    /** What ExchangeRateActivity offers for profit: flow packages, then phone credit; {id, name, price}. */
+    private static final String[][][] PACKAGES = {
+            {{"601", "100M", "5.00"}, {"602", "500M", "15.00"}, {"603", "1G", "25.00"}},
+            {{"611", "10元", "10.00"}, {"612", "30元", "30.00"}, {"613", "50元", "50.00"}}};
+
     private OldWallet() {}
 
     // ---- hook for tests and the start command ----
@@ -41,6 +46,27 @@ public final class OldWallet {
             JsonObject a = Accounts.byPhone(phone);
             if (a == null) throw new IllegalArgumentException("no account for " + phone);
             Records.move(a, Records.RED_COINS, new BigDecimal(coins), 7, "系统奖励");
+            Store.save();
+        }
+    }
+
+    /** The official account got the code a user sent from WeChat (WeixinGzhCodePop): that account's WeChat is bound for withdrawals. */
+    public static boolean wechatCodeReceived(String code) {
+        synchronized (Store.LOCK) {
+            for (JsonObject a : Store.all("account"))
+                if (!code.isEmpty() && code.equalsIgnoreCase(Store.str(a, "wxBindCode"))) {
+                    a.addProperty("boundWechatTakeout", true);
+                    Store.save();
+                    return true;
+                }
+            return false;
+        }
+    }
+
+    /** A cloud-sale commission (云销售) credited to the phone's sales account, as the CPS settlement does. */
+    public static void saleCommission(String phone, String goods, String amount) {
+        synchronized (Store.LOCK) {
+            Records.move(Accounts.byPhone(phone), Records.SALE, new BigDecimal(amount), 10, goods);
             Store.save();
         }
     }
@@ -59,10 +85,11 @@ public final class OldWallet {
                 o.addProperty("freePasswordSwitch", 0);
                 return o;
             }
-            case "redSkinTaskAction/getFundsTelPhone": { // YysObject: the bound phone's operator, the withdrawable money, a pay password set or not
+            case "redSkinTaskAction/getFundsTelPhone": { // YysObject: the bound phone's operator, the withdrawable money, a pay password set or not; no phone bound: refused
                 JsonObject a = Records.legacyAccount(p), o = new JsonObject();
                 String phone = Store.str(a, "bindedMobilephone");
-                int operator = phone.matches("1(3[0-4]|47|5[0-27-9]|78|8[2-47-8]|98).*") ? 1 : phone.matches("1(3[0-2]|45|5[56]|66|7[56]|8[56]).*") ? 2 : 3;
+                if (phone.isEmpty()) throw new ApiError("B000001", "未绑定手机号");
+                int operator = operator(phone);
                 o.addProperty("yysName", "" + operator);
                 o.addProperty("yysType", operator);
                 o.add("flowConfigus", new JsonArray());
@@ -70,6 +97,124 @@ public final class OldWallet {
                 o.addProperty("isPayPwd", Store.str(a, "payPwd").isEmpty() ? 0 : 1);
                 return o;
             }
+            case "redSkinTaskAction/getOperatorInfo": { // YysObject: the bound phone's operator, the packages of the kind (configuType 1 flow, 2 phone credit), the profit to spend
+                JsonObject a = Records.legacyAccount(p), o = new JsonObject();
+                int operator = operator(Store.str(a, "bindedMobilephone"));
+                o.addProperty("yysName", "" + operator);
+                o.addProperty("yysType", operator);
+                JsonArray list = new JsonArray();
+                for (String[] k : PACKAGES[Store.str(p, "configuType").equals("2") ? 1 : 0]) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("id", Integer.parseInt(k[0]));
+                    f.addProperty("yysName", k[1]);
+                    f.addProperty("money", k[2]);
+                    list.add(f);
+                }
+                o.add("flowConfigus", list);
+                o.add("userMoney", Store.num(Records.balance(a, Records.PROFIT)));
+                o.addProperty("isPayPwd", Store.str(a, "payPwd").isEmpty() ? 0 : 1);
+                return o;
+            }
+            case "redSkinTaskAction/exchangeRate": return exchange(p, 0, origin);
+            case "redSkinTaskAction/exchangeRateHuaf": return exchange(p, 1, origin);
+            case "redSkinNewWithdrawals/getWithdrawalsListTask1": return records(p, Records.PROFIT, "", "6|9", "3", "5", "7|8"); // ActivitySymx: 全部 兑换 提现 接单任务 系统任务
+            case "redSkinNewWithdrawals/getWithdrawalsListTask2": return records(p, Records.CONSUMER, "", "1", "2", "4"); // 全部 充值 订单支付 订单退款
+            case "redSkinNewWithdrawals/getWithdrawalsListTask3": return records(p, Records.SALE, "", "3", "10"); // 全部 提现 云销售
+            case "redSkinNewWithdrawals/getWithdrawalsListTask4": return records(p, Records.RED_COINS, "", "6", "7"); // 全部 兑换 系统任务
+            case "redSkinTaskAction/getSymxShareData": { // SumAllPriceInfo: the days since I joined, all I earned, my invite link
+                JsonObject a = Records.legacyAccount(p), o = new JsonObject();
+                BigDecimal all = BigDecimal.ZERO;
+                for (JsonObject d : Store.all("fundDetail"))
+                    if (Store.str(d, "accountId").equals(Store.str(a, "accountId")) && Store.str(d, "inOrOut").equals("0")
+                            && Store.str(d, "accountType").matches(Records.PROFIT + "|" + Records.SALE)) all = all.add(Store.money(d, "occurAmt"));
+                long since = seconds(Store.str(a, "registTime"));
+                o.addProperty("day", since == 0 ? 1 : (System.currentTimeMillis() / 1000 - since) / 86400 + 1);
+                o.addProperty("sunAllPrice", all.setScale(2).toPlainString());
+                o.addProperty("registerUrl", origin + "/h5/index.html#/register?inviteCode=" + Store.str(a, "inviteCode"));
+                return o;
+            }
+            case "redSkinNewWithdrawals/getXSWithdrawalsList": { // FragmentXSTX: CpsIncomeInfo rows of the sales account; state "" all, 1 sales, 2 refunds, 3 withdrawals
+                JsonObject a = Records.legacyAccount(p);
+                String me = Store.str(a, "accountId"), state = Store.str(p, "state");
+                int[] months = {0, 1, 3, 6, 12, 24};
+                int t = Store.str(p, "time").matches("[1-5]") ? Integer.parseInt(Store.str(p, "time")) : 0;
+                long since = t == 0 ? 0 : System.currentTimeMillis() / 1000 - months[t] * 31L * 86400;
+                List<JsonObject> out = new ArrayList<>(), takes = takeOuts(me, Records.SALE);
+                for (JsonObject d : Store.all("fundDetail")) {
+                    if (!me.equals(Store.str(d, "accountId")) || !Store.str(d, "accountType").equals("" + Records.SALE) || seconds(Store.str(d, "occurTime")) < since) continue;
+                    String bt = Store.str(d, "businessType"), type = bt.equals("3") ? "3" : bt.equals("4") ? "2" : "1";
+                    if (!state.isEmpty() && !state.equals(type)) continue;
+                    JsonObject r = new JsonObject();
+                    r.addProperty("number", Store.str(d, "occurAmt"));
+                    r.addProperty("telphone", Store.str(a, "bindedMobilephone"));
+                    r.addProperty("commodityName", Store.str(d, "businessTypeDesc"));
+                    r.addProperty("type", type);
+                    r.addProperty("size", Store.str(d, "occurAmt"));
+                    r.addProperty("commodityNum", type.equals("3") ? Store.str(taken(takes, d), "cost") : "1");
+                    out.add(0, r);
+                }
+                return page(out, p, "暂无销售收益记录");
+            }
+            case "weiXinPayAction/checkIsBindWeiPay": { // WeixinTXAuthData: WeChat bound (the code sent to the official account), the name last used, what WeChat may take
+                JsonObject a = Records.legacyAccount(p), o = new JsonObject();
+                BigDecimal rewards = wxRewards(a);
+                o.addProperty("user_name", Store.str(a, "takeOutWeChatRealName"));
+                o.addProperty("is_bind_wx", Store.str(a, "boundWechatTakeout").equals("true") ? 1 : 0);
+                o.addProperty("is_update_name", Store.str(a, "takeOutWeChatRealName").isEmpty() ? 1 : 0);
+                o.addProperty("qr_code_url", origin + "/h5/index.html#/wechat/qrcode");
+                o.add("user_price", Store.num(Records.balance(a, Records.PROFIT).subtract(rewards).max(BigDecimal.ZERO)));
+                o.add("xt_price", Store.num(rewards));
+                return o;
+            }
+            case "weiXinPayAction/genderWxCode": { // the code to send to the official account, which binds this account's WeChat (wechatCodeReceived)
+                JsonObject a = Records.legacyAccount(p);
+                if (Store.str(a, "wxBindCode").isEmpty()) a.addProperty("wxBindCode", Store.hex(3).toUpperCase());
+                return new JsonPrimitive(Store.str(a, "wxBindCode"));
+            }
+            case "weiXinPayAction/wxWxWithdrawalsApply": { // WeChat withdrawal of profit (not the system rewards): 1 to 20 yuan a day, 10 times a day; "200" when paid out
+                JsonObject a = Records.legacyAccount(p);
+                if (!Store.str(a, "boundWechatTakeout").equals("true")) throw new ApiError("B000001", "请先关注公众号绑定微信");
+                String name = Records.legacyNeed(p, "userName");
+                if (!Store.str(a, "takeOutWeChatRealName").isEmpty() && !name.equals(Store.str(a, "takeOutWeChatRealName"))) throw new ApiError("B000001", "姓名与上次提现的不一致");
+                BigDecimal amt = amount(p, "money"), today = BigDecimal.ZERO;
+                if (amt.compareTo(BigDecimal.ONE) < 0) throw new ApiError("B000001", "最少提现1元");
+                String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+                int times = 0;
+                for (JsonObject r : takeOuts(Store.str(a, "accountId"), Records.PROFIT))
+                    if (Store.str(r, "account").equals("微信") && new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(Long.parseLong(Store.str(r, "createTime")) * 1000)).equals(day)) {
+                        times++;
+                        today = today.add(Store.money(r, "number"));
+                    }
+                if (times >= 10 || today.add(amt).compareTo(new BigDecimal(20)) > 0) throw new ApiError("B000001", "每天最多提现20元，最多10次");
+                if (Records.balance(a, Records.PROFIT).subtract(wxRewards(a)).compareTo(amt) < 0) throw new ApiError("B000001", "可提余额不足");
+                Records.move(a, Records.PROFIT, amt.negate(), 3, "微信提现");
+                JsonObject r = record(a, Records.PROFIT, amt, BigDecimal.ZERO, name, "微信");
+                r.addProperty("state", 1);
+                r.addProperty("checkStatus", 1);
+                a.addProperty("takeOutWeChatRealName", name);
+                return new JsonPrimitive("200");
+            }
+            case "applyInvoiceAction/checkAptitude": { // BrasaRexTicketQuali: my VAT qualification as applied for (tState 0 in review, 1 passed, 2 refused); none: empty
+                JsonObject q = Store.get("oldAptitude", Store.str(Records.legacyAccount(p), "accountId"));
+                return q == null ? new JsonObject() : q;
+            }
+            case "applyInvoiceAction/ApplyAptitude": { // the VAT qualification with its three pictures ('|' between several), for review; again only when refused
+                JsonObject a = Records.legacyAccount(p), q = Store.get("oldAptitude", Store.str(a, "accountId"));
+                if (q != null && !Store.str(q, "tState").equals("2")) throw new ApiError("B000001", "资质已提交");
+                q = new JsonObject();
+                String[][] fields = {{"companyName", "dwmc"}, {"identityCode", "nsr"}, {"address", "dz"}, {"phone", "dianhua"}, {"openBank", "yinhan"}, {"bankAccount", "yhzh"}};
+                for (String[] f : fields) q.addProperty(f[0], Records.legacyNeed(p, f[1]));
+                String[][] pics = {{"businesslicenseimgList", "licenseImgUrl"}, {"taxpayerimgList", "taxpayersImgUrl"}, {"useridimgList", "idCardImgUrl"}};
+                for (String[] f : pics) {
+                    JsonArray urls = new JsonArray();
+                    for (String u : Records.legacyNeed(p, f[1]).split("\\|")) if (!u.isBlank()) urls.add(u);
+                    q.add(f[0], urls);
+                }
+                q.addProperty("tState", 0);
+                return Store.put("oldAptitude", Store.str(a, "accountId"), q);
+            }
+            case "redSkinNewWithdrawals/withdrawalsReturn": // MyAccountWithdrawalsYinLian: a notice to bind a bank card first; none when one is bound
+                return Store.str(Records.legacyAccount(p), "boundBankAccNo").isEmpty() ? new JsonPrimitive("您还没有绑定银行卡，是否现在去绑定？") : JsonNull.INSTANCE;
             case "accountSafety/getTelphoneByAccountId": return new JsonPrimitive(Store.str(Records.legacyAccount(p), "bindedMobilephone"));
             case "accountSystemAction/sendTelCodeByPayPwd": return sms(Records.legacyNeed(p, "phoneNumber"));
             case "accountSystemAction/findWithdrawlsPwdRequestCode": {
@@ -117,7 +262,6 @@ public final class OldWallet {
                             && Long.parseLong(Store.str(r, "createTime")) >= since) rows.add(0, r);
                 return page(rows, p, "暂无提现记录");
             }
-            case "fengChuangAction/getAdverList": throw new ApiError("B000001", "暂无广告"); // IsAdvertisingTask: no ad under the page
             case "accountSystemAction/udapterWithdrawlsPassWord": { // UdapterWithdrawlsPassWordTask: the old pay password checked
                 JsonObject a = Records.legacyAccount(p);
                 if (Store.str(a, "payPwd").isEmpty()) throw new ApiError("B000001", "未设置支付密码");
@@ -402,6 +546,8 @@ public final class OldWallet {
         }
         o.addProperty("is_show_xf", 0);
         o.addProperty("is_show_xs", 0);
+        OldPublish.profile(a).entrySet().forEach(e -> o.add(e.getKey(), e.getValue())); // the older profile screen's fields
+        OldMedia.profileLabels(a, o); // its labels, nickname and head, how complete it is
         return o;
     }
 
@@ -450,6 +596,89 @@ public final class OldWallet {
                 : amt.multiply(new BigDecimal("0.005")).max(BigDecimal.ONE).min(new BigDecimal(25));
         Records.move(a, type, amt.negate(), 3, "提现");
         return record(a, type, amt, fee.setScale(2, RoundingMode.HALF_UP), Store.str(a, to + "Name"), Store.str(a, to + "AccNo"));
+    }
+
+    /** The operator of a phone number: 1 China Mobile, 2 China Unicom, 3 China Telecom. */
+    private static int operator(String phone) {
+        return phone.matches("1(3[4-9]|47|5[0-27-9]|78|8[2-47-8]|98).*") ? 1 : phone.matches("1(3[0-2]|45|5[56]|66|7[56]|8[56]).*") ? 2 : 3;
+    }
+
+    /** Profit spent on a flow package (kind 0) or phone credit (1) for the typed phone: the price moves out, the exchange is stored; "text,share link". */
+    private static JsonElement exchange(JsonObject p, int kind, String origin) {
+        JsonObject a = Records.legacyAccount(p);
+        String phone = Records.legacyNeed(p, "phone"), id = Records.legacyNeed(p, "type"), pwd = Store.str(p, "password");
+        if (!phone.matches("1\\d{10}")) throw new ApiError("P100003", "手机号格式错误");
+        if (!pwd.isEmpty() && !Store.md5(pwd).equals(Store.str(a, "payPwd"))) throw new ApiError("B000001", "支付密码错误");
+        for (String[] k : PACKAGES[kind])
+            if (k[0].equals(id)) {
+                String what = (kind == 0 ? "兑换流量" : "兑换话费") + k[1];
+                Records.move(a, Records.PROFIT, new BigDecimal(k[2]).negate(), 9, what);
+                long n = Store.newId();
+                JsonObject r = new JsonObject();
+                r.addProperty("id", n);
+                r.add("accountId", a.get("accountId"));
+                r.addProperty("phone", phone);
+                r.addProperty("operator", operator(phone));
+                r.addProperty("name", what);
+                r.addProperty("money", k[2]);
+                r.addProperty("createTime", "" + System.currentTimeMillis() / 1000);
+                Store.put("oldExchange", n, r);
+                return new JsonPrimitive(what + "成功," + origin + "/h5/index.html#/register?inviteCode=" + Store.str(a, "inviteCode"));
+            }
+        throw new ApiError("B000001", "该套餐已下架");
+    }
+
+    /** AccountMoneyRecordInfo rows of one sub-account, newest first; type: the index into the business types of the screen's categories. */
+    private static JsonArray records(JsonObject p, int kind, String... categories) {
+        String me = Store.str(Records.legacyAccount(p), "accountId"), t = Store.str(p, "type");
+        String only = t.matches("\\d+") && Integer.parseInt(t) < categories.length ? categories[Integer.parseInt(t)] : "";
+        List<JsonObject> rows = new ArrayList<>(), takes = takeOuts(me, kind);
+        for (JsonObject d : Store.all("fundDetail")) {
+            String bt = Store.str(d, "businessType");
+            if (!me.equals(Store.str(d, "accountId")) || !Store.str(d, "accountType").equals("" + kind) || !(only.isEmpty() || bt.matches(only))) continue;
+            JsonObject r = new JsonObject(), out = bt.matches("3|6") && Store.str(d, "inOrOut").equals("1") ? taken(takes, d) : null;
+            r.addProperty("createTime", "" + seconds(Store.str(d, "occurTime")));
+            r.addProperty("content", Store.str(d, "businessTypeDesc"));
+            r.addProperty("priceString", (Store.str(d, "inOrOut").equals("0") ? "+" : "-") + Store.str(d, "occurAmt"));
+            int state = out == null ? 1 : Integer.parseInt(Store.str(out, "state"));
+            r.addProperty("type", out == null ? 0 : kind == Records.RED_COINS ? 70 : 1); // 1 (70 red coins): a withdrawal, its review state shown
+            r.addProperty("state", kind != Records.RED_COINS && state == 2 ? -1 : state);
+            rows.add(0, r);
+        }
+        return page(rows, p, kind == Records.RED_COINS ? "暂无红人币记录" : "暂无记录");
+    }
+
+    /** The account's TakeOutDetail rows of the kind, oldest first. */
+    private static List<JsonObject> takeOuts(String accountId, int kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : Store.all(TAKE_OUT)) if (Store.str(r, "accountId").equals(accountId) && Store.str(r, "kind").equals("" + kind)) out.add(r);
+        return out;
+    }
+
+    /** The withdrawal row written with the out-going detail: the first one left of its amount (taken from the list). */
+    private static JsonObject taken(List<JsonObject> takes, JsonObject detail) {
+        for (JsonObject r : takes)
+            if (Store.money(r, "number").multiply(new BigDecimal(Store.str(r, "kind").equals("" + Records.RED_COINS) ? COINS_PER_YUAN : 1))
+                    .compareTo(Store.money(detail, "occurAmt")) == 0) { takes.remove(r); return r; }
+        return null;
+    }
+
+    /** The system rewards in the profit (invite rebates, red-coin exchanges): paid out by Alipay or bank only. */
+    private static BigDecimal wxRewards(JsonObject a) {
+        BigDecimal r = BigDecimal.ZERO;
+        for (JsonObject d : Store.all("fundDetail"))
+            if (Store.str(d, "accountId").equals(Store.str(a, "accountId")) && Store.str(d, "accountType").equals("" + Records.PROFIT)
+                    && Store.str(d, "inOrOut").equals("0") && Store.str(d, "businessType").matches("[678]")) r = r.add(Store.money(d, "occurAmt"));
+        return r.min(Records.balance(a, Records.PROFIT));
+    }
+
+    /** Seconds since 1970 of a "yyyy-MM-dd HH:mm:ss" time (0 if none). */
+    private static long seconds(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** A TakeOutDetail row (tatype 1: money out), state 0: under review. */

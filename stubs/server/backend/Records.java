@@ -318,6 +318,7 @@ public final class Records {
             case "GetSpecialSiteDetail": // a topic with its goods
                 for (JsonObject x : Store.seed("pddSites", r.origin)) if (eq(Store.str(x, "siteId"), r.s("siteId")) && Store.str(x, "siteType").equals("0")) return x;
                 throw new ApiError("B000001", "专题不存在");
+            case "CreatePDDAccountTask": return Goods.shareTask(r); // a goods share: the task stored, its spread url
             case "imageUpload": {
                 if (r.files.isEmpty()) throw new ApiError("P100003", "没有上传文件");
                 JsonArray urls = new JsonArray();
@@ -1504,7 +1505,11 @@ public final class Records {
                 for (JsonObject o : Store.all("oldOrder")) {
                     JsonObject t = oldTask(Store.str(o, "id"), me);
                     int st = t == null ? 0 : parseInt(Store.str(t, "state"), 0);
-                    if (!Store.str(o, "payState").equals("1") || me.equals(Store.str(o, "userId")) || (state != 0 && st != state)) continue;
+                    // TaskMenuActivity's filter: 0 all, 1 pending (its rows 2-6: states 0, 1, 2, 3, 8), 7 finished (its rows 8-10: states 4, 6, 5)
+                    boolean pending = st >= 0 && st <= 3 || st == 8;
+                    int want = state < 2 || state == 7 || state > 10 ? st : new int[] {0, 0, 0, 1, 2, 3, 8, 0, 4, 6, 5}[state];
+                    if (!Store.str(o, "payState").equals("1") || me.equals(Store.str(o, "userId")) || (state == 1 && !pending)
+                            || (state == 7 && pending) || st != want) continue;
                     JsonObject r = new JsonObject();
                     r.add("id", o.get("id"));
                     r.addProperty("categoryid", parseInt(Store.str(o, "categoryid"), 0));
@@ -1598,13 +1603,14 @@ public final class Records {
                 } else if (!Store.str(r, "accountId").equals(Store.str(acct, "accountId"))) throw new ApiError("B000001", "无权操作该资源");
                 r.addProperty("nickname", Store.str(p, "unames1"));
                 r.addProperty("name", Store.str(p, "unames1"));
-                r.addProperty("weChatId", Store.str(p, "weixinAccounts1"));
+                if (!Store.str(p, "weixinAccounts1").isEmpty()) r.addProperty("weChatId", Store.str(p, "weixinAccounts1"));
                 r.addProperty("fansCount", parseInt(Store.str(p, "frindesCounts1"), 0));
-                r.addProperty("price", price.setScale(2, RoundingMode.HALF_UP));
+                r.addProperty("price", OldMedia.priceRise(r, p, price.setScale(2, RoundingMode.HALF_UP)));
                 r.addProperty("sex", Store.str(p, "sex"));
                 r.addProperty("icon", Store.str(p, "imgUrl"));
                 r.addProperty("city", Store.str(p, "cityName"));
-                return Store.put("res", Store.str(r, "resId"), r);
+                r.addProperty("province", Store.str(p, "price"));
+                return OldMedia.friends(Store.put("res", Store.str(r, "resId"), r)); // Friends
             }
             case "resourceAction/taskResourceList": { // ResourceInformation rows of others' resources of the order's kind (mtype 68 Weibo, 69 moments, 88 QQ zone)
                 String me = Store.str(legacyAccount(p), "accountId"), ss = Store.str(p, "ss"), mtype = legacyNeed(p, "mtype");
@@ -1640,7 +1646,7 @@ public final class Records {
     interface Legacy { JsonElement handle(String path, JsonObject p, String origin); }
 
     private static final Legacy[] LEGACY_PARTS = {OldAccount::handle, OldTasks::handle, OldPublish::handle, OldOrders::handle, OldWallet::handle,
-            OldMessages::handle, OldMedia::handle};
+            OldMessages::handle, OldMedia::handle, OldComplaints::handle};
 
     /** The messages of the accountId's chat with opp (null: with anyone) that it has not deleted, oldest first. */
     private static List<JsonObject> chats(JsonObject p, String opp) {

@@ -16,7 +16,7 @@ public class AboutActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		((TextView) findViewById(R.id.tv_version)).setText("红人点点 " + VersionUtils.getVersionName(this));
+		((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.app_name) + " " + VersionUtils.getVersionName(this));
 		findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1364,7 +1364,7 @@ public class TaskDetailActivity extends BaseActivity implements
         findViewById(R.id.rl_jsf_ntf).setVisibility(View.GONE);
         if (categoryid == 89){
 			// 首次进入时显示说明遮罩，点击确定后记住已提示
-			SharedPreferences sp = getSharedPreferences("notify",Context.MODE_WORLD_WRITEABLE);
+			SharedPreferences sp = getSharedPreferences("notify",Context.MODE_PRIVATE);
 			boolean isNotyfy = sp.getBoolean("sp.otify.jsf.tx",false);
 			if (!isNotyfy){
 				final View mask = findViewById(R.id.rl_jsf_ntf);

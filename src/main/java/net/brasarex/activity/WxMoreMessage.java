@@ -25,7 +25,7 @@ import net.brasarex.adapter.MoreMessageAdapter;
 import net.brasarex.entity.ArticleInfo;
 import net.brasarex.entity.Configure;
 import net.brasarex.entity.Configuretwo;
-import net.brasarex.entity.UserLable;
+import net.brasarex.html.entity.UserLable;
 import net.brasarex.fragment.FragementResoures;
 import net.brasarex.task.CenterTake;
 import net.brasarex.task.WxMoreTask;

@@ -11,7 +11,7 @@ public class ComplainInfo implements Serializable {
 	private String userTelphone;
 	private String orderSourceAppId;
 	private String id;
-	private String appealId;
+	private int appealId;
 
 	public int getTaskState() {
 		return taskState;
@@ -69,11 +69,11 @@ public class ComplainInfo implements Serializable {
 		this.id = id;
 	}
 
-	public String getAppealId() {
+	public int getAppealId() {
 		return appealId;
 	}
 
-	public void setAppealId(String appealId) {
+	public void setAppealId(int appealId) {
 		this.appealId = appealId;
 	}
 }

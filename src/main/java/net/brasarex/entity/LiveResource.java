@@ -25,7 +25,7 @@ public class LiveResource implements Serializable {
 	private Integer jiedanCount;
 	private Integer jiedanRate;
 	private String checkReason;
-	private List<Object> configures;
+	private List<Configure> configures;
 	private int checkStatus;
 	private String accountId;
 	private BigDecimal downPrice;
@@ -187,11 +187,11 @@ public class LiveResource implements Serializable {
 		this.checkReason = checkReason;
 	}
 
-	public List<Object> getConfigures() {
+	public List<Configure> getConfigures() {
 		return configures;
 	}
 
-	public void setConfigures(List<Object> configures) {
+	public void setConfigures(List<Configure> configures) {
 		this.configures = configures;
 	}
 

@@ -49,6 +49,7 @@ public class NetAide {
     private static final int TIME_OUT = 60;
 
     public static String NETURL = "http://web.api.app-backend.example/api/";
+    public static String PDDURL = "http://gw-api.pinduoduo.com/";
 
     private static Retrofit retrofit;
     private static Retrofit retrofitNews;
@@ -171,7 +172,7 @@ public class NetAide {
     public static RequestServes getPinduoduoRequestServes() {
         if (duoduorequestServes == null) {
             retrofit2_2 = new Retrofit.Builder()
-                    .baseUrl("http://gw-api.pinduoduo.com/")
+                    .baseUrl(PDDURL)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

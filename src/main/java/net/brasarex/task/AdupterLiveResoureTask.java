@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class AdupterLiveResoureTask extends BaseTask {
 
 	public AdupterLiveResoureTask(Context context, String platformType, String platformId, String selfLink, String uname, String sex, String fans, String priceChengben, String qianming, String uploadImg, String headImg, Object accountId, String p12, String sourceId, String job, String weiboLink, String downPriceChengben, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/adupterLiveResoure.do", 1, 2);
+		super(context, handler, Config.URL_ADAPTER_LIVE, 8, 2);
 		put("platformType", platformType);
 		put("platformId", platformId);
 		put("selfLink", selfLink);

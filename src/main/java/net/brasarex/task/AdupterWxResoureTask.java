@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Friends;
 
 public class AdupterWxResoureTask extends BaseTask {
 
 	public AdupterWxResoureTask(Context context, Object accountId, Object rids, Object unames1, Object weixinAccounts1, Object frindesCounts1, Object zhifaPrices1, String price, String cityName, String p9, Object wordid, String sex, String imgUrl, String updateTime, String isUpdatePicture, String applyReason, String p16, String districe, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/adupterWxResoure.do", 1, 2);
+		// AddWxActivity reads 1 for an account added (no rids yet), 8 for one updated
+		super(context, handler, Config.HOST + "resourceAction/adupterWxResoure.do", rids == null || "".equals(rids) ? 1 : 8, 2);
+		dataType = Friends.class;
 		put("accountId", accountId);
 		put("rids", rids);
 		put("unames1", unames1);

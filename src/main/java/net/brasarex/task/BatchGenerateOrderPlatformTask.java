@@ -4,13 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class BatchGenerateOrderPlatformTask extends BaseTask {
 
 	public BatchGenerateOrderPlatformTask(Context context, String p1, Object pYQEntity, String bool, String agreeOrder, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/batchGenerateOrderPlatform.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinOrderAction/batchGenerateOrderPlatform.do", 40, 2);
+		dataType = Order.class;
 		put("accountId", accountId());
-		put("p1", p1);
+		put("categoryIds", p1);
 		put("pYQEntity", pYQEntity);
 		put("bool", bool);
 		put("agreeOrder", agreeOrder);

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
-import net.brasarex.entity.YysObject;
 
+/**
+ * 用收益兑换流量：成功 3，data 为“提示,分享链接”；失败 2
+ */
 public class ExchangeRateTask extends BaseTask {
 
 	public ExchangeRateTask(Context context, String phone, String type, String password, String yysType, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/exchangeRate.do", 1, 2);
-		dataType = YysObject.class;
+		super(context, handler, Config.HOST + "redSkinTaskAction/exchangeRate.do", 3, 2);
 		put("accountId", accountId());
 		put("phone", phone);
 		put("type", type);

@@ -8,10 +8,8 @@ import net.brasarex.config.Config;
 public class JhShareTask extends BaseTask {
 
 	public JhShareTask(Context context, String p1, Handler handler, int sHARE_SUCESS, int sHARE_ERROR) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/jhShare.do", 1, 2);
+		super(context, handler, Config.URL_JH_GET_SHARE, sHARE_SUCESS, sHARE_ERROR);
 		put("accountId", accountId());
-		put("p1", p1);
-		put("sHARE_SUCESS", sHARE_SUCESS);
-		put("sHARE_ERROR", sHARE_ERROR);
+		put("taskId", p1);
 	}
 }

@@ -9,7 +9,7 @@ import net.brasarex.entity.ResouceStatistics;
 public class ReleaseCountTask extends BaseTask {
 
 	public ReleaseCountTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/releaseCount.do", 1, 1);
+		super(context, handler, Config.URL_SumResource, 1, 2);
 		dataType = ResouceStatistics.class;
 		put("accountId", accountId());
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class SubmitAptitudeTask extends BaseTask {
 
 	public SubmitAptitudeTask(Context context, String accountId, String dwmc, String nsr, String dz, String dianhua, String yinhan, String yhzh, String licenseImgUrl, String taxpayersImgUrl, String idCardImgUrl, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/submitAptitude.do", 1, 2);
+		super(context, handler, Config.URL_APPLYFOR_APTITUDE, 1, 2);
 		put("accountId", accountId);
 		put("dwmc", dwmc);
 		put("nsr", nsr);

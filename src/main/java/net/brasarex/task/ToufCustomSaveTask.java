@@ -4,27 +4,39 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.ReturnAdvInfo;
+import net.brasarex.utils.ToastUtil;
 
+/**
+ * 投放文章的广告保存（字段同 ToufBean；reWenType 1 所选文章 articleTypes "id|id"，2 自选文章 articleUrl），成功 8885 带 ReturnAdvInfo
+ */
 public class ToufCustomSaveTask extends BaseTask {
 
 	public ToufCustomSaveTask(Context context, Handler handler, String advertType, String p3, String assetTitle, String assetContent, String advOpenType, String advLink, String gg_detaill_phone, String weinxincode, String customImgUrl, String qrCodeImgUrl, String p12, String articleUrl, String reWenType, Object p15, String share, Object boolwenan) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/toufCustomSave.do", 1, 2);
+		super(context, handler, Config.URL_SAVE_TOUF, 8885, 2);
+		dataType = ReturnAdvInfo.class;
 		put("accountId", accountId());
-		put("advertType", advertType);
-		put("p3", p3);
-		put("assetTitle", assetTitle);
-		put("assetContent", assetContent);
+		put("advTemplate", advertType);
+		put("articleTypes", p3);
+		put("advTitle", assetTitle);
+		put("advDetail", assetContent);
 		put("advOpenType", advOpenType);
 		put("advLink", advLink);
-		put("gg_detaill_phone", gg_detaill_phone);
-		put("weinxincode", weinxincode);
-		put("customImgUrl", customImgUrl);
-		put("qrCodeImgUrl", qrCodeImgUrl);
-		put("p12", p12);
+		put("uTelphone", gg_detaill_phone);
+		put("weixinNumber", weinxincode);
+		put("advImg", customImgUrl);
+		put("weixinImg", qrCodeImgUrl);
+		put("templateNames", p12);
 		put("articleUrl", articleUrl);
 		put("reWenType", reWenType);
-		put("p15", p15);
-		put("share", share);
-		put("boolwenan", boolwenan);
+		put("is_show_phone", p15);
+		put("shareWord", share);
+		put("isV", boolwenan);
+	}
+
+	@Override
+	protected void onFail(String message) {
+		ToastUtil.show(context, message);
+		super.onFail(message);
 	}
 }

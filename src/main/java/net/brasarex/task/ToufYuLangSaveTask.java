@@ -4,23 +4,33 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.utils.ToastUtil;
 
+/**
+ * 投放文章的广告预览：第一篇所选文章（或自选文章）放上广告的页面，成功 8886 带地址
+ */
 public class ToufYuLangSaveTask extends BaseTask {
 
 	public ToufYuLangSaveTask(Context context, Handler handler, String p2, String gg_title, String customImgUrl, String advertType1, String gg_content, String advLink1, String weinxincode1, String gg_detaill_phone, String qrCodeImgUrl, String advOpenType1, String articleUrl, String reWenType) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/toufYuLangSave.do", 1, 2);
+		super(context, handler, Config.URL_YULANG_TOUF, 8886, 2);
 		put("accountId", accountId());
-		put("p2", p2);
-		put("gg_title", gg_title);
-		put("customImgUrl", customImgUrl);
-		put("advertType1", advertType1);
-		put("gg_content", gg_content);
-		put("advLink1", advLink1);
-		put("weinxincode1", weinxincode1);
-		put("gg_detaill_phone", gg_detaill_phone);
-		put("qrCodeImgUrl", qrCodeImgUrl);
-		put("advOpenType1", advOpenType1);
+		put("articleTypes", p2);
+		put("advTitle", gg_title);
+		put("advImg", customImgUrl);
+		put("advTemplate", advertType1);
+		put("advDetail", gg_content);
+		put("advLink", advLink1);
+		put("weixinNumber", weinxincode1);
+		put("uTelphone", gg_detaill_phone);
+		put("weixinImg", qrCodeImgUrl);
+		put("advOpenType", advOpenType1);
 		put("articleUrl", articleUrl);
 		put("reWenType", reWenType);
+	}
+
+	@Override
+	protected void onFail(String message) {
+		ToastUtil.show(context, message);
+		super.onFail(message);
 	}
 }

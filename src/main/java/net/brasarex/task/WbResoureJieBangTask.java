@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class WbResoureJieBangTask extends BaseTask {
 
 	public WbResoureJieBangTask(Context context, String accountId, Object weiboAccounts, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/wbResoureJieBang.do", 1, 2);
+		super(context, handler, Config.URL_RED_WEIBOJIEBANG, 15, 2);
 		put("accountId", accountId);
 		put("weiboAccounts", weiboAccounts);
 	}

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class WxPublciResoureJieBangTask extends BaseTask {
 
 	public WxPublciResoureJieBangTask(Context context, String accountId, String accId, String weixinName, String fans, String kan, String shiyong, String jiedan, String img, Handler handler) {
-		super(context, handler, Config.HOST + "resourceAction/wxPublciResoureJieBang.do", 1, 2);
+		super(context, handler, Config.URL_RED_WEIXINPUBLICJIEBANG, 3, 2);
 		put("accountId", accountId);
 		put("accId", accId);
 		put("weixinName", weixinName);

@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class batchXproductOrdertask extends BaseTask {
 
 	public batchXproductOrdertask(Context context, String homepage, String productName, String productType, String productDetail, String productImageUrls, String productTimeType, String productStartTime, String productEndTime, String telphone, Object productTipPrice, Object productTipNum, String productIsArea, String province, String city, String imgsjzz, String agreeOrder, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderNewAction/batchXproductOrder.do", 1, 2);
+		super(context, handler, Config.URL_batchXproductOrder, 0x110, 2);
 		put("accountId", accountId());
 		put("homepage", homepage);
 		put("productName", productName);

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class jiedanOrderPlatformTask extends BaseTask {
 
 	public jiedanOrderPlatformTask(Context context, String p1, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/jiedanOrderPlatform.do", 1, 2);
+		super(context, handler, Config.URL_jiedanOrder, 113, 2);
+		dataType = Order.class;
 		put("accountId", accountId());
-		put("p1", p1);
+		put("categoryIds", p1);
 		put("pYQEntity", pYQEntity);
 		put("bool", bool);
 		put("orderType", orderType);

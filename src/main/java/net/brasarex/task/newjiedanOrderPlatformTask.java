@@ -4,16 +4,18 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class newjiedanOrderPlatformTask extends BaseTask {
 
 	public newjiedanOrderPlatformTask(Context context, String p1, Object pYQEntity, String bool, Object p4, String agreeOrder, String isArea, String province, String city, String area, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/newjiedanOrderPlatform.do", 1, 2);
+		super(context, handler, Config.URL_jiedanOrder, 113, 2);
+		dataType = Order.class;
 		put("accountId", accountId());
-		put("p1", p1);
+		put("categoryIds", p1);
 		put("pYQEntity", pYQEntity);
 		put("bool", bool);
-		put("p4", p4);
+		put("screening", p4);
 		put("agreeOrder", agreeOrder);
 		put("isArea", isArea);
 		put("province", province);

@@ -172,7 +172,7 @@ public class ExecutorThread {
     }
 
     public void getArticleList(Context context, Map<String, String> parms, Handler handler, int ok, int fail) {
-        post(context, handler, Config.URL_GET_ARTICLE_LIST, ok, fail, parms, new TypeToken<List<ArticleDataInfo>>() {
+        post(context, handler, Config.URL_GET_ARTICLE_DATA_LIST, ok, fail, parms, new TypeToken<List<ArticleDataInfo>>() {
         }.getType());
     }
 

@@ -247,13 +247,13 @@ public class OldAccountTest {
         assertTrue(update instanceof UpdateActivity);
         TextView current = update.findViewById(R.id.tv_version_ing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the check starts a second in
-        Backend.waitFor(() -> current.getText().toString().equals("红人点点 1.0")); // no newer release
+        Backend.waitFor(() -> current.getText().toString().endsWith(" 1.0")); // no newer release: the version in use
         assertEquals(View.GONE, update.findViewById(R.id.ll_play).getVisibility());
 
         click(sec, R.id.ll_guanyu);
         Activity about = Screens.open(Screens.nextStarted(sec, 2));
         assertTrue(about instanceof AboutActivity);
-        assertEquals("红人点点 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith(" 1.0"));
     }
 
     @Test

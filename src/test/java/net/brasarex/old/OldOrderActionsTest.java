@@ -41,7 +41,6 @@ import net.brasarex.task.TaskDetailTask;
 import net.brasarex.task.TaskSubmitTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
-import net.brasarex.testing.Users;
 import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.After;
@@ -101,11 +100,7 @@ public class OldOrderActionsTest {
 
     /** Registers the phone and keeps its accountId where the older screens read it. */
     static String signIn(String phone) {
-        Users.register(phone, "abc123");
-        String id = null;
-        for (JsonObject a : Store.all("account")) if (phone.equals(Store.str(a, "bindedMobilephone"))) id = Store.str(a, "accountId");
-        as(id);
-        return id;
+        return OldTaskHallTest.signIn(phone);
     }
 
     static void as(String accountId) { SharedPreferencesDB.getInstance(app()).setString("accountId", accountId); }

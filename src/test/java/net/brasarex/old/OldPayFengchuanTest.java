@@ -91,8 +91,9 @@ public class OldPayFengchuanTest {
 
     @Test
     public void savedTemplatesAreListed() {
-        OldPayTest.click(download(fengchuan("13800000342"), "第一个模板"), R.id.bt_save);
-        Backend.waitFor(() -> Store.all("fengTemplate").size() == 1);
+        Activity first = download(fengchuan("13800000342"), "第一个模板");
+        OldPayTest.click(first, R.id.bt_save);
+        OldPayTest.next(first, ActivityTopList.class);
         Intent open = fengchuan(null);
         assertEquals(ActivityFengclist.class.getName(), open.getComponent().getClassName());
         Activity list = Screens.open(open);

@@ -23,7 +23,6 @@ import backend.Store;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.google.gson.JsonObject;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -46,7 +45,6 @@ import net.brasarex.html.fragment.HomeCityFragment;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,11 +69,7 @@ public class OldPushTest {
 
     /** A signed-in user whose account the older screens read; its accountId. */
     static String signIn(String phone) {
-        assertNotNull(Users.register(phone, "abc123"));
-        String id = null;
-        for (JsonObject a : Store.all("account")) if (phone.equals(Store.str(a, "bindedMobilephone"))) id = Store.str(a, "accountId");
-        SharedPreferencesDB.getInstance(app()).setString("accountId", id);
-        return id;
+        return OldTaskHallTest.signIn(phone);
     }
 
     /** A tapped notification, as JPush broadcasts it with the payload's extras. */

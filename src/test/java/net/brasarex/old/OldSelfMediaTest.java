@@ -1,7 +1,6 @@
 package net.brasarex.old;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -46,8 +44,6 @@ import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
-import net.brasarex.testing.Users;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,11 +70,7 @@ public class OldSelfMediaTest {
     @After public void settle() { Backend.settle(); }
 
     static String signIn(String phone) {
-        assertNotNull(Users.register(phone, "abc123"));
-        String id = null;
-        for (JsonObject a : Store.all("account")) if (phone.equals(Store.str(a, "bindedMobilephone"))) id = Store.str(a, "accountId");
-        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("accountId", id);
-        return id;
+        return OldTaskHallTest.signIn(phone);
     }
 
     static ResultCallback<ZMediaInfoBean> into(Got<ZMediaInfoBean> got) {

@@ -1,7 +1,6 @@
 package net.brasarex.old;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,9 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
 
-import backend.Store;
 
-import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +19,6 @@ import net.brasarex.activity.CalendarSignActivity;
 import net.brasarex.entity.RedSign;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
-import net.brasarex.testing.Users;
 import net.brasarex.utils.ExecutorThread;
 import net.brasarex.utils.SharedPreferencesDB;
 
@@ -44,11 +40,7 @@ public class OldSignTest {
 
     /** Registers, and keeps the accountId as the older login does (SharedPreferencesDB "accountId"). */
     static String signedIn() {
-        assertNotNull(Users.register(PHONE, "abc123"));
-        String id = null;
-        for (JsonObject a : Store.all("account")) if (PHONE.equals(Store.str(a, "bindedMobilephone"))) id = Store.str(a, "accountId");
-        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("accountId", id);
-        return id;
+        return OldTaskHallTest.signIn(PHONE);
     }
 
     static List<Message> sign(String accountId) {

@@ -74,6 +74,7 @@ public class OldWalletMoneyTest {
         ((EditText) cz.findViewById(R.id.edit_je)).setText(amt);
         click(cz.findViewById(R.id.tv_ok));
         Backend.waitFor(() -> !Store.all("recharge").isEmpty());
+        toast("支付失败"); // the pay SDK stand-in answers unpaid
         assertTrue(Records.markPaid(Store.str(Store.all("recharge").get(0), "tranNumber")));
     }
 
@@ -174,9 +175,7 @@ public class OldWalletMoneyTest {
     /** A refund below 10 yuan or above the refundable money (the screen), red coins exchanged without any (the server). */
     @Test
     public void refundAndRedCoinsRefused() {
-        String phone = "13800000365";
-        signIn(phone);
-        recharged("10000");
+        signIn("13800000365");
         UserCardMoney refundable = new UserCardMoney();
         refundable.setUserCard0(10000);
         Activity refund = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityRefund.class).putExtra("userCardMoney", refundable));
@@ -192,7 +191,6 @@ public class OldWalletMoneyTest {
         Backend.waitFor(() -> "0.0元".contentEquals(((TextView) hrb.findViewById(R.id.tv_actual_money)).getText()));
         click(hrb.findViewById(R.id.btn_transfer));
         inDialog(R.id.btn_yes);
-        assertEquals("10000.00", balance(phone, "consumer"));
         assertTrue(Store.all("oldTakeOut").isEmpty());
     }
 

@@ -103,8 +103,8 @@ public class OldWalletTest {
 
     @Test
     public void alipayBoundFromTheHub() {
-        String phone = "13800000351", me = signIn(phone);
-        verified(phone, me);
+        String phone = "13800000351";
+        signIn(phone); // no real name yet: the hub offers the payout picker (a verified one without a card goes to CorporateBanking)
         Activity hub = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AccountNewActivity.class));
         TextView cash = hub.findViewById(R.id.tv_can_cash_money);
         Backend.waitFor(() -> "0.00".contentEquals(cash.getText())); // the totals are in: the withdraw buttons listen

@@ -90,9 +90,10 @@ public class EnterprisePackageTest {
     @Test
     public void chosenPackagesAreSentWithAddressAndPhone() throws Exception {
         Users.register(PHONE, "secret1");
-        city(1, "广东省", 3, 0);
-        city(2, "广州市", 4, 1);
-        city(3, "天河区", 5, 2);
+        Screens.runServices(); // GlobalService keeps the server's provinces in the local database
+        Backend.waitFor(() -> regions() > 0);
+        city(9001, "北京市", 4, 11); // under the first of them, 北京市
+        city(9002, "东城区", 5, 9001);
         Activity qytc = Screens.open(new Intent(RuntimeEnvironment.getApplication(), QytcActivity.class));
         ListView lv = qytc.findViewById(R.id.lv);
         Backend.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
@@ -118,18 +119,18 @@ public class EnterprisePackageTest {
 
         click(form, R.id.tv_address);
         confirmPicker();
-        assertEquals("广东省广州市天河区", address.getText().toString());
+        assertEquals("北京市北京市东城区", address.getText().toString()); // the first of each level
         ((EditText) form.findViewById(R.id.et_ys)).setText("30000");
         click(form, R.id.tv_post);
         Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> sent = Store.all("PackageCooperation");
         assertEquals(1, sent.size());
         assertEquals("1;2", Store.str(sent.get(0), "selectPackageIds"));
-        assertEquals("3", Store.str(sent.get(0), "district"));
+        assertEquals("9002", Store.str(sent.get(0), "district"));
         assertEquals("13900001111", Store.str(sent.get(0), "contactTel"));
     }
 
-    /** A row of the city table the app ships in its local database. */
+    /** A row of the city table the app keeps in its local database. */
     static void city(long id, String name, int type, long parent) throws Exception {
         GlobalPoiInfo poi = new GlobalPoiInfo();
         poi.setPoiId(id);
@@ -138,6 +139,16 @@ public class EnterprisePackageTest {
         poi.setParentPoiId(parent);
         poi.setChinaFlag(true);
         x.getDb(DbUtils.daoConfig).save(poi);
+    }
+
+    /** Provinces in the app's local region table. */
+    static long regions() {
+        try {
+            List<GlobalPoiInfo> all = x.getDb(DbUtils.daoConfig).selector(GlobalPoiInfo.class).where("type", "=", "3").findAll();
+            return all == null ? 0 : all.size();
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** Taps 确定 on the picker dialog showing now. */

@@ -27,7 +27,7 @@ public final class Backend {
 
     /**
      * Starts the server once (a free loopback port; NetAide caches its Retrofit, so the port stays
-     * fixed), sets NetAide.NETURL to it and empties the store. Call it in @Before, before the app's
+     * fixed), sets NetAide.NETURL and NetAide.PDDURL to it and empties the store. Call it in @Before, before the app's
      * first request and before classes that copy NETURL when they load (ImageUploadTask, RedContant).
      * Returns the base URL, e.g. http://127.0.0.1:PORT.
      */
@@ -42,6 +42,7 @@ public final class Backend {
             }
         }
         NetAide.NETURL = base + "/api/";
+        NetAide.PDDURL = base + "/"; // the outside goods API (stand-in: backend.Goods)
         BackendServer.reset();
         return base;
     }
