@@ -90,6 +90,26 @@ public class OldPayTest {
         return i;
     }
 
+    /** The phone signed in with the balance recharged (paid by the provider) and the pay password 654321; its accountId. */
+    static String funded(String phone, String balance) {
+        String me = signIn(phone);
+        Activity cz = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        click(cz, R.id.ll_zfb);
+        ((EditText) cz.findViewById(R.id.edit_je)).setText(balance);
+        shadowOf(Looper.getMainLooper()).idle(); // the screen hears the amount on the next frame
+        click(cz, R.id.tv_ok);
+        Backend.waitFor(() -> Records.lastRecharge(phone) != null);
+        assertTrue(Records.markPaid(Records.lastRecharge(phone)));
+
+        Activity pwd = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingWithdrawlsPasswd.class));
+        ((EditText) pwd.findViewById(R.id.et_login_passwd)).setText("abc123");
+        ((EditText) pwd.findViewById(R.id.et_withdrawls_passwd)).setText("654321");
+        ((EditText) pwd.findViewById(R.id.comfirm_withdrawls_passwd)).setText("654321");
+        click(pwd, R.id.btn_commit_setting);
+        Backend.waitFor(() -> !Store.str(Store.get("account", me), "payPwd").isEmpty());
+        return me;
+    }
+
     /**
      * An earner's moments resource at 5.5; the merchant with a paid recharge of balance and the pay password 654321 set on the older
      * wallet's screen; the merchant's order for that resource confirmed: the pay screen it reaches.
@@ -102,23 +122,7 @@ public class OldPayTest {
                 new Handler(Looper.getMainLooper()) { @Override public void handleMessage(android.os.Message m) { added[0] = true; } }).execute();
         Backend.waitFor(() -> added[0]);
         Users.signOut();
-        String me = signIn(MERCHANT);
-
-        Activity cz = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
-        click(cz, R.id.ll_zfb);
-        ((EditText) cz.findViewById(R.id.edit_je)).setText(balance);
-        shadowOf(Looper.getMainLooper()).idle(); // the screen hears the amount on the next frame
-        click(cz, R.id.tv_ok);
-        Backend.waitFor(() -> Records.lastRecharge(MERCHANT) != null);
-        assertTrue(Records.markPaid(Records.lastRecharge(MERCHANT)));
-
-        Activity pwd = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingWithdrawlsPasswd.class));
-        ((EditText) pwd.findViewById(R.id.et_login_passwd)).setText("abc123");
-        ((EditText) pwd.findViewById(R.id.et_withdrawls_passwd)).setText("654321");
-        ((EditText) pwd.findViewById(R.id.comfirm_withdrawls_passwd)).setText("654321");
-        click(pwd, R.id.btn_commit_setting);
-        Backend.waitFor(() -> !Store.str(Store.get("account", me), "payPwd").isEmpty());
-
+        funded(MERCHANT, balance);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what the screens before opened
         Activity release = release();
         click(release, R.id.btn_resource);

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.Records;
 import backend.Store;
 
 import com.google.gson.JsonObject;
@@ -36,8 +35,6 @@ import net.brasarex.activity.RewenQtyActivity;
 import net.brasarex.activity.ShareRegionActivity;
 import net.brasarex.activity.StbHdxqActivity;
 import net.brasarex.activity.StraightTaskActivity;
-import net.brasarex.activity.SettingWithdrawlsPasswd;
-import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.view.ChoicePlatformPopNew;
@@ -68,20 +65,7 @@ public class OldPublishKindsTest {
 
     /** The merchant signed in with a paid recharge of 10000 and the pay password 654321. */
     static void merchant() {
-        String me = OldPayTest.signIn(MERCHANT);
-        Activity cz = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
-        OldPayTest.click(cz, R.id.ll_zfb);
-        ((EditText) cz.findViewById(R.id.edit_je)).setText("10000");
-        shadowOf(Looper.getMainLooper()).idle();
-        OldPayTest.click(cz, R.id.tv_ok);
-        Backend.waitFor(() -> Records.lastRecharge(MERCHANT) != null);
-        assertTrue(Records.markPaid(Records.lastRecharge(MERCHANT)));
-        Activity pwd = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingWithdrawlsPasswd.class));
-        ((EditText) pwd.findViewById(R.id.et_login_passwd)).setText("abc123");
-        ((EditText) pwd.findViewById(R.id.et_withdrawls_passwd)).setText("654321");
-        ((EditText) pwd.findViewById(R.id.comfirm_withdrawls_passwd)).setText("654321");
-        OldPayTest.click(pwd, R.id.btn_commit_setting);
-        Backend.waitFor(() -> !Store.str(Store.get("account", me), "payPwd").isEmpty());
+        OldPayTest.funded(MERCHANT, "10000");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what the screens before opened
     }
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.Records;
 import backend.Store;
 
 import com.google.gson.JsonObject;
@@ -25,8 +24,6 @@ import net.brasarex.activity.ActivityNewPlatformPayconfirm;
 import net.brasarex.activity.ActivityTopList;
 import net.brasarex.activity.ActivityToplistHtml;
 import net.brasarex.activity.InsaneSpread;
-import net.brasarex.activity.SettingWithdrawlsPasswd;
-import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 
@@ -54,21 +51,7 @@ public class OldSpreadTest {
 
     /** The phone signed in with 10000 recharged and the pay password 654321. */
     static String funded(String phone) {
-        String me = OldPayTest.signIn(phone);
-        Activity cz = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
-        OldPayTest.click(cz, R.id.ll_zfb);
-        ((EditText) cz.findViewById(R.id.edit_je)).setText("10000");
-        shadowOf(Looper.getMainLooper()).idle();
-        OldPayTest.click(cz, R.id.tv_ok);
-        Backend.waitFor(() -> Records.lastRecharge(phone) != null);
-        assertTrue(Records.markPaid(Records.lastRecharge(phone)));
-        Activity pwd = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingWithdrawlsPasswd.class));
-        ((EditText) pwd.findViewById(R.id.et_login_passwd)).setText("abc123");
-        ((EditText) pwd.findViewById(R.id.et_withdrawls_passwd)).setText("654321");
-        ((EditText) pwd.findViewById(R.id.comfirm_withdrawls_passwd)).setText("654321");
-        OldPayTest.click(pwd, R.id.btn_commit_setting);
-        Backend.waitFor(() -> !Store.str(Store.get("account", me), "payPwd").isEmpty());
-        return me;
+        return OldPayTest.funded(phone, "10000");
     }
 
     /** A download template saved (signed in as the phone if given): the articles screen it opens, its list loaded. */
