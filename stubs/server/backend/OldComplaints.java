@@ -132,25 +132,11 @@ public final class OldComplaints {
                 return steps;
             }
             case "redSkinNewTaskAction/sharNewTask": { // NewHandsTaskActivity: claims the newbie task; NewTaskDetail (id: the task's)
-                String me = Store.str(Records.legacyAccount(p), "accountId");
+                Records.legacyAccount(p);
                 JsonObject o = null;
                 for (JsonObject x : Store.all("oldOrder")) if (Store.str(x, "isChoose").equals("3") && Store.str(x, "payState").equals("1")) o = x;
                 if (o == null) throw new ApiError("B000001", "暂无新手任务");
-                JsonObject t = Records.oldTask(Store.str(o, "id"), me);
-                if (t == null) {
-                    int left = Records.parseInt(Store.str(o, "taskNum"), 0) - Records.parseInt(Store.str(o, "completeTasknum"), 0);
-                    if (left <= 0) throw new ApiError("B000001", "任务已领完");
-                    o.addProperty("completeTasknum", Records.parseInt(Store.str(o, "completeTasknum"), 0) + 1);
-                    t = new JsonObject();
-                    long id = Store.newId();
-                    t.addProperty("id", id);
-                    t.add("orderId", o.get("id"));
-                    t.addProperty("accountId", me);
-                    t.addProperty("state", 2);
-                    t.addProperty("shareLink", Store.str(o, "ylLink") + "&s=" + id);
-                    t.addProperty("createTime", Store.now());
-                    Store.put("oldTask", id, t);
-                }
+                JsonObject t = OldTasks.claim(o, p);
                 JsonObject d = new JsonObject();
                 d.addProperty("id", Records.parseInt(Store.str(o, "id"), 0));
                 d.addProperty("taskName", Store.str(o, "activityName"));

@@ -558,7 +558,7 @@ public final class OldMedia {
         return w;
     }
 
-    private static JsonArray configures(String[] names, int firstId) { // Configure rows
+    static JsonArray configures(String[] names, int firstId) { // Configure rows
         JsonArray a = new JsonArray();
         for (int i = 0; i < names.length; i++) {
             JsonObject c = new JsonObject();

@@ -211,10 +211,10 @@ public final class OldOrders {
                 t.addProperty("isEvaluate", 1);
                 return e;
             }
-            case "configureAction/getReportReason": return configures(REPORT_REASONS, 1);
+            case "configureAction/getReportReason": return OldMedia.configures(REPORT_REASONS, 1);
             case "redSkinTaskAction/platforName": // couriers (type 21); other types belong to the resource screens
                 if (!Store.str(p, "type").equals("21")) return BackendServer.UNHANDLED;
-                return configures(COURIERS, 100);
+                return OldMedia.configures(COURIERS, 100);
             case "redReportAppAction/addRedReport": { // the merchant reports a taker's work once
                 JsonObject t = myTask(p, "orderSourceId");
                 if (Store.str(p, "reportContent").isEmpty()) throw new ApiError("B000001", "请输入举报原因");
@@ -412,17 +412,6 @@ public final class OldOrders {
     private static JsonArray split(String csv) {
         JsonArray a = new JsonArray();
         for (String u : csv.split(",")) if (!u.isEmpty()) a.add(u);
-        return a;
-    }
-
-    private static JsonArray configures(String[] names, int firstId) {
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < names.length; i++) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", firstId + i);
-            c.addProperty("configureName", names[i]);
-            a.add(c);
-        }
         return a;
     }
 

@@ -446,7 +446,7 @@ public final class OldTasks {
     }
 
     /** The account's claim of the order, made now (state 2, a share link of its own) if it has none. */
-    private static JsonObject claim(JsonObject o, JsonObject p) {
+    static JsonObject claim(JsonObject o, JsonObject p) {
         String me = Store.str(p, "accountId");
         JsonObject t = Records.oldTask(Store.str(o, "id"), me);
         if (t != null) return t;
