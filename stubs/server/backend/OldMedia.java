@@ -147,7 +147,7 @@ public final class OldMedia {
                 Store.put("res", id, r);
                 return new com.google.gson.JsonPrimitive("" + id);
             }
-            case "weiboAccountAction/weiboAccountByID": return weibo(mine(p, 68));
+            case "weiboAccountAction/weiboAccountByID": return weibo(shown(p, 68));
             case "weiboAccountAction/weiboAccountUpdate": { // AdupterWbResoureTask: link, category, region, avatar; prices once passed (unpassed can't change them)
                 JsonObject r = mine(p, "aid", 68);
                 String url = Records.legacyNeed(p, "platformur");
@@ -161,7 +161,7 @@ public final class OldMedia {
                 }
                 return weibo(Store.put("res", Store.str(place(r, p, "price"), "resId"), r));
             }
-            case "qqAccountAction/qqAccountByID": return qq(mine(p, 88));
+            case "qqAccountAction/qqAccountByID": return qq(shown(p, 88));
             case "qqAccountAction/qqAccountUpdate": { // AdupterQQResoureTask: ad price, description, job, sex, region, avatar
                 JsonObject r = mine(p, "rids", 88);
                 r.addProperty("price", price(p, "zhifa", "广告价不能为空"));
@@ -171,7 +171,7 @@ public final class OldMedia {
                 r.addProperty("gender", Records.legacyNeed(p, "sex"));
                 return qq(Store.put("res", Store.str(place(r, p, "price"), "resId"), r));
             }
-            case "friendsAction/friendsByID": return friends(mine(p, 69)); // WxAddXiangTask
+            case "friendsAction/friendsByID": return friends(shown(p, 69)); // WxAddXiangTask
             case "friendsAction/saveWeixinImgage": { // SaveWeixinImgageTask (ActivityAdvancedVIP): the friends screenshot for the senior audit (1: in audit)
                 JsonObject r = mine(p, 69);
                 String shot = Store.str(p, "idCardImgUrl1");
@@ -370,6 +370,15 @@ public final class OldMedia {
 
     private static JsonObject mine(JsonObject p, int category) { return mine(p, "sourceId", category); }
 
+    /** The account the ByID paths show: p3 "0" any account of the category (the library's ActivityResourcesDetails), else the caller's own. */
+    private static JsonObject shown(JsonObject p, int category) {
+        if (!Store.str(p, "p3").equals("0")) return mine(p, category);
+        Records.legacyAccount(p);
+        JsonObject r = Store.get("res", Records.legacyNeed(p, "sourceId"));
+        if (r == null || category(r) != category) throw new ApiError("B000001", "资源不存在");
+        return r;
+    }
+
     /** The caller's own account of the category, by the id the screen sends under key. */
     private static JsonObject mine(JsonObject p, String key, int category) {
         JsonObject me = Records.legacyAccount(p), r = Store.get("res", Records.legacyNeed(p, key));
@@ -490,7 +499,7 @@ public final class OldMedia {
         return f;
     }
 
-    private static JsonObject live(JsonObject r) { // LiveResource
+    static JsonObject live(JsonObject r) { // LiveResource
         JsonObject l = common(r, new JsonObject());
         l.add("id", r.get("resId"));
         l.addProperty("accountId", Store.str(r, "accountId"));

@@ -375,10 +375,11 @@ public final class OldOrders {
     private static void audit(JsonObject p, String taskId, String state, String reason) {
         JsonObject t = myTask(p, "id", taskId);
         if (!Store.str(t, "state").equals("3")) throw new ApiError("B000001", "该任务不在待审核状态");
-        t.addProperty("state", Integer.parseInt(state));
-        t.addProperty("auditTime", Store.now());
+        // the reason or the pay first: readers wait on the state
         if (state.equals("4")) t.addProperty("noPassReason", reason);
         else Records.move(Store.get("account", Store.str(t, "accountId")), Records.PROFIT, price(Store.get("oldOrder", Store.str(t, "orderId"))), 5, "任务收益");
+        t.addProperty("auditTime", Store.now());
+        t.addProperty("state", Integer.parseInt(state));
     }
 
     private static List<JsonObject> tasks(JsonObject o) {

@@ -494,16 +494,7 @@ public final class OldWallet {
                 String code = Store.str(a, "inviteCode");
                 JsonArray friends = new JsonArray();
                 for (JsonObject f : Store.all("account"))
-                    if (!code.isEmpty() && code.equalsIgnoreCase(Store.str(f, "acceptInviteCode"))) {
-                        JsonObject row = new JsonObject();
-                        row.add("accountId", f.get("accountId"));
-                        row.addProperty("customer", Store.str(f, "nickname"));
-                        row.addProperty("telphone", Store.str(f, "bindedMobilephone"));
-                        row.addProperty("appPictureUrl", Store.str(f, "icon"));
-                        row.addProperty("getReward", 1);
-                        row.addProperty("time", Store.str(f, "registTime"));
-                        friends.add(row);
-                    }
+                    if (!code.isEmpty() && code.equalsIgnoreCase(Store.str(f, "acceptInviteCode"))) friends.add(OldInvites.row(a, f));
                 BigDecimal rebates = BigDecimal.ZERO;
                 for (JsonObject d : Store.all("fundDetail"))
                     if (Store.str(d, "accountId").equals(Store.str(a, "accountId")) && Store.str(d, "businessType").equals("8")) rebates = rebates.add(Store.money(d, "occurAmt"));

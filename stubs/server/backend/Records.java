@@ -1646,7 +1646,7 @@ public final class Records {
     interface Legacy { JsonElement handle(String path, JsonObject p, String origin); }
 
     private static final Legacy[] LEGACY_PARTS = {OldAccount::handle, OldTasks::handle, OldPublish::handle, OldOrders::handle, OldWallet::handle,
-            OldMessages::handle, OldMedia::handle, OldComplaints::handle};
+            OldMessages::handle, OldMedia::handle, OldComplaints::handle, OldLibrary::handle, OldInvites::handle};
 
     /** The messages of the accountId's chat with opp (null: with anyone) that it has not deleted, oldest first. */
     private static List<JsonObject> chats(JsonObject p, String opp) {

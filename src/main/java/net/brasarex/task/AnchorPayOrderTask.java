@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class AnchorPayOrderTask extends BaseTask {
 
 	public AnchorPayOrderTask(Context context, String taskname, String bbfs, String hbqty, String images, String bbcs, String starttime, String endtime, String jsonresult, Object boolwenan, String mobile, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/anchorPayOrder.do", 1, 2);
+		super(context, handler, Config.URL_batchOrder, 129, 2);
+		dataType = Order.class;
 		put("accountId", accountId());
 		put("taskname", taskname);
 		put("bbfs", bbfs);

@@ -11,11 +11,11 @@ import net.brasarex.entity.RedEvaluateApp;
 public class EvaluateTwoTask extends BaseTask {
 
 	public EvaluateTwoTask(Context context, String accountId, String pAGE, String sourceId, String productCategoryId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/evaluateTwo.do", 1, 2);
+		super(context, handler, Config.URL_EVALUATE_MORE, 1, 2);
 		dataType = new TypeToken<List<RedEvaluateApp>>() {
 		}.getType();
 		put("accountId", accountId);
-		put("pAGE", pAGE);
+		put("page", pAGE);
 		put("sourceId", sourceId);
 		put("productCategoryId", productCategoryId);
 	}

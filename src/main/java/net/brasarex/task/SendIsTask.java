@@ -8,7 +8,8 @@ import net.brasarex.config.Config;
 public class SendIsTask extends BaseTask {
 
 	public SendIsTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/sendIs.do", 1, 2);
+		super(context, handler, Config.URL_SENDIS, 171, 23);
+		dataType = Integer.class;
 		put("accountId", accountId());
 	}
 }
