@@ -15,12 +15,12 @@ import net.brasarex.R;
  * 选标签对话框里已选的标签，点一项交给 DeleteImage 删除
  */
 public class AdEmptyDialogAdapter extends BaseAdapter {
-	private List<String> data;
+	private List<?> data;
 	private LayoutInflater inflater;
 	private DeleteImage deleteImage;
 
 	public AdEmptyDialogAdapter(Context mContext,
-			List<String> data, DeleteImage deleteImage) {
+			List<?> data, DeleteImage deleteImage) {
 		inflater = LayoutInflater.from(mContext);
 		this.data = data;
 		this.deleteImage=deleteImage;
@@ -50,7 +50,7 @@ public class AdEmptyDialogAdapter extends BaseAdapter {
 			TextView rb_ad_type = ViewHolder.get(
 					convertView, R.id.rb_ad_type);
 			
-			rb_ad_type.setText(data.get(position));
+			rb_ad_type.setText(text(position));
 			final View delete_iv = ViewHolder.get(
 					convertView, R.id.delete_iv);
 			final int loaction=position;
@@ -66,4 +66,8 @@ public class AdEmptyDialogAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/** The row's title: the label itself. */
+	protected String text(int position) {
+		return String.valueOf(data.get(position));
+	}
 }

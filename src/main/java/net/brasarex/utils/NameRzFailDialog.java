@@ -1,10 +1,8 @@
 package net.brasarex.utils;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.brasarex.R;
@@ -12,58 +10,21 @@ import net.brasarex.activity.main.mine.sjf.rz.name.NameRZActivity;
 import net.brasarex.activity.main.mine.sjf.rz.qiye.QiyeNameRzActivity;
 
 /**
- * 实名认证未通过弹框：按认证类型(1个人，2企业)重新认证
+ * 实名认证未通过弹框：按认证类型(1个人，2企业)重新认证；同 NameRzingDialog 的弹框，文字与按钮不同
  */
+public class NameRzFailDialog extends NameRzingDialog {
 
-public class NameRzFailDialog {
-	private Context context;
-	private int rzType;
-	private Dialog dialog;
-	private TextView tv_ok, tv;
-	private ImageView iv_close;
-
-	/**
-	 * Builds the dialog at once, so show() and getDialog() work straight after construction.
-	 */
-	public NameRzFailDialog(Context context, int rzType) {
-		this.context = context;
-		this.rzType = rzType;
-		initDialog();
-	}
-
-	public Dialog getDialog() {
-		return dialog;
-	}
-
-	private void initDialog() {
-		// The null check keeps a second call from inflating another dialog; the close icon and the
-		// confirm button both only dismiss it.
-		if (dialog == null) {
-			dialog = G.getCommonCenterDialog(context, R.layout.shiming_renzheng);
-			dialog.setCancelable(true);
-
-			iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
-			tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
-			tv = (TextView) dialog.findViewById(R.id.tv);
-			iv_close.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					dialog.dismiss();
-				}
-			});
-			tv.setText("实名认证未通过，请重新认证");
-			tv_ok.setText("重新认证");
-			tv_ok.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					dialog.dismiss();
-					context.startActivity(new Intent(context, rzType == 2 ? QiyeNameRzActivity.class : NameRZActivity.class));
-				}
-			});
-		}
-	}
-
-	public void show() {
-		dialog.show();
+	public NameRzFailDialog(final Context context, final int rzType) {
+		super(context);
+		((TextView) getDialog().findViewById(R.id.tv)).setText("实名认证未通过，请重新认证");
+		TextView tv_ok = (TextView) getDialog().findViewById(R.id.tv_ok);
+		tv_ok.setText("重新认证");
+		tv_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				getDialog().dismiss();
+				context.startActivity(new Intent(context, rzType == 2 ? QiyeNameRzActivity.class : NameRZActivity.class));
+			}
+		});
 	}
 }

@@ -1,17 +1,12 @@
 package net.brasarex.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
- * 圆形头像
+ * 圆形头像（同 net.brasarex.ui.RoundImageView）
  */
-public class RoundImageView extends ImageView {
-
-	private final Path clipPath = new Path();
+public class RoundImageView extends net.brasarex.ui.RoundImageView {
 
 	public RoundImageView(Context context) {
 		super(context);
@@ -23,15 +18,5 @@ public class RoundImageView extends ImageView {
 
 	public RoundImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-	}
-
-	@Override
-	protected void onDraw(Canvas canvas) {
-		int w = getWidth();
-		int h = getHeight();
-		clipPath.reset();
-		clipPath.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CCW);
-		canvas.clipPath(clipPath);
-		super.onDraw(canvas);
 	}
 }
