@@ -19,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49 (QR part): the invite QR the app draws (qr.encoding.EncodingHandler) scans back to its link. */
+/**
+ * Job 49 (QR part): a link drawn by qr.encoding.EncodingHandler scans back to it. The invite dialog
+ * (InvationImageDialog) draws its QR with utils.qrtools.QRCode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
     @BeforeClass
