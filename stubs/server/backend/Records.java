@@ -1008,7 +1008,7 @@ public final class Records {
         return Store.put("task", id, t);
     }
 
-    /** TaskOrderDefines of a task: the order's dates and demand, the task's resource, the share content by its kind (spreadType 1 text, 2 link, 3 video). */
+    /** TaskOrderDefines of a task: the order's dates and demand, the task's resource, the share content by its kind (spreadType 1 text, 2 link, 3 video; an article has none). */
     private static JsonObject defines(JsonObject o, JsonObject t) {
         JsonObject d = new JsonObject(), res = new JsonObject(), share = new JsonObject();
         for (String k : new String[] {"defineId", "startDate", "endDate", "spreadDemand", "canPlatformModifyCopy", "spreadType", "resType"})
@@ -1018,10 +1018,10 @@ public final class Records {
         res.add("accountId", t.get("accountId"));
         res.add("costPrice", t.get("redManProfit"));
         d.add("orderAppointResInfos", res);
-        String[] kinds = {"context", "linkUrl", "videoUrl"}, infos = {"shareTextInfo", "shareLinkInfo", "shareVideoInfo"};
+        String[] kinds = {"context", "linkUrl", "videoUrl", "articleUrl"}, infos = {"shareTextInfo", "shareLinkInfo", "shareVideoInfo", "shareArticleInfo"};
         for (int i = 0; i < kinds.length; i++)
             if (o.has(kinds[i])) {
-                for (String k : new String[] {"context", "title", "linkUrl", "iconUrl", "videoUrl"}) if (o.has(k)) share.add(k, o.get(k));
+                for (String k : new String[] {"context", "title", "linkUrl", "iconUrl", "videoUrl", "articleUrl"}) if (o.has(k)) share.add(k, o.get(k));
                 JsonArray pics = new JsonArray();
                 for (String url : Store.ids(o.get("picUrls"), "url")) {
                     JsonObject pic = new JsonObject();
@@ -1029,7 +1029,7 @@ public final class Records {
                     pics.add(pic);
                 }
                 share.add("picUrls", pics);
-                if (!d.has("spreadType")) d.addProperty("spreadType", i + 1);
+                if (!d.has("spreadType") && i < 3) d.addProperty("spreadType", i + 1);
                 d.add(infos[i], share);
                 break;
             }

@@ -508,11 +508,8 @@ public class News0720ToutiaoFragment extends MyFragment {
                                 break;
                             case 3:
                                 Intent intent3 = new Intent(context, TaskHotActivity.class);
-                                intent3.putExtra("acticleId", item.getOrderId());
-                                intent3.putExtra("defineId", item.getDefineId());
-                                intent3.putExtra("canClaim",true);
-                                intent3.putExtra("hasClaim", item.getHasClaim());
-                                intent3.putExtra("accountTaskId",item.getAccountTaskId());
+                                intent3.putExtra("type", 1);
+                                intent3.putExtra("rewen", item);
                                 startActivity(intent3);
                                 break;
 

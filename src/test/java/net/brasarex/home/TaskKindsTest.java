@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.popularize.zfrc.model.ZfrcTaskSendConfimModel;
@@ -62,9 +63,6 @@ public class TaskKindsTest {
 
     /** The seller's paid share-text order, as the forward-order screen creates it; the red man is signed in at the end. */
     static long forwardOrder() {
-        TaskFlowTest.register(RED);
-        TaskFlowTest.signOut();
-        TaskFlowTest.register(SELLER);
         ReqCreatePayPerTransmitShareTextOrderRequestTypeReq req = new ReqCreatePayPerTransmitShareTextOrderRequestTypeReq();
         req.setOrderName("");
         req.setResType(1);
@@ -75,8 +73,16 @@ public class TaskKindsTest {
         req.setSpreadDemand("发布后保留2小时");
         req.setContactTel(SELLER);
         req.setContext("转发有奖，人人可领");
+        return paidOrder(back -> new ZfrcTaskSendConfimModel().createTextOrder(req, back));
+    }
+
+    /** The seller's order as create makes it, paid; the red man is signed in at the end. */
+    static long paidOrder(Consumer<ResultCallback<RespCreateOrder>> create) {
+        TaskFlowTest.register(RED);
+        TaskFlowTest.signOut();
+        TaskFlowTest.register(SELLER);
         Got<RespCreateOrder> created = new Got<>();
-        new ZfrcTaskSendConfimModel().createTextOrder(req, new ResultCallback<RespCreateOrder>() {
+        create.accept(new ResultCallback<RespCreateOrder>() {
             @Override public void onSuccess(RespCreateOrder o, RespPageInfo p) { created.set(o); }
             @Override public void onFail(String code, String msg) { created.fail(msg); }
         });
