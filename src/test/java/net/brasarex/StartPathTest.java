@@ -23,7 +23,6 @@ import net.brasarex.fragment.NewsTaskFragment;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
-import net.brasarex.utils.OperateInfoSaver;
 import net.brasarex.utils.UserInfoSaver;
 
 import org.junit.After;
@@ -99,9 +98,10 @@ public class StartPathTest {
     }
 
     @Test
-    public void merchantLandsOnMchtActivityWithTwoTabs() {
+    public void merchantSwitchesOnTheMineTabThenLandsOnMchtActivityWithTwoTabs() {
         Users.register(PHONE, "secret1");
-        OperateInfoSaver.setPtUser(false);
+        assertOpens(MchtActivity.class, Users.toMerchant());
+        assertTrue(MainActivity.instance.isFinishing());
         Activity start = buildActivity(AppstartActivity.class).setup().get();
         Intent mcht = Screens.nextStarted(start, 10);
         assertOpens(MchtActivity.class, mcht);

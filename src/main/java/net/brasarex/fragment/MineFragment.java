@@ -16,9 +16,11 @@ import net.brasarex.activity.main.mine.personinfo.UpdatePersonInfoActivity;
 import net.brasarex.activity.main.mine.settings.RedPeopleSettingsActivity;
 import net.brasarex.activity.main.mine.zjgl.MineMoneyActivity;
 import net.brasarex.activity.main.mine.zmt.MyZmtActivity;
+import net.brasarex.activity.mcht.MchtActivity;
 import net.brasarex.activity.task.MyTaskListActivity;
 import net.brasarex.activity.user.login.bean.User;
 import net.brasarex.utils.G;
+import net.brasarex.utils.OperateInfoSaver;
 import net.brasarex.utils.RedImageLoad;
 import net.brasarex.utils.UserInfoSaver;
 
@@ -39,7 +41,7 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
             tvNickname = (TextView) convertView.findViewById(R.id.tv_mine_nickname);
             tvPhone = (TextView) convertView.findViewById(R.id.tv_mine_phone);
             int[] ids = {R.id.ll_mine_head, R.id.tv_mine_money, R.id.tv_mine_task, R.id.tv_mine_zmt, R.id.tv_mine_ddj,
-                    R.id.tv_mine_message, R.id.tv_mine_invite, R.id.tv_mine_settings};
+                    R.id.tv_mine_message, R.id.tv_mine_invite, R.id.tv_mine_settings, R.id.tv_checkout_iden};
             for (int id : ids) {
                 convertView.findViewById(id).setOnClickListener(this);
             }
@@ -103,6 +105,11 @@ public class MineFragment extends MyFragment implements View.OnClickListener {
                 break;
             case R.id.tv_mine_settings:
                 target = RedPeopleSettingsActivity.class;
+                break;
+            case R.id.tv_checkout_iden:
+                OperateInfoSaver.setPtUser(false);
+                startActivity(new Intent(getActivity(), MchtActivity.class));
+                getActivity().finish();
                 break;
         }
         if (target != null) {

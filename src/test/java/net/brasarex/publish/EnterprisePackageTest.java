@@ -25,7 +25,6 @@ import net.brasarex.activity.html.H5JSNativeActivity;
 import net.brasarex.activity.main.popularize.qytc.CorporateServicePromotionActivity;
 import net.brasarex.activity.main.popularize.qytc.QytcActivity;
 import net.brasarex.activity.main.popularize.qytc.TgyxbActivity;
-import net.brasarex.activity.mcht.MchtActivity;
 import net.brasarex.bean.GlobalPoiInfo;
 import net.brasarex.sql.DbUtils;
 import net.brasarex.testing.Backend;
@@ -68,7 +67,7 @@ public class EnterprisePackageTest {
     @Test
     public void packageRowOpensItsPageWithTypeAndPrice() {
         Users.register(PHONE, "secret1");
-        Activity mcht = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MchtActivity.class));
+        Activity mcht = Screens.open(Users.toMerchant());
         Backend.waitFor(() -> UserInfoSaver.getUserInfo() != null);
         click(mcht, R.id.qyfw);
         Intent list = next(mcht, 2);

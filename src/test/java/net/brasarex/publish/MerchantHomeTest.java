@@ -16,7 +16,6 @@ import net.brasarex.R;
 import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.main.mine.zjgl.fp.fpsq.FpApplyActivity;
 import net.brasarex.activity.main.mine.zjgl.zh.ZhDetailsActivity;
-import net.brasarex.activity.mcht.MchtActivity;
 import net.brasarex.activity.order.list.OrderListActivity;
 import net.brasarex.collection.CollectionActivity;
 import net.brasarex.testing.Backend;
@@ -29,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** (46) The merchant's own page: the balance it was recharged with, and the rows to its screens. */
@@ -53,7 +51,7 @@ public class MerchantHomeTest {
     }
 
     static Activity ownPage() {
-        Activity mcht = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MchtActivity.class));
+        Activity mcht = Screens.open(Users.toMerchant());
         click(mcht, R.id.ll_mcht);
         return mcht;
     }

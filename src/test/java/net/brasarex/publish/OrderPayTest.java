@@ -25,7 +25,6 @@ import net.brasarex.activity.main.popularize.qytc.CheckFissionPublishActivity;
 import net.brasarex.activity.main.popularize.qytc.FissionTaskPublishActivity;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.order.list.OrderListActivity;
-import net.brasarex.activity.mcht.MchtActivity;
 import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
@@ -82,7 +81,7 @@ public class OrderPayTest {
     @Test
     public void fissionOrderIsPublishedPaidFromTheBalanceAndListed() throws Exception {
         Users.register(PHONE, "secret1");
-        Activity mcht = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MchtActivity.class));
+        Activity mcht = Screens.open(Users.toMerchant());
         Backend.waitFor(() -> UserInfoSaver.getUserInfo() != null); // MchtActivity asks for the user's info
         click(mcht, R.id.rl_lbt);
         Intent fission = next(mcht, 2);

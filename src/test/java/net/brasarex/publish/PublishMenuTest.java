@@ -11,7 +11,6 @@ import backend.Accounts;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.popularize.zfrc.ZfrcTaskSendActivity;
-import net.brasarex.activity.mcht.MchtActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -22,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** (13) The merchant's publish menu shows the rows of the rights the account was granted, with their dates. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +47,7 @@ public class PublishMenuTest {
         Users.register(PHONE, "secret1");
         Accounts.grantAuth(PHONE, "forwardPerson", "2020-01-01", "2099-12-31");
         Accounts.grantAuth(PHONE, "appointRes", "2020-01-01", "2020-12-31"); // expired
-        FragmentActivity mcht = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MchtActivity.class));
+        FragmentActivity mcht = (FragmentActivity) Screens.open(Users.toMerchant());
         View zfrc = mcht.findViewById(R.id.rl_zfrc);
         Backend.waitFor(() -> "有效期：2020-01-01 至 2099-12-31".equals(((TextView) mcht.findViewById(R.id.tv_zfrs_time)).getText().toString()));
         assertEquals(View.VISIBLE, zfrc.getVisibility());

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
 
 import backend.Accounts;
 
 import net.brasarex.R;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.user.login.LoginActivity;
 import net.brasarex.activity.user.register.RegisterActivity;
 import net.brasarex.utils.UserInfoSaver;
@@ -33,6 +35,16 @@ public final class Users {
         Backend.settle();
         reg.findViewById(R.id.btn_register).performClick();
         return Screens.nextStarted(reg, 10);
+    }
+
+    /** Switches to the merchant side on a new main screen's Mine tab; returns the screen it opens. */
+    public static Intent toMerchant() {
+        Activity main = buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bll_5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.tv_checkout_iden).performClick();
+        return Screens.nextStarted(main, 2);
     }
 
     /**
