@@ -521,7 +521,8 @@ public class JPushReceiver extends BroadcastReceiver {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-					} else {
+					}
+					// The main screen reads none of the extras above: the pushed page opens over it, the app in front or not.
 						if (MainActivity.instance != null) {
 							Intent intent2; 
 							// categoryid must be numeric and sourceId present. Neither read is
@@ -538,21 +539,21 @@ public class JPushReceiver extends BroadcastReceiver {
 								intent2 = new Intent(context,
 										AddWxPublicActivity.class);
 								intent2.putExtra("id", mid);
-								context.startActivity(intent2);
+								MainActivity.instance.startActivity(intent2);
 							}else if(productCategoryId == 68){
 								/***********************
 								 * 微博详情
 								 *********************************************************/
 								intent2 = new Intent(context, AddWbActivity.class);
 								intent2.putExtra("id", mid);
-								context.startActivity(intent2);
+								MainActivity.instance.startActivity(intent2);
 							}else if(productCategoryId == 69){
 								/***********************
 								 * 微信详情
 								 *********************************************************/
 								intent2 = new Intent(context, AddWxActivity.class);
 								intent2.putExtra("id", mid);
-								context.startActivity(intent2);
+								MainActivity.instance.startActivity(intent2);
 							}else if(productCategoryId == 70){
 								/***********************
 								 * 新闻稿详情
@@ -560,7 +561,7 @@ public class JPushReceiver extends BroadcastReceiver {
 								intent2 = new Intent(context,
 										AddNewYorkActivity.class);
 								intent2.putExtra("id", mid);
-								context.startActivity(intent2);
+								MainActivity.instance.startActivity(intent2);
 							}else if(productCategoryId == 88){
 								/**********************
 								 * Qzone详情
@@ -568,12 +569,11 @@ public class JPushReceiver extends BroadcastReceiver {
 								intent2 = new Intent(context, 
 										AddQQActivity.class);
 								intent2.putExtra("id", mid);
-								context.startActivity(intent2);
+								MainActivity.instance.startActivity(intent2);
 							}
 
 							
 						}
-					}
 
 			} else if (RED_JSON_TYPE_27.toString().equals(hm.get("jsonType"))) {
 

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,12 +28,14 @@ import cn.jpush.android.api.JPushInterface;
 
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.brasarex.R;
 import net.brasarex.activity.ActivityAdvancedVIP;
 import net.brasarex.activity.ActivityErweimaSave;
 import net.brasarex.activity.ActivityPartnerNotice;
+import net.brasarex.activity.AddWxPublicActivity;
 import net.brasarex.activity.ActivitySameCity;
 import net.brasarex.activity.MYMessageActivity2;
 import net.brasarex.activity.MessageCenterChirder;
@@ -111,6 +116,27 @@ public class OldPushTest {
             seen.add(n.getType() + n.getTitle());
         }
         assertEquals(Set.of("1系统维护", "0任务审核通过"), seen); // the notice opens MyMesDetailActivity, the push message MessageCenterChirder
+    }
+
+    /** Job 28: a resource push (jsonType 23) opens the pushed account's page, the app in front or behind another app. */
+    @Test
+    public void resourcePushOpensTheAccountInFrontAndBehind() {
+        signIn("13800000378");
+        String id = OldSelfMediaTest.publicAccount("小红科技", "xh_tech", 9);
+        Screens.open(new Intent(app(), MainActivity.class));
+        while (shadowOf(app()).getNextStartedActivity() != null) { }
+        String push = "{\"jsonType\":23,\"categoryid\":67,\"sourceId\":\"" + id + "\"}";
+        tapNotification(push);
+        Intent front = startedBesidesMain();
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("org.example.other", "org.example.other.Home");
+        shadowOf(app().getSystemService(ActivityManager.class)).setTasks(List.of(other));
+        tapNotification(push);
+        for (Intent next : new Intent[] {front, startedBesidesMain()}) {
+            assertEquals(AddWxPublicActivity.class.getName(), next.getComponent().getClassName());
+            EditText name = Screens.open(next).findViewById(R.id.et_weixinname);
+            Backend.waitFor(() -> "xh_tech".equals(name.getText().toString()));
+        }
     }
 
     @Test
