@@ -34,6 +34,7 @@ import net.brasarex.activity.main.mine.sjf.gxbq.PerLabelActivity;
 import net.brasarex.activity.main.mine.sjf.rz.ChooseRzWayActivity;
 import net.brasarex.activity.main.mine.sjf.rz.company.CompanyRzActivity;
 import net.brasarex.activity.main.mine.sjf.rz.name.NameRZActivity;
+import net.brasarex.activity.main.mine.sjf.rz.qiye.QiyeNameRzActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -51,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: verification — real name with an ID picture uploaded through the app, company and position, Zhima credit, labels. */
+/** Job 40: verification — real name with an ID picture uploaded through the app, a company with its licence picture, company and position, Zhima credit, labels. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
     static final String PHONE = "13800000040";
@@ -84,16 +85,7 @@ public class VerifyTest {
     @Test
     public void realNameIsAppliedWithThePictureTakenFromTheAlbum() throws IOException {
         Activity rz = nameRz();
-        rz.findViewById(R.id.iv_add).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择
-        IntentForResult pick = shadowOf(rz).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = jpeg(new File(rz.getCacheDir(), "idcard.jpg"));
-        shadowOf(rz).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        IntentForResult crop = shadowOf(rz).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        jpeg(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())); // the crop app's output
-        shadowOf(rz).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        pickPicture(rz);
 
         type(rz, R.id.edit_name, "张三");
         type(rz, R.id.edit_card, "110101199001011234");
@@ -117,6 +109,27 @@ public class VerifyTest {
         shadowOf(Looper.getMainLooper()).idle();
         rz.findViewById(R.id.tv_submintrz).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void companyVerificationIsAppliedWithTheLicencePicture() throws IOException {
+        Users.register(PHONE, "secret1");
+        Activity way = buildActivity(ChooseRzWayActivity.class).setup().get();
+        way.findViewById(R.id.iv_qyrz).performClick();
+        Activity rz = Screens.open(Screens.nextStarted(way, 1));
+        assertTrue(rz instanceof QiyeNameRzActivity);
+        Backend.settle();
+        pickPicture(rz);
+        type(rz, R.id.edit_name, "红人科技");
+        type(rz, R.id.edit_address, "北京市朝阳区");
+        type(rz, R.id.edit_card, "91110000123456789X");
+        shadowOf(Looper.getMainLooper()).idle();
+        rz.findViewById(R.id.tv_submintrz).performClick();
+        Backend.waitFor(rz::isFinishing);
+        assertEquals("提交企业认证成功", ShadowToast.getTextOfLatestToast());
+        JsonObject me = Store.all("account").get(0);
+        assertEquals("红人科技", Store.str(me, "rncCompanyName"));
+        assertEquals("2", Store.str(me, "realNameCertifiedType"));
     }
 
     @Test
@@ -179,6 +192,20 @@ public class VerifyTest {
         BridgeWebView wv = page.findViewById(R.id.wv);
         ((BridgeWebView.NativeSide) shadowOf(wv).getJavascriptInterface("BridgeNative")).send("jsCallNative", data, "js_1");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a picture from the album on the screen's add button and crops it, as the user does. */
+    static void pickPicture(Activity rz) throws IOException {
+        rz.findViewById(R.id.iv_add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择
+        IntentForResult pick = shadowOf(rz).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = jpeg(new File(rz.getCacheDir(), "idcard.jpg"));
+        shadowOf(rz).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        IntentForResult crop = shadowOf(rz).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        jpeg(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())); // the crop app's output
+        shadowOf(rz).receiveResult(crop.intent, Activity.RESULT_OK, null);
     }
 
     static File jpeg(File f) throws IOException {
