@@ -12,9 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.OldTasks;
 import backend.Records;
 import backend.Store;
 
@@ -26,6 +28,7 @@ import java.util.List;
 import net.brasarex.R;
 import net.brasarex.activity.TaskDetailActivity;
 import net.brasarex.activity.TaskListActivity;
+import net.brasarex.activity.TaskMenuActivity;
 import net.brasarex.entity.FriendsOrder;
 import net.brasarex.task.ReleasePYQTask;
 import net.brasarex.testing.Backend;
@@ -118,5 +121,23 @@ public class OldTaskHallTest {
         Backend.waitFor(detail::isFinishing);
         assertEquals("3", Store.str(claim, "state"));
         assertTrue(Store.str(claim, "images").startsWith("http"));
+    }
+
+    /** My tasks (finished) → the passed task's detail shows the uploaded screenshot in its grid. */
+    @Test
+    public void passedTaskShowsItsScreenshot() {
+        String merchant = OldOrderActionsTest.signIn("13800000303"), orderId = OldOrderActionsTest.order(true);
+        String me = OldOrderActionsTest.takerSubmits("13800000304", orderId, merchant);
+        OldTasks.pass(orderId, "13800000304");
+        OldOrderActionsTest.as(me);
+        Activity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskMenuActivity.class).putExtra("state", 7));
+        ListView rows = mine.findViewById(R.id.xlv_my_task);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        rows.performItemClick(null, 1, 0);
+        Activity detail = Screens.open(shadowOf(mine).getNextStartedActivity());
+        GridView shots = detail.findViewById(R.id.task_img_grid_uploaded);
+        Backend.waitFor(() -> shots.getAdapter() != null);
+        assertEquals("http://img.example/shot.jpg", shots.getAdapter().getItem(0));
+        assertTrue(shots.getAdapter().getView(0, null, shots).findViewById(R.id.imageView) instanceof ImageView);
     }
 }
