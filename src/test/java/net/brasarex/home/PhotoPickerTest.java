@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,8 @@ import net.brasarex.activity.image.ChooseImageMainActivity;
 import net.brasarex.activity.image.ImageFolderDeatilsActivity;
 import net.brasarex.activity.image.PreviewImageActivity;
 import net.brasarex.bean.ImageInfoBean;
+import net.brasarex.framwork.activity.ImagePagerActivity;
+import net.brasarex.framwork.activity.VideoChoiceActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.utils.ChooseUtils;
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The photo picker: gallery folders, a folder's grid, the preview, and the chosen images it hands back. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +60,17 @@ public class PhotoPickerTest {
     static File png;
     Activity picker;
 
-    /** The device's gallery (MediaStore), holding one photo in DCIM/Camera. */
+    /** The device's gallery (MediaStore), holding one photo in DCIM/Camera (and the video of withVideo()). */
     public static class Gallery extends ContentProvider {
+        static File video;
+
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                MatrixCursor c = new MatrixCursor(projection);
+                c.addRow(new Object[] {video.getAbsolutePath(), 8000, video.getName()}); // DATA, DURATION, DISPLAY_NAME
+                return c;
+            }
             MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns._ID,
                     MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED});
             c.addRow(new Object[] {1L, png.getAbsolutePath(), 1700000000L});
@@ -87,6 +99,16 @@ public class PhotoPickerTest {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    /** An 8-second video in the device's gallery, its storage mounted (the video picker reads both); the file. */
+    public static File withVideo() throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/Camera/VID_0001.mp4");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        return Gallery.video = f;
     }
 
     @After
@@ -178,5 +200,23 @@ public class PhotoPickerTest {
         assertTrue(folder.isFinishing());
         assertTrue(picker.isFinishing());
         assertTrue(preview.isFinishing());
+    }
+
+    /** The video picker, as the forward-order screen opens it: a video picked, then previewed. */
+    @Test
+    public void aPickedVideoIsPreviewed() throws IOException {
+        File video = withVideo();
+        Activity chooser = Screens.open(new Intent(RuntimeEnvironment.getApplication(), VideoChoiceActivity.class)
+                .putExtra("select.num.max", 1).putExtra("videoType", "MP4,flv,rmvb,avi,mkv").putExtra("videoTime", "11"));
+        GridView grid = chooser.findViewById(R.id.id_gridView);
+        waitForRows(grid);
+        grid.getChildAt(0).findViewById(R.id.id_item_image).performClick();
+        TextView preview = chooser.findViewById(R.id.yulan);
+        assertEquals("预览(1)", preview.getText().toString());
+        preview.performClick();
+        Activity pager = Screens.open(Screens.nextStarted(chooser, 2));
+        assertTrue(pager instanceof ImagePagerActivity);
+        assertEquals("1/1", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
+        assertEquals(Uri.fromFile(video).toString(), pager.getIntent().getStringArrayExtra(ImagePagerActivity.EXTRA_IMAGE_URLS)[0]);
     }
 }
