@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.popularize.zfrc.ZfrcTaskSendActivity;
@@ -23,6 +29,8 @@ import net.brasarex.activity.main.popularize.zfrc.ZfrcTaskSendConfimActivity;
 import net.brasarex.activity.main.popularize.zfrc.ZfrcTaskSendSelectActivity;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.poi.SelectPoiActivity;
+import net.brasarex.framwork.activity.VideoChoiceActivity;
+import net.brasarex.home.PhotoPickerTest;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -36,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** (15) A pay-per-forward picture-and-text order, aimed at a district chosen on the POI screen, goes to payment. */
+/** (15) A pay-per-forward picture-and-text order, aimed at a district chosen on the POI screen, goes to payment; a video order's video. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardOrderTest {
     static final String PHONE = "13800000067";
@@ -110,5 +118,36 @@ public class ForwardOrderTest {
         shadowOf(select).receiveResult(confirmIntent, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
         shadowOf(send).receiveResult(selectIntent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertOpens(OrderPayActivity.class, next(send, 2));
+    }
+
+    /** A video order: the video picked on the picker comes back, is uploaded and goes on with the order. */
+    @Test
+    public void videoPickedOnThePickerIsUploadedForTheOrder() throws IOException {
+        Users.register(PHONE, "secret1");
+        PhotoPickerTest.withVideo();
+        Activity send = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ZfrcTaskSendActivity.class));
+        click(send, R.id.tv_tab_fxsp);
+        click(send, R.id.iv_upload_vedio);
+        Intent pickIntent = next(send, 2);
+        assertOpens(VideoChoiceActivity.class, pickIntent);
+        Activity picker = Screens.open(pickIntent);
+        GridView grid = picker.findViewById(R.id.id_gridView);
+        Backend.waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.id_item_image).performClick();
+        ArrayList<View> sure = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(send).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Backend.waitFor(() -> send.findViewById(R.id.delete_video).getVisibility() == View.VISIBLE);
+
+        ((EditText) send.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((EditText) send.findViewById(R.id.edit_share_content)).setText("新品视频，转发有礼");
+        click(send, R.id.btn_submit);
+        Intent selectIntent = next(send, 2);
+        assertOpens(ZfrcTaskSendSelectActivity.class, selectIntent);
+        String videoUrl = Store.str(new Gson().toJsonTree(selectIntent.getSerializableExtra(ZfrcTaskSendConfimActivity.KEY_INTENT_EXTRAS_OBJ))
+                .getAsJsonObject(), "videoUrl"); // the order's request, as it is sent
+        assertTrue(videoUrl, videoUrl.contains("/files/"));
     }
 }
