@@ -17,16 +17,26 @@ import backend.Records;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.main.popularize.qytc.CheckFissionPublishActivity;
 import net.brasarex.activity.main.popularize.qytc.FissionTaskPublishActivity;
+import net.brasarex.activity.main.popularize.qytc.LbtStatisticsActivity;
+import net.brasarex.activity.main.popularize.qytc.model.FissionTaskPublishModel;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.order.list.OrderListActivity;
+import net.brasarex.bean.CreateFissionOrderResponseDTO;
+import net.brasarex.bean.CreateOrderRequestDTO;
+import net.brasarex.bean.FissionFinishInfo;
+import net.brasarex.bean.FissionOrderInfo;
 import net.brasarex.bean.ImageInfoBean;
+import net.brasarex.network.resp.bean.RespPageInfo;
+import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
 import net.brasarex.utils.UserInfoSaver;
@@ -137,6 +147,33 @@ public class OrderPayTest {
         assertNotNull(rows.getChildAt(0));
         String price = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_price)).getText().toString();
         assertTrue(price, price.matches("¥100(\\.0+)?"));
+    }
+
+    /** (18) The fission order's statistics, as its detail screen opens them with the order it read: the bought counts; back closes. */
+    @Test
+    public void fissionStatisticsShowTheBoughtCounts() {
+        Users.register(PHONE, "secret1");
+        FissionOrderInfo bought = new FissionOrderInfo();
+        bought.setShareQuantity(200);
+        bought.setReadQuantity(1000);
+        bought.setAmt(100);
+        CreateOrderRequestDTO order = new CreateOrderRequestDTO(); // as CheckFissionPublishActivity sends it
+        order.setOrderType(9);
+        order.setOrderAmount(new BigDecimal("100"));
+        order.setOrderInfo(bought);
+        Got<CreateFissionOrderResponseDTO> created = new Got<>();
+        new FissionTaskPublishModel().submitTask(order, new ResultCallback<CreateFissionOrderResponseDTO>() {
+            @Override public void onSuccess(CreateFissionOrderResponseDTO o, RespPageInfo p) { created.set(o); }
+            @Override public void onFail(String code, String msg) { created.fail(msg); }
+        });
+        FissionFinishInfo info = new FissionFinishInfo();
+        info.setOrderId(created.await().getOrderId());
+        info.setOrderInfo(bought);
+        Activity stats = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LbtStatisticsActivity.class).putExtra("info", info));
+        assertEquals("200次", ((TextView) stats.findViewById(R.id.tv_share)).getText().toString());
+        assertEquals("1000次", ((TextView) stats.findViewById(R.id.tv_read)).getText().toString());
+        click(stats, R.id.iv_back);
+        assertTrue(stats.isFinishing());
     }
 
     static ArrayList<ImageInfoBean> pictures() throws Exception {
