@@ -72,28 +72,25 @@ public class VerifyTest {
         Backend.settle();
     }
 
-    static Activity nameRz() {
+    /** The verification screen that ChooseRzWayActivity opens on the choice, once its data is in. */
+    static Activity rzScreen(int choice, Class<? extends Activity> screen) {
         Users.register(PHONE, "secret1");
         Activity way = buildActivity(ChooseRzWayActivity.class).setup().get();
-        way.findViewById(R.id.iv_grrz).performClick();
+        way.findViewById(choice).performClick();
         Activity rz = Screens.open(Screens.nextStarted(way, 1));
-        assertTrue(rz instanceof NameRZActivity);
+        assertTrue(screen.isInstance(rz));
         Backend.settle(); // GetAccountSettingData and the ID types answered
         return rz;
     }
 
     @Test
     public void realNameIsAppliedWithThePictureTakenFromTheAlbum() throws IOException {
-        Activity rz = nameRz();
+        Activity rz = rzScreen(R.id.iv_grrz, NameRZActivity.class);
         pickPicture(rz);
 
         type(rz, R.id.edit_name, "张三");
         type(rz, R.id.edit_card, "110101199001011234");
-        shadowOf(Looper.getMainLooper()).idle();
-        rz.findViewById(R.id.tv_submintrz).performClick();
-        Backend.waitFor(rz::isFinishing);
-        assertEquals("提交个人实名认证成功", ShadowToast.getTextOfLatestToast());
-        JsonObject me = Store.all("account").get(0);
+        JsonObject me = submitted(rz, "提交个人实名认证成功");
         assertEquals("张三", Store.str(me, "realName"));
         assertEquals("1", Store.str(me, "rncAuditStatus"));
         assertTrue(Store.str(me, "rncIDFrontPicUrl").contains("/files/"));
@@ -101,7 +98,7 @@ public class VerifyTest {
 
     @Test
     public void realNameWithoutNameOrPictureIsRefused() {
-        Activity rz = nameRz();
+        Activity rz = rzScreen(R.id.iv_grrz, NameRZActivity.class);
         rz.findViewById(R.id.tv_submintrz).performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(rz, R.id.edit_name, "张三");
@@ -113,21 +110,12 @@ public class VerifyTest {
 
     @Test
     public void companyVerificationIsAppliedWithTheLicencePicture() throws IOException {
-        Users.register(PHONE, "secret1");
-        Activity way = buildActivity(ChooseRzWayActivity.class).setup().get();
-        way.findViewById(R.id.iv_qyrz).performClick();
-        Activity rz = Screens.open(Screens.nextStarted(way, 1));
-        assertTrue(rz instanceof QiyeNameRzActivity);
-        Backend.settle();
+        Activity rz = rzScreen(R.id.iv_qyrz, QiyeNameRzActivity.class);
         pickPicture(rz);
         type(rz, R.id.edit_name, "红人科技");
         type(rz, R.id.edit_address, "北京市朝阳区");
         type(rz, R.id.edit_card, "91110000123456789X");
-        shadowOf(Looper.getMainLooper()).idle();
-        rz.findViewById(R.id.tv_submintrz).performClick();
-        Backend.waitFor(rz::isFinishing);
-        assertEquals("提交企业认证成功", ShadowToast.getTextOfLatestToast());
-        JsonObject me = Store.all("account").get(0);
+        JsonObject me = submitted(rz, "提交企业认证成功");
         assertEquals("红人科技", Store.str(me, "rncCompanyName"));
         assertEquals("2", Store.str(me, "realNameCertifiedType"));
     }
@@ -192,6 +180,15 @@ public class VerifyTest {
         BridgeWebView wv = page.findViewById(R.id.wv);
         ((BridgeWebView.NativeSide) shadowOf(wv).getJavascriptInterface("BridgeNative")).send("jsCallNative", data, "js_1");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Submits the filled verification screen; the account once the screen has closed with the toast. */
+    static JsonObject submitted(Activity rz, String toast) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rz.findViewById(R.id.tv_submintrz).performClick();
+        Backend.waitFor(rz::isFinishing);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        return Store.all("account").get(0);
     }
 
     /** Picks a picture from the album on the screen's add button and crops it, as the user does. */
