@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the older .do paths of the taker's complaint list (failed referrals to
 // appeal), the reports on an order (RepresentationActivity's "report the merchant") with the merchant's reply, and the
-// newbie task with the new-user reward steps.
+// newbie task with the new-user reward steps; the task appeals the older task details list (redReplies).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -23,6 +23,11 @@ public final class OldComplaints {
     private OldComplaints() {}
 
     static final String REPLIES = "do.redReportAppAction.replyinfo";
+    /** The scan and live tasks' appeals (AppealDetailActivity, appealAction/addAppeal), kept as sent. */
+    static final String TASK_APPEALS = "do.appealAction.appeal";
+    /** Where each table keeps the order's id, the reply's type (0 the taker's, 1 the merchant's), its text and its pictures. */
+    static final String[] REPLY_FIELDS = {"taskId", "replyType", "content", "images"},
+            APPEAL_FIELDS = {"orderSourceId", "type", "appealContent", "apperlPictureurl"};
     private static final int PAGE = 10;
 
     /** Hook: the platform's newbie task (WeChat moments, isChoose 3) of num tasks at price each; its id. */
@@ -166,6 +171,21 @@ public final class OldComplaints {
             }
             default: return BackendServer.UNHANDLED;
         }
+    }
+
+    /** RedReply rows of the order's appeals and statements by the taker (me) and the order's merchant, first first. */
+    static JsonArray redReplies(JsonObject o, String me, String table, String[] f) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : Store.all(table)) {
+            String who = Store.str(x, "accountId");
+            if (!Store.str(x, f[0]).equals(Store.str(o, "id")) || !who.equals(me) && !who.equals(Store.str(o, "userId"))) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("replyType", Records.parseInt(Store.str(x, f[1]), 0));
+            r.addProperty("replyContent", Store.str(x, f[2]));
+            r.add("imgList", split(Store.str(x, f[3]), ","));
+            out.add(r);
+        }
+        return out;
     }
 
     /** The account's claim of the newbie task. */

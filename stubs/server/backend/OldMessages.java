@@ -9,8 +9,21 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-final class OldMessages {
+public final class OldMessages {
     private OldMessages() {}
+
+    /** Hook: the operator's system notice to one account, of the older typeFlag (MyMesDetailActivity's onward screen). Returns its id. */
+    public static long notice(String phone, String title, String content, int typeFlag) {
+        synchronized (Store.LOCK) {
+            long id = Records.pushMessage(phone, title, content, -1, null);
+            Store.get("systemNotice", id).addProperty("typeFlag", typeFlag);
+            Store.save();
+            return id;
+        }
+    }
+
+    /** A notice's older typeFlag: as the operator gave it, else 27 (a plain notice, nothing to open from it). */
+    static int typeFlag(JsonObject n) { return n.has("typeFlag") ? n.get("typeFlag").getAsInt() : 27; }
 
     static JsonElement handle(String path, JsonObject p, String origin) {
         switch (path) {
@@ -75,7 +88,7 @@ final class OldMessages {
     private static JsonObject notification(JsonObject n, String idKey, String contentKey, String timeKey) {
         JsonObject r = new JsonObject();
         r.add("wxbNotificId", n.get(idKey));
-        r.addProperty("typeFlag", 27); // nothing to open from it
+        r.addProperty("typeFlag", typeFlag(n));
         r.addProperty("title", Store.str(n, "title"));
         r.addProperty("content", Store.str(n, contentKey));
         r.addProperty("createDate", LocalDateTime.parse(Store.str(n, timeKey).replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond());

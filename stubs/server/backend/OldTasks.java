@@ -166,7 +166,7 @@ public final class OldTasks {
                 r.addProperty("redNumStork", Records.parseInt(Store.str(o, "taskNum"), 0));
                 r.add("taskImages", new JsonArray());
                 r.add("subImages", images(t));
-                r.add("redReplies", new JsonArray());
+                r.add("redReplies", OldComplaints.redReplies(o, me, OldComplaints.TASK_APPEALS, OldComplaints.APPEAL_FIELDS));
                 return r;
             }
             case "superimageAction/showHongbaoDetail": { // scan (ActivitySaotuRedList): who got the order's red packets (the passed claims), OrderSource rows
@@ -242,7 +242,7 @@ public final class OldTasks {
                 r.addProperty("taskNum", Records.parseInt(Store.str(o, "taskNum"), 0));
                 r.addProperty("completeTasknum", Records.parseInt(Store.str(o, "completeTasknum"), 0));
                 r.add("images", images(t));
-                r.add("redReplies", new JsonArray());
+                r.add("redReplies", OldComplaints.redReplies(o, me, OldComplaints.TASK_APPEALS, OldComplaints.APPEAL_FIELDS));
                 return r;
             }
             case "redSkinTaskAction/submitTaskForm": { // live: the video link, the account of it and its screenshots

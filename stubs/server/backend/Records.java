@@ -1384,7 +1384,7 @@ public final class Records {
                     if (!me.equals(Store.str(n, "accountId")) || !one.isEmpty() && !one.equals(Store.str(n, "systemNoticeId"))) continue;
                     JsonObject r = new JsonObject(); // AppNotification / Notification
                     r.add("wxbNotificId", n.get("systemNoticeId"));
-                    r.addProperty("typeFlag", 27); // a plain notice: no onward screen
+                    r.addProperty("typeFlag", OldMessages.typeFlag(n));
                     r.addProperty("title", Store.str(n, "title"));
                     r.addProperty("content", Store.str(n, "content"));
                     r.addProperty("createDate", java.time.LocalDateTime.parse(Store.str(n, "noticeTime").replace(' ', 'T'))
@@ -1543,11 +1543,13 @@ public final class Records {
                 JsonArray sub = new JsonArray();
                 if (t != null) for (String u : Store.str(t, "images").split(",")) if (!u.isEmpty()) sub.add(u);
                 r.add("sumbMitimgList", sub);
-                for (String k : new String[] {"headImages", "redReplies", "citys", "orderSourceList"}) if (!r.has(k)) r.add(k, new JsonArray());
+                r.add("redReplies", OldComplaints.redReplies(o, me, OldComplaints.REPLIES, OldComplaints.REPLY_FIELDS));
+                for (String k : new String[] {"headImages", "citys", "orderSourceList"}) if (!r.has(k)) r.add(k, new JsonArray());
                 for (String k : new String[] {"isChoose", "taskType", "activityType", "isRandomEnvelope", "isShar", "tpIsShare", "isArea"})
                     if (!r.has(k)) r.addProperty(k, k.equals("taskType") ? 1 : 0);
                 if (!r.has("remark")) r.addProperty("remark", "");
-                if (t != null) for (String k : new String[] {"rek", "shareLink", "incomeTotalMoney"}) r.addProperty(k, Store.str(t, k)); // hot text: my link
+                if (t != null) for (String k : new String[] {"rek", "shareLink"}) r.addProperty(k, Store.str(t, k)); // hot text: my link
+                r.addProperty("incomeTotalMoney", Store.money(t, "incomeTotalMoney").toPlainString());
                 return r;
             }
             case "accountSystemAction/getDidiNoPayResult": // RedDDOrder: no Didi rides are booked through this stand-in

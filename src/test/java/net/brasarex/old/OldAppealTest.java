@@ -2,12 +2,15 @@ package net.brasarex.old;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -17,6 +20,8 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.activity.RepresentationActivity;
+import net.brasarex.activity.TaskDetailActivity;
+import net.brasarex.entity.RedReply;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 
@@ -56,6 +61,33 @@ public class OldAppealTest {
         assertEquals("57", Store.str(rows.get(0), "taskId"));
         assertEquals("截图已按要求提交", Store.str(rows.get(0), "content"));
         assertEquals("1", Store.str(rows.get(0), "isReport"));
+    }
+
+    /** Appeals filed from the task's detail are listed there, three at most: then the detail opens the form no more. */
+    @Test
+    public void appealsShowOnTheDetailUpToThree() {
+        String orderId = OldTaskKindsTest.order(69, 1, "转发新品海报");
+        OldTaskKindsTest.taker(false);
+        OldClaimsTest.claim(orderId, "");
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("id", Integer.parseInt(orderId)).putExtra("categoryid", 69));
+        ListView reasons = detail.findViewById(R.id.lv_appeal);
+        Backend.waitFor(() -> "转发新品海报".contentEquals(((TextView) detail.findViewById(R.id.task_detail_title)).getText()));
+        for (int n = 1; n <= 3; n++) {
+            detail.findViewById(R.id.task_representation_btn).performClick();
+            Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
+            Activity screen = Screens.open(form);
+            ((EditText) screen.findViewById(R.id.edit_representation_content)).setText("补充说明" + n);
+            screen.findViewById(R.id.btn_submit).performClick();
+            Backend.waitFor(screen::isFinishing);
+            shadowOf(detail).receiveResult(form, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            int filed = n;
+            Backend.waitFor(() -> reasons.getAdapter().getCount() == filed);
+        }
+        assertEquals("补充说明1", ((RedReply) reasons.getAdapter().getItem(0)).getReplyContent());
+        shadowOf(detail).clearNextStartedActivities();
+        detail.findViewById(R.id.task_representation_btn).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivityForResult());
     }
 
     @Test

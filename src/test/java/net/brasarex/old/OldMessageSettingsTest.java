@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.OldMessages;
 import backend.Records;
 import backend.Store;
 
@@ -18,6 +19,7 @@ import net.brasarex.activity.CenterSetActivity;
 import net.brasarex.activity.MessageCenterPager;
 import net.brasarex.activity.MyMesDetailActivity;
 import net.brasarex.activity.SettingWithdrawlsPasswd;
+import net.brasarex.activity.TaskMenuActivity;
 import net.brasarex.activity.UpdateWithdrawlsPasswd;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
@@ -56,6 +58,20 @@ public class OldMessageSettingsTest {
         Backend.waitFor(() -> content.getText().length() > 0);
         assertEquals("今晚维护", content.getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_next).getVisibility()); // a plain notice leads nowhere
+    }
+
+    /** A notice of the task kind (typeFlag 3) offers its onward button, which opens my tasks. */
+    @Test
+    public void taskNoticeLeadsToMyTasks() {
+        OldTaskHallTest.signIn("13800000343");
+        long id = OldMessages.notice("13800000343", "新任务上线", "快去领取", 3);
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyMesDetailActivity.class)
+                .putExtra(MyMesDetailActivity.INTENT_KEY_DATA, (int) id)); // as MYMessageActivity opens it
+        TextView content = detail.findViewById(R.id.tv_content);
+        Backend.waitFor(() -> content.getText().length() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_next).getVisibility());
+        detail.findViewById(R.id.btn_next).performClick();
+        assertEquals(TaskMenuActivity.class.getName(), Screens.nextStarted(detail, 5).getComponent().getClassName());
     }
 
     @Test

@@ -210,6 +210,23 @@ public class OldTaskKindsTest {
         assertEquals("1/10", ((TextView) hot.findViewById(R.id.tv_rlqk)).getText().toString());
     }
 
+    /** Hot text not yet claimed, opened from my tasks (all): its detail shows no income yet. */
+    @Test
+    public void unclaimedHotTextDetail() {
+        order(69, 15, "春季新品热文");
+        taker(false);
+        Activity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskMenuActivity.class));
+        mine.findViewById(R.id.rb_all).performClick();
+        ListView my = mine.findViewById(R.id.xlv_my_task);
+        Backend.waitFor(() -> my.getAdapter() != null && my.getAdapter().getCount() > 1);
+        my.performItemClick(null, 1, 0);
+        Activity hot = next(mine, ActivityHotTextDetail.class);
+        TextView income = hot.findViewById(R.id.tv_yjsy);
+        Backend.waitFor(() -> income.getText().length() > 0);
+        assertEquals("0.00元", income.getText().toString());
+        assertEquals("未认领", ((TextView) hot.findViewById(R.id.tv_rlzt)).getText().toString());
+    }
+
     /** Scan: the hall opens the scan task → 分享 claims it (GetSaotuTask) → the screen offers to share again. */
     @Test
     public void scanClaim() {
