@@ -1,8 +1,8 @@
 // Stands in for the app's server, which can't be had here: the v1 JSON API the app reaches through
 // NetAide.NETURL (POST {base}/api/v1.0.0/{InterfaceName} with a signed envelope), the two multipart
 // uploads, the files they return, the older POST /{action}/{method}.do paths, the analytics SDK's
-// circle mode (/analyzer/authtoken/..., its base set with IxvitoSDK.setViewDefineUrl(base)), and the outside
-// goods API the app reaches through NetAide.PDDURL (POST {base}/api/router, in Goods).
+// circle mode (/analyzer/authtoken/..., its base set with IxvitoSDK.setViewDefineUrl(base)), the outside
+// goods API the app reaches through NetAide.PDDURL (POST {base}/api/router, in Goods), and the WeChat article pages (Articles).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -70,6 +70,9 @@ public final class BackendServer {
         return base;
     }
 
+    /** The port the server listens on. */
+    static int port() { return server.getAddress().getPort(); }
+
     /** Empties the store (accounts, sessions, SMS codes, records, chats, uploaded files). */
     public static void reset() { Store.reset(); }
 
@@ -95,10 +98,14 @@ public final class BackendServer {
                 serveFile(ex, path.substring(7));
                 return;
             }
-            if (ex.getRequestMethod().equals("GET") && path.startsWith("/goods/")) { // a spread url's goods page (Goods)
+            boolean article = path.startsWith("/s/"); // an article page on the WeChat article host (Articles)
+            if (ex.getRequestMethod().equals("GET") && (article || path.startsWith("/goods/"))) { // or a spread url's goods page (Goods)
                 byte[] page;
-                synchronized (Store.LOCK) { page = Goods.page(path.substring(7), ex.getRequestURI().getRawQuery(), origin); Store.save(); }
-                if (page == null) send(ex, 404, "text/plain", "no such goods".getBytes(StandardCharsets.UTF_8));
+                synchronized (Store.LOCK) {
+                    page = article ? Articles.page(path.substring(3), origin) : Goods.page(path.substring(7), ex.getRequestURI().getRawQuery(), origin);
+                    Store.save();
+                }
+                if (page == null) send(ex, 404, "text/plain", "no such page".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "text/html; charset=utf-8", page);
                 return;
             }

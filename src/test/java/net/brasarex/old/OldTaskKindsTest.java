@@ -197,15 +197,8 @@ public class OldTaskKindsTest {
         assertEquals(me, Store.str(claim, "accountId"));
         assertEquals(orderId, Store.str(claim, "orderId"));
 
-        Activity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskMenuActivity.class));
-        mine.findViewById(R.id.rb_all).performClick();
-        ListView my = mine.findViewById(R.id.xlv_my_task);
-        Backend.waitFor(() -> my.getAdapter() != null && my.getAdapter().getCount() > 1);
-        my.performItemClick(null, 1, 0);
-        Activity hot = next(mine, ActivityHotTextDetail.class);
-        TextView link = hot.findViewById(R.id.tv_wzlj);
-        Backend.waitFor(() -> link.getText().length() > 0);
-        assertEquals(Store.str(claim, "shareLink"), link.getText().toString());
+        Activity hot = myHotText();
+        assertEquals(Store.str(claim, "shareLink"), ((TextView) hot.findViewById(R.id.tv_wzlj)).getText().toString());
         assertEquals("进行中", ((TextView) hot.findViewById(R.id.tv_rlzt)).getText().toString());
         assertEquals("1/10", ((TextView) hot.findViewById(R.id.tv_rlqk)).getText().toString());
     }
@@ -215,6 +208,13 @@ public class OldTaskKindsTest {
     public void unclaimedHotTextDetail() {
         order(69, 15, "春季新品热文");
         taker(false);
+        Activity hot = myHotText();
+        assertEquals("0.00元", ((TextView) hot.findViewById(R.id.tv_yjsy)).getText().toString());
+        assertEquals("未认领", ((TextView) hot.findViewById(R.id.tv_rlzt)).getText().toString());
+    }
+
+    /** My tasks (all) → its first row: the hot text's detail, once shown. */
+    static Activity myHotText() {
         Activity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskMenuActivity.class));
         mine.findViewById(R.id.rb_all).performClick();
         ListView my = mine.findViewById(R.id.xlv_my_task);
@@ -223,8 +223,7 @@ public class OldTaskKindsTest {
         Activity hot = next(mine, ActivityHotTextDetail.class);
         TextView income = hot.findViewById(R.id.tv_yjsy);
         Backend.waitFor(() -> income.getText().length() > 0);
-        assertEquals("0.00元", income.getText().toString());
-        assertEquals("未认领", ((TextView) hot.findViewById(R.id.tv_rlzt)).getText().toString());
+        return hot;
     }
 
     /** Scan: the hall opens the scan task → 分享 claims it (GetSaotuTask) → the screen offers to share again. */
