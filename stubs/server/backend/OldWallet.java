@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see BackendServer): the older .do paths of the older wallet: withdrawals, payout accounts, pay password, refunds, red coins, records, invoices, exchange.
+// Part of the backend stand-in (see BackendServer): the older .do paths of the older wallet: withdrawals, payout accounts, pay password, refunds, red coins, records, invoices, exchange;
+// the regions (and the accounts counted in them).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -11,6 +12,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class OldWallet {
     /** Older withdrawals, refunds and red-coin withdrawals of every account (TakeOutDetail rows). */
@@ -413,6 +416,23 @@ public final class OldWallet {
                     }
                 throw new ApiError("B000001", "没有该省份");
             }
+            case "resourceAction/allResourcesSum": { // AllAreaResourceCount: the moments, Weibo and QQ-zone accounts in the areas
+                // p1 names ("{44=(4401,4403);33=()}": those cities of a province, or all of it)
+                List<String> areas = new ArrayList<>();
+                Matcher m = Pattern.compile("(\\d+)=\\(([\\d,]*)\\)").matcher(Records.legacyNeed(p, "p1"));
+                while (m.find()) areas.addAll(List.of(m.group(2).isEmpty() ? new String[] {m.group(1)} : m.group(2).split(",")));
+                int[] n = new int[4];
+                for (JsonObject r : Store.all("res")) {
+                    int type = Records.parseInt(Store.str(r, "resType"), 0);
+                    String at = regionOf(r);
+                    if (type >= 1 && type <= 3 && !at.isEmpty() && areas.stream().anyMatch(at::startsWith)) n[type]++;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("friendsCount", "" + n[1]);
+                o.addProperty("weiboCount", "" + n[2]);
+                o.addProperty("qqCount", "" + n[3]);
+                return o;
+            }
             case "accountSystemAction/getExchangeData": { // RedVideoInfo: the profit to spend and the memberships on offer
                 JsonObject o = new JsonObject();
                 o.addProperty("money", Records.balance(Records.legacyAccount(p), Records.PROFIT).toPlainString());
@@ -738,6 +758,16 @@ public final class OldWallet {
         List<JsonObject> out = rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
         if (out.isEmpty()) throw new ApiError("B000001", none);
         return Store.array(out);
+    }
+
+    /** A resource's region as REGIONS numbers it: its district's POI id (the same numbering), or the city its name starts. */
+    private static String regionOf(JsonObject res) {
+        JsonElement d = res.get("district");
+        if (d != null && d.isJsonObject()) return Store.str(d.getAsJsonObject(), "poiId");
+        String city = Store.str(res, "city");
+        for (String[] r : REGIONS)
+            for (int i = 2; i < r.length; i += 2) if (!city.isEmpty() && r[i + 1].startsWith(city)) return r[i];
+        return "";
     }
 
     private static JsonObject configure(String id, String name) {

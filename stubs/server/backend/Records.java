@@ -37,6 +37,8 @@ import java.util.zip.ZipOutputStream;
 public final class Records {
     private static final Pattern VERB = Pattern.compile(
             "(Create|Add|Apply|Bind|Submit|Modify|Edit|Set|Update|Delete|Clean|Get|Query|Search|Read|Collect|Select|Stop)(.+)");
+    /** Interface names of no verb above that ask for something: generic's default refuses those it isn't given. */
+    private static final Pattern V1_READ = Pattern.compile("^(Judge|Check)|Statist");
     /** Noun of the interface name (regex, found anywhere) -> table and id field. */
     private static final String[][] KINDS = {
         {"^(AccountHallOrderTask|OrderTaskList2?|PayPerViewOrderTask|SharePurchaseOrderTask)$", "order", "orderId"},
@@ -455,6 +457,11 @@ public final class Records {
                 me.addProperty("rewardReceived", Store.now());
                 return null;
             }
+            case "JudgeNewUserReward": { // type 1 while the new user's red bag waits to be received (ReceiveReward), else 0
+                JsonObject o = new JsonObject();
+                o.addProperty("type", r.me().has("rewardReceived") ? 0 : 1);
+                return o;
+            }
             case "GetNewUserTask": return rewardTasks(r, true);
             case "GetUserDayTask": return rewardTasks(r, false);
             case "EditNewUserTaskFinish": case "EditDailyTaskFinish": { // status 2 (done): claims its red coins; 1: the user goes to do it
@@ -658,6 +665,7 @@ public final class Records {
                 return out;
             }
             default: { // other verbs (OrderDelay, ReportArrivalTicket, WriteOffArrivalTicket, ...): note it on the record
+                if (V1_READ.matcher(r.name).find()) throw new ApiError("B000001", "暂无数据"); // a read not served above
                 if (rec != null) return merge(r, owned(rec, me), "modifyTime");
                 create(r, r.name, r.name.substring(0, 1).toLowerCase() + r.name.substring(1) + "Id", r.p, 0);
                 return null;
@@ -1199,6 +1207,8 @@ public final class Records {
 
     private static final Pattern DO_VERB = Pattern.compile(
             "(get|find|query|list|search|saveOrUpdate|save|add|new|release|batch|create|update|modify|edit|close|delete)(.*)");
+    /** Methods of no verb above that ask for something: check…, center, inviteFriendN, zHIBOSCH, …Get, …Detail(s), …State, …Sum, …Types, …Identify. */
+    private static final Pattern DO_READ = Pattern.compile("^(check|center|inviteFriendN|zHIBOSCH)|(Get|Details?|State|Sum|Types|Identify)$");
 
     static JsonObject legacy(String action, String method, JsonObject p, List<Upload> files, String origin) {
         JsonObject out = new JsonObject();
@@ -1255,7 +1265,12 @@ public final class Records {
                 case "delete":
                     for (String x : Store.ids(p.get("id") != null ? p.get("id") : p.get("ids"), "id")) Store.remove(table, x);
                     break;
-                default: // no verb to go by: keep what was sent
+                default: // no verb to go by: keep what was sent, but a read (DO_READ) not served above has nothing to answer
+                    if (DO_READ.matcher(method).find()) {
+                        out.addProperty("success", false);
+                        out.addProperty("message", "暂无数据");
+                        break;
+                    }
                     JsonObject log = p.deepCopy();
                     long n = Store.newId();
                     log.addProperty("id", n);
@@ -1322,27 +1337,38 @@ public final class Records {
                 for (JsonObject loc : Store.all("location")) {
                     JsonObject a = Store.get("account", Store.str(loc, "accountId"));
                     if (a == null || a == acct || !Store.str(loc, "city").equals(city)) continue;
-                    JsonObject sexDic = dic(a, "sex", origin), ageDic = dic(a, "ageRange", origin);
-                    int s = sexDic == null ? -1 : Store.str(sexDic, "name").equals("男") ? 1 : 0; // 1 男, 0 女
-                    long idle = idleMinutes(loc);
-                    if (!sex.isEmpty() && !eq(sex, "-1") && !eq(sex, "" + s)) continue;
-                    if (time > 0 && time < SEEN_HOURS.length && idle > SEEN_HOURS[time] * 60) continue;
-                    String icon = Store.str(a, "icon"), birth = Store.str(a, "birthday");
-                    JsonObject n = new JsonObject();
-                    n.add("accountId", a.get("accountId"));
+                    JsonObject n = nearby(a, loc, mine, origin);
+                    if (!sex.isEmpty() && !eq(sex, "-1") && !eq(sex, Store.str(n, "sex"))) continue;
+                    if (time > 0 && time < SEEN_HOURS.length && n.get("lastLoginTime").getAsLong() > SEEN_HOURS[time] * 60) continue;
+                    String icon = Store.str(a, "icon");
                     n.addProperty("userNick", Store.str(a, "nickname"));
                     // the list appends "&size=80" to the address
                     n.addProperty("accountImg", icon.isEmpty() || icon.contains("?") ? icon : icon + "?accountId=" + Store.str(a, "accountId"));
-                    n.addProperty("age", birth.matches("\\d{4}-\\d{2}-\\d{2}.*")
-                            ? "" + Period.between(LocalDate.parse(birth.substring(0, 10)), LocalDate.now()).getYears()
-                            : ageDic == null ? "" : Store.str(ageDic, "name"));
-                    if (s >= 0) n.addProperty("sex", s);
-                    n.addProperty("distance", String.format(Locale.ROOT, "%.2f", km(mine, loc)));
-                    n.addProperty("lastLoginTime", idle);
                     rows.add(n);
                 }
                 rows.sort(Comparator.comparingDouble(n -> Double.parseDouble(Store.str(n, "distance"))));
                 return Store.array(rows.subList(Math.min(rows.size(), (page - 1) * NEAR_PAGE), Math.min(rows.size(), page * NEAR_PAGE)));
+            }
+            case "redSkinTaskAction/personalDetails": { // ActivityPersonalDetails: a near-by person (accountId) as the viewer (postUserAccountId) sees them, AccountSystem
+                JsonObject a = legacyAccount(p), loc = Store.get("location", Store.str(a, "accountId"));
+                JsonObject r = loc == null ? new JsonObject() : nearby(a, loc, Store.get("location", Store.str(p, "postUserAccountId")), origin);
+                r.add("accountId", a.get("accountId"));
+                r.addProperty("account", Store.str(a, "loginNo"));
+                r.addProperty("appPictureurl", Store.str(a, "icon"));
+                r.addProperty("createDate", java.time.LocalDateTime.parse(Store.str(a, "registTime").replace(' ', 'T'))
+                        .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()); // seconds
+                JsonArray res = new JsonArray(); // ResourceInformation: the accounts bound (moments 69, Weibo 68, QQ zone 88)
+                for (JsonObject x : Store.all("res"))
+                    if (Store.str(x, "accountId").equals(Store.str(a, "accountId")) && parseInt(Store.str(x, "resType"), 0) <= 3) {
+                        JsonObject i = new JsonObject();
+                        i.add("resourceId", x.get("resId"));
+                        i.addProperty("uname", Store.str(x, "name"));
+                        i.addProperty("iconurl", Store.str(x, "icon"));
+                        i.addProperty("productCategoryId", new int[] {0, 69, 68, 88}[parseInt(Store.str(x, "resType"), 0)]);
+                        res.add(i);
+                    }
+                r.add("informations", res);
+                return r;
             }
             case "mobileSDKAuthAction/generateParams": { // a Zhima authorisation request for the credit SDK: no score yet
                 JsonObject o = new JsonObject();
@@ -1432,6 +1458,9 @@ public final class Records {
                 return Store.put("chat", id, msg);
             }
             case "imAction/list": return Store.array(chats(p, legacyNeed(p, "oppId")));
+            case "chatRecordAction/checkChatRecord": // ActivityPersonalDetails' 私信: the person (accountId) is there to chat with
+                legacyAccount(p);
+                return JsonNull.INSTANCE;
             case "imAction/recent": { // the latest message with each peer, newest first, and how many of theirs are unread
                 Map<String, JsonObject> last = new TreeMap<>();
                 for (JsonObject m : chats(p, null)) {
@@ -1716,6 +1745,20 @@ public final class Records {
         double dLng = Math.toRadians(b.get("lng").getAsDouble() - a.get("lng").getAsDouble());
         double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLng / 2), 2);
         return 2 * 6371.0 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** What the near-by list and a person's page show of the account at loc: age, sex (1 男, 0 女, -1 not given), distance from mine (null: none), minutes since seen. */
+    private static JsonObject nearby(JsonObject a, JsonObject loc, JsonObject mine, String origin) {
+        JsonObject sexDic = dic(a, "sex", origin), ageDic = dic(a, "ageRange", origin), n = new JsonObject();
+        String birth = Store.str(a, "birthday");
+        n.add("accountId", a.get("accountId"));
+        n.addProperty("age", birth.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                ? "" + Period.between(LocalDate.parse(birth.substring(0, 10)), LocalDate.now()).getYears()
+                : ageDic == null ? "" : Store.str(ageDic, "name"));
+        n.addProperty("sex", sexDic == null ? -1 : Store.str(sexDic, "name").equals("男") ? 1 : 0);
+        if (mine != null) n.addProperty("distance", String.format(Locale.ROOT, "%.2f", km(mine, loc)));
+        n.addProperty("lastLoginTime", idleMinutes(loc));
+        return n;
     }
 
     /** Minutes since the account was last seen: its latest login (session) or location report. */

@@ -1,17 +1,25 @@
 package net.brasarex.html;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 
 import net.brasarex.R;
 import net.brasarex.entity.RedSkinNear;
+import net.brasarex.html.activity.ActivityPersonalDetails;
+import net.brasarex.html.activity.ChatActivity;
 import net.brasarex.html.fragment.HomeCityFragment;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Screens;
 import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.Before;
@@ -66,5 +74,24 @@ public class HomeCityFragmentTest {
         RedSkinNear row = (RedSkinNear) second.getAdapter().getItem(second.getHeaderViewsCount());
         assertEquals(bob, row.getAccountId().longValue());
         assertEquals(View.VISIBLE, second.getVisibility());
+    }
+
+    /** A person's row opens their page (redSkinTaskAction/personalDetails.do); 私信 (chatRecordAction/checkChatRecord.do) opens the chat with them. */
+    @Test
+    public void aPersonsPageLeadsToAChat() {
+        nearbyFor("13800000041", 120.15, 30.28);
+        long bob = net.brasarex.utils.UserInfoSaver.getAccountId();
+        ListView lv = nearbyFor("13800000042", 120.16, 30.29);
+        lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.rl_root).performClick();
+        Intent page = Screens.nextStarted(2);
+        assertEquals(ActivityPersonalDetails.class.getName(), page.getComponent().getClassName());
+        Activity person = Screens.open(page);
+        TextView name = person.findViewById(R.id.tv_name);
+        Backend.waitFor(() -> "138****0041".contentEquals(name.getText()));
+        assertTrue(((TextView) person.findViewById(R.id.tv_note)).getText().toString().startsWith("1.47km | "));
+        person.findViewById(R.id.bt_send_message).performClick();
+        Intent chat = Screens.nextStarted(5);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(bob), chat.getStringExtra("accountId"));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import backend.Store;
@@ -31,10 +32,12 @@ import net.brasarex.activity.LaunchOlderActivity;
 import net.brasarex.activity.LaunchQtyActivity;
 import net.brasarex.activity.ActivityNewReWenPlatformConfirm;
 import net.brasarex.activity.ActivityPlatformConfirm;
+import net.brasarex.activity.RegionalActivity;
 import net.brasarex.activity.RewenQtyActivity;
 import net.brasarex.activity.ShareRegionActivity;
 import net.brasarex.activity.StbHdxqActivity;
 import net.brasarex.activity.StraightTaskActivity;
+import net.brasarex.entity.FriendsOrder;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.view.ChoicePlatformPopNew;
@@ -180,6 +183,26 @@ public class OldPublishKindsTest {
         }
         assertEquals("68", Store.str(orders.get(0), "categoryid"));
         assertEquals("69", Store.str(orders.get(1), "categoryid"));
+    }
+
+    /** The post's regions (ShareRegionActivity → RegionalActivity): a province picked comes back with the moments accounts there. */
+    @Test
+    public void regionPickedCountsTheAccountsThere() {
+        OldTaskKindsTest.taker(true); // a moments account in 杭州
+        FriendsOrder post = new FriendsOrder();
+        post.setActivityType(0); // as StraightTaskActivity puts it
+        Activity region = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ShareRegionActivity.class).putExtra("PYQEntity", post));
+        OldPayTest.click(region, R.id.tv_setting);
+        Intent areas = OldPayTest.next(region, RegionalActivity.class);
+        Activity pick = Screens.open(areas);
+        ((GridView) pick.findViewById(R.id.first_city)).performItemClick(null, 4, 0); // 浙江省, after 不限
+        pick.findViewById(R.id.surebn).performClick();
+        Backend.waitFor(pick::isFinishing);
+        Intent picked = shadowOf(pick).getResultIntent();
+        assertEquals("1", picked.getStringExtra("friendsCount"));
+        assertEquals("0", picked.getStringExtra("weiboCount"));
+        shadowOf(region).receiveResult(areas, shadowOf(pick).getResultCode(), picked);
+        assertEquals("已选择地区", text(region, R.id.statu_regional));
     }
 
     /** A read-count order (RewenQtyActivity, with the article form's fields): 2000 reads at 0.1 → the read-count confirm → paid. */
