@@ -197,17 +197,33 @@ public class OldTaskKindsTest {
         assertEquals(me, Store.str(claim, "accountId"));
         assertEquals(orderId, Store.str(claim, "orderId"));
 
+        Activity hot = myHotText();
+        assertEquals(Store.str(claim, "shareLink"), ((TextView) hot.findViewById(R.id.tv_wzlj)).getText().toString());
+        assertEquals("进行中", ((TextView) hot.findViewById(R.id.tv_rlzt)).getText().toString());
+        assertEquals("1/10", ((TextView) hot.findViewById(R.id.tv_rlqk)).getText().toString());
+    }
+
+    /** Hot text not yet claimed, opened from my tasks (all): its detail shows no income yet. */
+    @Test
+    public void unclaimedHotTextDetail() {
+        order(69, 15, "春季新品热文");
+        taker(false);
+        Activity hot = myHotText();
+        assertEquals("0.00元", ((TextView) hot.findViewById(R.id.tv_yjsy)).getText().toString());
+        assertEquals("未认领", ((TextView) hot.findViewById(R.id.tv_rlzt)).getText().toString());
+    }
+
+    /** My tasks (all) → its first row: the hot text's detail, once shown. */
+    static Activity myHotText() {
         Activity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskMenuActivity.class));
         mine.findViewById(R.id.rb_all).performClick();
         ListView my = mine.findViewById(R.id.xlv_my_task);
         Backend.waitFor(() -> my.getAdapter() != null && my.getAdapter().getCount() > 1);
         my.performItemClick(null, 1, 0);
         Activity hot = next(mine, ActivityHotTextDetail.class);
-        TextView link = hot.findViewById(R.id.tv_wzlj);
-        Backend.waitFor(() -> link.getText().length() > 0);
-        assertEquals(Store.str(claim, "shareLink"), link.getText().toString());
-        assertEquals("进行中", ((TextView) hot.findViewById(R.id.tv_rlzt)).getText().toString());
-        assertEquals("1/10", ((TextView) hot.findViewById(R.id.tv_rlqk)).getText().toString());
+        TextView income = hot.findViewById(R.id.tv_yjsy);
+        Backend.waitFor(() -> income.getText().length() > 0);
+        return hot;
     }
 
     /** Scan: the hall opens the scan task → 分享 claims it (GetSaotuTask) → the screen offers to share again. */
