@@ -171,8 +171,7 @@ public final class Accounts {
                     if (r.p.has(k)) {
                         if (k.equals("icon") && !r.s(k).equals(Store.str(me, k))) me.addProperty("hasChangeIcon", true);
                         if (DICS.contains(k)) { // the app sends the dicId and reads the entry back
-                            for (JsonObject d : Store.seed("dictionaries", r.origin))
-                                if (Store.str(d, "dicId").equals(r.s(k))) me.add(k, d);
+                            if (dic(r, k) != null) me.add(k, dic(r, k));
                         } else me.add(k, r.p.get(k));
                     }
                 return view(me);
@@ -190,7 +189,7 @@ public final class Accounts {
             case "ApplyRealNameAuth": { // waits for the operator (approveRealName)
                 JsonObject me = r.me();
                 if (Store.str(me, "rncAuditStatus").matches("1|2")) throw new ApiError("B000001", "实名认证已提交");
-                for (String k : RNC) if (r.p.has(k)) me.add(k, r.p.get(k));
+                for (String k : RNC) if (r.p.has(k)) me.add(k, k.equals("idType") ? dic(r, k) : r.p.get(k)); // idType: its dictionary entry
                 me.add("realNameCertifiedType", r.p.has("RealNameCertifiedType") ? r.p.get("RealNameCertifiedType") : r.p.get("realNameCertifiedType"));
                 me.addProperty("rncAuditStatus", 1);
                 return r.p;
@@ -224,8 +223,8 @@ public final class Accounts {
                     row.add("registDate", f.get("registTime"));
                     row.add("status", f.get("status"));
                     rows.add(0, row);
-                    if (f.has("icon")) imgs.add(f.get("icon"));
                 }
+                for (JsonObject x : Store.seed("invitePosters", r.origin)) imgs.add(x.get("picUrl")); // the posters the invite screen draws its QR code on
                 stat.addProperty("inviteFriendCount", rows.size());
                 stat.addProperty("inviteBonusRedCoinCount", 0);
                 stat.add("inviteUserImgs", imgs);
@@ -271,6 +270,12 @@ public final class Accounts {
             }
             default: return BackendServer.UNHANDLED;
         }
+    }
+
+    /** The dictionary entry whose dicId the request sends under k (null if none). */
+    private static JsonObject dic(Req r, String k) {
+        for (JsonObject d : Store.seed("dictionaries", r.origin)) if (Store.str(d, "dicId").equals(r.s(k))) return d;
+        return null;
     }
 
     /** The social-score page (SjfBean): the account's verifications as its items; the score is the operator's (setSocialScore). */

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.Records;
 import backend.Store;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.activity.html.SJFNativeActivity;
+import net.brasarex.activity.main.mine.personinfo.UpdatePersonInfoActivity;
 import net.brasarex.activity.main.mine.sjf.gxbq.PerLabelActivity;
 import net.brasarex.activity.main.mine.sjf.rz.ChooseRzWayActivity;
 import net.brasarex.activity.main.mine.sjf.rz.company.CompanyRzActivity;
@@ -105,6 +107,11 @@ public class VerifyTest {
         assertEquals("张三", Store.str(me, "realName"));
         assertEquals("1", Store.str(me, "rncAuditStatus"));
         assertTrue(Store.str(me, "rncIDFrontPicUrl").contains("/files/"));
+
+        Activity profile = buildActivity(UpdatePersonInfoActivity.class).setup().get(); // the profile's 认证 row reads the application back
+        Backend.waitFor(() -> "个人-认证中".equals(((TextView) profile.findViewById(R.id.tv_renzheng)).getText().toString()));
+        profile.findViewById(R.id.tv_renzheng).performClick();
+        assertOpens(NameRZActivity.class, Screens.nextStarted(profile, 2));
     }
 
     @Test

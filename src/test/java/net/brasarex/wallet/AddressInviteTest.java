@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Store;
@@ -16,6 +17,7 @@ import net.brasarex.R;
 import net.brasarex.activity.address.AddressListActivity;
 import net.brasarex.activity.main.mine.invation.NewInvationFriendsActivity;
 import net.brasarex.activity.main.mine.zjgl.fp.fpsq.FpApply2Activity;
+import net.brasarex.bean.RedShareContent;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.utils.UserInfoSaver;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 33: invoice mailing addresses; job 44: inviting friends with one's code. */
@@ -71,5 +74,12 @@ public class AddressInviteTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager cb = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, cb.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Backend.waitFor(() -> ((ImageView) invite.findViewById(R.id.iv_code)).getDrawable() != null); // the QR of my invite link
+        assertTrue(RedShareContent.url, RedShareContent.url.endsWith("&code=" + code));
+        Backend.waitFor(() -> { // once the poster's picture has loaded, its share is offered
+            WalletTest.click(invite, R.id.tv_share_post);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pyq) != null;
+        });
     }
 }
