@@ -21,7 +21,10 @@ import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -69,6 +72,8 @@ public final class Records {
     /** Task states as the task screens read them. */
     /** The inviter's rebate on a friend's task profit, as InvationFriendsActivity tells the user (3%). */
     private static final BigDecimal REBATE = new BigDecimal("0.03");
+    /** Times as the store and the app's Gson write them. */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int UNCLAIMED = 1, ONGOING = 2, AUDITING = 3, DONE = 4, REJECTED = 5, CANCELLED = 8, APPEALING = 9;
 
     private Records() {}
@@ -176,6 +181,21 @@ public final class Records {
             Store.put("ticket", id, p);
             Store.save();
             return Store.str(p, "ticketNo");
+        }
+    }
+
+    /** A WeChat user (nickName) read the fission order's page through the link the sharer's task shared, outside the app. */
+    public static void fissionRead(String sharerPhone, long orderId, String nickName) {
+        synchronized (Store.LOCK) {
+            JsonObject x = new JsonObject();
+            long id = Store.newId();
+            x.addProperty("readId", id);
+            x.addProperty("orderId", orderId);
+            x.addProperty("sharerOpenId", Store.str(Accounts.byPhone(sharerPhone), "accountId"));
+            x.addProperty("nickName", nickName);
+            x.addProperty("firstAccessTime", System.currentTimeMillis());
+            Store.put("fissionRead", id, x);
+            Store.save();
         }
     }
 
@@ -496,6 +516,7 @@ public final class Records {
             case "SubmitAccountTask": return submit(r, ONGOING);
             case "ReSubmitAccountTask": return submit(r, AUDITING, REJECTED);
             case "CancelAccountTask": return step(r, task(r, true), CANCELLED, "cancelTime", UNCLAIMED, ONGOING);
+            case "GetAppointOrderAccoutResList": // its takers (ResInfoBean): the same rows, price the one paid for each
             case "GetOrderResInfo": { // the resources an appointed order names, as the selection rows (RespQuerySelectedRes) read them
                 JsonObject o = owned(found(Store.get("order", r.need("orderId"))), r.myId());
                 JsonArray out = new JsonArray();
@@ -506,6 +527,7 @@ public final class Records {
                         res.entrySet().forEach(x -> row.add(x.getKey(), x.getValue()));
                         row.add("resId", res.get("appointResId"));
                         row.add("resType", res.get("type"));
+                        if (r.name.startsWith("GetAppoint")) row.add("price", res.get("showPrice"));
                         out.add(row);
                     }
                 return out;
@@ -515,6 +537,7 @@ public final class Records {
                 JsonObject t = owned(found(Store.get("ticket", r.need("arrivalTicketPurchaseId"))), r.myId());
                 if (!Store.str(t, "status").equals("0")) throw new ApiError("B000001", "该到店券不能退款");
                 merge(r, t, "applyRefundTime").addProperty("status", 2);
+                t.add("refundReason", dic(t, "refundReason", r.origin)); // its dictionary entry (none for 其他: the remark says it)
                 return null;
             }
             case "ReportArrivalTicket": {
@@ -572,8 +595,51 @@ public final class Records {
                     for (String k : new String[] {"reply", "replyPicUrls", "replyTime"}) all.get(all.size() - 1).getAsJsonObject().add(k, t.get(k));
                 return r.p;
             }
+            case "OrderDelay": { // the order's end date moves on by the days asked
+                JsonObject o = owned(found(Store.get("order", r.need("orderId"))), r.myId());
+                LocalDateTime end = LocalDateTime.parse(Store.str(o, "endDate"), TIME).plusDays(parseInt(r.need("days"), 0));
+                merge(r, o, "delayTime").addProperty("endDate", end.format(TIME));
+                return null;
+            }
+            case "OrderDataStatisties": { // a fission order's sharers (its tasks) and the reads of their shares
+                JsonObject o = owned(found(Store.get("order", r.need("orderId"))), r.myId()), out = new JsonObject();
+                List<JsonObject> sharers = new ArrayList<>();
+                int reads = 0, read = 0;
+                for (JsonObject t : Store.all("task"))
+                    if (Store.str(t, "orderId").equals(Store.str(o, "orderId")) && status(t) != CANCELLED) {
+                        JsonObject s = new JsonObject();
+                        int n = fissionReads(o, Store.str(t, "accountId")).size();
+                        s.add("recordId", t.get("accountTaskId"));
+                        s.addProperty("sharerOpenId", Store.str(t, "accountId"));
+                        s.addProperty("shareTime", LocalDateTime.parse(Store.str(t, "claimTime"), TIME)
+                                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()); // taken to share it
+                        s.addProperty("readTimes", n);
+                        sharers.add(s);
+                        reads += n;
+                        if (n > 0) read++;
+                    }
+                out.addProperty("shareQuantity", sharers.size());
+                out.addProperty("finishShareQuantity", read); // a share counts once it is read
+                out.addProperty("readQuantity", reads);
+                out.addProperty("finishReadQuantity", reads);
+                out.add("sharerList", page(r, sharers));
+                return out;
+            }
+            case "FissionReadDataStatisties": { // the readers of a fission order's shares (one sharer's, when sent), newest first
+                List<JsonObject> rows = fissionReads(owned(found(Store.get("order", r.need("orderId"))), r.myId()), r.s("sharerOpenId"));
+                Collections.reverse(rows);
+                return page(r, rows);
+            }
             default: return generic(r);
         }
+    }
+
+    /** The reads of a fission order's shared page (fissionRead), through one sharer's link or (sharer "") any. */
+    private static List<JsonObject> fissionReads(JsonObject o, String sharer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : Store.all("fissionRead"))
+            if (Store.str(x, "orderId").equals(Store.str(o, "orderId")) && (sharer.isEmpty() || Store.str(x, "sharerOpenId").equals(sharer))) out.add(x);
+        return out;
     }
 
     // ---- generic records by verb ----
@@ -631,7 +697,7 @@ public final class Records {
                             && (!hall || Store.str(x, "orderStatus").equals("2"))
                             && (!noun.contains("ToAudit") || status(x) == AUDITING) && matches(x, r.p)) rows.add(x);
                 Collections.reverse(rows); // newest first
-                if (noun.equals("OrderInfo")) rows.replaceAll(Records::orderInfoText);
+                if (noun.equals("OrderInfo")) rows.replaceAll(x -> withDefines(orderInfoText(x), x));
                 if (table.equals("selected") || table.equals("favorite")) rows.replaceAll(Records::resView);
                 return page(r, rows);
             }
@@ -674,11 +740,32 @@ public final class Records {
         return c;
     }
 
-    /** A chosen or collected resource as the order screens read it: accountId is the resource's own account. */
+    /** A chosen or collected resource as the order screens read it: accountId is the resource's own account; its prices now. */
     private static JsonObject resView(JsonObject row) {
-        JsonObject c = row.deepCopy();
+        JsonObject c = row.deepCopy(), res = Store.get("res", Store.str(row, "resId"));
         if (row.has("resAccountId")) c.add("accountId", row.get("resAccountId"));
+        if (res != null) prices(c, res);
         return c;
+    }
+
+    /** The designated kinds' price codes by resType (moments, Weibo direct and shared, QQ zone), as CreateOrderUtils reads
+     *  them: the asked price's field and its cost code; the show price's code follows. */
+    private static final Object[][] PRICE_CODES = {{}, {"price", 1001}, {"drPrice", 1101, "srPrice", 1103}, {"price", 1201}};
+
+    /** priceInfos of the resource's asked prices and its showPrice (the first): no mark-up here, the buyer pays what the earner asks. */
+    private static void prices(JsonObject row, JsonObject res) {
+        int type = parseInt(Store.str(res, "resType"), 0);
+        JsonArray infos = new JsonArray();
+        for (int i = 0; type < PRICE_CODES.length && i < PRICE_CODES[type].length; i += 2)
+            for (int show = 0; show < 2 && res.has((String) PRICE_CODES[type][i]); show++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("type", (int) PRICE_CODES[type][i + 1] + show);
+                p.add("price", Store.num(Store.money(res, (String) PRICE_CODES[type][i])));
+                infos.add(p);
+            }
+        if (infos.size() == 0) return;
+        row.add("priceInfos", infos);
+        row.add("showPrice", infos.get(1).getAsJsonObject().get("price"));
     }
 
     /** QueryOrderInfo/GetOrderInfo (OrderInfo) read orderInfo as text; a fission order keeps its details there as an object. */
@@ -857,7 +944,7 @@ public final class Records {
         o.add("orderAmt", Store.num(total)); // as the order list (OrderInfo) reads it
         o.add("usableAmt", Store.num(balance(acct, CONSUMER)));
         o.addProperty("orderStatus", 1);
-        o.addProperty("payStatus", 0);
+        o.addProperty("payStatus", 1); // 1 unpaid, 2 paid (as OrderListAdapter reads it)
         o.addProperty("auditStatus", 0);
         o.addProperty("claimNums", 0);
     }
@@ -867,7 +954,7 @@ public final class Records {
         BigDecimal total = BigDecimal.ZERO;
         for (String id : ids) {
             JsonObject o = owned(found(Store.get("order", id)), r.myId());
-            if (Store.str(o, "payStatus").equals("1")) throw new ApiError("B000001", "订单已支付");
+            if (Store.str(o, "payStatus").equals("2")) throw new ApiError("B000001", "订单已支付");
             total = total.add(Store.money(o, "totOrderAmt"));
         }
         return total;
@@ -877,9 +964,9 @@ public final class Records {
     private static void payOrders(JsonObject acct, List<String> ids) {
         for (String id : ids) {
             JsonObject o = Store.get("order", id);
-            if (o == null || Store.str(o, "payStatus").equals("1")) continue;
+            if (o == null || Store.str(o, "payStatus").equals("2")) continue;
             move(acct, CONSUMER, Store.money(o, "totOrderAmt").negate(), 2, "订单支付");
-            o.addProperty("payStatus", 1);
+            o.addProperty("payStatus", 2);
             o.addProperty("auditStatus", 1);
             o.addProperty("orderStatus", 2);
             o.addProperty("payTime", Store.now());

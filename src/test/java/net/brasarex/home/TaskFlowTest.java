@@ -11,28 +11,23 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import backend.Records;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import net.brasarex.R;
-import net.brasarex.activity.order.detail.model.OrderPayModel;
 import net.brasarex.activity.order.pub.model.ConfirmZhidingModel;
 import net.brasarex.activity.task.MyTaskListActivity;
 import net.brasarex.activity.task.NewTaskDetailZhidingActivity;
 import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.bean.OrderInfo;
-import net.brasarex.bean.ResChargeBean;
 import net.brasarex.bean.ResourceInfo;
-import net.brasarex.bean.ResultOrderRecharge;
 import net.brasarex.network.resp.bean.RespCreateOrder;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
+import net.brasarex.publish.TaskReviewTest;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
@@ -105,17 +100,7 @@ public class TaskFlowTest {
             @Override public void onSuccess(RespCreateOrder o, RespPageInfo p) { created.set(o); }
             @Override public void onFail(String code, String msg) { created.fail(msg); }
         });
-        ResChargeBean charge = new ResChargeBean();
-        List<Long> ids = new ArrayList<>();
-        ids.add(created.await().getOrderId());
-        charge.setOrderIds(ids);
-        charge.setPayType(1);
-        Got<ResultOrderRecharge> paying = new Got<>();
-        new OrderPayModel().rechargeMoney(charge, new ResultCallback<ResultOrderRecharge>() {
-            @Override public void onSuccess(ResultOrderRecharge o, RespPageInfo p) { paying.set(o); }
-            @Override public void onFail(String code, String msg) { paying.fail(msg); }
-        });
-        assertTrue(Records.markPaid(paying.await().getTranNumber()));
+        TaskReviewTest.pay(created.await().getOrderId());
         login(RED);
     }
 

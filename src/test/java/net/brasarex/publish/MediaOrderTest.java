@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -34,9 +35,11 @@ import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.bean.ZMediaInfoBean;
 import net.brasarex.collection.CollectionActivity;
+import net.brasarex.collection.ResourceQQzoneActivity;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 
 import org.junit.After;
@@ -118,20 +121,7 @@ public class MediaOrderTest {
         ((EditText) pub.findViewById(R.id.edit_sharewords)).setText("新品上市");
         click(pub, R.id.btn_submit);
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(pub, R.id.iv_addimage);
-        ShadowDialog.getLatestDialog().findViewById(R.id.fromphoto).performClick();
-        assertOpens(ChooseImageMainActivity.class, next(pub, 2));
-        ArrayList<ImageInfoBean> chosen = new ArrayList<>();
-        chosen.add(new ImageInfoBean("/sdcard/DCIM/new.png"));
-        pub.sendBroadcast(new Intent("self.image.muilt.choose").putExtra("images", chosen)); // as the picture chooser answers
-        click(pub, R.id.btn_submit);
-        Intent confirmIntent = next(pub, 2);
-        assertOpens(ConfirmZhidingOrderActivity.class, confirmIntent);
-
-        Activity confirm = Screens.open(confirmIntent);
-        click(confirm, R.id.btn_submit);
-        assertOpens(OrderPayActivity.class, next(confirm, 10));
+        assertOpens(OrderPayActivity.class, addPictureAndConfirm(pub));
         JsonObject order = Store.all("order").get(0);
         JsonObject res = order.getAsJsonArray("resources").get(0).getAsJsonObject();
         assertEquals(String.valueOf(red), Store.str(res, "accountId"));
@@ -157,5 +147,59 @@ public class MediaOrderTest {
 
         Activity favourites = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
         rows(favourites, R.id.recyclerView, 1);
+    }
+
+    @Test
+    public void aDesignatedOrderCostsThePriceTheTakerApplied() {
+        TaskReviewTest.register(RED);
+        ZMediaInfoBean qq = new ZMediaInfoBean();
+        qq.setUserID("qq-69");
+        qq.setNickname("小红的空间");
+        Got<ZMediaInfoBean> bound = new Got<>(), priced = new Got<>();
+        new AddZMediaModel().bindQQzone(qq, into(bound)); // as the taker's app binds it and asks its price
+        qq.setResId(bound.await().getResId());
+        qq.setPrice(12f);
+        new AddZMediaModel().applyQzonePrice(qq, into(priced));
+        priced.await();
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(SELLER);
+
+        Activity res = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ResourceQQzoneActivity.class).putExtra("resId", qq.getResId()));
+        click(res, R.id.tv_choose);
+        Backend.waitFor(res::isFinishing);
+        Activity cart = Screens.open(new Intent(RuntimeEnvironment.getApplication(), HasChooseMediaListActivity.class));
+        rows(cart, R.id.rlv, 1);
+        click(cart, R.id.ll_allchoose);
+        click(cart, R.id.tv_ok);
+        Activity pub = Screens.open(next(cart, 2));
+        ((EditText) pub.findViewById(R.id.edit_link)).setText("http://www.example.com/new");
+        Intent payIntent = addPictureAndConfirm(pub);
+        assertOpens(OrderPayActivity.class, payIntent);
+        Activity pay = Screens.open(payIntent);
+        Backend.waitFor(() -> "应付：12.00".equals(((TextView) pay.findViewById(R.id.tv_yinfu)).getText().toString()));
+    }
+
+    /** Adds the share picture (as the picture chooser answers) and confirms the order; returns the screen that follows. */
+    static Intent addPictureAndConfirm(Activity pub) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(pub, R.id.iv_addimage);
+        ShadowDialog.getLatestDialog().findViewById(R.id.fromphoto).performClick();
+        assertOpens(ChooseImageMainActivity.class, next(pub, 2));
+        ArrayList<ImageInfoBean> chosen = new ArrayList<>();
+        chosen.add(new ImageInfoBean("/sdcard/DCIM/new.png"));
+        pub.sendBroadcast(new Intent("self.image.muilt.choose").putExtra("images", chosen));
+        click(pub, R.id.btn_submit);
+        Intent confirmIntent = next(pub, 2);
+        assertOpens(ConfirmZhidingOrderActivity.class, confirmIntent);
+        Activity confirm = Screens.open(confirmIntent);
+        click(confirm, R.id.btn_submit);
+        return next(confirm, 10);
+    }
+
+    static ResultCallback<ZMediaInfoBean> into(Got<ZMediaInfoBean> got) {
+        return new ResultCallback<ZMediaInfoBean>() {
+            @Override public void onSuccess(ZMediaInfoBean b, RespPageInfo p) { got.set(b); }
+            @Override public void onFail(String code, String msg) { got.fail(msg); }
+        };
     }
 }

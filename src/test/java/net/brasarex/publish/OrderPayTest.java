@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -14,20 +15,43 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Records;
+import backend.Store;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.main.popularize.qytc.CheckFissionPublishActivity;
 import net.brasarex.activity.main.popularize.qytc.FissionTaskPublishActivity;
+import net.brasarex.activity.main.popularize.qytc.IntentionUserReadActivity;
+import net.brasarex.activity.main.popularize.qytc.model.FissionTaskPublishModel;
+import net.brasarex.activity.main.popularize.qytc.model.LbtStatisticsModel;
+import net.brasarex.activity.order.detail.OrderDetailShareBuyActivity;
+import net.brasarex.activity.order.detail.OrderDetailsZhidingActivity;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.order.list.OrderListActivity;
 import net.brasarex.activity.mcht.MchtActivity;
+import net.brasarex.activity.task.LookRedPeopleActivity;
+import net.brasarex.activity.task.model.GetDetailTaskModel;
+import net.brasarex.bean.CreateFissionOrderResponseDTO;
+import net.brasarex.bean.CreateOrderRequestDTO;
+import net.brasarex.bean.FissionOrderStatistiesResult;
 import net.brasarex.bean.ImageInfoBean;
+import net.brasarex.bean.OrderInfo;
+import net.brasarex.bean.OrderStatistiesForReader;
+import net.brasarex.bean.ShareInfo;
+import net.brasarex.bean.TaskInfo;
+import net.brasarex.network.resp.bean.RespPageInfo;
+import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
 import net.brasarex.utils.UserInfoSaver;
@@ -39,12 +63,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** (18) fission task → confirm → (20) pay: Alipay stand-in unpaid, then balance → (24) my orders. */
+/** (18) fission task → confirm → (20) pay: Alipay stand-in unpaid, then balance → (24) my orders; (18) its statistics; (24) order states, takers, delay. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
-    static final String PHONE = "13800000062";
+    static final String PHONE = "13800000062", SHARER = "13800000063";
 
     @BeforeClass
     public static void backend() {
@@ -77,6 +102,10 @@ public class OrderPayTest {
 
     static void assertOpens(Class<?> expected, Intent started) {
         assertEquals(started + " " + ShadowToast.getTextOfLatestToast(), expected.getName(), started == null || started.getComponent() == null ? null : started.getComponent().getClassName());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -140,6 +169,79 @@ public class OrderPayTest {
         assertTrue(price, price.matches("¥100(\\.0+)?"));
     }
 
+    @Test
+    public void fissionStatisticsListTheSharersAndTheReadersOfTheirShares() {
+        TaskReviewTest.register(PHONE);
+        CreateOrderRequestDTO order = new CreateOrderRequestDTO(); // as CheckFissionPublishActivity submits it
+        order.setOrderType(9);
+        order.setOrderName("裂变通");
+        order.setOrderAmount(new BigDecimal("100"));
+        Got<CreateFissionOrderResponseDTO> created = new Got<>();
+        new FissionTaskPublishModel().submitTask(order, new ResultCallback<CreateFissionOrderResponseDTO>() {
+            @Override public void onSuccess(CreateFissionOrderResponseDTO o, RespPageInfo p) { created.set(o); }
+            @Override public void onFail(String code, String msg) { created.fail(msg); }
+        });
+        long orderId = created.await().getOrderId();
+        TaskReviewTest.pay(orderId);
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(SHARER);
+        Got<TaskInfo> claimed = new Got<>();
+        new GetDetailTaskModel().claimNoZhidingAppointTask(2, orderId, 0, 0, TaskReviewTest.into(claimed)); // as NewTaskDetailLiebianActivity takes it
+        claimed.await();
+        Records.fissionRead(SHARER, orderId, "微信读者"); // a WeChat friend reads the shared poster's page
+        TaskReviewTest.login(PHONE);
+
+        Got<FissionOrderStatistiesResult> stats = new Got<>();
+        new LbtStatisticsModel().getStatisticsList(1, orderId, new ResultCallback<FissionOrderStatistiesResult>() { // LbtStatisticsActivity's rows
+            @Override public void onSuccess(FissionOrderStatistiesResult o, RespPageInfo p) { stats.set(o); }
+            @Override public void onFail(String code, String msg) { stats.fail(msg); }
+        });
+        ShareInfo sharer = stats.await().getSharerList().get(0);
+        assertEquals(1, sharer.getReadTimes());
+        Activity readers = Screens.open(new Intent(RuntimeEnvironment.getApplication(), IntentionUserReadActivity.class) // as its row opens it
+                .putExtra("sharerOpenId", sharer.getSharerOpenId()).putExtra("orderId", orderId));
+        RecyclerView rows = readers.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        assertEquals("微信读者", ((OrderStatistiesForReader) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getNickName());
+    }
+
+    @Test
+    public void aPaidOrderRunsAndItsDetailListsItsTakers() {
+        TaskReviewTest.paidOrder();
+        Activity orders = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        RecyclerView rows = orders.findViewById(R.id.rlv);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        TaskReviewTest.tapChild(rows, 0, R.id.ll_lookdetail);
+        assertEquals("进行中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        Intent detailIntent = next(orders, 2);
+        assertOpens(OrderDetailsZhidingActivity.class, detailIntent); // by its spread type
+
+        Activity detail = Screens.open(detailIntent);
+        Backend.waitFor(() -> "进行中".equals(text(detail, R.id.tv_status)));
+        assertEquals("8.00", text(detail, R.id.tv_haspay)); // paid
+        click(detail, R.id.checkinglook_people);
+        Intent takersIntent = next(detail, 2);
+        assertOpens(LookRedPeopleActivity.class, takersIntent);
+        Activity takers = Screens.open(takersIntent);
+        Backend.waitFor(() -> "总推广价格：¥8.00".equals(text(takers, R.id.tv_price)));
+    }
+
+    @Test
+    public void aRunningOrderIsDelayedByTheDaysAsked() {
+        long orderId = TaskReviewTest.paidOrder();
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String end = LocalDateTime.parse(Store.str(Store.get("order", orderId), "endDate"), f).plusDays(3).format(f);
+        OrderInfo row = new OrderInfo(); // as the order list hands it on
+        row.setOrderId(orderId);
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailShareBuyActivity.class).putExtra("order", row));
+        click(detail, R.id.tv_delayorder);
+        Dialog delay = ShadowDialog.getLatestDialog();
+        ((EditText) delay.findViewById(R.id.edit_days)).setText("3");
+        ((EditText) delay.findViewById(R.id.edit_reason)).setText("活动延长");
+        delay.findViewById(R.id.tv_ok).performClick();
+        Backend.waitFor(() -> !delay.isShowing());
+        assertEquals(end, Store.str(Store.get("order", orderId), "endDate"));
+    }
     static ArrayList<ImageInfoBean> pictures() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "icon.png");
         try (FileOutputStream out = new FileOutputStream(f)) {

@@ -114,6 +114,7 @@ public class StoreCouponTest {
         click(refund, R.id.tv_tk);
         Backend.waitFor(() -> Store.str(ticket(), "status").equals("2")); // refunding
         assertEquals("8.00", Store.money(ticket(), "refundAmt").toString());
+        waitText(Screens.open(detailIntent), R.id.tv_state, "退款中"); // the refunded coupon opens with its reason
 
         click(detail, R.id.tv_right); // 举报
         Intent reportIntent = next(detail, 2);

@@ -106,8 +106,8 @@ public class TaskReviewTest {
         assertNotNull(Users.login(phone, PWD));
     }
 
-    /** The seller's paid order appointing the taker's moments; the taker claims and submits it, as the taker's app does. */
-    static long submittedTask() {
+    /** The seller's order appointing the taker's moments, paid (the seller signed in at the end). Returns its id. */
+    static long paidOrder() {
         long red = register(RED);
         signOut();
         register(SELLER);
@@ -130,6 +130,12 @@ public class TaskReviewTest {
             @Override public void onFail(String code, String msg) { created.fail(msg); }
         });
         long orderId = created.await().getOrderId();
+        pay(orderId);
+        return orderId;
+    }
+
+    /** Pays the order as OrderPayActivity's recharge does; the provider's notice marks it paid. */
+    public static void pay(long orderId) {
         ResChargeBean charge = new ResChargeBean();
         charge.setOrderIds(new ArrayList<>(Collections.singletonList(orderId)));
         charge.setPayType(1);
@@ -139,7 +145,11 @@ public class TaskReviewTest {
             @Override public void onFail(String code, String msg) { paying.fail(msg); }
         });
         assertTrue(Records.markPaid(paying.await().getTranNumber()));
+    }
 
+    /** The taker claims and submits the paid order's task, as the taker's app does (the seller signed in at the end). */
+    static long submittedTask() {
+        long orderId = paidOrder();
         login(RED);
         long taskId = Long.parseLong(Store.str(Store.all("task").get(0), "accountTaskId"));
         Got<TaskInfo> claimed = new Got<>(), submitted = new Got<>();
