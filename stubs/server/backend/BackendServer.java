@@ -270,7 +270,8 @@ public final class BackendServer {
         o.add("result", result == null ? JsonNull.INSTANCE : result);
         o.addProperty("errCode", code == null ? "" : code);
         o.addProperty("errMessage", msg == null ? "" : msg);
-        JsonObject page = new JsonObject();
+        JsonObject page = r != null && r.p.has("page") && r.p.get("page").isJsonObject() // the page asked for: NewFirstFragment reads its type back
+                ? r.p.getAsJsonObject("page").deepCopy() : new JsonObject();
         page.addProperty("pageCount", r != null && r.pageCount != null ? r.pageCount : 0);
         page.addProperty("recordCount", r != null && r.recordCount != null ? r.recordCount : 0);
         o.add("pageInfo", page);

@@ -2,26 +2,42 @@ package net.brasarex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import backend.Records;
 import backend.Store;
 
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import net.brasarex.R;
+import net.brasarex.activity.hometask.TaskHotActivity;
 import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.main.mine.invation.NewInvationFriendsActivity;
 import net.brasarex.activity.main.mine.message.MessageCenterActivity;
 import net.brasarex.activity.main.mine.zjgl.MineMoneyActivity;
+import net.brasarex.activity.main.popularize.hot.model.HotTaskSendModel;
 import net.brasarex.activity.newtask.DialyTaskActivity;
 import net.brasarex.activity.task.NewTaskDetailZhidingActivity;
 import net.brasarex.fragment.NewFirstFragment;
+import net.brasarex.network.NetAide;
+import net.brasarex.network.req.bean.ReqCreatePayPerViewsShareArticleOrder;
+import net.brasarex.network.resp.bean.RespCreateOrder;
+import net.brasarex.network.resp.bean.RespPageInfo;
+import net.brasarex.network.resp.bean.ResultCallback;
+import net.brasarex.publish.TaskReviewTest;
 import net.brasarex.testing.Backend;
+import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
 
 import org.junit.After;
@@ -109,5 +125,44 @@ public class HomeTabTest {
             assertEquals(opens[i].getName(), next.getComponent().getClassName());
             Screens.open(next);
         }
+    }
+    @Test
+    public void anArticleTaskOnTheHomeTabOpensClaimable() {
+        TaskFlowTest.register(TaskFlowTest.SELLER);
+        ReqCreatePayPerViewsShareArticleOrder order = new ReqCreatePayPerViewsShareArticleOrder(); // as HotTaskSendActivity orders it
+        order.setOrderName("秋冬穿搭");
+        order.setTitle("秋冬穿搭的十个小心机");
+        order.setArticleUrl("http://www.example.com/a.html");
+        order.setPrice(new BigDecimal("0.1"));
+        order.setQty(300);
+        Got<RespCreateOrder> created = new Got<>();
+        new HotTaskSendModel().createPayPerViewsShare(order, new ResultCallback<RespCreateOrder>() {
+            @Override public void onSuccess(RespCreateOrder o, RespPageInfo p) { created.set(o); }
+            @Override public void onFail(String code, String msg) { created.fail(msg); }
+        });
+        TaskReviewTest.pay(created.await().getOrderId());
+        TaskFlowTest.signOut();
+        TaskFlowTest.register(TaskFlowTest.RED);
+
+        FragmentActivity main = main();
+        Backend.waitFor(() -> "待认领".equals(rowStatus(main)));
+        ((LinearLayout) main.findViewById(R.id.ll_list)).getChildAt(0).performClick();
+        Intent open = Screens.nextStarted(main, 2);
+        assertEquals(TaskHotActivity.class.getName(), open.getComponent().getClassName());
+        Activity article = Screens.open(open);
+        Backend.waitFor(() -> "待认领".equals(((TextView) article.findViewById(R.id.tv_state)).getText().toString()));
+        article.findViewById(R.id.tv_get_task).performClick();
+        Backend.waitFor(() -> Store.all("task").size() == 1);
+    }
+
+    @Test
+    public void theFindTabOpensTheVideoPageTheConfigNames() throws IOException {
+        TaskFlowTest.register(TaskFlowTest.RED);
+        FragmentActivity main = main();
+        main.findViewById(R.id.bll_4).performClick();
+        Activity find = Screens.open(Screens.nextStarted(main, 2));
+        String page = shadowOf((WebView) find.findViewById(R.id.wv)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(NetAide.NETURL.replace("api/", "")));
+        assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode()); // served on this machine
     }
 }
