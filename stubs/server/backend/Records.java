@@ -618,8 +618,7 @@ public final class Records {
                         int n = fissionReads(o, Store.str(t, "accountId")).size();
                         s.add("recordId", t.get("accountTaskId"));
                         s.addProperty("sharerOpenId", Store.str(t, "accountId"));
-                        s.addProperty("shareTime", LocalDateTime.parse(Store.str(t, "claimTime"), TIME)
-                                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()); // taken to share it
+                        s.addProperty("shareTime", millis(Store.str(t, "claimTime"))); // taken to share it
                         s.addProperty("readTimes", n);
                         sharers.add(s);
                         reads += n;
@@ -637,8 +636,23 @@ public final class Records {
                 Collections.reverse(rows);
                 return page(r, rows);
             }
+            case "GetOrderInfoDetail2Advertiser": { // a fission order as FissionFinishInfo reads it: number and dates as numbers, what its shares did
+                JsonObject o = owned(found(Store.get("order", r.need("orderId"))), r.myId()).deepCopy(), info = o.getAsJsonObject("orderInfo");
+                List<JsonObject> reads = fissionReads(o, "");
+                o.addProperty("orderNo", Long.parseLong(Store.str(o, "orderNo").replaceAll("\\D", "")));
+                for (String k : new String[] {"orderDate", "stopDate"}) if (o.has(k)) o.addProperty(k, millis(Store.str(o, k)));
+                for (String k : new String[] {"start", "end"}) info.addProperty(k + "Date", millis(Store.str(info, k + "Time")));
+                info.addProperty("finishShareQuantity", reads.stream().map(x -> Store.str(x, "sharerOpenId")).distinct().count()); // a share counts once it is read
+                info.addProperty("finnishReadQuantity", reads.size());
+                return o;
+            }
             default: return generic(r);
         }
+    }
+
+    /** A stored time (or one to the minute, as the publish screens send it) in epoch milliseconds, as the beans' long dates read it. */
+    private static long millis(String time) {
+        return LocalDateTime.parse(time.length() == 16 ? time + ":00" : time, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The reads of a fission order's shared page (fissionRead), through one sharer's link or (sharer "") any. */
@@ -730,7 +744,7 @@ public final class Records {
                 if (verb.equals("Collect")) return out.size() == 1 ? out.get(0) : null; // CollectAccountResource answers the one resource
                 return out;
             }
-            default: { // other verbs (OrderDelay, ReportArrivalTicket, WriteOffArrivalTicket, ...): note it on the record
+            default: { // other verbs (ChargeTelFareFlow, InviteAddressBookFriend, PackageBuyRec, ...): note it on the record
                 if (V1_READ.matcher(r.name).find()) throw new ApiError("B000001", "暂无数据"); // a read not served above
                 if (rec != null) return merge(r, owned(rec, me), "modifyTime");
                 create(r, r.name, r.name.substring(0, 1).toLowerCase() + r.name.substring(1) + "Id", r.p, 0);
