@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import net.brasarex.R;
 import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.main.popularize.qytc.CheckFissionPublishActivity;
+import net.brasarex.activity.main.popularize.qytc.FissionTaskFinishActivity;
 import net.brasarex.activity.main.popularize.qytc.FissionTaskPublishActivity;
 import net.brasarex.activity.main.popularize.qytc.IntentionUserReadActivity;
 import net.brasarex.activity.main.popularize.qytc.LbtStatisticsActivity;
 import net.brasarex.activity.main.popularize.qytc.model.FissionTaskPublishModel;
-import net.brasarex.activity.main.popularize.qytc.model.LbtStatisticsModel;
 import net.brasarex.activity.mcht.MchtActivity;
 import net.brasarex.activity.order.detail.OrderDetailShareBuyActivity;
 import net.brasarex.activity.order.detail.OrderDetailsZhidingActivity;
@@ -43,13 +43,10 @@ import net.brasarex.activity.task.LookRedPeopleActivity;
 import net.brasarex.activity.task.model.GetDetailTaskModel;
 import net.brasarex.bean.CreateFissionOrderResponseDTO;
 import net.brasarex.bean.CreateOrderRequestDTO;
-import net.brasarex.bean.FissionFinishInfo;
 import net.brasarex.bean.FissionOrderInfo;
-import net.brasarex.bean.FissionOrderStatistiesResult;
 import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.bean.OrderStatistiesForReader;
-import net.brasarex.bean.ShareInfo;
 import net.brasarex.bean.TaskInfo;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
@@ -172,40 +169,20 @@ public class OrderPayTest {
         assertTrue(price, price.matches("¥100(\\.0+)?"));
     }
 
-    /** (18) The fission order's statistics, as its detail screen opens them with the order it read: the bought counts; back closes. */
+    /** (18) The paid fission order's detail → 查看效果: the bought counts and the sharers; a sharer's row → the readers of that share. */
     @Test
-    public void fissionStatisticsShowTheBoughtCounts() {
-        Users.register(PHONE, "secret1");
-        FissionOrderInfo bought = new FissionOrderInfo();
+    public void fissionStatisticsShowTheBoughtCountsTheSharersAndTheirReaders() {
+        TaskReviewTest.register(PHONE);
+        FissionOrderInfo bought = new FissionOrderInfo(); // as FissionTaskPublishActivity fills it
         bought.setShareQuantity(200);
         bought.setReadQuantity(1000);
         bought.setAmt(100);
-        CreateOrderRequestDTO order = new CreateOrderRequestDTO(); // as CheckFissionPublishActivity sends it
+        bought.setStartTime("2026-01-01 08:00");
+        bought.setEndTime("2026-01-08 08:00");
+        CreateOrderRequestDTO order = new CreateOrderRequestDTO(); // as CheckFissionPublishActivity submits it
         order.setOrderType(9);
         order.setOrderAmount(new BigDecimal("100"));
         order.setOrderInfo(bought);
-        Got<CreateFissionOrderResponseDTO> created = new Got<>();
-        new FissionTaskPublishModel().submitTask(order, new ResultCallback<CreateFissionOrderResponseDTO>() {
-            @Override public void onSuccess(CreateFissionOrderResponseDTO o, RespPageInfo p) { created.set(o); }
-            @Override public void onFail(String code, String msg) { created.fail(msg); }
-        });
-        FissionFinishInfo info = new FissionFinishInfo();
-        info.setOrderId(created.await().getOrderId());
-        info.setOrderInfo(bought);
-        Activity stats = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LbtStatisticsActivity.class).putExtra("info", info));
-        assertEquals("200次", ((TextView) stats.findViewById(R.id.tv_share)).getText().toString());
-        assertEquals("1000次", ((TextView) stats.findViewById(R.id.tv_read)).getText().toString());
-        click(stats, R.id.iv_back);
-        assertTrue(stats.isFinishing());
-    }
-
-    @Test
-    public void fissionStatisticsListTheSharersAndTheReadersOfTheirShares() {
-        TaskReviewTest.register(PHONE);
-        CreateOrderRequestDTO order = new CreateOrderRequestDTO(); // as CheckFissionPublishActivity submits it
-        order.setOrderType(9);
-        order.setOrderName("裂变通");
-        order.setOrderAmount(new BigDecimal("100"));
         Got<CreateFissionOrderResponseDTO> created = new Got<>();
         new FissionTaskPublishModel().submitTask(order, new ResultCallback<CreateFissionOrderResponseDTO>() {
             @Override public void onSuccess(CreateFissionOrderResponseDTO o, RespPageInfo p) { created.set(o); }
@@ -221,15 +198,22 @@ public class OrderPayTest {
         Records.fissionRead(SHARER, orderId, "微信读者"); // a WeChat friend reads the shared poster's page
         TaskReviewTest.login(PHONE);
 
-        Got<FissionOrderStatistiesResult> stats = new Got<>();
-        new LbtStatisticsModel().getStatisticsList(1, orderId, new ResultCallback<FissionOrderStatistiesResult>() { // LbtStatisticsActivity's rows
-            @Override public void onSuccess(FissionOrderStatistiesResult o, RespPageInfo p) { stats.set(o); }
-            @Override public void onFail(String code, String msg) { stats.fail(msg); }
-        });
-        ShareInfo sharer = stats.await().getSharerList().get(0);
-        assertEquals(1, sharer.getReadTimes());
-        Activity readers = Screens.open(new Intent(RuntimeEnvironment.getApplication(), IntentionUserReadActivity.class) // as its row opens it
-                .putExtra("sharerOpenId", sharer.getSharerOpenId()).putExtra("orderId", orderId));
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), FissionTaskFinishActivity.class).putExtra("orderId", orderId)); // as the order list opens it
+        Backend.waitFor(() -> "进行中".equals(text(detail, R.id.tv_status)));
+        click(detail, R.id.tv_see_effect);
+        Intent statsIntent = next(detail, 2);
+        assertOpens(LbtStatisticsActivity.class, statsIntent);
+        Activity stats = Screens.open(statsIntent);
+        assertEquals("200次", text(stats, R.id.tv_share));
+        assertEquals("1000次", text(stats, R.id.tv_read));
+        assertEquals("1次", text(stats, R.id.tv_finish_read)); // read so far
+        RecyclerView sharers = stats.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) sharers.getAdapter()).getData().size() == 1);
+        TaskReviewTest.tapChild(sharers, 0, R.id.tv_intention_read);
+        assertEquals("1次", ((TextView) sharers.getChildAt(0).findViewById(R.id.tv_intention_read)).getText().toString()); // the reads of that share
+        Intent readersIntent = next(stats, 2);
+        assertOpens(IntentionUserReadActivity.class, readersIntent);
+        Activity readers = Screens.open(readersIntent);
         RecyclerView rows = readers.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
         assertEquals("微信读者", ((OrderStatistiesForReader) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getNickName());
