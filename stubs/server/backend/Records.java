@@ -644,6 +644,7 @@ public final class Records {
                 for (String k : new String[] {"start", "end"}) info.addProperty(k + "Date", millis(Store.str(info, k + "Time")));
                 info.addProperty("finishShareQuantity", reads.stream().map(x -> Store.str(x, "sharerOpenId")).distinct().count()); // a share counts once it is read
                 info.addProperty("finnishReadQuantity", reads.size());
+                if (Store.str(o, "payStatus").equals("2")) o.add("hasPayAmount", o.get("totOrderAmt")); // what payOrders took
                 return o;
             }
             default: return generic(r);

@@ -200,6 +200,7 @@ public class OrderPayTest {
 
         Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), FissionTaskFinishActivity.class).putExtra("orderId", orderId)); // as the order list opens it
         Backend.waitFor(() -> "进行中".equals(text(detail, R.id.tv_status)));
+        assertEquals("¥100.0", text(detail, R.id.tv_pay_already)); // paid
         click(detail, R.id.tv_see_effect);
         Intent statsIntent = next(detail, 2);
         assertOpens(LbtStatisticsActivity.class, statsIntent);
