@@ -68,6 +68,25 @@ final class OldLibrary {
                 r.addProperty("productCategoryId", 98);
                 return r;
             }
+            case "redSkinTaskAction/zHIBOSCH": { // ZHIBOSCHTask (ActivityAnchorReceipts re-editing): my live receipt order as the Order its form reads
+                JsonObject o = OldOrders.myOrder(p), r = new JsonObject();
+                if (!Store.str(o, "categoryid").equals("98")) throw new BackendServer.ApiError("B000001", "订单不存在");
+                JsonArray imgs = new JsonArray();
+                for (String u : Store.str(o, "img").split("\\|")) if (!u.isEmpty()) imgs.add(u);
+                r.addProperty("orderId", Records.parseInt(Store.str(o, "id"), 0));
+                r.addProperty("pName", Store.str(o, "activityName"));
+                r.addProperty("detailed", Store.str(o, "remark"));
+                r.add("taskImg", imgs);
+                r.addProperty("taskStartTime", Store.str(o, "taskStartTime"));
+                r.addProperty("taskEndTime", Store.str(o, "taskEndTime"));
+                r.addProperty("broadcastType", Store.str(o, "broadcastWay"));
+                r.addProperty("broadcastNum", Records.parseInt(Store.str(o, "broadcastNum"), 0));
+                r.addProperty("liveNum", Store.str(o, "sourceIds").split(";").length);
+                r.addProperty("telPhone", Store.str(o, "telPhone"));
+                r.add("orderPrice", o.get("orderPrice"));
+                r.addProperty("productCategoryId", 98);
+                return r;
+            }
             case "favorite/queryFavorite": { // QueryFavoriteTask (the library's 收藏夹): the accounts I keep ("oldFavorite", OldTasks' favorite/addFavorite) as ResourceInformation rows
                 String me = Store.str(Records.legacyAccount(p), "accountId");
                 JsonArray rows = new JsonArray();

@@ -353,7 +353,7 @@ public final class OldOrders {
     /** OrderResourseCheckActivity's filter rows (position + 1) to claim states. */
     private static final Map<String, String> FILTER = Map.of("2", "1", "3", "3", "4", "2", "5", "4", "6", "6", "7", "5");
 
-    private static JsonObject myOrder(JsonObject p) { return myOrder(p, Records.legacyNeed(p, "orderId")); }
+    static JsonObject myOrder(JsonObject p) { return myOrder(p, Records.legacyNeed(p, "orderId")); }
 
     private static JsonObject myOrder(JsonObject p, String orderId) {
         JsonObject acct = Records.legacyAccount(p), o = Store.get("oldOrder", orderId);

@@ -3,20 +3,27 @@ package net.brasarex.old;
 import static net.brasarex.old.OldOrderActionsTest.app;
 import static net.brasarex.old.OldOrderActionsTest.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.util.Pair;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import backend.Records;
 import backend.Store;
+
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import net.brasarex.R;
+import net.brasarex.activity.ActivityAnchorReceipts;
+import net.brasarex.activity.ActivityNewPlatformPayconfirm;
 import net.brasarex.activity.ActivityPingfenDetails;
 import net.brasarex.activity.ActivityUserEvaluation;
 import net.brasarex.activity.FengchuanAnalysisActivity;
@@ -39,7 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 22 (older): the library's live list (FragmentSelectResource, TaskGetTverListTask → liveSourceAction/findZbSourceList.do),
  * narrowed by its screening (TvSearchResult); an account's ratings (ActivityPingfenDetails, EvaluateTwoTask →
- * redEvaluateAppAction/getEvaluateList.do) as ActivityUserEvaluation stored them.
+ * redEvaluateAppAction/getEvaluateList.do) as ActivityUserEvaluation stored them; a live receipt order sent back reopened for editing
+ * (ActivityAnchorReceipts, ZHIBOSCHTask → redSkinTaskAction/zHIBOSCH.do).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAnchorsTest {
@@ -69,6 +77,27 @@ public class OldAnchorsTest {
         assertEquals(2, m.what);
         assertEquals(FragmentSelectResource.TASK_TYPE_TVER_LIST, ((Pair<String, Object>) m.obj).first);
         assertEquals(2, live(new TvSearchResult("小蓝", -1, -1, -1, -1, -1)).what);
+    }
+
+    /** My live receipt order, paid and sent back for editing: its edit button (MyOrderActivity) reopens the receipt form filled from it (ZHIBOSCHTask). */
+    @Test
+    public void sentBackLiveOrderReopensFilled() {
+        Activity rec = OldLibraryTest.receipts();
+        ((EditText) rec.findViewById(R.id.et_Taskname)).setText("新品直播推广");
+        rec.findViewById(R.id.btn_next).performClick();
+        OldPayTest.next(rec, ActivityNewPlatformPayconfirm.class);
+        JsonObject o = Store.all("oldOrder").get(0);
+        assertTrue(Records.markPaid(Store.str(o, "id")));
+        o.addProperty("wState", 2); // the operator sends it back for editing
+        Activity[] orders = new Activity[1];
+        OldOrderActionsTest.firstRow(orders).findViewById(R.id.edit_bt).performClick();
+        Activity edit = Screens.open(OldOrderActionsReviewTest.next(orders[0], ActivityAnchorReceipts.class));
+        TextView name = edit.findViewById(R.id.et_Taskname);
+        Backend.waitFor(() -> "新品直播推广".contentEquals(name.getText()));
+        assertEquals("确认修改", ((TextView) edit.findViewById(R.id.btn_next)).getText().toString());
+        assertEquals("直播间口播新品", ((TextView) edit.findViewById(R.id.et_hbqty)).getText().toString());
+        assertEquals("80.00", ((TextView) edit.findViewById(R.id.et_dfje)).getText().toString());
+        assertEquals("1", ((TextView) edit.findViewById(R.id.tv_bbchangshu)).getText().toString());
     }
 
     @Test
