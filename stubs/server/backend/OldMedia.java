@@ -243,10 +243,12 @@ public final class OldMedia {
                 if (rows.size() <= (page - 1) * PAGE) throw new ApiError("B000001", "暂无申请记录");
                 return Store.array(rows.subList((page - 1) * PAGE, Math.min(rows.size(), page * PAGE)));
             }
-            case "redSkinTaskAction/wxMore": { // WxMoreTask: every profile label option (Configuretwo)
+            case "redSkinTaskAction/wxMore": // WxMoreTask: every profile label option (Configuretwo)
+            case "redSkinTaskAction/agegetZbTypes": case "redSkinTaskAction/xbgetZbTypes": case "redSkinTaskAction/hygetZbTypes": { // LaunchOlderActivity's takers: one label's (p1 15 age, 29 sex, 16 industry)
+                int type = path.endsWith("wxMore") ? 0 : Records.parseInt(Records.legacyNeed(p, "p1"), 0);
                 JsonArray a = new JsonArray();
                 for (int t = 0; t < LABEL_TYPES.length; t++)
-                    for (int i = 0; i < LABELS[t].length; i++) {
+                    for (int i = 0; i < LABELS[t].length && (type == 0 || type == LABEL_TYPES[t]); i++) {
                         JsonObject c = new JsonObject();
                         c.addProperty("configureType", LABEL_TYPES[t]);
                         c.addProperty("id", LABEL_TYPES[t] * 100 + i + 1);
