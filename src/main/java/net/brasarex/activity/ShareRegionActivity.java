@@ -121,7 +121,7 @@ public class ShareRegionActivity extends BaseActivity implements View.OnClickLis
 		if(resultCode==161){
 			String provinces = data.getStringExtra("provinces");
 			String cities = data.getStringExtra("cities");
-			String sum=data.getStringExtra("data");
+			String sum=""+data.getIntExtra("friendsCount", 0);
 			this.provinces = provinces;
 			this.cities = cities;
 			LogUtil.d("cities", cities!=null?cities:"");

@@ -4,31 +4,31 @@ import java.io.Serializable;
 
 public class AllAreaResourceCount implements Serializable {
 
-	private String friendsCount;
-	private String weiboCount;
-	private String qqCount;
+	private int friendsCount;
+	private int weiboCount;
+	private int qqCount;
 
-	public String getFriendsCount() {
+	public int getFriendsCount() {
 		return friendsCount;
 	}
 
-	public void setFriendsCount(String friendsCount) {
+	public void setFriendsCount(int friendsCount) {
 		this.friendsCount = friendsCount;
 	}
 
-	public String getWeiboCount() {
+	public int getWeiboCount() {
 		return weiboCount;
 	}
 
-	public void setWeiboCount(String weiboCount) {
+	public void setWeiboCount(int weiboCount) {
 		this.weiboCount = weiboCount;
 	}
 
-	public String getQqCount() {
+	public int getQqCount() {
 		return qqCount;
 	}
 
-	public void setQqCount(String qqCount) {
+	public void setQqCount(int qqCount) {
 		this.qqCount = qqCount;
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -131,10 +133,8 @@ public class OldPublishKindsTest {
         assertEquals("69", Store.str(o, "categoryid"));
     }
 
-    /** A link task by takers: 100 moments takers at 2 → LaunchOlderActivity → the takers confirm → paid. */
-    @Test
-    public void takersOrderIsPricedByTakersAndPaid() {
-        merchant();
+    /** The takers form (ActivityOrderReceiving from the picker) filled and sent on: LaunchOlderActivity. */
+    static Activity older() {
         Activity form = pick(R.id.rl_task_ajdr, ActivityOrderReceiving.class);
         type(form, R.id.et_Task, "新店接单");
         type(form, R.id.et_mobile, MERCHANT);
@@ -142,7 +142,14 @@ public class OldPublishKindsTest {
         type(form, R.id.et_link, "http://shop.example/open");
         type(form, R.id.et_name, "开业大吉");
         OldPayTest.click(form, R.id.btn_tasknext);
-        Activity older = Screens.open(OldPayTest.next(form, LaunchOlderActivity.class));
+        return Screens.open(OldPayTest.next(form, LaunchOlderActivity.class));
+    }
+
+    /** A link task by takers: 100 moments takers at 2 → LaunchOlderActivity → the takers confirm → paid. */
+    @Test
+    public void takersOrderIsPricedByTakersAndPaid() {
+        merchant();
+        Activity older = older();
         type(older, R.id.et_wechat, "100");
         OldPayTest.click(older, R.id.tv_next);
         Activity confirm = Screens.open(OldPayTest.next(older, ActivityNewOrderReceivingPlatformConfirm.class));
@@ -185,6 +192,17 @@ public class OldPublishKindsTest {
         assertEquals("69", Store.str(orders.get(1), "categoryid"));
     }
 
+    /** The screen's regions (tv_setting → RegionalActivity): 浙江省 picked and handed back. */
+    static void zhejiang(Activity screen) {
+        OldPayTest.click(screen, R.id.tv_setting);
+        Intent areas = OldPayTest.next(screen, RegionalActivity.class);
+        Activity pick = Screens.open(areas);
+        ((GridView) pick.findViewById(R.id.first_city)).performItemClick(null, 4, 0); // 浙江省, after 不限
+        pick.findViewById(R.id.surebn).performClick();
+        Backend.waitFor(pick::isFinishing);
+        shadowOf(screen).receiveResult(areas, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+    }
+
     /** The post's regions (ShareRegionActivity → RegionalActivity): a province picked comes back with the moments accounts there. */
     @Test
     public void regionPickedCountsTheAccountsThere() {
@@ -192,17 +210,33 @@ public class OldPublishKindsTest {
         FriendsOrder post = new FriendsOrder();
         post.setActivityType(0); // as StraightTaskActivity puts it
         Activity region = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ShareRegionActivity.class).putExtra("PYQEntity", post));
-        OldPayTest.click(region, R.id.tv_setting);
-        Intent areas = OldPayTest.next(region, RegionalActivity.class);
-        Activity pick = Screens.open(areas);
-        ((GridView) pick.findViewById(R.id.first_city)).performItemClick(null, 4, 0); // 浙江省, after 不限
-        pick.findViewById(R.id.surebn).performClick();
-        Backend.waitFor(pick::isFinishing);
-        Intent picked = shadowOf(pick).getResultIntent();
-        assertEquals("1", picked.getStringExtra("friendsCount"));
-        assertEquals("0", picked.getStringExtra("weiboCount"));
-        shadowOf(region).receiveResult(areas, shadowOf(pick).getResultCode(), picked);
-        assertEquals("已选择地区", text(region, R.id.statu_regional));
+        zhejiang(region);
+        assertEquals("已指定地区", text(region, R.id.statu_regional));
+        assertEquals("1", text(region, R.id.tv_sum));
+    }
+
+    /** The takers' targeting (LaunchOlderActivity): age, sex and industry offer the profile's label options; a province picked
+     *  (RegionalActivity) counts the moments accounts there. */
+    @Test
+    public void takersTargetingOffersLabelsAndCountsTheRegion() {
+        OldTaskKindsTest.taker(true); // a moments account in 杭州
+        OldPayTest.signIn(MERCHANT);
+        Activity older = older();
+        int[][] rows = {{R.id.llt_nl, R.id.tv_name}, {R.id.llt_xb, R.id.rb_ad_type}, {R.id.llt_hy, R.id.tv_name}}; // the row, its options' tick
+        for (int[] row : rows) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            OldPayTest.click(older, row[0]);
+            Backend.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+            GridView options = ShadowDialog.getLatestDialog().findViewById(R.id.gv_age);
+            options.getAdapter().getView(0, null, options).findViewById(row[1]).performClick(); // the first option
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pin_save).performClick();
+        }
+        assertEquals("18岁以下", text(older, R.id.tv_nl));
+        assertEquals("男", text(older, R.id.tv_xb));
+        assertEquals("互联网", text(older, R.id.tv_hy));
+
+        zhejiang(older);
+        assertEquals("1", text(older, R.id.tv_sum));
     }
 
     /** A read-count order (RewenQtyActivity, with the article form's fields): 2000 reads at 0.1 → the read-count confirm → paid. */
