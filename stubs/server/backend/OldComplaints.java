@@ -188,6 +188,12 @@ public final class OldComplaints {
         return out;
     }
 
+    /** TaskDetailActivity's appealStatus of the redReplies: "1" the taker may appeal (none filed), "0" one filed, supplements follow. */
+    static String appealStatus(JsonArray replies) {
+        for (JsonElement r : replies) if (r.getAsJsonObject().get("replyType").getAsInt() == 0) return "0";
+        return "1";
+    }
+
     /** The account's claim of the newbie task. */
     private static JsonObject newbieClaim(String accountId) {
         for (JsonObject t : Store.all("oldTask"))

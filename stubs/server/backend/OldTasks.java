@@ -167,6 +167,7 @@ public final class OldTasks {
                 r.add("taskImages", new JsonArray());
                 r.add("subImages", images(t));
                 r.add("redReplies", OldComplaints.redReplies(o, me, OldComplaints.TASK_APPEALS, OldComplaints.APPEAL_FIELDS));
+                r.addProperty("appealStatus", OldComplaints.appealStatus(r.getAsJsonArray("redReplies")));
                 return r;
             }
             case "superimageAction/showHongbaoDetail": { // scan (ActivitySaotuRedList): who got the order's red packets (the passed claims), OrderSource rows

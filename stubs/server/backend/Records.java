@@ -1573,6 +1573,7 @@ public final class Records {
                 if (t != null) for (String u : Store.str(t, "images").split(",")) if (!u.isEmpty()) sub.add(u);
                 r.add("sumbMitimgList", sub);
                 r.add("redReplies", OldComplaints.redReplies(o, me, OldComplaints.REPLIES, OldComplaints.REPLY_FIELDS));
+                r.addProperty("appealStatus", OldComplaints.appealStatus(r.getAsJsonArray("redReplies")));
                 for (String k : new String[] {"headImages", "citys", "orderSourceList"}) if (!r.has(k)) r.add(k, new JsonArray());
                 for (String k : new String[] {"isChoose", "taskType", "activityType", "isRandomEnvelope", "isShar", "tpIsShare", "isArea"})
                     if (!r.has(k)) r.addProperty(k, k.equals("taskType") ? 1 : 0);

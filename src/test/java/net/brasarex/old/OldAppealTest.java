@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import net.brasarex.R;
 import net.brasarex.activity.RepresentationActivity;
 import net.brasarex.activity.TaskDetailActivity;
 import net.brasarex.entity.RedReply;
+import net.brasarex.task.OrderAuditTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11 (older): an appeal on a refused task (RepresentationActivity → redReportAppAction/addReplyInfo.do). */
+/** Job 11 (older): an appeal on a refused task (RepresentationActivity → redReportAppAction/addReplyInfo.do), offered by its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAppealTest {
     @BeforeClass public static void backend() { Backend.use(); }
@@ -88,6 +90,29 @@ public class OldAppealTest {
         shadowOf(detail).clearNextStartedActivities();
         detail.findViewById(R.id.task_representation_btn).performClick();
         assertNull(shadowOf(detail).getNextStartedActivityForResult());
+    }
+
+    /** A refused task's detail (my tasks → TaskDetailActivity) offers the appeal; once it is filed, the supplements left. */
+    @Test
+    public void refusedTaskOffersAppealThenSupplements() {
+        String merchant = OldOrderActionsTest.signIn("13800000361"), orderId = OldOrderActionsTest.order(true);
+        String me = OldOrderActionsTest.takerSubmits("13800000362", orderId, merchant);
+        String task = Store.str(OldOrderActionsReviewTest.task(orderId, me), "id");
+        assertEquals(4, OldOrderActionsTest.call(h -> new OrderAuditTask(RuntimeEnvironment.getApplication(), task, "4", "截图不清晰", h)).what);
+        Activity detail = OldTaskHallTest.finishedTaskDetail(me);
+        View panel = detail.findViewById(R.id.layout_task_representation);
+        Backend.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.task_representation_btn).performClick();
+        Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity screen = Screens.open(form);
+        ((EditText) screen.findViewById(R.id.edit_representation_content)).setText("截图已按要求提交");
+        screen.findViewById(R.id.btn_submit).performClick();
+        Backend.waitFor(screen::isFinishing);
+        shadowOf(detail).receiveResult(form, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TextView more = detail.findViewById(R.id.btn_resupplement);
+        Backend.waitFor(() -> "我要补充(最多2次)".contentEquals(more.getText()));
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertFalse(detail.findViewById(R.id.task_representation_btn).isShown()); // the appeal's entry hides with its panel
     }
 
     @Test

@@ -123,18 +123,23 @@ public class OldTaskHallTest {
         assertTrue(Store.str(claim, "images").startsWith("http"));
     }
 
+    /** The account's finished tasks (TaskMenuActivity) → the first one's detail. */
+    static Activity finishedTaskDetail(String me) {
+        OldOrderActionsTest.as(me);
+        Activity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskMenuActivity.class).putExtra("state", 7));
+        ListView rows = mine.findViewById(R.id.xlv_my_task);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        rows.performItemClick(null, 1, 0);
+        return Screens.open(shadowOf(mine).getNextStartedActivity());
+    }
+
     /** My tasks (finished) → the passed task's detail shows the uploaded screenshot in its grid. */
     @Test
     public void passedTaskShowsItsScreenshot() {
         String merchant = OldOrderActionsTest.signIn("13800000303"), orderId = OldOrderActionsTest.order(true);
         String me = OldOrderActionsTest.takerSubmits("13800000304", orderId, merchant);
         OldTasks.pass(orderId, "13800000304");
-        OldOrderActionsTest.as(me);
-        Activity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskMenuActivity.class).putExtra("state", 7));
-        ListView rows = mine.findViewById(R.id.xlv_my_task);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
-        rows.performItemClick(null, 1, 0);
-        Activity detail = Screens.open(shadowOf(mine).getNextStartedActivity());
+        Activity detail = finishedTaskDetail(me);
         GridView shots = detail.findViewById(R.id.task_img_grid_uploaded);
         Backend.waitFor(() -> shots.getAdapter() != null);
         assertEquals("http://img.example/shot.jpg", shots.getAdapter().getItem(0));
