@@ -254,12 +254,12 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 	  }
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only result code 161 carries a region choice. The "data" extra is the text shown in
+		// Only result code 161 carries a region choice. The friends count is the text shown in
 		// tv_sum. Other results go straight to super.
 		if (resultCode == 161) {
 			String provincesTemp = data.getStringExtra("provinces");
 			String citiesTemp = data.getStringExtra("cities");
-			String sum=data.getStringExtra("data");
+			String sum=""+data.getIntExtra("friendsCount", 0);
 			provinces = provincesTemp;
 			cities = citiesTemp;
 			LogUtil.d("cities", cities != null ? cities : "");
