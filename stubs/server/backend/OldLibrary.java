@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -69,8 +70,7 @@ final class OldLibrary {
                 return r;
             }
             case "redSkinTaskAction/zHIBOSCH": { // ZHIBOSCHTask (ActivityAnchorReceipts re-editing): my live receipt order as the Order its form reads
-                JsonObject o = OldOrders.myOrder(p), r = new JsonObject();
-                if (!Store.str(o, "categoryid").equals("98")) throw new BackendServer.ApiError("B000001", "订单不存在");
+                JsonObject o = liveOrder(p, Records.legacyNeed(p, "orderId")), r = new JsonObject();
                 JsonArray imgs = new JsonArray();
                 for (String u : Store.str(o, "img").split("\\|")) if (!u.isEmpty()) imgs.add(u);
                 r.addProperty("orderId", Records.parseInt(Store.str(o, "id"), 0));
@@ -86,6 +86,18 @@ final class OldLibrary {
                 r.add("orderPrice", o.get("orderPrice"));
                 r.addProperty("productCategoryId", 98);
                 return r;
+            }
+            case "redSkinOrderNewAction/editZbOrderInfo": { // editZbOrderInfoTask (ActivityAnchorReceipts' 确认修改): the re-edited form (orderdata, an Order; bbfs the way) kept on my live receipt order
+                JsonObject d = JsonParser.parseString(Records.legacyNeed(p, "orderdata")).getAsJsonObject(), o = liveOrder(p, Store.str(d, "orderId"));
+                o.addProperty("activityName", Store.str(d, "pName"));
+                o.addProperty("remark", Store.str(d, "detailed"));
+                o.addProperty("img", Store.str(d, "img"));
+                o.addProperty("taskStartTime", Store.str(d, "taskStartTime"));
+                o.addProperty("taskEndTime", Store.str(d, "taskEndTime"));
+                o.addProperty("broadcastNum", Records.parseInt(Store.str(d, "broadcastNum"), 0));
+                o.addProperty("telPhone", Store.str(d, "telPhone"));
+                o.addProperty("broadcastWay", Records.legacyNeed(p, "bbfs"));
+                return JsonNull.INSTANCE;
             }
             case "favorite/queryFavorite": { // QueryFavoriteTask (the library's 收藏夹): the accounts I keep ("oldFavorite", OldTasks' favorite/addFavorite) as ResourceInformation rows
                 String me = Store.str(Records.legacyAccount(p), "accountId");
@@ -163,5 +175,12 @@ final class OldLibrary {
             }
             default: return BackendServer.UNHANDLED;
         }
+    }
+
+    /** My order by its id, when it is a live receipt order. */
+    private static JsonObject liveOrder(JsonObject p, String orderId) {
+        JsonObject o = OldOrders.myOrder(p, orderId);
+        if (!Store.str(o, "categoryid").equals("98")) throw new BackendServer.ApiError("B000001", "订单不存在");
+        return o;
     }
 }

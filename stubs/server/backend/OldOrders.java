@@ -353,9 +353,9 @@ public final class OldOrders {
     /** OrderResourseCheckActivity's filter rows (position + 1) to claim states. */
     private static final Map<String, String> FILTER = Map.of("2", "1", "3", "3", "4", "2", "5", "4", "6", "6", "7", "5");
 
-    static JsonObject myOrder(JsonObject p) { return myOrder(p, Records.legacyNeed(p, "orderId")); }
+    private static JsonObject myOrder(JsonObject p) { return myOrder(p, Records.legacyNeed(p, "orderId")); }
 
-    private static JsonObject myOrder(JsonObject p, String orderId) {
+    static JsonObject myOrder(JsonObject p, String orderId) {
         JsonObject acct = Records.legacyAccount(p), o = Store.get("oldOrder", orderId);
         if (o == null) throw new ApiError("B000001", "订单不存在");
         if (!Store.str(o, "userId").equals(Store.str(acct, "accountId"))) throw new ApiError("B000001", "无权操作该订单");

@@ -28,6 +28,7 @@ import net.brasarex.activity.ActivityPingfenDetails;
 import net.brasarex.activity.ActivityUserEvaluation;
 import net.brasarex.activity.FengchuanAnalysisActivity;
 import net.brasarex.activity.FragmentSelectResource;
+import net.brasarex.activity.OrderDetailActivity;
 import net.brasarex.entity.LiveResource;
 import net.brasarex.entity.TvSearchResult;
 import net.brasarex.task.TaskDetailTask;
@@ -47,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 22 (older): the library's live list (FragmentSelectResource, TaskGetTverListTask → liveSourceAction/findZbSourceList.do),
  * narrowed by its screening (TvSearchResult); an account's ratings (ActivityPingfenDetails, EvaluateTwoTask →
  * redEvaluateAppAction/getEvaluateList.do) as ActivityUserEvaluation stored them; a live receipt order sent back reopened for editing
- * (ActivityAnchorReceipts, ZHIBOSCHTask → redSkinTaskAction/zHIBOSCH.do).
+ * (ActivityAnchorReceipts, ZHIBOSCHTask → redSkinTaskAction/zHIBOSCH.do) and changed (editZbOrderInfoTask → redSkinOrderNewAction/editZbOrderInfo.do).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAnchorsTest {
@@ -79,7 +80,7 @@ public class OldAnchorsTest {
         assertEquals(2, live(new TvSearchResult("小蓝", -1, -1, -1, -1, -1)).what);
     }
 
-    /** My live receipt order, paid and sent back for editing: its edit button (MyOrderActivity) reopens the receipt form filled from it (ZHIBOSCHTask). */
+    /** My live receipt order, paid and sent back for editing: its edit button (MyOrderActivity) reopens the receipt form filled from it (ZHIBOSCHTask); 确认修改 keeps the change on it (editZbOrderInfoTask). */
     @Test
     public void sentBackLiveOrderReopensFilled() {
         Activity rec = OldLibraryTest.receipts();
@@ -98,6 +99,10 @@ public class OldAnchorsTest {
         assertEquals("直播间口播新品", ((TextView) edit.findViewById(R.id.et_hbqty)).getText().toString());
         assertEquals("80.00", ((TextView) edit.findViewById(R.id.et_dfje)).getText().toString());
         assertEquals("1", ((TextView) edit.findViewById(R.id.tv_bbchangshu)).getText().toString());
+        name.setText("新品直播推广二");
+        OldPayTest.click(edit, R.id.btn_next); // 确认修改
+        assertEquals(Store.str(o, "id"), OldPayTest.next(edit, OrderDetailActivity.class).getStringExtra("orderId"));
+        assertEquals("新品直播推广二", Store.str(o, "activityName"));
     }
 
     @Test
