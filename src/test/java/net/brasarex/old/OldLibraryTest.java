@@ -162,6 +162,7 @@ public class OldLibraryTest {
         TextView name = detail.findViewById(R.id.tv_nickname);
         Backend.waitFor(() -> "小红的朋友圈".contentEquals(name.getText()));
         assertEquals("0", ((TextView) detail.findViewById(R.id.tv_order_sum)).getText().toString());
+        assertEquals("暂无描述", ((TextView) detail.findViewById(R.id.tv_describe)).getText().toString()); // a friends account shows its description, not a link
         OldPayTest.click(detail, R.id.ll_order_sum);
         Intent deals = OldPayTest.next(detail, ActivityOrderSumDetail.class);
         assertEquals(Store.str(Store.all("res").get(0), "accountId"), deals.getStringExtra("sourceAccountId"));
