@@ -52,16 +52,16 @@ public class NewPinduoduoImageDialog {
 		ivQrcode.setImageBitmap(qrCodeBitmap);
 	}
 
-	public RelativeLayout getLlShareimage() {
+	public LinearLayout getLlShareimage() {
 		return llShareimage;
 	}
 
-	public void setLlShareimage(RelativeLayout llShareimage) {
+	public void setLlShareimage(LinearLayout llShareimage) {
 		this.llShareimage = llShareimage;
 	}
 
 	@BindView(R.id.ll_shareimage)
-	RelativeLayout llShareimage;
+	LinearLayout llShareimage;
 	@BindView(R.id.tv_sharegoodsname)
 	TextView tvSharegoodsname;
 	@BindView(R.id.ll_top)

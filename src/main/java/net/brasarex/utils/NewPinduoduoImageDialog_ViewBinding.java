@@ -34,7 +34,7 @@ public class NewPinduoduoImageDialog_ViewBinding<T extends NewPinduoduoImageDial
     target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
     // llShareimage is bound last though declared first; each lookup is independent, so the order
     // has no effect.
-    target.llShareimage = Utils.findRequiredViewAsType(source, R.id.ll_shareimage, "field 'llShareimage'", RelativeLayout.class);
+    target.llShareimage = Utils.findRequiredViewAsType(source, R.id.ll_shareimage, "field 'llShareimage'", LinearLayout.class);
   }
 
   @Override
