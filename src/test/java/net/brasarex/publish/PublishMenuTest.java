@@ -1,16 +1,29 @@
 package net.brasarex.publish;
 
+import static net.brasarex.publish.OrderPayTest.assertOpens;
+import static net.brasarex.publish.OrderPayTest.click;
+import static net.brasarex.publish.OrderPayTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Accounts;
+import backend.Articles;
+import backend.Store;
+
+import com.google.gson.JsonObject;
 
 import net.brasarex.R;
+import net.brasarex.activity.main.popularize.hot.HotTaskSendActivity;
 import net.brasarex.activity.main.popularize.zfrc.ZfrcTaskSendActivity;
+import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -22,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** (13) The merchant's publish menu shows the rows of the rights the account was granted, with their dates. */
+/**
+ * (13) The merchant's publish menu shows the rows of the rights the account was granted, with their dates. (16) A
+ * pay-per-view article: its link typed, its title and cover read off the article page, it goes to payment as an order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMenuTest {
     static final String PHONE = "13800000061";
@@ -57,5 +73,30 @@ public class PublishMenuTest {
         zfrc.performClick();
         Intent next = Screens.nextStarted(mcht, 2);
         assertEquals(ZfrcTaskSendActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void articleLinkBecomesAnOrderToPay() {
+        Users.register(PHONE, "secret1");
+        Accounts.grantAuth(PHONE, "readTimes", "2020-01-01", "2099-12-31");
+        String link = Articles.publish("春季新品上市", "新品抢先看", "start.png");
+        Activity mcht = Screens.open(Users.toMerchant());
+        TextView until = mcht.findViewById(R.id.tv_rwfx_time);
+        Backend.waitFor(() -> until.getText().toString().endsWith("2099-12-31"));
+        click(mcht, R.id.rl_rwfx);
+        Intent sendIntent = next(mcht, 2);
+        assertOpens(HotTaskSendActivity.class, sendIntent);
+
+        Activity send = Screens.open(sendIntent);
+        TextView reads = send.findViewById(R.id.pre_read);
+        Backend.waitFor(() -> "2000".contentEquals(reads.getText())); // a budget of 200 at 0.1 a read
+        ((EditText) send.findViewById(R.id.edit_link)).setText(link);
+        click(send, R.id.tv_post_task);
+        assertOpens(OrderPayActivity.class, next(send, 20));
+        JsonObject order = Store.all("order").get(0);
+        assertEquals("春季新品上市", Store.str(order, "title"));
+        assertEquals(link, Store.str(order, "articleUrl"));
+        assertEquals(2000, Store.money(order, "qty").intValue());
+        assertTrue(Store.str(order, "iconUrl"), Store.str(order, "iconUrl").contains("/files/")); // the cover, uploaded
     }
 }
