@@ -720,7 +720,7 @@ public final class Records {
                             && (!noun.contains("ToAudit") || status(x) == AUDITING) && matches(x, r.p)) rows.add(x);
                 Collections.reverse(rows); // newest first
                 if (noun.equals("OrderInfo")) rows.replaceAll(x -> withDefines(orderInfoText(x), x));
-                if (table.equals("selected") || table.equals("favorite")) rows.replaceAll(Records::resView);
+                if (table.equals("selected") || table.equals("favorite") || verb.equals("Search") && table.equals("res")) rows.replaceAll(Records::resView);
                 return page(r, rows);
             }
             case "Collect": case "Select": { // operType 1 adds, 2 removes; one record per resource
@@ -763,7 +763,7 @@ public final class Records {
         return c;
     }
 
-    /** A chosen or collected resource as the order screens read it: accountId is the resource's own account; its prices now. */
+    /** A chosen, collected or searched resource as the order and search screens read it: accountId is the resource's own account; its prices now. */
     private static JsonObject resView(JsonObject row) {
         JsonObject c = row.deepCopy(), res = Store.get("res", Store.str(row, "resId"));
         if (row.has("resAccountId")) c.add("accountId", row.get("resAccountId"));
@@ -786,6 +786,8 @@ public final class Records {
                 p.add("price", Store.num(Store.money(res, (String) PRICE_CODES[type][i])));
                 infos.add(p);
             }
+        for (String k : res.keySet()) // each asked price is shown as it is (drShowPrice, wordBroadcastShowPrice, dtWRGShowPrice)
+            if (asked(k)) row.add(priceOf(k, "Show"), Store.num(Store.money(res, k)));
         if (infos.size() == 0) return;
         row.add("priceInfos", infos);
         row.add("showPrice", infos.get(1).getAsJsonObject().get("price"));
@@ -840,10 +842,7 @@ public final class Records {
                 rec.add(k, Store.array(out));
             }
         for (String k : new ArrayList<>(rec.keySet())) // the price the earner asks is its cost price (dTWRGPrice: dtWRGCostPrice)
-            if (k.matches("(?i).*price") && !k.matches(".*(Cost|Show)Price")) {
-                String c = k.equals("price") ? "costPrice" : k.replaceFirst("^dTW", "dtW").replaceFirst("Price$", "CostPrice");
-                rec.add(c, rec.get(k));
-            }
+            if (asked(k)) rec.add(priceOf(k, "Cost"), rec.get(k));
         if (rec.has("district") && rec.get("district").isJsonPrimitive()) {
             JsonObject poi = null;
             for (JsonObject d : Store.seed("poi", origin)) if (eq(Store.str(d, "poiId"), Store.str(rec, "district"))) poi = d;
@@ -851,6 +850,16 @@ public final class Records {
             else rec.remove("district");
         }
         return rec;
+    }
+
+    /** A price the earner asks (price, drPrice, dTWRGPrice...), not one of its cost or show prices. */
+    private static boolean asked(String k) {
+        return k.matches("(?i).*price") && !k.matches("(?i).*(cost|show)price");
+    }
+
+    /** The bean's name of an asked price's cost or show price (kind "Cost"/"Show"): price costPrice, dTWRGPrice dtWRGShowPrice. */
+    private static String priceOf(String asked, String kind) {
+        return asked.equals("price") ? kind.toLowerCase() + "Price" : asked.replaceFirst("^dTW", "dtW").replaceFirst("Price$", kind + "Price");
     }
 
     /** orderType by the create interface, as the order and task lists read it: 1 appointed, 2 per transmit, 3 per view, 4 scan. */
@@ -970,6 +979,7 @@ public final class Records {
         o.addProperty("payStatus", 1); // 1 unpaid, 2 paid (as OrderListAdapter reads it)
         o.addProperty("auditStatus", 0);
         o.addProperty("claimNums", 0);
+        if (total.signum() == 0) paid(o); // nothing to pay (a scan-take order without red packets)
     }
 
     private static BigDecimal unpaidTotal(Req r, List<String> ids) {
@@ -989,19 +999,24 @@ public final class Records {
             JsonObject o = Store.get("order", id);
             if (o == null || Store.str(o, "payStatus").equals("2")) continue;
             move(acct, CONSUMER, Store.money(o, "totOrderAmt").negate(), 2, "订单支付");
-            o.addProperty("payStatus", 2);
-            o.addProperty("auditStatus", 1);
-            o.addProperty("orderStatus", 2);
-            o.addProperty("payTime", Store.now());
-            if (o.has("resources") && o.get("resources").isJsonArray())
-                for (JsonElement e : o.getAsJsonArray("resources")) {
-                    if (!e.isJsonObject() || Store.str(e.getAsJsonObject(), "accountId").isEmpty()) continue;
-                    JsonObject res = e.getAsJsonObject(), t = taskFor(o, Long.parseLong(Store.str(res, "accountId")), UNCLAIMED);
-                    t.add("resId", res.has("resId") ? res.get("resId") : res.get("appointResId"));
-                    t.add("resType", res.get("type"));
-                    t.add("redManProfit", Store.num(Store.money(res, "costPrice")));
-                }
+            paid(o);
         }
+    }
+
+    /** A paid order: running, and its appointed resources' tasks (to be claimed). */
+    private static void paid(JsonObject o) {
+        o.addProperty("payStatus", 2);
+        o.addProperty("auditStatus", 1);
+        o.addProperty("orderStatus", 2);
+        o.addProperty("payTime", Store.now());
+        if (o.has("resources") && o.get("resources").isJsonArray())
+            for (JsonElement e : o.getAsJsonArray("resources")) {
+                if (!e.isJsonObject() || Store.str(e.getAsJsonObject(), "accountId").isEmpty()) continue;
+                JsonObject res = e.getAsJsonObject(), t = taskFor(o, Long.parseLong(Store.str(res, "accountId")), UNCLAIMED);
+                t.add("resId", res.has("resId") ? res.get("resId") : res.get("appointResId"));
+                t.add("resType", res.get("type"));
+                t.add("redManProfit", Store.num(Store.money(res, "costPrice")));
+            }
     }
 
     private static JsonObject recharge(Req r, BigDecimal amt, JsonElement orderIds) {

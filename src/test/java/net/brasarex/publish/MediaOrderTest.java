@@ -164,6 +164,10 @@ public class MediaOrderTest {
         TaskReviewTest.signOut();
         TaskReviewTest.register(SELLER);
 
+        Activity media = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        Backend.settle();
+        click(media, R.id.ll_qqzone); // the QQ空间 tab shows the price the taker asked
+        assertEquals("广告价:¥12.0", ((TextView) rows(media, R.id.rlv, 1).findViewById(R.id.tv_price)).getText().toString());
         Activity res = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ResourceQQzoneActivity.class).putExtra("resId", qq.getResId()));
         click(res, R.id.tv_choose);
         Backend.waitFor(res::isFinishing);

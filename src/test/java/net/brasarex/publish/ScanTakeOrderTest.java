@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -22,10 +23,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import net.brasarex.R;
+import net.brasarex.activity.main.popularize.syd.OrderSucessActivity;
 import net.brasarex.activity.main.popularize.syd.SydTaskSendActivity;
 import net.brasarex.framwork.activity.PhotoChoiceActivity;
 import net.brasarex.activity.order.detail.AddRedPacketActivity;
 import net.brasarex.activity.order.detail.OrderPayActivity;
+import net.brasarex.activity.order.list.OrderListActivity;
 import net.brasarex.framwork.widget.uploadView.UploadImgView;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
@@ -116,5 +119,17 @@ public class ScanTakeOrderTest {
         assertEquals("http://www.example.com/shop", Store.str(order, "spreadUrl"));
         assertEquals("200.00", Store.money(order, "totOrderAmt").toString());
         assertEquals(1, order.getAsJsonArray("picUrls").size());
+
+        Activity free = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SydTaskSendActivity.class)); // one without red packets
+        addPicture(free, "free.jpg");
+        UploadImgView freeUpload = free.findViewById(R.id.upload);
+        Backend.waitFor(() -> freeUpload.getUploadData().length() > 0);
+        ((EditText) free.findViewById(R.id.edit_link)).setText("http://www.example.com/free");
+        click(free, R.id.tv_no);
+        click(free, R.id.tv_post_task);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertOpens(OrderSucessActivity.class, next(free, 10));
+        Activity orders = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        assertEquals("进行中", ((TextView) MediaOrderTest.rows(orders, R.id.rlv, 2).getChildAt(0).findViewById(R.id.tv_status)).getText().toString()); // nothing to pay: not 未支付
     }
 }
