@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import backend.Records;
@@ -27,6 +28,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
 import net.brasarex.R;
+import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.activity.main.popularize.qytc.CheckFissionPublishActivity;
 import net.brasarex.activity.main.popularize.qytc.FissionTaskFinishActivity;
@@ -40,14 +42,13 @@ import net.brasarex.activity.order.detail.OrderDetailsZhidingActivity;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.order.list.OrderListActivity;
 import net.brasarex.activity.task.LookRedPeopleActivity;
-import net.brasarex.activity.task.model.GetDetailTaskModel;
+import net.brasarex.activity.task.NewTaskDetailLiebianActivity;
 import net.brasarex.bean.CreateFissionOrderResponseDTO;
 import net.brasarex.bean.CreateOrderRequestDTO;
 import net.brasarex.bean.FissionOrderInfo;
 import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.bean.OrderStatistiesForReader;
-import net.brasarex.bean.TaskInfo;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
@@ -61,6 +62,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -169,7 +171,7 @@ public class OrderPayTest {
         assertTrue(price, price.matches("¥100(\\.0+)?"));
     }
 
-    /** (18) The paid fission order's detail → 查看效果: the bought counts and the sharers; a sharer's row → the readers of that share. */
+    /** (18) A taker opens the paid fission order from the home tab's row and takes it with its 分享; the order's detail → 查看效果: the bought counts and the sharers; a sharer's row → the readers of that share. */
     @Test
     public void fissionStatisticsShowTheBoughtCountsTheSharersAndTheirReaders() {
         TaskReviewTest.register(PHONE);
@@ -191,10 +193,17 @@ public class OrderPayTest {
         long orderId = created.await().getOrderId();
         TaskReviewTest.pay(orderId);
         TaskReviewTest.signOut();
-        TaskReviewTest.register(SHARER);
-        Got<TaskInfo> claimed = new Got<>();
-        new GetDetailTaskModel().claimNoZhidingAppointTask(2, orderId, 0, 0, TaskReviewTest.into(claimed)); // as NewTaskDetailLiebianActivity takes it
-        claimed.await();
+        long sharer = TaskReviewTest.register(SHARER);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the home tab lists the order
+        LinearLayout hall = main.findViewById(R.id.ll_list);
+        Backend.waitFor(() -> hall.getChildCount() > 0);
+        hall.getChildAt(0).performClick();
+        Intent taskIntent = next(main, 2);
+        assertOpens(NewTaskDetailLiebianActivity.class, taskIntent);
+        Activity task = Screens.open(taskIntent);
+        Backend.waitFor(() -> "待认领".equals(text(task, R.id.tv_status)));
+        click(task, R.id.ll_share); // 分享: takes the order, then shares its poster
+        Backend.waitFor(() -> Store.all("task").stream().anyMatch(t -> Store.str(t, "orderId").equals("" + orderId) && Store.str(t, "accountId").equals("" + sharer)));
         Records.fissionRead(SHARER, orderId, "微信读者"); // a WeChat friend reads the shared poster's page
         TaskReviewTest.login(PHONE);
 
