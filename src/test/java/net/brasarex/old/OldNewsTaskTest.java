@@ -56,7 +56,7 @@ public class OldNewsTaskTest {
 
         Activity news = Screens.open(next);
         assertTrue(news.findViewById(R.id.wv) instanceof WebView);
-        assertEquals("新闻详情", ((TextView) news.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("新闻媒体详情", ((TextView) news.findViewById(R.id.tv_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets one click through until the looper runs
         news.findViewById(R.id.iv_share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
