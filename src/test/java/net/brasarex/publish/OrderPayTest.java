@@ -202,7 +202,7 @@ public class OrderPayTest {
         assertOpens(NewTaskDetailLiebianActivity.class, taskIntent);
         Activity task = Screens.open(taskIntent);
         Backend.waitFor(() -> "待认领".equals(text(task, R.id.tv_status)));
-        click(task, R.id.ll_share); // 分享: takes the order, then shares its poster
+        click(task, R.id.ll_share); // 分享: takes the order, then shares the poster once its image has loaded
         Backend.waitFor(() -> Store.all("task").stream().anyMatch(t -> Store.str(t, "orderId").equals("" + orderId) && Store.str(t, "accountId").equals("" + sharer)));
         Records.fissionRead(SHARER, orderId, "微信读者"); // a WeChat friend reads the shared poster's page
         TaskReviewTest.login(PHONE);
