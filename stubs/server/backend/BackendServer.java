@@ -98,11 +98,12 @@ public final class BackendServer {
                 serveFile(ex, path.substring(7));
                 return;
             }
-            boolean article = path.startsWith("/s/"); // an article page on the WeChat article host (Articles)
-            if (ex.getRequestMethod().equals("GET") && (article || path.startsWith("/goods/"))) { // or a spread url's goods page (Goods)
+            boolean article = path.startsWith("/s/"), fission = path.startsWith("/fission/"); // an article page on the WeChat article host (Articles), a fission order's shared page
+            if (ex.getRequestMethod().equals("GET") && (article || fission || path.startsWith("/goods/"))) { // or a spread url's goods page (Goods)
                 byte[] page;
                 synchronized (Store.LOCK) {
-                    page = article ? Articles.page(path.substring(3), origin) : Goods.page(path.substring(7), ex.getRequestURI().getRawQuery(), origin);
+                    page = article ? Articles.page(path.substring(3), origin) : fission ? Records.fissionPage(path.substring(9))
+                            : Goods.page(path.substring(7), ex.getRequestURI().getRawQuery(), origin);
                     Store.save();
                 }
                 if (page == null) send(ex, 404, "text/plain", "no such page".getBytes(StandardCharsets.UTF_8));

@@ -139,5 +139,5 @@ final class Goods {
 
     private static String yuan(long cents) { return String.format("%d.%02d", cents / 100, cents % 100); }
 
-    private static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"); }
+    static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"); }
 }

@@ -186,6 +186,17 @@ public final class Records {
         }
     }
 
+    /** GET /fission/{orderId}: the fission order's page its poster's QR code opens (qrCodeUrl, with the sharer's hrtaskid/hrtaskuid): what the merchant spreads. */
+    static byte[] fissionPage(String id) {
+        JsonObject o = Store.get("order", id);
+        if (o == null || !o.has("orderInfo") || !o.get("orderInfo").isJsonObject()) return null;
+        JsonObject info = o.getAsJsonObject("orderInfo");
+        String title = Goods.esc(Store.str(info, "title")), link = Goods.esc(Store.str(info, "contextUrl"));
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + "<img src=\"" + Goods.esc(Store.str(info, "iconUrl")) + "\" width=\"100%\"><p><a href=\"" + link + "\">" + link + "</a></p></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** A WeChat user (nickName) read the fission order's page through the link the sharer's task shared, outside the app. */
     public static void fissionRead(String sharerPhone, long orderId, String nickName) {
         synchronized (Store.LOCK) {
@@ -635,6 +646,20 @@ public final class Records {
                 List<JsonObject> rows = fissionReads(owned(found(Store.get("order", r.need("orderId"))), r.myId()), r.s("sharerOpenId"));
                 Collections.reverse(rows);
                 return page(r, rows);
+            }
+            case "GetOrderInfoDetail": { // a fission order as its taker reads it (LiebianOrder): the poster the merchant uploaded, the page its QR code opens, the asker's task of it
+                JsonObject o = found(Store.get("order", r.need("orderId"))).deepCopy(), info = o.has("orderInfo") && o.get("orderInfo").isJsonObject() ? o.getAsJsonObject("orderInfo") : new JsonObject();
+                JsonArray imgs = new JsonArray();
+                if (!Store.str(info, "iconUrl").isEmpty()) imgs.add(info.get("iconUrl"));
+                o.add("shareImgs", imgs);
+                o.addProperty("qrCodeUrl", r.origin + "/fission/" + Store.str(o, "orderId"));
+                String me = r.account == null ? "" : String.valueOf(r.myId());
+                for (JsonObject t : Store.all("task"))
+                    if (Store.str(t, "orderId").equals(Store.str(o, "orderId")) && Store.str(t, "accountId").equals(me) && status(t) != CANCELLED) {
+                        o.add("taskId", t.get("accountTaskId"));
+                        o.add("taskStatus", t.get("taskStatus"));
+                    }
+                return o;
             }
             case "GetOrderInfoDetail2Advertiser": { // a fission order as FissionFinishInfo reads it: number and dates as numbers, what its shares did
                 JsonObject o = owned(found(Store.get("order", r.need("orderId"))), r.myId()).deepCopy(), info = o.getAsJsonObject("orderInfo");

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.MainActivity;
@@ -49,6 +53,7 @@ import net.brasarex.bean.FissionOrderInfo;
 import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.bean.OrderStatistiesForReader;
+import net.brasarex.framwork.task.BinImageUploadTask;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
@@ -173,9 +178,16 @@ public class OrderPayTest {
 
     /** (18) A taker opens the paid fission order from the home tab's row and takes it with its 分享; the order's detail → 查看效果: the bought counts and the sharers; a sharer's row → the readers of that share. */
     @Test
-    public void fissionStatisticsShowTheBoughtCountsTheSharersAndTheirReaders() {
+    public void fissionStatisticsShowTheBoughtCountsTheSharersAndTheirReaders() throws Exception {
         TaskReviewTest.register(PHONE);
+        Got<String> poster = new Got<>(); // the share image, uploaded as FissionTaskPublishActivity uploads it
+        new BinImageUploadTask(RuntimeEnvironment.getApplication(), Collections.singletonList(new File(pictures().get(0).path)), new BinImageUploadTask.UploadImageListener() {
+            @Override public void uploadPre(String from) { }
+            @Override public void uploadSucess(List<String> urls, String from) { poster.set(urls.get(0)); }
+            @Override public void uploadOnError(String error, String from) { poster.fail(error); }
+        }, "0").executeOnExecutor(Executors.newCachedThreadPool());
         FissionOrderInfo bought = new FissionOrderInfo(); // as FissionTaskPublishActivity fills it
+        bought.setIconUrl(poster.await());
         bought.setShareQuantity(200);
         bought.setReadQuantity(1000);
         bought.setAmt(100);
@@ -201,8 +213,10 @@ public class OrderPayTest {
         Intent taskIntent = next(main, 2);
         assertOpens(NewTaskDetailLiebianActivity.class, taskIntent);
         Activity task = Screens.open(taskIntent);
-        Backend.waitFor(() -> "待认领".equals(text(task, R.id.tv_status)));
+        Backend.waitFor(() -> "待认领".equals(text(task, R.id.tv_status)) && ((ImageView) task.findViewById(R.id.iv)).getDrawable() != null); // the merchant's poster has loaded
         click(task, R.id.ll_share); // 分享: takes the order, then shares the poster once its image has loaded
+        Backend.waitFor(() -> "进行中".equals(text(task, R.id.tv_status))); // the task it took, as the stand-in stores it
+        assertTrue("the share sheet, no 获取图片资源失败", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_wxhy) != null) && !"获取图片资源失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         Backend.waitFor(() -> Store.all("task").stream().anyMatch(t -> Store.str(t, "orderId").equals("" + orderId) && Store.str(t, "accountId").equals("" + sharer)));
         Records.fissionRead(SHARER, orderId, "微信读者"); // a WeChat friend reads the shared poster's page
         TaskReviewTest.login(PHONE);
