@@ -670,6 +670,7 @@ public final class Records {
                 info.addProperty("finishShareQuantity", reads.stream().map(x -> Store.str(x, "sharerOpenId")).distinct().count()); // a share counts once it is read
                 info.addProperty("finnishReadQuantity", reads.size());
                 if (Store.str(o, "payStatus").equals("2")) o.add("hasPayAmount", o.get("totOrderAmt")); // what payOrders took
+                o.addProperty("qrCodeUrl", r.origin + "/fission/" + Store.str(o, "orderId")); // the page its poster's QR code opens
                 return o;
             }
             default: return generic(r);
