@@ -157,6 +157,8 @@ public class UserInfoSaver {
 	 */
 	public static void saveAccountId(long accountId) {
 		sp.edit().putLong("accountId", accountId).commit();
+		// 旧版页面从 SharedPreferencesDB 读账户
+		SharedPreferencesDB.getInstance(ctx).setString("accountId", accountId == 0 ? "" : accountId + "");
 		// The tracker receives the id as a string, so 0 becomes "0".
 		Track.track().tracker().setUserId(accountId + "");
 		// The push id is bound only for a non-zero account while sendJpFlag is false. This method
@@ -302,6 +304,7 @@ public class UserInfoSaver {
 		// This removes every key in this file, including ip, location, cache time and all flags,
 		// not just login data.
 		sp.edit().clear().commit();
+		SharedPreferencesDB.getInstance(ctx).setString("accountId", "");
 		TokenUtils.getToken();
 	}
 

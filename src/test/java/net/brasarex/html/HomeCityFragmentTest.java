@@ -20,7 +20,6 @@ import net.brasarex.html.activity.ChatActivity;
 import net.brasarex.html.fragment.HomeCityFragment;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,11 +41,10 @@ public class HomeCityFragmentTest {
         Backend.boot();
     }
 
-    /** Signs the phone in, keeps its account for the older screens (as the page does through androidSetAccount), opens the list and gives it a fix. */
+    /** Signs the phone in, opens the list and gives it a fix. */
     static ListView nearbyFor(String phone, double lng, double lat) {
         long id = HtmlTesting.signIn(phone);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SharedPreferencesDB.getInstance(host).setString("accountId", String.valueOf(id));
         HomeCityFragment f = new HomeCityFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         f.new BaiduLocation().onReceiveLocation(new BDLocation() {

@@ -41,7 +41,7 @@ import net.brasarex.task.TaskDetailTask;
 import net.brasarex.task.TaskSubmitTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
-import net.brasarex.utils.SharedPreferencesDB;
+import net.brasarex.testing.Users;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,12 +98,13 @@ public class OldOrderActionsTest {
         Store.get("oldOrder", orderId).addProperty("tptype", tptype);
     }
 
-    /** Registers the phone and keeps its accountId where the older screens read it. */
+    /** Registers the phone and signs it in on the current screens; its accountId. */
     static String signIn(String phone) {
         return OldTaskHallTest.signIn(phone);
     }
 
-    static void as(String accountId) { SharedPreferencesDB.getInstance(app()).setString("accountId", accountId); }
+    /** Signs the registered account in again on the current screens. */
+    static void as(String accountId) { Users.switchTo(Store.str(Store.get("account", accountId), "bindedMobilephone"), "abc123"); }
 
     /** A taker (registered with the phone) claims the order and submits a screenshot; the merchant is current again. */
     static String takerSubmits(String phone, String orderId, String merchant) {

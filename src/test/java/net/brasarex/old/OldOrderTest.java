@@ -14,7 +14,6 @@ import net.brasarex.R;
 import net.brasarex.activity.MyOrderActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +35,7 @@ public class OldOrderTest {
     @Test
     public void ownOrderShows() {
         String orderId = OldTaskHallTest.paidOrder();
-        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication())
-                .setString("accountId", Store.str(Store.get("oldOrder", orderId), "userId")); // the merchant again
+        OldOrderActionsTest.as(Store.str(Store.get("oldOrder", orderId), "userId")); // the merchant again
         Activity orders = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         ListView rows = orders.findViewById(R.id.task_list);
         Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);

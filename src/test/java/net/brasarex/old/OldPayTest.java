@@ -39,7 +39,6 @@ import net.brasarex.task.AdupterWxResoureTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
-import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.UserInfoSaver;
 
 import org.junit.After;
@@ -66,14 +65,9 @@ public class OldPayTest {
 
     @After public void settle() { Backend.settle(); }
 
-    /** Registers the phone and keeps its accountId where the older screens read it. */
+    /** Registers the phone and signs it in on the current screens; its accountId. */
     static String signIn(String phone) {
-        Screens.open(Users.register(phone, "abc123"));
-        Backend.waitFor(() -> UserInfoSaver.getUserInfo() != null); // the account the wallet screens read
-        String id = null;
-        for (JsonObject a : Store.all("account")) if (phone.equals(Store.str(a, "bindedMobilephone"))) id = Store.str(a, "accountId");
-        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("accountId", id);
-        return id;
+        return Users.signIn(phone, "abc123");
     }
 
     static void click(Activity a, int id) {
@@ -115,10 +109,9 @@ public class OldPayTest {
      * wallet's screen; the merchant's order for that resource confirmed: the pay screen it reaches.
      */
     static Activity payScreen(String balance) {
-        signIn("13800000331");
+        String me = signIn("13800000331");
         boolean[] added = {false};
-        new AdupterWxResoureTask(RuntimeEnvironment.getApplication(), SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication())
-                .getString("accountId", ""), "", "小红的朋友圈", "xh_wx", "500", "5.5", "", "北京", "", "", "女", "", "", "0", "", "", "朝阳区",
+        new AdupterWxResoureTask(RuntimeEnvironment.getApplication(), me, "", "小红的朋友圈", "xh_wx", "500", "5.5", "", "北京", "", "", "女", "", "", "0", "", "", "朝阳区",
                 new Handler(Looper.getMainLooper()) { @Override public void handleMessage(android.os.Message m) { added[0] = true; } }).execute();
         Backend.waitFor(() -> added[0]);
         Users.signOut();
@@ -157,8 +150,7 @@ public class OldPayTest {
     }
 
     static BigDecimal balance() {
-        return Store.money(Store.get("account", SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication())
-                .getString("accountId", "")).getAsJsonObject("fund"), "consumer");
+        return Store.money(Store.get("account", String.valueOf(UserInfoSaver.getAccountId())).getAsJsonObject("fund"), "consumer");
     }
 
     @Test

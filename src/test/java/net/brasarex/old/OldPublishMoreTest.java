@@ -36,7 +36,6 @@ import net.brasarex.task.AdupterWxResoureTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,10 +67,9 @@ public class OldPublishMoreTest {
 
     /** An earner's WeChat-moments resource at 5.5, as AddWxActivity sends it; the chosen row as the cart hands it on. */
     static ResourceInformation resource() {
-        OldPayTest.signIn("13800000351");
+        String me = OldPayTest.signIn("13800000351");
         boolean[] added = {false};
-        new AdupterWxResoureTask(RuntimeEnvironment.getApplication(), SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication())
-                .getString("accountId", ""), "", "小红的朋友圈", "xh_wx", "500", "5.5", "", "北京", "", "", "女", "", "", "0", "", "", "朝阳区",
+        new AdupterWxResoureTask(RuntimeEnvironment.getApplication(), me, "", "小红的朋友圈", "xh_wx", "500", "5.5", "", "北京", "", "", "女", "", "", "0", "", "", "朝阳区",
                 new Handler(Looper.getMainLooper()) { @Override public void handleMessage(android.os.Message m) { added[0] = true; } }).execute();
         Backend.waitFor(() -> added[0]);
         Users.signOut();

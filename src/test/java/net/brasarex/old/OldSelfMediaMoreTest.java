@@ -43,7 +43,6 @@ import net.brasarex.task.BingDingLiveResoureTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,7 +157,7 @@ public class OldSelfMediaMoreTest {
     public void takenPublicAccountAsksTheOtherUserToRelease() {
         signIn("13800000293");
         String theirs = publicAccount("小红科技", "xh_same", 9);
-        signIn("13800000294");
+        String me = signIn("13800000294");
         String mine = publicAccount("小红科技", "xh_same", 9);
         Activity screen = screen(AddWxPublicActivity.class, mine, R.id.et_id);
         screen.findViewById(R.id.tv_fen).performClick();
@@ -171,8 +170,7 @@ public class OldSelfMediaMoreTest {
         Backend.waitFor(screen::isFinishing);
         JsonObject request = Store.all("unbindRequest").get(0);
         assertEquals(theirs, Store.str(request, "resId"));
-        assertEquals(SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).getString("accountId", ""),
-                Store.str(request, "accountId"));
+        assertEquals(me, Store.str(request, "accountId"));
     }
 
     @Test

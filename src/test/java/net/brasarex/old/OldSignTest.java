@@ -20,7 +20,6 @@ import net.brasarex.entity.RedSign;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.utils.ExecutorThread;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,7 +37,7 @@ public class OldSignTest {
 
     @Before public void boot() { Backend.boot(); }
 
-    /** Registers, and keeps the accountId as the older login does (SharedPreferencesDB "accountId"). */
+    /** Registers and signs in on the current screens; its accountId. */
     static String signedIn() {
         return OldTaskHallTest.signIn(PHONE);
     }

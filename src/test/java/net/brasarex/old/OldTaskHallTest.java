@@ -34,7 +34,6 @@ import net.brasarex.task.ReleasePYQTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
-import net.brasarex.utils.SharedPreferencesDB;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,13 +54,9 @@ public class OldTaskHallTest {
 
     @After public void settle() { Backend.settle(); }
 
-    /** Registers the phone and keeps its accountId where the older screens read it. */
+    /** Registers the phone and signs it in on the current screens; its accountId. */
     static String signIn(String phone) {
-        assertNotNull(Users.register(phone, "abc123"));
-        String id = null;
-        for (JsonObject a : Store.all("account")) if (phone.equals(Store.str(a, "bindedMobilephone"))) id = Store.str(a, "accountId");
-        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("accountId", id);
-        return id;
+        return Users.signIn(phone, "abc123");
     }
 
     /** A merchant's paid WeChat-moments order (ReleasePYQTask, redSkinOrderAction/releaseFriendTask.do) of two tasks; its id. */

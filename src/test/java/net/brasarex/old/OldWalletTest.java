@@ -31,7 +31,6 @@ import net.brasarex.task.SubmitRealNameTask;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
-import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.utils.UserInfoSaver;
 
 import org.junit.After;
@@ -53,14 +52,9 @@ public class OldWalletTest {
 
     @After public void settle() { Backend.settle(); }
 
-    /** Registers on the main screen (the hub's dialogs check it is alive); keeps the accountId where the older screens read it. */
+    /** Registers on the main screen (the hub's dialogs check it is alive); its accountId. */
     static String signIn(String phone) {
-        Screens.open(Users.register(phone, "abc123"));
-        Backend.waitFor(() -> UserInfoSaver.getUserInfo() != null);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what the main screen opened
-        String id = Store.str(account(phone), "accountId");
-        SharedPreferencesDB.getInstance(RuntimeEnvironment.getApplication()).setString("accountId", id);
-        return id;
+        return Users.signIn(phone, "abc123");
     }
 
     static JsonObject account(String phone) {

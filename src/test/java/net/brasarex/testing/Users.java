@@ -37,6 +37,25 @@ public final class Users {
         return Screens.nextStarted(reg, 10);
     }
 
+    /** Registers the phone and opens the main screen it leads to; returns the account it keeps (the older screens' too). */
+    public static String signIn(String phone, String password) {
+        return opened(register(phone, password));
+    }
+
+    /** Signs out, then in again with the phone, and opens the main screen; returns the account it keeps. */
+    public static String switchTo(String phone, String password) {
+        return opened(login(phone, password));
+    }
+
+    /** Opens the main screen a sign-in led to and waits till it keeps the account it fetches; returns its accountId. */
+    private static String opened(Intent main) {
+        long before = UserInfoSaver.getAccountId(); // another user may be signed in
+        Screens.open(main);
+        Backend.waitFor(() -> UserInfoSaver.getAccountId() != 0 && UserInfoSaver.getAccountId() != before);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what the main screen opened
+        return String.valueOf(UserInfoSaver.getAccountId());
+    }
+
     /** Switches to the merchant side on a new main screen's Mine tab; returns the screen it opens. */
     public static Intent toMerchant() {
         Activity main = buildActivity(MainActivity.class).setup().get();
