@@ -11,7 +11,7 @@ import net.brasarex.entity.Configure;
 public class AddressCityTask extends BaseTask {
 
 	public AddressCityTask(Context context, String accountId, String proviceShenId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/addressCity.do", 7, 7);
+		super(context, handler, Config.HOST + "redSkinTaskAction/addressCity.do", 7, -1);
 		dataType = new TypeToken<List<Configure>>() {
 		}.getType();
 		put("accountId", accountId);

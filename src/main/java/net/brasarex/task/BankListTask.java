@@ -11,7 +11,7 @@ import net.brasarex.entity.Configure;
 public class BankListTask extends BaseTask {
 
 	public BankListTask(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/bankList.do", 7, 7);
+		super(context, handler, Config.HOST + "accountSafety/bankList.do", 7, -1);
 		dataType = new TypeToken<List<Configure>>() {
 		}.getType();
 		put("accountId", accountId);

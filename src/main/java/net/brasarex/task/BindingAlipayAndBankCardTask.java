@@ -9,7 +9,7 @@ import net.brasarex.entity.CardNumber;
 public class BindingAlipayAndBankCardTask extends BaseTask {
 
 	public BindingAlipayAndBankCardTask(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/getAlipy.do", 1, 1);
+		super(context, handler, Config.HOST + "accountSafety/getAlipy.do", 1, -1);
 		dataType = CardNumber.class;
 		put("accountId", accountId);
 	}

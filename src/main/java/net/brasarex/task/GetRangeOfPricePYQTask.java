@@ -11,7 +11,7 @@ import net.brasarex.entity.ResourceInformation;
 public class GetRangeOfPricePYQTask extends BaseTask {
 
 	public GetRangeOfPricePYQTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getRangeOfPricePYQ.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getRangeOfPricePYQ.do", 1, -1);
 		dataType = new TypeToken<List<ResourceInformation>>() {
 		}.getType();
 		put("accountId", accountId());

@@ -11,7 +11,7 @@ import net.brasarex.entity.ResourceInformation;
 public class GetXqahTask extends BaseTask {
 
 	public GetXqahTask(Context context, String p1, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getXqah.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getXqah.do", 1, -1);
 		dataType = new TypeToken<List<ResourceInformation>>() {
 		}.getType();
 		put("accountId", accountId());

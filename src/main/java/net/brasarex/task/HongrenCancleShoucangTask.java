@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class HongrenCancleShoucangTask extends BaseTask {
 
 	public HongrenCancleShoucangTask(Context context, String resourceId, String productCategoryId, Handler handler) {
-		super(context, handler, Config.URL_HONGREN_CANCEL_SHOUCANG, 10, 2);
+		super(context, handler, Config.URL_HONGREN_CANCEL_SHOUCANG, 10, -1);
 		put("accountId", accountId());
 		put("resourceId", resourceId);
 		put("productCategoryId", productCategoryId);

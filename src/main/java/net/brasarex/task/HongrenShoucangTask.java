@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class HongrenShoucangTask extends BaseTask {
 
 	public HongrenShoucangTask(Context context, String resourceId, String productCategoryId, Handler handler) {
-		super(context, handler, Config.URL_HONGREN_SHOUCANG, 9, 2);
+		super(context, handler, Config.URL_HONGREN_SHOUCANG, 9, -1);
 		put("accountId", accountId());
 		put("resourceId", resourceId);
 		put("productCategoryId", productCategoryId);

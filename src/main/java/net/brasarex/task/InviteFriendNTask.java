@@ -9,7 +9,7 @@ import net.brasarex.entity.InviteFri;
 public class InviteFriendNTask extends BaseTask {
 
 	public InviteFriendNTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/inviteFriendN.do", 3, 3);
+		super(context, handler, Config.HOST + "redSkinTaskAction/inviteFriendN.do", 3, -1);
 		dataType = InviteFri.class;
 		put("accountId", accountId());
 	}

@@ -12,7 +12,7 @@ import net.brasarex.entity.MyMicroblogBean;
 public class MicroblogPushTask extends BaseTask {
 
 	public MicroblogPushTask(Context context, String token, String uid, Handler handler) {
-		super(context, handler, Config.HOST + "weiboAccountAction/getWeiboUser.do", 2, 5);
+		super(context, handler, Config.HOST + "weiboAccountAction/getWeiboUser.do", 2, 105);
 		dataType = MyMicroblogBean.class;
 		put("token", token);
 		put("uid", uid);

@@ -12,7 +12,7 @@ import net.brasarex.entity.MobileSDKAuthInfo;
 public class ParamsTask extends BaseTask {
 
 	public ParamsTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_ZM_PARAMS, 38, 2);
+		super(context, handler, Config.URL_ZM_PARAMS, 38, -1);
 		dataType = MobileSDKAuthInfo.class;
 		put("accountId", accountId());
 	}

@@ -11,7 +11,7 @@ import net.brasarex.entity.Configure;
 public class PlatforNameTask extends BaseTask {
 
 	public PlatforNameTask(Context context, String type, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/platforName.do", 999, 999);
+		super(context, handler, Config.HOST + "redSkinTaskAction/platforName.do", 999, -1);
 		dataType = new TypeToken<List<Configure>>() {
 		}.getType();
 		put("accountId", accountId());

@@ -12,7 +12,7 @@ import net.brasarex.entity.QqAccount;
 public class QQBindTask extends BaseTask {
 
 	public QQBindTask(Context context, Object openid, Object nickname, Object gender, Object province, Object city, Object figureurl, String p7, Object accountId, Handler handler) {
-		super(context, handler, Config.HOST + "qqAccountAction/bindQq.do", 9, 8);
+		super(context, handler, Config.HOST + "qqAccountAction/bindQq.do", 9, 105);
 		dataType = QqAccount.class;
 		put("openid", openid);
 		put("nickname", nickname);

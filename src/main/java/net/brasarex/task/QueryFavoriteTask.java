@@ -11,7 +11,7 @@ import net.brasarex.entity.ResourceInformation;
 public class QueryFavoriteTask extends BaseTask {
 
 	public QueryFavoriteTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_HONGREN_QueryFavorite, 11, 2);
+		super(context, handler, Config.URL_HONGREN_QueryFavorite, 11, -1);
 		dataType = new TypeToken<List<ResourceInformation>>() {
 		}.getType();
 		put("accountId", accountId());

@@ -12,7 +12,7 @@ import net.brasarex.entity.ReportInfo;
 public class SdkReportTask extends BaseTask {
 
 	public SdkReportTask(Context context, String partner, String uid, String shareThumb, String shareLink, String shareTitle, String shareWord, String thirdUrlScheme, String notifyUrl, String type, String key, String p11, Handler handler) {
-		super(context, handler, Config.URL_report, 132, 2);
+		super(context, handler, Config.URL_report, 132, 5);
 		dataType = ReportInfo.class;
 		put("accountId", accountId());
 		put("partner", partner);

@@ -14,7 +14,7 @@ import net.brasarex.utils.ToastUtil;
 public class SubmitApplyForMakeTask extends BaseTask {
 
 	public SubmitApplyForMakeTask(Context context, String accountId, String mAKE, String makeMoney, String invoiceName, String proviceShensss, String provicesss, String location, String olderId, String recipients, String phones, String imgUrl, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/submitApplyForMake.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinTaskAction/submitApplyForMake.do", 1, -1);
 		put("accountId", accountId);
 		put("mAKE", mAKE);
 		put("makeMoney", makeMoney);

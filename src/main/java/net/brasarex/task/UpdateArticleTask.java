@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class UpdateArticleTask extends BaseTask {
 
 	public UpdateArticleTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_UPDATE_ARTICLE, 1, 2);
+		super(context, handler, Config.URL_UPDATE_ARTICLE, 1, -1);
 		put("accountId", accountId());
 	}
 }

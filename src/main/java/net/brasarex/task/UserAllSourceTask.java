@@ -12,7 +12,7 @@ import net.brasarex.entity.AllSource;
 public class UserAllSourceTask extends BaseTask {
 
 	public UserAllSourceTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_USER_BIND, 265, 2);
+		super(context, handler, Config.URL_USER_BIND, 265, -1);
 		dataType = new TypeToken<ArrayList<AllSource>>() {
 		}.getType();
 		put("accountId", accountId());

@@ -12,7 +12,7 @@ import net.brasarex.entity.MyWechatBean;
 public class WeChatPushTask extends BaseTask {
 
 	public WeChatPushTask(Context context, String token, String openid, Handler handler) {
-		super(context, handler, Config.HOST + "friendsAction/getWechatUser.do", 1, 5);
+		super(context, handler, Config.HOST + "friendsAction/getWechatUser.do", 1, -1);
 		dataType = MyWechatBean.class;
 		put("token", token);
 		put("openid", openid);

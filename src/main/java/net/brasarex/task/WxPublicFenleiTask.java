@@ -11,7 +11,7 @@ import net.brasarex.entity.Configure;
 public class WxPublicFenleiTask extends BaseTask {
 
 	public WxPublicFenleiTask(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "configureAction/friendsAddress.do", 10, 10);
+		super(context, handler, Config.HOST + "configureAction/friendsAddress.do", 10, -1);
 		dataType = new TypeToken<List<Configure>>() {
 		}.getType();
 		put("accountId", accountId);

@@ -11,7 +11,7 @@ import net.brasarex.entity.ResourceInformation;
 public class getFriendsLabelTask extends BaseTask {
 
 	public getFriendsLabelTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getFriendsLabel.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getFriendsLabel.do", 1, -1);
 		dataType = new TypeToken<List<ResourceInformation>>() {
 		}.getType();
 		put("accountId", accountId());

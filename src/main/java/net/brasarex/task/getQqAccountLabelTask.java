@@ -11,7 +11,7 @@ import net.brasarex.entity.ResourceInformation;
 public class getQqAccountLabelTask extends BaseTask {
 
 	public getQqAccountLabelTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_getQqAccountLabel, 1, 2);
+		super(context, handler, Config.URL_getQqAccountLabel, 1, -1);
 		dataType = new TypeToken<List<ResourceInformation>>() {
 		}.getType();
 		put("accountId", accountId());
