@@ -1,6 +1,7 @@
 package net.brasarex.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -300,7 +302,10 @@ public class OldSelfMediaTest {
         Got<ZMediaInfoBean> got = new Got<>();
         new AddZMediaModel().bindSinaWeibo(weibo, into(got));
         String id = "" + got.await().getResId();
-        Activity centre = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityBindCenter.class));
+        MainActivity.instance.logiMecroBlog(); // the older pages' way in from the signed-in main screen
+        Intent open = Screens.nextStarted(5);
+        assertEquals(ActivityBindCenter.class.getName(), open.getComponent().getClassName());
+        Activity centre = Screens.open(open);
         ListView lv = centre.findViewById(R.id.lv);
         Backend.waitFor(() -> lv.getAdapter() != null && lv.getChildCount() == 5);
         View wb = lv.getChildAt(1), qq = lv.getChildAt(2);
@@ -311,6 +316,20 @@ public class OldSelfMediaTest {
         Intent next = Screens.nextStarted(5);
         assertEquals(AddWbActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("id"));
+    }
+
+    /** A refused read (no account signed in) leaves the bind centre open with no list. */
+    @Test
+    public void refusedReadLeavesBindCentreOpen() {
+        Activity centre = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityBindCenter.class));
+        boolean[] answered = {false};
+        new AsyncTask<Void, Void, Void>() { // after the centre's request on the same serial executor: its refusal is handled first
+            @Override protected Void doInBackground(Void... v) { return null; }
+            @Override protected void onPostExecute(Void v) { answered[0] = true; }
+        }.execute();
+        Backend.waitFor(() -> answered[0]);
+        assertFalse(centre.isFinishing());
+        assertNull(((ListView) centre.findViewById(R.id.lv)).getAdapter());
     }
 
     @Test
