@@ -40,11 +40,13 @@ import net.brasarex.activity.ActivitySameCity;
 import net.brasarex.activity.MYMessageActivity2;
 import net.brasarex.activity.MessageCenterChirder;
 import net.brasarex.activity.MessageCenterPager;
+import net.brasarex.activity.TaskMenuActivity;
 import net.brasarex.activity.WebViewActivityZSJM;
 import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.notificationByIdActivity;
 import net.brasarex.entity.NotificationInfo;
 import net.brasarex.entity.SaveImageEntity;
+import net.brasarex.task.TaskDetailTask;
 import net.brasarex.fragment.FragmentFind2;
 import net.brasarex.html.fragment.HomeCityFragment;
 import net.brasarex.testing.Backend;
@@ -234,5 +236,24 @@ public class OldPushTest {
         Backend.waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertFalse(Store.get("partnerNotice", other).get("readFlag").getAsBoolean());
+    }
+
+    /** Job 10: a task push (jsonType 17) opens my tasks (TaskMenuActivity) of the account signed in on the current screens → the claimed task's detail. */
+    @Test
+    public void taskPushOpensMyClaimedTask() {
+        OldOrderActionsTest.signIn("13800000379");
+        String orderId = OldOrderActionsTest.order(true);
+        OldOrderActionsTest.signIn("13800000380");
+        assertEquals(10, OldOrderActionsTest.call(h -> new TaskDetailTask(app(), orderId, 69, 1, h, 1)).what); // claimed
+        tapNotification("{\"jsonType\":17}");
+        Intent next = startedBesidesMain();
+        assertEquals(TaskMenuActivity.class.getName(), next.getComponent().getClassName());
+        Activity mine = Screens.open(next);
+        ListView rows = mine.findViewById(R.id.xlv_my_task);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        rows.performItemClick(null, 1, 0); // the list's header takes position 0
+        Activity detail = Screens.open(shadowOf(mine).getNextStartedActivity());
+        TextView go = detail.findViewById(R.id.task_detail_btn);
+        Backend.waitFor(() -> "提交审核".contentEquals(go.getText()));
     }
 }
