@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class CheckIsRealNameIdentify extends BaseTask {
 
 	public CheckIsRealNameIdentify(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/checkIsRealNameIdentify.do", 1, 2);
+		super(context, handler, Config.HOST + "accountSystemAction/checkIsRealNameIdentify.do", 1, -1);
 		put("accountId", accountId);
 	}
 }

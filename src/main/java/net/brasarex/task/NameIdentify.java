@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class NameIdentify extends BaseTask {
 
 	public NameIdentify(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/nameIdentify.do", 1, 2);
+		super(context, handler, Config.HOST + "accountSystemAction/nameIdentify.do", 1, -1);
 		put("accountId", accountId);
 	}
 }
