@@ -4,6 +4,7 @@ import static net.brasarex.publish.OrderPayTest.assertOpens;
 import static net.brasarex.publish.OrderPayTest.click;
 import static net.brasarex.publish.OrderPayTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,6 +69,7 @@ public class PublishMenuTest {
         Backend.waitFor(() -> "有效期：2020-01-01 至 2099-12-31".equals(((TextView) mcht.findViewById(R.id.tv_zfrs_time)).getText().toString()));
         assertEquals(View.VISIBLE, zfrc.getVisibility());
         assertEquals(View.GONE, mcht.findViewById(R.id.rl_zdzmt).getVisibility());
+        assertFalse(mcht.findViewById(R.id.tv_zdzmt_time).isShown()); // the lapsed right's date goes with its row
         assertEquals(View.GONE, mcht.findViewById(R.id.rl_syd).getVisibility());
 
         zfrc.performClick();
