@@ -228,6 +228,9 @@ public class OrderPayTest {
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         TaskReviewTest.tapChild(rows, 0, R.id.ll_lookdetail);
         assertEquals("进行中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        TextView pay = rows.getChildAt(0).findViewById(R.id.tv_nowpay);
+        assertEquals("去支付", pay.getText().toString());
+        assertEquals(false, pay.isShown()); // a paid order's row offers no 去支付
         Intent detailIntent = next(orders, 2);
         assertOpens(OrderDetailsZhidingActivity.class, detailIntent); // by its spread type
 
