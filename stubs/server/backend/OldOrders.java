@@ -98,6 +98,23 @@ public final class OldOrders {
                 r.addProperty("completeTasknum", Records.parseInt(Store.str(o, "completeTasknum"), 0));
                 return r;
             }
+            case "redSkinTaskAction/getReEdit": { // GetReEditTask (the edit screens of MyOrderActivity's 编辑): my order as the Order their forms read
+                JsonObject o = myOrder(p), r = new JsonObject();
+                JsonArray imgs = new JsonArray();
+                for (String u : Store.str(o, "img").split("[|,]")) if (!u.isEmpty()) imgs.add(u);
+                r.addProperty("orderId", Records.parseInt(Store.str(o, "id"), 0));
+                r.addProperty("pName", Store.str(o, "activityName"));
+                r.addProperty("message", Store.str(o, "language"));
+                r.addProperty("rek", Store.str(o, "remark"));
+                r.addProperty("link", Store.str(o, "shareLink"));
+                r.addProperty("taskType", Records.parseInt(Store.str(o, "activityType"), 0));
+                r.addProperty("telPhone", Store.str(o, "phone"));
+                r.addProperty("taskStartTime", Store.str(o, "startTime"));
+                r.addProperty("taskEndTime", Store.str(o, "endTime"));
+                r.add("taskImg", imgs);
+                r.addProperty("productCategoryId", Records.parseInt(Store.str(o, "categoryid"), 0));
+                return r;
+            }
             case "accountSystemAction/accountAllMoneyByType": { // SupplementMoney of the order: p2 the rule (2: multiples of the price)
                 JsonObject o = myOrder(p), r = new JsonObject();
                 r.addProperty("type", Records.parseInt(Records.legacyNeed(p, "p2"), 1));

@@ -9,7 +9,7 @@ import net.brasarex.entity.Order;
 public class GetReEditTask extends BaseTask {
 
 	public GetReEditTask(Context context, String orderId, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinTaskAction/getReEdit.do", 1, -1);
+		super(context, handler, Config.HOST + "redSkinTaskAction/getReEdit.do", 7, -1);
 		dataType = Order.class;
 		put("accountId", accountId());
 		put("orderId", orderId);
