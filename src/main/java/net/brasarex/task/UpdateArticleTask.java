@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.ArticleBean;
 
 public class UpdateArticleTask extends BaseTask {
 
 	public UpdateArticleTask(Context context, Handler handler) {
-		super(context, handler, Config.URL_UPDATE_ARTICLE, 1, -1);
+		super(context, handler, Config.URL_UPDATE_ARTICLE, 3, -1);
+		dataType = ArticleBean.class;
 		put("accountId", accountId());
 	}
 }
