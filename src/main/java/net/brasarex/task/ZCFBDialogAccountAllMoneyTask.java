@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class ZCFBDialogAccountAllMoneyTask extends BaseTask {
 
 	public ZCFBDialogAccountAllMoneyTask(Context context, Handler handler) {
-		super(context, handler, Config.HOST + "accountSystemAction/accountAllMoney.do", 1, 2);
+		super(context, handler, Config.HOST + "accountSystemAction/accountAllMoney.do", 290, 2);
 		put("accountId", accountId());
 	}
 }

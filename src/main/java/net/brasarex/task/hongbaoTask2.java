@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class hongbaoTask2 extends BaseTask {
 
 	public hongbaoTask2(Context context, Object orderdata, Object pwd, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/updateTask.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinOrderAction/updateTask.do", 8, 2);
+		dataType = Order.class;
 		put("accountId", accountId());
 		put("orderdata", orderdata);
 		put("pwd", pwd);
