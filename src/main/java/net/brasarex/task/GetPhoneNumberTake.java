@@ -8,7 +8,7 @@ import net.brasarex.config.Config;
 public class GetPhoneNumberTake extends BaseTask {
 
 	public GetPhoneNumberTake(Context context, String accountId, Handler handler) {
-		super(context, handler, Config.HOST + "accountSafety/getTelphoneByAccountId.do", 1, 2);
+		super(context, handler, Config.HOST + "accountSafety/getTelphoneByAccountId.do", 2, 2);
 		put("accountId", accountId);
 	}
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import net.brasarex.config.Config;
+import net.brasarex.entity.Order;
 
 public class UpdatePlatformTask extends BaseTask {
 
 	public UpdatePlatformTask(Context context, Object orderdata, Handler handler) {
-		super(context, handler, Config.HOST + "redSkinOrderAction/updateTask.do", 1, 2);
+		super(context, handler, Config.HOST + "redSkinOrderAction/updateTask.do", 8, 2);
+		dataType = Order.class;
 		put("accountId", accountId());
 		put("orderdata", orderdata);
 	}
