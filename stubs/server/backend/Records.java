@@ -1005,6 +1005,8 @@ public final class Records {
         o.addProperty("payStatus", 1); // 1 unpaid, 2 paid (as OrderListAdapter reads it)
         o.addProperty("auditStatus", 0);
         o.addProperty("claimNums", 0);
+        o.addProperty("orderConsumeAmt", 0); // what its tasks have used so far (the order details show it)
+        o.addProperty("freezeAmt", 0);
         if (total.signum() == 0) paid(o); // nothing to pay (a scan-take order without red packets)
     }
 
@@ -1035,6 +1037,7 @@ public final class Records {
         o.addProperty("auditStatus", 1);
         o.addProperty("orderStatus", 2);
         o.addProperty("payTime", Store.now());
+        o.add("freezeAmt", o.get("totOrderAmt")); // held for its takers while it runs
         if (o.has("resources") && o.get("resources").isJsonArray())
             for (JsonElement e : o.getAsJsonArray("resources")) {
                 if (!e.isJsonObject() || Store.str(e.getAsJsonObject(), "accountId").isEmpty()) continue;
