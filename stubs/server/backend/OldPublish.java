@@ -361,6 +361,23 @@ final class OldPublish {
                 r.addProperty("title", Store.str(chosen.get(0), "title"));
                 return r;
             }
+            case "fengChuanNewVersionAction/updateArticleInfo": { // TaskDetailActivity's hot text: ArticleBean, the ad's (advId) chosen article after the one sent (articleId), with its page
+                Records.legacyAccount(p);
+                JsonObject ad = Store.get("toufAdvert", Records.legacyNeed(p, "advId"));
+                if (ad == null) throw new BackendServer.ApiError("B000001", "广告不存在");
+                List<JsonObject> chosen = new ArrayList<>();
+                for (String id : Store.str(ad, "articleTypes").split("\\|"))
+                    for (JsonObject a : Store.seed("fengArticles", origin)) if (Store.str(a, "articleId").equals(id)) chosen.add(a);
+                if (chosen.isEmpty()) throw new BackendServer.ApiError("B000001", "没有可更换的文章");
+                int i = 0;
+                while (i < chosen.size() && !Store.str(chosen.get(i), "articleId").equals(Store.str(p, "articleId"))) i++;
+                i = i == chosen.size() ? 0 : (i + 1) % chosen.size();
+                JsonObject r = new JsonObject(); // ArticleBean
+                r.addProperty("id", Store.str(chosen.get(i), "articleId"));
+                r.addProperty("title", Store.str(chosen.get(i), "title"));
+                r.addProperty("link", Store.str(ad, "advertUrls").split(",")[i]);
+                return r;
+            }
             case "notificationAction/alterMessage": { // FragmentCententChangeinformation: the profile fields sent (and interest labels) kept on the account; AccountSystem
                 JsonObject a = Records.legacyAccount(p), r = profile(a);
                 for (String k : new String[] {"email", "name", "sex", "birthday", "cityName", "hobby", "hobbyName"}) if (!Store.str(p, k).isEmpty()) r.add(k, p.get(k));

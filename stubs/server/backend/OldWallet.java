@@ -320,6 +320,24 @@ public final class OldWallet {
                 o.addProperty("userCard10", 0);
                 return o;
             }
+            case "redSkinTaskAction/getConsumptionList": { // AccountDetail rows: my paid older orders (支付订单), newest first, 10 a page; time as the other lists
+                String me = Store.str(Records.legacyAccount(p), "accountId");
+                int[] months = {0, 1, 3, 6, 12, 24};
+                int t = Store.str(p, "time").matches("[1-5]") ? Integer.parseInt(Store.str(p, "time")) : 0;
+                long since = t == 0 ? 0 : System.currentTimeMillis() / 1000 - months[t] * 31L * 86400;
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject o : Store.all("oldOrder")) {
+                    if (!me.equals(Store.str(o, "userId")) || !Store.str(o, "payState").equals("1") || seconds(Store.str(o, "payTime")) < since) continue;
+                    JsonObject r = new JsonObject();
+                    r.addProperty("businessType", "2");
+                    r.addProperty("orderNo", Store.str(o, "orderNo"));
+                    r.addProperty("createTime", seconds(Store.str(o, "payTime")));
+                    r.add("number", Store.num(Store.money(o, "orderPrice")));
+                    r.addProperty("comments", Store.str(o, "activityName"));
+                    rows.add(0, r);
+                }
+                return page(rows, p, "暂无消费记录");
+            }
             case "redSkinNewWithdrawals/consumptionAmountWithdrawal": { // refund of recharged money: a fifth is kept as the fee
                 JsonObject a = Records.legacyAccount(p);
                 BigDecimal amt = amount(p, "money");

@@ -10,6 +10,7 @@ public class UpdateArticleTask extends BaseTask {
 
 	public UpdateArticleTask(Context context, Handler handler) {
 		super(context, handler, Config.URL_UPDATE_ARTICLE, 3, -1);
+		names = new String[]{"accountId", "advId", "articleId"};
 		dataType = ArticleBean.class;
 		put("accountId", accountId());
 	}
