@@ -308,6 +308,8 @@ final class OldPublish {
                 JsonObject ad = Store.get("toufAdvert", Store.str(f, "advId")); // its ad's kind of articles (reWenType 1 chosen, 2 own), read by the task detail
                 if (ad != null) f.add("reWenType", ad.get("reWenType"));
                 f.addProperty("consumePrice", "0.00"); // billed by effect: nothing spent yet (the task detail shows it)
+                f.add("browseMoney", f.get("browseOnePrice")); // the unit prices, as the task detail (FriendsOrder) reads them
+                f.add("clickMoney", f.get("clickOnePrice"));
                 List<JsonObject> orders = new ArrayList<>();
                 for (String c : Records.legacyNeed(p, "categoryIds").split(","))
                     if (!c.trim().isEmpty()) orders.add(create(Records.legacyAccount(p), f, c.trim(), Store.money(f, "taskPrice")));

@@ -72,6 +72,7 @@ public class OldArticleSaveTest {
                 .putExtra("id", Integer.parseInt(Store.str(order, "id"))).putExtra("categoryid", 69));
         View update = detail.findViewById(R.id.btn_update);
         Backend.waitFor(() -> update.getVisibility() == View.VISIBLE);
+        assertEquals("浏览：0.05元/次；点击：0.5元/次；", ((TextView) detail.findViewById(R.id.tv_shoufei)).getText().toString()); // the unit prices set
         TextView title = detail.findViewById(R.id.task_detail_title), link = detail.findViewById(R.id.task_detail_link);
         String[] pages = Store.str(Store.all("toufAdvert").get(0), "advertUrls").split(",");
         update.performClick(); // the order's articles "101,102": the first
