@@ -452,6 +452,11 @@ public final class Records {
                 o.add("exchangeRedCoinsQty", Store.num(coins));
                 return o;
             }
+            case "GetAccountInvoice": { // my invoice title; with none kept yet, a refusal (the screens read the bean they get)
+                JsonElement title = generic(r);
+                if (title == null || title.isJsonNull()) throw new ApiError("B000001", "暂无发票抬头");
+                return title;
+            }
             case "ApplyAccountRechargeInvoice": { // each paid recharge is invoiced once
                 List<String> ids = Store.ids(r.p.get("rechargeRecIds"), "rechargeRecId");
                 if (ids.isEmpty()) throw new ApiError("P100003", "缺少参数rechargeRecIds");

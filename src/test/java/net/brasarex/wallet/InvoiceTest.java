@@ -74,6 +74,10 @@ public class InvoiceTest {
         assertEquals("申请发票", ((TextView) home.findViewById(R.id.tv_fpstatus)).getText().toString());
         click(home, R.id.tv_fpstatus);
         Activity form = Screens.open(Screens.nextStarted(home, 2));
+        click(form, R.id.ll_gl); // the invoice titles, none kept yet: the list opens empty
+        Activity titles = Screens.open(Screens.nextStarted(form, 1));
+        Backend.settle();
+        assertEquals("", ((TextView) titles.findViewById(R.id.tv_comapny)).getText().toString());
 
         click(form, R.id.tv_ok);
         assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
