@@ -98,5 +98,9 @@ public class AndroidBridgeTest {
         Activity auth = Screens.open(approve);
         assertNotNull(auth.findViewById(R.id.gg_webview));
         assertEquals("https://m.example.com/weibo", shadowOf((WebView) auth.findViewById(R.id.gg_webview)).getLastLoadedUrl());
+
+        android.androidOpenHotText("{\"notyText1\":\"转发热文\",\"notyText2\":\"赚佣金\"}");
+        Activity hot = Screens.open(shadowOf(host).getNextStartedActivity()); // shares its layout with activity.ActivityHotTextGetDetail
+        assertNotNull(hot.findViewById(R.id.wv_silver));
     }
 }
