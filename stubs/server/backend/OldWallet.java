@@ -139,9 +139,7 @@ public final class OldWallet {
             case "redSkinNewWithdrawals/getXSWithdrawalsList": { // FragmentXSTX: CpsIncomeInfo rows of the sales account; state "" all, 1 sales, 2 refunds, 3 withdrawals
                 JsonObject a = Records.legacyAccount(p);
                 String me = Store.str(a, "accountId"), state = Store.str(p, "state");
-                int[] months = {0, 1, 3, 6, 12, 24};
-                int t = Store.str(p, "time").matches("[1-5]") ? Integer.parseInt(Store.str(p, "time")) : 0;
-                long since = t == 0 ? 0 : System.currentTimeMillis() / 1000 - months[t] * 31L * 86400;
+                long since = since(p);
                 List<JsonObject> out = new ArrayList<>(), takes = takeOuts(me, Records.SALE);
                 for (JsonObject d : Store.all("fundDetail")) {
                     if (!me.equals(Store.str(d, "accountId")) || !Store.str(d, "accountType").equals("" + Records.SALE) || seconds(Store.str(d, "occurTime")) < since) continue;
@@ -256,9 +254,7 @@ public final class OldWallet {
             case "redSkinNewWithdrawals/withdrawalsBankXs": return withdraw(p, Records.SALE, true);
             case "redSkinNewWithdrawals/getWithdrawalsList": { // TakeOutDetail rows, newest first, 10 a page; state "" all, 0 under review, 1 paid, 2 refused
                 String me = Store.str(Records.legacyAccount(p), "accountId"), state = Store.str(p, "state");
-                int[] months = {0, 1, 3, 6, 12, 24};
-                int t = Store.str(p, "time").matches("[1-5]") ? Integer.parseInt(Store.str(p, "time")) : 0;
-                long since = t == 0 ? 0 : System.currentTimeMillis() / 1000 - months[t] * 31L * 86400;
+                long since = since(p);
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject r : Store.all(TAKE_OUT))
                     if (me.equals(Store.str(r, "accountId")) && (state.isEmpty() || state.equals(Store.str(r, "state")))
@@ -322,9 +318,7 @@ public final class OldWallet {
             }
             case "redSkinTaskAction/getConsumptionList": { // AccountDetail rows: my paid older orders (支付订单), newest first, 10 a page; time as the other lists
                 String me = Store.str(Records.legacyAccount(p), "accountId");
-                int[] months = {0, 1, 3, 6, 12, 24};
-                int t = Store.str(p, "time").matches("[1-5]") ? Integer.parseInt(Store.str(p, "time")) : 0;
-                long since = t == 0 ? 0 : System.currentTimeMillis() / 1000 - months[t] * 31L * 86400;
+                long since = since(p);
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject o : Store.all("oldOrder")) {
                     if (!me.equals(Store.str(o, "userId")) || !Store.str(o, "payState").equals("1") || seconds(Store.str(o, "payTime")) < since) continue;
@@ -702,6 +696,13 @@ public final class OldWallet {
     }
 
     /** Seconds since 1970 of a "yyyy-MM-dd HH:mm:ss" time (0 if none). */
+    /** The start (epoch seconds) of the period a list's time filter picks: 1 to 5 the last 1, 3, 6, 12, 24 months; else all. */
+    private static long since(JsonObject p) {
+        int[] months = {0, 1, 3, 6, 12, 24};
+        int t = Store.str(p, "time").matches("[1-5]") ? Integer.parseInt(Store.str(p, "time")) : 0;
+        return t == 0 ? 0 : System.currentTimeMillis() / 1000 - months[t] * 31L * 86400;
+    }
+
     private static long seconds(String time) {
         try {
             return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;

@@ -7,7 +7,7 @@ import net.brasarex.config.Config;
 import net.brasarex.entity.QqAccount;
 
 /**
- * 绑定 QQ 账号为资源：成功 9 带 QqAccount，失败 8 带提示
+ * 绑定 QQ 账号为资源：成功 9 带 QqAccount，失败 105 带提示（TaskDetailActivity 显示它）
  */
 public class QQBindTask extends BaseTask {
 
