@@ -393,7 +393,7 @@ public final class OldOrders {
         JsonObject t = myTask(p, "id", taskId);
         if (!Store.str(t, "state").equals("3")) throw new ApiError("B000001", "该任务不在待审核状态");
         // the reason or the pay first: readers wait on the state
-        if (state.equals("4")) t.addProperty("noPassReason", reason);
+        if (state.equals("4")) t.addProperty("rek", reason); // as the taker's detail reads it
         else Records.move(Store.get("account", Store.str(t, "accountId")), Records.PROFIT, price(Store.get("oldOrder", Store.str(t, "orderId"))), 5, "任务收益");
         t.addProperty("auditTime", Store.now());
         t.addProperty("state", Integer.parseInt(state));

@@ -162,6 +162,7 @@ public final class OldTasks {
                 r.addProperty("state", t == null ? 0 : Records.parseInt(Store.str(t, "state"), 0));
                 r.addProperty("sharLink", Store.str(o, "ylLink"));
                 r.addProperty("sharHiddenLink", t == null ? "" : Store.str(t, "shareLink"));
+                r.addProperty("rek", t == null ? "" : Store.str(t, "rek")); // a refusal's reason
                 r.addProperty("redNum", Records.parseInt(Store.str(o, "completeTasknum"), 0));
                 r.addProperty("redNumStork", Records.parseInt(Store.str(o, "taskNum"), 0));
                 r.add("taskImages", new JsonArray());

@@ -1000,8 +1000,8 @@ public final class Records {
             total = Store.money(o, "price").multiply(new BigDecimal(qty.isEmpty() ? "0" : qty));
         }
         o.addProperty("orderNo", "DD" + id);
-        if (Store.str(o, "orderName").isEmpty())
-            o.addProperty("orderName", Store.str(o, "title").isEmpty() ? Store.str(o, "spreadName") : Store.str(o, "title"));
+        for (String k : new String[] {"title", "spreadName", "context"}) // a text order is named by its text
+            if (Store.str(o, "orderName").isEmpty()) o.addProperty("orderName", Store.str(o, k));
         o.addProperty("orderDate", Store.now());
         o.add("totOrderAmt", Store.num(total));
         o.add("orderAmt", Store.num(total)); // as the order list (OrderInfo) reads it
@@ -1729,7 +1729,7 @@ public final class Records {
                 for (String k : new String[] {"isChoose", "taskType", "activityType", "isRandomEnvelope", "isShar", "tpIsShare", "isArea"})
                     if (!r.has(k)) r.addProperty(k, k.equals("taskType") ? 1 : 0);
                 if (!r.has("remark")) r.addProperty("remark", "");
-                if (t != null) for (String k : new String[] {"rek", "shareLink"}) r.addProperty(k, Store.str(t, k)); // hot text: my link
+                if (t != null) for (String k : new String[] {"rek", "shareLink"}) r.addProperty(k, Store.str(t, k)); // a refusal's reason; hot text: my link
                 r.addProperty("incomeTotalMoney", Store.money(t, "incomeTotalMoney").toPlainString());
                 return r;
             }

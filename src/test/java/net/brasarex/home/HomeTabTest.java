@@ -85,6 +85,7 @@ public class HomeTabTest {
         FragmentActivity main = main();
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof NewFirstFragment);
         Backend.waitFor(() -> "待认领".equals(rowStatus(main)));
+        assertEquals("新店开业，转发有礼", ((TextView) main.findViewById(R.id.tv_name)).getText().toString()); // a text order: named by its text
         assertEquals("5.0", ((TextView) main.findViewById(R.id.tv_price)).getText().toString()); // the appointed red man's price
         assertEquals("0.00", ((TextView) main.findViewById(R.id.tv_yuji)).getText().toString()); // only claimed tasks count
         assertEquals("12.50", ((TextView) main.findViewById(R.id.tv_yue)).getText().toString());

@@ -102,6 +102,7 @@ public class OldAppealTest {
         Activity detail = OldTaskHallTest.finishedTaskDetail(me);
         View panel = detail.findViewById(R.id.layout_task_representation);
         Backend.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals("截图不清晰", ((TextView) detail.findViewById(R.id.task_representation)).getText().toString());
         detail.findViewById(R.id.task_representation_btn).performClick();
         Intent form = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity screen = Screens.open(form);

@@ -106,7 +106,7 @@ public class OldOrderActionsReviewTest {
         check.findViewById(R.id.all_select).performClick(); // select all that wait, then pass them
         check.findViewById(R.id.all_pass).performClick();
         Backend.waitFor(() -> Store.str(task(id, passed), "state").equals("6"));
-        assertEquals("截图不清楚", Store.str(task(id, refused), "noPassReason"));
+        assertEquals("截图不清楚", Store.str(task(id, refused), "rek"));
         assertEquals(new BigDecimal("1.50"), Store.money(Store.get("account", passed).getAsJsonObject("fund"), "profit"));
     }
 

@@ -280,7 +280,7 @@ public class OldOrderAuditTest {
         ((EditText) why.findViewById(R.id.promptTv)).setText("链接打不开");
         why.findViewById(R.id.dialog_positive_button).performClick();
         Backend.waitFor(() -> Store.str(task(id[0], taker), "state").equals("4"));
-        assertEquals("链接打不开", Store.str(task(id[0], taker), "noPassReason"));
+        assertEquals("链接打不开", Store.str(task(id[0], taker), "rek"));
 
         String me = signIn("13800002644");
         String[] referrer = new String[1];
