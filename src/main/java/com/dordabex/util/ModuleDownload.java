@@ -251,8 +251,9 @@ public class ModuleDownload {
 
     private boolean checkURL(URL url) {
         boolean result = false;
+        HttpURLConnection mHttpUrlConnection = null;
         try {
-            HttpURLConnection mHttpUrlConnection = (HttpURLConnection) url
+            mHttpUrlConnection = (HttpURLConnection) url
                     .openConnection();
             if (200 == mHttpUrlConnection.getResponseCode()) {
                 result = true;
@@ -262,6 +263,10 @@ public class ModuleDownload {
         } catch (IOException e) {
             result = false;
             e.printStackTrace();
+        } finally {
+            if (mHttpUrlConnection != null) {
+                mHttpUrlConnection.disconnect();
+            }
         }
         return result;
     }
@@ -284,7 +289,7 @@ public class ModuleDownload {
         msg.obj = process;
         mHandler.sendMessage(msg);
 
-        RandomAccessFile fileOutput;
+        RandomAccessFile fileOutput = null;
         int readCount = 0;
         try {
             fileOutput = new RandomAccessFile(mFile, "rw");
@@ -317,6 +322,17 @@ public class ModuleDownload {
             UpdateUtils.log("dowanload", "copyFromBreakPoint  IOException e:" + e);
             e.printStackTrace();
             resulut = false;
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+            }
+            if (fileOutput != null) {
+                try {
+                    fileOutput.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return resulut;
     }
