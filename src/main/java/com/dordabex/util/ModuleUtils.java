@@ -119,11 +119,14 @@ public class ModuleUtils {
                 }
                 f.getParentFile().mkdirs();
                 OutputStream out = new FileOutputStream(f);
-                byte[] b = new byte[8192];
-                for (int n; (n = zip.read(b)) > 0; ) {
-                    out.write(b, 0, n);
+                try {
+                    byte[] b = new byte[8192];
+                    for (int n; (n = zip.read(b)) > 0; ) {
+                        out.write(b, 0, n);
+                    }
+                } finally {
+                    out.close();
                 }
-                out.close();
             }
         } finally {
             zip.close();
@@ -144,11 +147,14 @@ public class ModuleUtils {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             InputStream in = new FileInputStream(file);
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) {
-                md.update(b, 0, n);
+            try {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    md.update(b, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             StringBuilder sb = new StringBuilder();
             for (byte x : md.digest()) {
                 sb.append(String.format("%02x", x & 0xff));
