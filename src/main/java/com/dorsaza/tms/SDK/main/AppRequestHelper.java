@@ -32,8 +32,8 @@ public class AppRequestHelper {
 		// The explicit package makes the intent resolve only to the service in com.dorsaza.tms.
 		Intent it2 = new Intent("com.dorsaza.intent.action.TmsAidlService");
 		it2.setPackage("com.dorsaza.tms");
-		// Each call replaces sConnection. After the request, the worker thread unbinds whatever
-		// sConnection holds at that time.
+		// Each call replaces sConnection. After the request, the worker thread unbinds the
+		// connection that delivered its binder.
 		sConnection = new ServiceConnection() {
 
 			@Override
@@ -43,6 +43,7 @@ public class AppRequestHelper {
 
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
+				final ServiceConnection connection = this;
 				binder = ITmsAidl.Stub.asInterface(service);
 				try {
 					appRequestService = IAppRequestService.Stub
@@ -61,6 +62,7 @@ public class AppRequestHelper {
 							e.printStackTrace();
 
 						}
+						mContext.unbindService(connection);
 						return;
 					}
 					// The blocking remote call runs off the thread that delivers
@@ -75,9 +77,10 @@ public class AppRequestHelper {
 								requestCallback.getCallbackData(result);
 							} catch (RemoteException e) {
 								e.printStackTrace();
+								requestCallback.getCallbackData(null);
 							}
-							if (sConnection != null) {
-								mContext.unbindService(sConnection);
+							if (connection != null) {
+								mContext.unbindService(connection);
 							}
 
 						}
@@ -85,6 +88,8 @@ public class AppRequestHelper {
 
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					requestCallback.getCallbackData(null);
+					mContext.unbindService(connection);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
