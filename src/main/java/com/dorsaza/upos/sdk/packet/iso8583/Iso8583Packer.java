@@ -225,6 +225,7 @@ public class Iso8583Packer implements SdkModule, Packer {
 
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            throw new Iso8583Exception("0000#解包IO数据错");
         }
         return m;
     }
@@ -294,6 +295,12 @@ public class Iso8583Packer implements SdkModule, Packer {
             document = saxReader.read(is);
         } catch (DocumentException de) {
             throw new Iso8583Exception("#" + de.getMessage());
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
         }
 
         Element root = (Element) document.selectSingleNode("/Fmt/BaseCfg");
