@@ -662,7 +662,7 @@ public class YYIMChatDBUtil {
 				tmpCursor.moveToFirst();
 				YYMessage msg = new YYMessage(tmpCursor, false);
 				boolean isat = msg.isAT();
-				boolean isunReadMsg = msg.getStatus().intValue() != 0 && msg.getDirection()
+				boolean isunReadMsg = msg.getStatus().intValue() == 0 && msg.getDirection()
 						.intValue() == 0;
 				// 取第二条，拿来更新
 				tmpCursor.moveToNext();
