@@ -355,9 +355,9 @@ public class MessageHandler extends PacketHandler {
                 message.setOppoId(JUMPHelper.getBareId(fromJid));
                 if (chatContent.getAtUser() != null) {
                     for (String id : chatContent.getAtUser()) {
-                        // Substring match, so any at-user id containing the current user id sets
-                        // the flag.
-                        if (id.contains(YYIMSessionManager.getInstance().getUserId())) {
+                        // Only an at-user id that names the current user sets the flag.
+                        String selfUserId = YYIMSessionManager.getInstance().getUserId();
+                        if (selfUserId.equals(id) || selfUserId.equals(JUMPHelper.processUserId(id))) {
                             message.setAt(1);
                             break;
                         }
