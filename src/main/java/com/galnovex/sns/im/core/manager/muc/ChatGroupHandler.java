@@ -284,7 +284,7 @@ public class ChatGroupHandler extends PacketHandler {
 	 * @param mucDetailInfoResultPacket
 	 */
 	private void processKickMemberResultPacket(final MUCDetailInfoResultPacket mucDetailInfoResultPacket) {
-		// Each operhand id is deleted as it appears in the packet. The notice list uses the bare
+		// Each operhand id is deleted by its bare form. The notice list uses the bare
 		// form of the same id.
 		YYChatGroup room = new YYChatGroup(mucDetailInfoResultPacket);
 		YYIMChatDBUtil.insertorUpdateChatGroup(room, true);
@@ -300,7 +300,7 @@ public class ChatGroupHandler extends PacketHandler {
 			for(String handid:mucDetailInfoResultPacket.getOperhand()) {
 				//删除成员
 				
-				YYIMChatDBUtil.deleteMember(handid, chatgroupid, true);
+				YYIMChatDBUtil.deleteMember(JUMPHelper.getBareId(handid), chatgroupid, true);
 				
 				
 				if(TextUtils.isEmpty(operHand)) {
