@@ -707,6 +707,12 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取账户信息，更新界面
      **/
@@ -964,6 +970,13 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
         if (verificationName != null) {
             alipayName.setText(verificationName);
         }
+
+        dialog = new Dialog(context, R.style.Mydialog);
+        dialog.show();
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().setContentView(view);
+        int width = getWindowManager().getDefaultDisplay().getWidth();
+        dialog.getWindow().setLayout(width, LayoutParams.MATCH_PARENT);
 
         // editPhone must be assigned before this call, because code 65 writes the masked number
         // into it.
@@ -1519,10 +1532,9 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                     break;
                 case STATU_PASSWORD_SETTED:
                     // Activity.isDestroyed exists from API 17 on, so older devices skip the check
-                    // and always show the dialog. The check is made on MainActivity's instance,
-                    // not on this screen.
+                    // and always show the dialog. The check is made on this screen.
                     if (Build.VERSION.SDK_INT >= 17) {
-                        if (!MainActivity.instance.isDestroyed()) {
+                        if (!AccountNewActivity.this.isDestroyed()) {
                             //密码已经设置
                             showinputPassdialog(context);
                         }
@@ -1569,7 +1581,7 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                     break;
                 case STATU_PASSWORD_NO:
                     if (Build.VERSION.SDK_INT >= 17) {
-                        if (!MainActivity.instance.isDestroyed()) {
+                        if (!AccountNewActivity.this.isDestroyed()) {
                             //密码没有设置
                             showSetingPasswddialog(context);
                         }
@@ -1592,6 +1604,7 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                     break;
 
                 case 13:
+                    if (isDestroyed()) break; // onDestroy cancelled the timer
                     btnIdentify.setEnabled(false);
                     seconds = 61;
                     // Runs immediately and then every 1000 ms on the Timer's background thread,
@@ -1709,7 +1722,7 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                     break;
                 case 152:
                     if (Build.VERSION.SDK_INT >= 17) {
-                        if (!MainActivity.instance.isDestroyed()) {
+                        if (!AccountNewActivity.this.isDestroyed()) {
                             //密码已经设置
                             showinputPassdialog(context);
                         }
@@ -1830,6 +1843,7 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                     dialogzffs.dismiss();
                     break;
                 case 789:
+                    if (isDestroyed()) break; // onDestroy cancelled the timer
                     seconds = 61;
                     // Same countdown as code 13 in handler, but for verification requests sent
                     // through mhandler. Re-enabling the button on this path comes from code 879.
