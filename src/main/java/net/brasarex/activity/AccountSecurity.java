@@ -67,7 +67,7 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
   });
 
   /**
-   * Assigned in onCreate and never cleared in this class. It stays null until the first onCreate.
+   * Assigned in onCreate and cleared in onDestroy. It stays null until the first onCreate.
    */
   public static AccountSecurity instance = null;
 
@@ -88,6 +88,14 @@ public class AccountSecurity extends BaseActivity implements View.OnClickListene
   protected void onStart() {
     super.onStart();
     getData();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (instance == this) {
+      instance = null;
+    }
+    super.onDestroy();
   }
 
   private void initView() {
