@@ -178,7 +178,13 @@ public class AccountWeixinActivity extends BaseActivity implements WeixinTxGGHPo
 					Toast.makeText(getApplication(), "请输入提现金额", Toast.LENGTH_SHORT).show();
 				} else {
 					
-					float money=new Float(et_money.getText().toString()).floatValue();
+					float money;
+					try {
+						money=new Float(et_money.getText().toString()).floatValue();
+					} catch (NumberFormatException e) {
+						Toast.makeText(getApplication(), "请输入提现金额", Toast.LENGTH_SHORT).show();
+						return;
+					}
 				
 					
 					// The only limit checked before submitting is the daily cap of 20.
@@ -297,7 +303,7 @@ public class AccountWeixinActivity extends BaseActivity implements WeixinTxGGHPo
 					String fileName = System.currentTimeMillis() + ".jpg";
 					File file = new File(appDir, fileName);
 
-					FileOutputStream fos;
+					FileOutputStream fos = null;
 					try {
 						fos = new FileOutputStream(file);
 						bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -306,9 +312,20 @@ public class AccountWeixinActivity extends BaseActivity implements WeixinTxGGHPo
 					} catch (FileNotFoundException e) {
 						msg.what = 1;
 						e.printStackTrace();
+						saveHanlder.sendMessage(msg);
+						return;
 					} catch (IOException e) {
 						msg.what = 1;
 						e.printStackTrace();
+						saveHanlder.sendMessage(msg);
+						return;
+					} finally {
+						if (fos != null) {
+							try {
+								fos.close();
+							} catch (IOException ignored) {
+							}
+						}
 					}
 
 					// 其次把文件插入到系统图库
