@@ -229,7 +229,7 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 	// 显示图片
 	private void showImage(int type, Bitmap bitmap2) {
 		Bitmap bitmap = bitmap2;
-		SuchAsScalingImgUtil.zoomImg(bitmap,
+		bitmap = SuchAsScalingImgUtil.zoomImg(bitmap,
 				UiUtil.px2dip(ActivityAdvancedVIP.this, 80),
 				UiUtil.px2dip(ActivityAdvancedVIP.this, 80));
 		switch (type) {
@@ -277,14 +277,14 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 		                + ".jpg";
 		        File f = new File(imageDirs, imageNames);
 		        if (!f.exists()) {
-		            f.mkdirs();
+		            f.getParentFile().mkdirs();
 		        }
 		        FiledUtil.saveBitmap(photo, f);
-				// The upload result returns through mhandler with the current IMG_UP_HANDLER_WHAT.
+				// The upload result returns through mhandler with IMG_UP_HANDLER_WHAT_SHENFEN.
 				try {
 					FengCImageUploadTask getUrlAsyncTask = new FengCImageUploadTask(
 							ActivityAdvancedVIP.this, f,
-							mhandler, IMG_UP_HANDLER_WHAT);
+							mhandler, IMG_UP_HANDLER_WHAT_SHENFEN);
 					getUrlAsyncTask.execute();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -314,7 +314,7 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 			                + ".jpg";
 			        file = new File(imageDirs, imageNames);
 			        if (!file.exists()) {
-			            file.mkdirs();
+			            file.getParentFile().mkdirs();
 			        }
 			        FiledUtil.saveBitmap(photo, file);
 				}else if (null == cursor) {// 用户从文件中选取
@@ -331,7 +331,7 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 				                + ".jpg";
 				        file = new File(imageDirs, imageNames);
 				        if (!file.exists()) {
-				            file.mkdirs();
+				            file.getParentFile().mkdirs();
 				        }
 				        FiledUtil.saveBitmap(photo, file);
 						boolean suce = ImageUtils.saveImage(photo,file.getAbsolutePath());
@@ -342,8 +342,10 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
+						return;
 					} catch (IOException e) {
 						e.printStackTrace();
+						return;
 					}
 
 				}
