@@ -331,6 +331,9 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
+				if (acc == null) {
+					return;
+				}
 				Intent intent = new Intent(ActivityCenterChangeInfo.this,
 						WxMoreMessage.class);
 				Bundle bundle = new Bundle();
@@ -382,7 +385,7 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 				mWeek = " 星期日";
 				break;
 			case 2:
-				mWeek = " 星期二";
+				mWeek = " 星期一";
 				break;
 			case 3:
 				mWeek = " 星期二";
@@ -825,8 +828,8 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 		switch (view.getId()) {
 			case R.id.btn_back: //完善资料，如果没有满足60分弹出框
 				// Leaving is allowed straight away only above 60; a score of exactly 60 still
-				// shows the prompt. acc must already be loaded.
-				if(acc.getUserInfoPerfectNumber()>60){
+				// shows the prompt, as does a profile that is not loaded yet.
+				if(acc != null && acc.getUserInfoPerfectNumber()>60){
 					finish();
 				}else {
 					showDialogback();
