@@ -101,6 +101,7 @@ public class ActivityChat extends BaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
+		updateChatTask.shutdown();
 	}
 	
 	private void updateChat(){
@@ -186,7 +187,7 @@ public class ActivityChat extends BaseActivity {
 					.getItem(position-1);
 			String groupId = "";
 			// Picks the peer the same way as the click listener.
-			if (item.getDirection() == 1) {
+			if (item.getDirection() != null && item.getDirection() == 1) {
 				groupId = item.getToId();
 			} else {
 				groupId = item.getFromId();
