@@ -659,7 +659,7 @@ public class ActivityConfirm extends BaseActivity implements View.OnClickListene
 					if (boolqq) {
 						str += "88,";
 					}
-					new BatchGenerateOrderTask(this, mtype, PYQEntity, bool, handler).execute();
+					new BatchGenerateOrderTask(this, str.substring(0, str.length() - 1), PYQEntity, bool, handler).execute();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
