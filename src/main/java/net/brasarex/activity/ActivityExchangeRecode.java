@@ -73,6 +73,9 @@ public class ActivityExchangeRecode extends BaseActivity implements IXListViewLo
                     // fewer than 10 items means there is no further page
                     if (page == 1) {
                         showData();
+                        if (ls == null) {
+                            ls = new ArrayList<RedVideoRecode>();
+                        }
                         exchangeRecodeAdapter.setData(ls);
                         if (ls.size() < 10){
                             xlv.disablePullLoad();
