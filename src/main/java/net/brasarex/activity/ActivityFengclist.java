@@ -330,7 +330,7 @@ public class ActivityFengclist extends BaseActivity implements
 			case HANDLER_WHAT_GET_FENGC_REFREASH_LIST:
 				datas = (ArrayList<FengChuang>) msg.obj;
 				LogUtils.logd("HANDLER_WHAT_GET_FENGC_REFREASH_LIST size:"
-						+ datas.size());
+						+ (datas == null ? 0 : datas.size()));
 				// A refresh can turn load-more on but never turns it off.
 				if (datas != null && datas.size() >= 10) {
 					listView.setPullLoadEnable(ActivityFengclist.this);
@@ -344,7 +344,7 @@ public class ActivityFengclist extends BaseActivity implements
 			case HANDLER_WHAT_GET_FENGC_LOAD_MORE_LIST:
 				datas = (ArrayList<FengChuang>) msg.obj;
 				LogUtils.logd("HANDLER_WHAT_GET_FENGC_LOAD_MORE_LIST size:"
-						+ datas.size());
+						+ (datas == null ? 0 : datas.size()));
 				// A page with fewer than 10 items ends paging by disabling load-more.
 				if (datas != null && datas.size() >= 10) {
 					listView.setPullLoadEnable(ActivityFengclist.this);
@@ -358,6 +358,9 @@ public class ActivityFengclist extends BaseActivity implements
 				break;
 
 			case HANDLER_WHAT_ERROR_GET_LSIT:
+				if (page > 1) {
+					page--;
+				}
 				listView.stopLoadMore();
 				listView.stopRefresh();
 				break;
