@@ -19,6 +19,6 @@ public class ActivityInviteFriends extends BaseActivity {
 		setContentView(R.layout.activity_txjl);
 		findViewById(R.id.text_title).setVisibility(android.view.View.GONE);
 		findViewById(R.id.iv_back).setVisibility(android.view.View.GONE);
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentInviteFriends()).commit();
+		if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentInviteFriends()).commit();
 	}
 }
