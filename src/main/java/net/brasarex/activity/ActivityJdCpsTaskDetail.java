@@ -255,6 +255,9 @@ public class ActivityJdCpsTaskDetail extends BaseActivity {
 					jdcpsTaskDetail = (JdcpsTaskDetail) msg.obj;
 					setView();
 					break;
+				case HANDLER_WHAT_GET_TASK_ERROR :
+					ToastUtil.show(ActivityJdCpsTaskDetail.this, "获取任务详情失败");
+					break;
 
 				// The link is stored in the detail before share() because share() reads it back
 				// through getGoodsOpenLink.
