@@ -100,6 +100,9 @@ public class ActivityJdMoneyList extends BaseActivity implements IXListViewLoadM
                     break;
                 // Any failure, on the first page or a later one, brings back the no-data overlay.
                 case HANDLER_GET_DATA_ERROR:
+                    if (page > 1) {
+                        page--;
+                    }
                     showNodata();
                     break;
             }
