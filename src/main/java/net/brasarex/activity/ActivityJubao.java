@@ -34,6 +34,8 @@ public class ActivityJubao extends BaseActivity implements View.OnClickListener,
 	 * onRefresh.
 	 */
 	private int PAGE = 1;
+	/** Advanced by onRefresh so replies to requests sent before it are dropped. */
+	private int refreshGen = 0;
 	private JubaoAdapter adapter;
 	private List<RedReportApp> list;
 	private List<RedReportApp> listAll = new ArrayList<RedReportApp>();
@@ -132,9 +134,18 @@ public class ActivityJubao extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void getData(String accountId, String sourceId, int categoryId,
-			Handler mhandler) throws Exception {
+			final Handler mhandler) throws Exception {
+		final int gen = refreshGen;
+		Handler replyHandler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (gen == refreshGen) {
+					mhandler.handleMessage(msg);
+				}
+			}
+		};
 		JubaoTask jubaoTask = new JubaoTask(ActivityJubao.this, accountId,
-				sourceId, categoryId, PAGE + "", mhandler);
+				sourceId, categoryId, PAGE + "", replyHandler);
 		jubaoTask.execute();
 	}
 
@@ -152,6 +163,7 @@ public class ActivityJubao extends BaseActivity implements View.OnClickListener,
 		// Reset before fetching so the request asks for page 1 and the handler clears the old
 		// rows.
 		PAGE = 1;
+		refreshGen++;
 		try {
 			getData(accountId, sourceId, categoryId, handler);
 		} catch (Exception e) {
