@@ -222,7 +222,8 @@ public class ActivityLiveDetails extends BaseActivity implements View.OnClickLis
 
 		// 头像
 		if (!TextUtils.isEmpty(resource.getHeadImg())) {
-			imageUrl = resource.getHeadImg();
+			imageUrl = resource.getHeadImg().contains("http://showimg.example/") ? resource.getHeadImg()
+					: "http://showimg.example/" + resource.getHeadImg();
 			LogUtil.e("imageUrl", resource.getHeadImg());
 		}
 		tvSinaLink.setText(TextUtils.isEmpty(resource.getWeiboLink()) ? "" : resource.getWeiboLink());
@@ -233,7 +234,7 @@ public class ActivityLiveDetails extends BaseActivity implements View.OnClickLis
 		}
 		// Head images may be stored with or without the image host; the host is prepended only
 		// when missing.
-		if (resource.getHeadImg().contains("http://showimg.example/")) {
+		if (TextUtils.isEmpty(resource.getHeadImg()) || resource.getHeadImg().contains("http://showimg.example/")) {
 			UndapterHeat(resource.getHeadImg());
 		} else {
 			UndapterHeat("http://showimg.example/"
