@@ -278,6 +278,7 @@ public class ActivityLiveTaskDetail extends BaseActivity implements View.OnClick
                     gv_shjt.setAdapter(imageAdapter);
                 }
                 tv_ok.setVisibility(View.GONE);
+                tv_state.setText("审核未通过");
                 eachSpray(liveTaskDetailBean.getRedReplies());
                 value = "审核未通过";
                 break;
