@@ -248,7 +248,9 @@ public class ActivityNewCoverLaunchPlatformConfirm extends BaseActivity implemen
 
 							// Total equals unit price × summed count, e.g. 0.5 × 12 = 6.0. It is
 							// only shown when selecttype is set.
-							tvPrice.setText(mul(PYQEntity.getTaskPrice(), Double.parseDouble(sumqty + "")) + "");
+							if (PYQEntity.getTaskPrice() != null) {
+								tvPrice.setText(mul(PYQEntity.getTaskPrice(), Double.parseDouble(sumqty + "")) + "");
+							}
 
 						}
 						if (PYQEntity.getTaskPrice() != null) {
