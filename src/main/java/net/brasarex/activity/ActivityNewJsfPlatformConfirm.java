@@ -89,8 +89,7 @@ public class ActivityNewJsfPlatformConfirm extends BaseActivity implements View.
 	private String typeid = "";
 
 	/**
-	 * Filled by toMap and never cleared, so keys from an earlier response stay unless a later one
-	 * overwrites them.
+	 * Filled by toMap, which clears it first, so it holds only keys from the latest response.
 	 */
 	Map mapjsfresult = new HashMap();
 
@@ -116,9 +115,12 @@ public class ActivityNewJsfPlatformConfirm extends BaseActivity implements View.
 					morder = new Order();
 					resultdata = (String) msg.obj;
 					toMap(resultdata);// 转换订单
+					if (mapjsfresult.get("orderPrice") == null || mapjsfresult.get("orderId") == null) {
+						break;
+					}
 					Intent intent = new Intent(ActivityNewJsfPlatformConfirm.this, ActivityNewPlatformPayconfirm.class);
-					// Needs "orderPrice" and "orderId" in the response. A missing key makes
-					// toString throw inside the handler. Building the BigDecimal from the string
+					// Needs "orderPrice" and "orderId" in the response; without them nothing is
+					// opened. Building the BigDecimal from the string
 					// keeps the decimal text exact.
 					morder.setYfMoney(new BigDecimal(mapjsfresult.get("orderPrice").toString()));
 					morder.setpName(productName);// 产品名称
@@ -225,7 +227,8 @@ public class ActivityNewJsfPlatformConfirm extends BaseActivity implements View.
 	// 转换jsonString为Map
 	public Map toMap(String jsonString) {
 		// Copies every top-level key into mapjsfresult with its value as text. On a parse error,
-		// the map keeps whatever it already held and is still returned.
+		// the map holds only what was copied before the error and is still returned.
+		mapjsfresult.clear();
 		try {
 			JSONObject jsonObject = new JSONObject(jsonString);
 			Iterator<String> iterator = jsonObject.keys();
