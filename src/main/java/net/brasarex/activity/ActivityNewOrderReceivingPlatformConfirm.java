@@ -278,15 +278,17 @@ public class ActivityNewOrderReceivingPlatformConfirm extends BaseActivity imple
                             }
 
                             // Price equals unit price times total count. For example, 0.5 × 30
-                            // gives "15.00". With "#.00", values below 1 show no leading zero, so
-                            // 0.5 shows as ".50".
-                            DecimalFormat df = new DecimalFormat("#.00");
-                            tvPrice.setText(df.format(mul(PYQEntity.getTaskPrice().doubleValue(),Double.parseDouble(""+sumqty))));
+                            // gives "15.00". With "0.00", values below 1 keep the leading zero, so
+                            // 0.5 shows as "0.50".
+                            DecimalFormat df = new DecimalFormat("0.00");
+                            if (PYQEntity.getTaskPrice() != null) {
+                                tvPrice.setText(df.format(mul(PYQEntity.getTaskPrice().doubleValue(),Double.parseDouble(""+sumqty))));
+                            }
 
                         }
 
                         if (PYQEntity.getTaskPrice() != null){
-                            DecimalFormat df = new DecimalFormat("#.00");
+                            DecimalFormat df = new DecimalFormat("0.00");
                             tv_task_criterion.setText(df.format(PYQEntity.getTaskPrice()));
                         }
 
