@@ -336,8 +336,9 @@ public class ActivityNewPlatformConfirm extends BaseActivity implements View.OnC
                             if (PYQEntity.getActivityType() == 0 && PYQEntity.getIsChoose() == 0) {
                                 DecimalFormat df = new DecimalFormat("0.00");
                                 // Direct posts cost 0.02 per unit of task number, so 500 shows
-                                // 10.00. savetvPrice stays unset on this path.
+                                // 10.00. savetvPrice holds the same amount.
                                 tvPrice.setText(df.format(Double.parseDouble(PYQEntity.getTaskNum().toString()) * Double.parseDouble("0.02")));
+                                savetvPrice = (float) (Double.parseDouble(PYQEntity.getTaskNum().toString()) * Double.parseDouble("0.02"));
                                 llfg.setVisibility(View.VISIBLE);
                                 lltrwbz.setVisibility(View.GONE);
                                 if (PYQEntity.getTaskNum() != null) {
@@ -650,7 +651,7 @@ public class ActivityNewPlatformConfirm extends BaseActivity implements View.OnC
                         DecimalFormat df = new DecimalFormat("0.00");
                         // The running total is read back from the label text, so the label must
                         // keep the plain "0.00" form. savetvPrice is only set by the fenxiang,
-                        // zhaopin, toupiao, hongbao and huichang set-ups. When it is null,
+                        // zhaopin, toupiao, hongbao, zhifa and huichang set-ups. When it is null,
                         // unboxing throws after the flag and icon have already changed, and the
                         // outer catch keeps the old price text.
                         tvPrice.setText(df.format(Float.valueOf(tvPrice.getText().toString()).floatValue() - savetvPrice.floatValue()));
