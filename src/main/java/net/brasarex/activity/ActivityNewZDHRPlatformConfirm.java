@@ -493,7 +493,8 @@ public class ActivityNewZDHRPlatformConfirm extends BaseActivity implements
                                                 e.printStackTrace();
                                             }
                                         }
-                                    } else if (selecttype.toString().equals("toupiao") && PYQEntity.getTaskType() != null && PYQEntity.getTaskType() == 2) {
+                                    } else if ((selecttype.toString().equals("toupiao") && PYQEntity.getTaskType() != null && PYQEntity.getTaskType() == 2)
+                                            || (selecttype.toString().equals("hongbao") && PYQEntity.getTaskType() != null && PYQEntity.getTaskType() == 4)) {
                                         //投票任务
                                         try {
                                             new BatchGenerateOrderPlatformTask(this,
