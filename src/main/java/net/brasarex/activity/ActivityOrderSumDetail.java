@@ -150,8 +150,10 @@ public class ActivityOrderSumDetail extends BaseActivity implements IXListViewRe
                 // loading failed or no records
                 case 776:
                     progress.setVisibility(View.GONE);
-                    no_data.setVisibility(View.VISIBLE);
-                    lv_sum_order.setVisibility(View.GONE);
+                    if (listAll.isEmpty()) {
+                        no_data.setVisibility(View.VISIBLE);
+                        lv_sum_order.setVisibility(View.GONE);
+                    }
                     lv_sum_order.disablePullLoad();
                     onlod();
                     break;
