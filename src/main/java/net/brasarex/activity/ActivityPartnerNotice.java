@@ -30,7 +30,7 @@ public class ActivityPartnerNotice extends BaseActivity implements View.OnClickL
 	private List<NotificationInfo> listAll;
 	private List<NotificationInfo> list;
 	/**
-	 * Assigned in onCreate. The handler passes it back as the load-more listener.
+	 * Assigned in onCreate and cleared in onDestroy.
 	 */
 	public static ActivityPartnerNotice instance;
 	private notificationListByAgentAdapter adapter;
@@ -78,6 +78,14 @@ public class ActivityPartnerNotice extends BaseActivity implements View.OnClickL
 		noData.setVisibility(View.GONE);
 		page = 1;
 		new notificationListByAgentTask(this, 1, handler).execute();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -129,7 +137,7 @@ public class ActivityPartnerNotice extends BaseActivity implements View.OnClickL
                 if (list.size() < 10) {
                     listView.disablePullLoad();
                 }else{
-                    listView.setPullLoadEnable(instance);
+                    listView.setPullLoadEnable(ActivityPartnerNotice.this);
                 }
                 if (adapter == null) {
                     adapter = new notificationListByAgentAdapter(ActivityPartnerNotice.this, list);
