@@ -280,14 +280,24 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
             boolean mtypewb = mtype.contains("68");
             boolean mtypepyq = mtype.contains("69");
             boolean mtypeqq = mtype.contains("88");
+            s1 = "";
+            s2 = "";
+            if (orderEntity.getTaskType() == 0) {
+                s1 = "直发";
+            } else if (orderEntity.getTaskType() == 1) {
+                s1 = "分享";
+            }
             if (mtypewb == true) {
                 img_wb.setVisibility(View.VISIBLE);
+                s2 += "微博";
             }
             if (mtypepyq == true) {
                 img_pyq.setVisibility(View.VISIBLE);
+                s2 += (s2.isEmpty() ? "" : "、") + "微信朋友圈";
             }
             if(mtypeqq == true) {
                 img_qq.setVisibility(View.VISIBLE);
+                s2 += (s2.isEmpty() ? "" : "、") + "QQ空间";
             }
             tv_type.setText(s1 + "/" + s2);
             tv_money.setText(orderEntity.getOrderPrice().toString()
@@ -445,19 +455,22 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
                     } else {
                         if (orderEntity.getTptype() < 1) {
                             new ReleasePayOrderTask(ActivityPayconfirm.this,
-                                    orderEntity.getOrderId().toString(), "", handler).execute();
+                                    orderEntity.getOrderId().toString(), tv_password.getText()
+                                    .toString().trim(), handler).execute();
                         } else {
                             if (orderEntity.getOrderIds() != null) {
                                 new PayAllOrderTask(
                                         ActivityPayconfirm.this,
                                         orderEntity.getOrderIds()
-                                                .toString(), "", handler)
+                                                .toString(), tv_password.getText()
+                                        .toString().trim(), handler)
                                         .execute();
                             } else {
                                 new NotPayAllOrderTask(
                                         ActivityPayconfirm.this,
                                         orderEntity.getOrderId()
-                                                .toString(), "", handler)
+                                                .toString(), tv_password.getText()
+                                        .toString().trim(), handler)
                                         .execute();
                             }
                         }
