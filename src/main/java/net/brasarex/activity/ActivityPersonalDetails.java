@@ -128,7 +128,7 @@ public class ActivityPersonalDetails extends BaseActivity implements
 						tv_age.setText("♀"+acc.getAge());
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred);
 					} else {
-						tv_age.setText("♀"+acc.getAge());
+						tv_age.setText("♂"+acc.getAge());
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred2);
 					}
 				} else {
@@ -136,7 +136,7 @@ public class ActivityPersonalDetails extends BaseActivity implements
 						tv_age.setText("♀"+"未知");
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred);
 					} else {
-						tv_age.setText("♀"+"未知");
+						tv_age.setText("♂"+"未知");
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred2);
 					}
 				}
