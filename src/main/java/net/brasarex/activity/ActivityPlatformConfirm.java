@@ -305,14 +305,13 @@ public class ActivityPlatformConfirm extends BaseActivity implements View.OnClic
                         if (selecttype.toString().equals("fenxiang")) {
                             if (PYQEntity.getActivityType() == 1 && PYQEntity.getIsChoose() == 0) {
                                 DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-                                // The price times count is computed in float and then passed
-                                // through its string form. The display rounds to two decimals: a
-                                // price of "1.5" with 10 tasks shows 15.00, and the same float is
-                                // kept as the toggle step.
-                                BigDecimal bg = new BigDecimal(Float.valueOf(PYQEntity.getTaskPrice().toString().toString()) * PYQEntity.getTaskNum() + "");
+                                // The price times count is multiplied exactly in BigDecimal. The
+                                // display rounds to two decimals: a price of "1.5" with 10 tasks
+                                // shows 15.00, and the nearest float is kept as the toggle step.
+                                BigDecimal bg = new BigDecimal(PYQEntity.getTaskPrice().toString()).multiply(new BigDecimal(PYQEntity.getTaskNum()));
                                 tvPrice.setText(df.format(bg));
                                 tv_task_type.setText("分享链接");
-                                savetvPrice = Float.valueOf(PYQEntity.getTaskPrice().toString()) * PYQEntity.getTaskNum();
+                                savetvPrice = bg.floatValue();
                             }
                         } else if (selecttype.toString().equals("zhaopin")) {
                             if (PYQEntity.getTaskType() != null && PYQEntity.getTaskType() == 3) {
@@ -329,7 +328,7 @@ public class ActivityPlatformConfirm extends BaseActivity implements View.OnClic
                                 llttasktype.setVisibility(View.GONE);
                                 tv_task_type2.setText("投票任务");
                                 BigDecimal bg = new BigDecimal(PYQEntity.getTaskPrice().toString());
-                                // Unlike the other branches, the vote total is multiplied exactly
+                                // Unlike most other branches, the vote total is multiplied exactly
                                 // in BigDecimal. savetvPrice below is still computed in float.
                                 BigDecimal big2 = new BigDecimal(PYQEntity.getTaskNum());
                                 DecimalFormat df = new DecimalFormat("0.00");//格式化小数
