@@ -78,7 +78,7 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
     private String str2;
     private String str3;
     private String mtype;
-    private boolean isMoney;
+    private boolean isMoney = true;
 
     // 根据配置信息显示界面上的内容
     private void initview() {
@@ -332,6 +332,12 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
                                             tv_password.getText().toString()
                                                     .trim(), handler).execute();
                                 }
+                            } else {
+                                new PayAllOrderTask(
+                                        ActivityPlatformPayconfirm.this,
+                                        orderEntity.getOrderId().toString(),
+                                        tv_password.getText().toString()
+                                                .trim(), handler).execute();
                             }
                         }
                     } else {
