@@ -85,6 +85,13 @@ public class ActivityRedenvelopeTask extends BaseActivity implements View.OnClic
 			}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 	/**
 	 * Adding 0.5 rounds positive values to the nearest integer. For example, 101 px at density 2.0
 	 * gives 50.5 + 0.5 = 51.
@@ -270,6 +277,9 @@ public class ActivityRedenvelopeTask extends BaseActivity implements View.OnClic
 			}
 			break;
 		case R.id.btn_next:
+			if (OrderId != null && Orderdata == null) {
+				break;
+			}
 			// Checks run in this order: count present, count at least 1, amount present, then the
 			// rules for the current mode. Only the first failing rule shows a toast.
 			if (TextUtils.isEmpty(et_hbqty.getText().toString().trim())) {
