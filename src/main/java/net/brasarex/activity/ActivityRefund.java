@@ -69,7 +69,7 @@ public class ActivityRefund extends BaseActivity implements View.OnClickListener
             public void afterTextChanged(Editable s) {
                 String rechargeMoney = et_transfer_money.getText().toString().trim();
                 // Amounts below 10 preview as zero, matching the 10 minimum enforced in onClick.
-                if (TextUtils.isEmpty(rechargeMoney) || Double.valueOf(rechargeMoney) < 10) {
+                if (TextUtils.isEmpty(rechargeMoney) || parseAmount(rechargeMoney) < 10) {
                     tv_actual_money.setText("0.00\uff08\u5143\uff09");
                     tv_poundage.setText("0.00\uff08\u5143\uff09");
                     return;
@@ -97,6 +97,14 @@ public class ActivityRefund extends BaseActivity implements View.OnClickListener
         btn_transfer.setOnClickListener(this);
         back.setOnClickListener(this);
     }//end initView
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
 
     @Override
@@ -137,7 +145,7 @@ public class ActivityRefund extends BaseActivity implements View.OnClickListener
                     ToastUtil.show(ActivityRefund.this, "\u8bf7\u60a8\u8f93\u5165\u8f6c\u8d26\u91d1\u989d\uff01");
                     break;
                 }
-                if (Double.valueOf(et_transfer_money.getText().toString().trim()) < 10) {
+                if (parseAmount(et_transfer_money.getText().toString().trim()) < 10) {
                     ToastUtil.show(ActivityRefund.this, "\u9000\u6b3e\u91d1\u989d\u4e0d\u80fd\u4f4e\u4e8e10\u5143\uff01");
                     break;
                 }
