@@ -602,10 +602,10 @@ public class ActivityResourcesDetails extends BaseActivity implements View.OnCli
                     ToastUtil.show(ActivityResourcesDetails.this, "当前没有数据！");
                 }
                 nickname.setText(unames);
-                friendsNum.setText(""+frindesCounts);
+                friendsNum.setText(frindesCounts == null ? "" : frindesCounts);
                 zhifaPrice.setText(zhifaPrices);
                 fenxiangPrice.setText(fenxiangPrices);
-                city.setText(price+ cicy);
+                city.setText((price == null ? "" : price) + (cicy == null ? "" : cicy));
                 // price and cicy are joined, and cicy carries its own leading space. For example
                 // "广东" + " 深圳" gives "广东 深圳". If only the city is present, " 深圳" still counts as
                 // non-blank after trim, so the separator shows.
