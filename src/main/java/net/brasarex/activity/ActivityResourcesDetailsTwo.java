@@ -67,7 +67,9 @@ public class ActivityResourcesDetailsTwo extends BaseActivity implements
 		super.onStart();
 		// 启动请求数据任务
 		try {
-			getData(accountId, "" + categoryId, sourceId, mhandler);
+			if (PAGE == 1) {
+				getData(accountId, "" + categoryId, sourceId, mhandler);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
