@@ -51,9 +51,9 @@ public class ActivityReward extends BaseActivity implements View.OnClickListener
             case R.id.btn_next:
                 String price = et_task_price.getText().toString().trim();
                 String num = et_task_num.getText().toString().trim();
-                if (TextUtils.isEmpty(price) || Double.parseDouble(price) <= 0) {
+                if (TextUtils.isEmpty(price) || !isPositivePrice(price)) {
                     ToastUtil.show(this, "请输入任务赏金");
-                } else if (TextUtils.isEmpty(num) || Integer.parseInt(num) <= 0) {
+                } else if (TextUtils.isEmpty(num) || !isPositiveNum(num)) {
                     ToastUtil.show(this, "请输入任务数量");
                 } else if ("68".equals(mtype)) {
                     weiboEntity.setTaskPrice(price);
@@ -67,6 +67,22 @@ public class ActivityReward extends BaseActivity implements View.OnClickListener
                 break;
             default:
                 break;
+        }
+    }
+
+    private static boolean isPositivePrice(String s) {
+        try {
+            return Double.parseDouble(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static boolean isPositiveNum(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
