@@ -70,6 +70,7 @@ public class ActivitySaotuDetail extends BaseActivity {
 	TextView tv_yjsy_tl, tv_tip_uploadimg_noti, tv_tip_uploadimg;
 	TextView tv_state, tv_replay, tv_kkdjsq;
 	TextView tv_ok;
+	OnClickListener okListener;
 	TestListView lv_live_task_appeal;
 	LiveTaskReasonAdapter reasonAdapter;
 	UploadImgView uploadImgView;
@@ -318,7 +319,7 @@ public class ActivitySaotuDetail extends BaseActivity {
 		uploadImgView.initData(this, savedInstanceState, 9, 0,
 				null, true, true);
 
-		tv_ok.setOnClickListener(new OnClickListener() {
+		tv_ok.setOnClickListener(okListener = new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// For state 0, setState later replaces this listener with one that only calls
@@ -494,6 +495,7 @@ public class ActivitySaotuDetail extends BaseActivity {
 	 */
 	public String setState(int state) {
 		String text = "";
+		tv_ok.setOnClickListener(okListener);
 		switch (state) {
 		case -3:
 			tv_ok.setVisibility(View.GONE);
