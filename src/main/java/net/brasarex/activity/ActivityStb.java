@@ -429,7 +429,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 			public void onTextChanged(CharSequence s, int start, int before,
 										  int count) {
 
-				if (TextUtils.isEmpty(et_pthb1.getText()) && TextUtils.isEmpty(et_tfsl1.getText())) {
+				if (TextUtils.isEmpty(et_pthb1.getText()) || TextUtils.isEmpty(et_tfsl1.getText())) {
 					dt_money.setText("0.00");
 				}
 				else if (TextUtils.isEmpty(et_fxyj1.getText())){
@@ -472,7 +472,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 								""
 										+ (Double.valueOf(et_pthb1.getText().toString())
 										* Double.valueOf(et_tfsl1.getText().toString())
-										+ Double.valueOf(et_fxyj1.getText().toString())
+										+ valueOrZero(et_fxyj1.getText())
 										* Double.valueOf(et_tfsl1.getText().toString())));
 					} else
 						dt_money.setText("0.00");
@@ -754,7 +754,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 			public void onTextChanged(CharSequence s, int start, int before,
 										  int count) {
 
-				if (TextUtils.isEmpty(et_pthb2.getText()) && TextUtils.isEmpty(et_tfsl2.getText())) {
+				if (TextUtils.isEmpty(et_pthb2.getText()) || TextUtils.isEmpty(et_tfsl2.getText())) {
 					dt_money2.setText("0.00");
 				}
 				else if (TextUtils.isEmpty(et_fxyj2.getText())){
@@ -796,7 +796,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 								""
 										+ (Double.valueOf(et_pthb2.getText().toString())
 										* Double.valueOf(et_tfsl2.getText().toString())
-										+ Double.valueOf(et_fxyj2.getText().toString())
+										+ valueOrZero(et_fxyj2.getText())
 										* Double.valueOf(et_tfsl2.getText().toString())));
 					} else
 						dt_money2.setText("0.00");
@@ -1030,7 +1030,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 			public void onTextChanged(CharSequence s, int start, int before,
 										  int count) {
 
-				if (TextUtils.isEmpty(et_pthb3.getText()) && TextUtils.isEmpty(et_tfsl3.getText())) {
+				if (TextUtils.isEmpty(et_pthb3.getText()) || TextUtils.isEmpty(et_tfsl3.getText())) {
 					dt_money3.setText("0.00");
 				}
 				else if (TextUtils.isEmpty(et_fxyj3.getText())){
@@ -1071,7 +1071,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 								""
 										+ (Double.valueOf(et_pthb3.getText().toString())
 										* Double.valueOf(et_tfsl3.getText().toString())
-										+ Double.valueOf(et_fxyj3.getText().toString())
+										+ valueOrZero(et_fxyj3.getText())
 										* Double.valueOf(et_tfsl3.getText().toString())));
 					} else
 						dt_money3.setText("0.00");
@@ -1212,6 +1212,10 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 
 		});
 
+	}
+
+	private double valueOrZero(CharSequence text) {
+		return TextUtils.isEmpty(text) ? 0 : Double.valueOf(text.toString());
 	}
 
 	@Override
