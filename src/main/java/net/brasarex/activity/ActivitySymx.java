@@ -233,11 +233,13 @@ public class ActivitySymx extends BaseActivity implements
 			tv_time.setTextColor(getResources().getColor(R.color.mred));
 			getType(0);
 		} else if (types.equals("1")) {
+			AccType = 1;
 			getData(1, type, page);
 			tv_time.setText("消费账户");
 			tv_time.setTextColor(getResources().getColor(R.color.mred));
 			getType(1);
 		} else if (types.equals("2")) {
+			AccType = 2;
 			getData(2, type, page);
 			tv_time.setText("销售收入账户");
 			tv_time.setTextColor(getResources().getColor(R.color.mred));
@@ -585,10 +587,9 @@ public class ActivitySymx extends BaseActivity implements
 			AccType = position;
 			tv_time.setText(listAccType.get(position));
 			tv_time.setTextColor(getResources().getColor(R.color.mred));
-			typeAdapter2 = new AdvertListOrderAdapter(ActivitySymx.this,
-					getDataByPosition(position));
-			listView.setAdapter(typeAdapter2);
+			getType(position);
 			page = 1;
+			type = 0;
 			tv_status.setText("分类");
 			tv_status.setTextColor(Color.parseColor("#2E2E2E"));
 			getData(AccType, 0, page);
