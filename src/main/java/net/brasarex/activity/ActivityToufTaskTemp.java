@@ -848,10 +848,12 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
                     IMG_UP_HANDLER_WHAT = IMG_UP_HANDLER_WHAT_HEAD;
                     ChangePhotosUtils.changePhotos(ActivityToufTaskTemp.this);
                 }
-                // Runs on both branches. When a new picture is being picked, mCustomImgUrl holds
-                // the previous upload's URL until the handler reports the new one, or is empty if
-                // there was none. A save made in between then asks for an avatar.
-                mCustomImgUrl = mCustomImgUrl2;
+                // Runs on both branches when a custom avatar exists. When a new picture is being
+                // picked, mCustomImgUrl holds the previous upload's URL, or the selected preset
+                // icon's URL if there was none, until the handler reports the new one.
+                if (!TextUtils.isEmpty(mCustomImgUrl2)) {
+                    mCustomImgUrl = mCustomImgUrl2;
+                }
                 break;
 
             case R.id.code_delete_iv://删除头像
@@ -1093,7 +1095,7 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
                     imageName = accountId + "_" + DatetimeUtil.getTodayStr() + ".jpg";
                     File f = new File(imageDir, imageName);
                     if (!f.exists()) {
-                        f.mkdirs();
+                        f.getParentFile().mkdirs();
                     }
                     // files keeps at most one entry, the latest crop, so the upload task receives
                     // only that file.
