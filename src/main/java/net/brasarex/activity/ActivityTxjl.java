@@ -17,7 +17,9 @@ public class ActivityTxjl extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_txjl);
 		((TextView) findViewById(R.id.text_title)).setText("提现记录");
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentTX()).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentTX()).commit();
+		}
 		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
