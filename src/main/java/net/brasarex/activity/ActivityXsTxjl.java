@@ -17,7 +17,9 @@ public class ActivityXsTxjl extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_txjl);
 		((TextView) findViewById(R.id.text_title)).setText("销售收益记录");
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentXSTX()).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentXSTX()).commit();
+		}
 		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
