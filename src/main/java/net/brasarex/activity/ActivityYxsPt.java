@@ -115,7 +115,7 @@ public class ActivityYxsPt extends BaseActivity implements YxsPtCustomDialog1.Sa
 				// then starts when SHARE_CPS_SUCCEED arrives.
 				if (fromType==1) {
 					shareCPSTask();
-				}else {
+				}else if (cpsTaskData != null) {
 					if (cpsTaskData.getShareType()==0&&cpsTaskData.getGoodsImages()!=null&&cpsTaskData.getGoodsImages().size()>0) {
 						saveDialog = new DialogView(ActivityYxsPt.this);
 						saveDialog.show();
@@ -193,7 +193,7 @@ public class ActivityYxsPt extends BaseActivity implements YxsPtCustomDialog1.Sa
 				tv_title.setText(cpsTaskData.getTaskTitle());
 				tv_yjsy.setText(cpsTaskData.getYjTaskPrice());
 				tv_sj.setText(cpsTaskData.getGoods_price().toString() + "元");
-				imgs = cpsTaskData.getGoodsImages();
+				imgs = cpsTaskData.getGoodsImages() != null ? cpsTaskData.getGoodsImages() : new ArrayList<String>();
 				lv.setAdapter(new MyAdapter());
 				break;
 			case GET_CPS_ERROR:
@@ -247,7 +247,9 @@ public class ActivityYxsPt extends BaseActivity implements YxsPtCustomDialog1.Sa
 			case SAVE_PICTURE_SUCCEED:
 				// arg2 carries the number of the image just saved, so the dialog shows progress
 				// for each one.
-				saveDialog.setMessage("第"+msg.arg2+"张图片保存完成");
+				if (saveDialog!=null) {
+					saveDialog.setMessage("第"+msg.arg2+"张图片保存完成");
+				}
 				break;
 
 			case SAVE_ALL_PICTURE_SUCCEED:
@@ -255,8 +257,9 @@ public class ActivityYxsPt extends BaseActivity implements YxsPtCustomDialog1.Sa
 					saveDialog.dismiss();
 				}
 				List<Uri> uri = (List<Uri>) msg.obj;
-				// Saved URIs are appended to the field, and the whole accumulated list is what
+				// The field is refilled with the saved URIs, and that list is what
 				// gets shared.
+				uris.clear();
 				uris.addAll(uri);
 				shareToTimeLine("", uris);
 				break;
