@@ -391,7 +391,11 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                         dt_money.setText("0.00");
                     } else {
                         DecimalFormat df = new DecimalFormat("0.00");
-                        dt_money.setText(df.format(Double.valueOf(et_Task.getText().toString())));
+                        try {
+                            dt_money.setText(df.format(Double.valueOf(et_Task.getText().toString())));
+                        } catch (NumberFormatException e) {
+                            dt_money.setText("0.00");
+                        }
                     }
 
                 } else if (strDdlx==0) {
@@ -400,7 +404,11 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                     } else {
                         wechatMoney = et_wechat.getText().toString();
                         DecimalFormat df = new DecimalFormat("0.00");
-                        dt_money.setText(df.format(mul(Double.parseDouble(wechatMoney),Double.parseDouble(et_Task.getText().toString()))));
+                        try {
+                            dt_money.setText(df.format(mul(Double.parseDouble(wechatMoney),Double.parseDouble(et_Task.getText().toString()))));
+                        } catch (NumberFormatException e) {
+                            dt_money.setText("0.00");
+                        }
                     }
 
                 }
@@ -546,12 +554,12 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so default Activity key handling never runs here. Only back
-        // acts, by finishing.
+        // Back is consumed by finishing; every other key goes to the default Activity handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -615,10 +623,10 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                             return;
                         }
                         // In total-amount mode each packet must average at least 2 yuan. The
-                        // quotient is rounded half up to two places, so 100 / 50 = 2.00 passes and
+                        // quotient is truncated to two places, so 100 / 50 = 2.00 passes and
                         // 100 / 51 = 1.96 is rejected. A count of 0 makes divide throw, which the
                         // outer catch swallows, so the click does nothing.
-                        if(div(Double.parseDouble(et_Task.getText().toString()),Double.parseDouble(et_wechat.getText().toString()),2).compareTo(big2)== -1){
+                        if(new BigDecimal(et_Task.getText().toString().trim()).divide(new BigDecimal(et_wechat.getText().toString().trim()),2,BigDecimal.ROUND_DOWN).compareTo(big2)== -1){
                             new saoyideDialog(Activitynewstbnext.this).setDialogContent("请增加总金额或减少红包个数").setLeftButtonHide().setRightButtonText("我知道了").setDialogRightBtListener(new saoyideDialog.DialogRightBtListener() {
                                 @Override
                                 public void onRightBtOnClick(saoyideDialog dialog, View v) {
@@ -793,10 +801,9 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                             et_Task.setText("100");
                             return;
                         }
-                        // The step is blocked only at or below 100, so 105 becomes 95, which
-                        // submit rejects. parseInt fails on decimals, and the outer catch ignores
-                        // the tap.
-                        if (Double.valueOf(et_Task.getText().toString().trim()) <= Double.valueOf(100)) {
+                        // The step is blocked when it would go below 100. parseInt fails on
+                        // decimals, and the outer catch ignores the tap.
+                        if (Double.valueOf(et_Task.getText().toString().trim()) - 10 < Double.valueOf(100)) {
                             return;
                         }
                         et_Task.setText("" + (Integer.parseInt(et_Task.getText().toString().trim()) - 10));
@@ -869,7 +876,7 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                             // With a total of 100 and 50 packets, 100 / 60 = 1.67 is below 2, so
                             // the dialog shows and the count stays at 50. Per-amount mode has no
                             // such check.
-                            if(div(Double.parseDouble(et_Task.getText().toString()),add(Double.parseDouble(et_wechat.getText().toString()),Double.parseDouble("10")),2).compareTo(big2)== -1){
+                            if(new BigDecimal(et_Task.getText().toString().trim()).divide(new BigDecimal(Integer.parseInt(et_wechat.getText().toString().trim()) + 10),2,BigDecimal.ROUND_DOWN).compareTo(big2)== -1){
                                 new saoyideDialog(Activitynewstbnext.this).setDialogContent("请增加总金额或减少红包个数").setLeftButtonHide().setRightButtonText("我知道了").setDialogRightBtListener(new saoyideDialog.DialogRightBtListener() {
                                     @Override
                                     public void onRightBtOnClick(saoyideDialog dialog, View v) {
@@ -945,9 +952,14 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                     intent.putExtra("strDdlx",strDdlx+"");
                     // Both values are sent as Integer, so the fields must hold whole numbers here.
                     // This runs in the handler, outside the onClick try block, so a value such as
-                    // "100.5" throws NumberFormatException.
-                    intent.putExtra("yongjin", Integer.valueOf(et_Task.getText().toString()));
-                    intent.putExtra("toufang", Integer.valueOf(et_wechat.getText().toString()));
+                    // "100.5" is reported to the user and the confirm screen is not opened.
+                    try {
+                        intent.putExtra("yongjin", Integer.valueOf(et_Task.getText().toString()));
+                        intent.putExtra("toufang", Integer.valueOf(et_wechat.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(Activitynewstbnext.this, "金额和红包个数须为整数!");
+                        break;
+                    }
                     intent.putExtra("productName", et_Taskname.getText().toString().trim());
                     intent.putExtra("telphone", et_mobile.getText().toString().trim());
                     intent.putExtra("et_Remarks", et_Remarks.getText().toString());
