@@ -238,12 +238,16 @@ public class Activityorders extends BaseActivity implements View.OnClickListener
 				} else if (et_Taskqty.getText().toString().trim().equals("")) {
 					dt_money.setText("0.00");
 				} else {
-					BigDecimal b1 = new BigDecimal(str_MicroBlog);
-					BigDecimal b2 = new BigDecimal(et_Taskqty.getText()
-							.toString().trim());
-					DecimalFormat df = new DecimalFormat("0.00");
-					dt_money.setText(df
-							.format(b1.multiply(b2).doubleValue()));
+					try {
+						BigDecimal b1 = new BigDecimal(str_MicroBlog);
+						BigDecimal b2 = new BigDecimal(et_Taskqty.getText()
+								.toString().trim());
+						DecimalFormat df = new DecimalFormat("0.00");
+						dt_money.setText(df
+								.format(b1.multiply(b2).doubleValue()));
+					} catch (NumberFormatException e) {
+						dt_money.setText("0.00");
+					}
 				}
 			}
 
@@ -271,11 +275,15 @@ public class Activityorders extends BaseActivity implements View.OnClickListener
 				} else if (et_money.getText().toString().trim().equals("")) {
 					dt_money.setText("0.00");
 				} else {
-					BigDecimal b1 = new BigDecimal(str_number);
-					BigDecimal b2 = new BigDecimal(et_money.getText()
-							.toString().trim());
-					dt_money.setText(df
-							.format(b1.multiply(b2).doubleValue()));
+					try {
+						BigDecimal b1 = new BigDecimal(str_number);
+						BigDecimal b2 = new BigDecimal(et_money.getText()
+								.toString().trim());
+						dt_money.setText(df
+								.format(b1.multiply(b2).doubleValue()));
+					} catch (NumberFormatException e) {
+						dt_money.setText("0.00");
+					}
 				}
 
 			}
@@ -379,12 +387,11 @@ public class Activityorders extends BaseActivity implements View.OnClickListener
 					// 已是最低单价，不再减少
 				} else if (Double.valueOf(et_money.getText().toString().trim()) > Double
 						.valueOf("0.5")) {
-					// Double arithmetic is concatenated into the text, so "1.5" minus one step
-					// becomes "1.0". Each setText also fires the total watcher.
-					et_money.setText(""
-							+ (Double.valueOf(et_money.getText().toString()
-									.trim()).doubleValue() - Double.valueOf(
-									"0.5").doubleValue()));
+					// The step is subtracted exactly and clamped at the floor, so "1.5" minus one
+					// step becomes "1.0". Each setText also fires the total watcher.
+					et_money.setText(new BigDecimal(et_money.getText().toString()
+							.trim()).subtract(new BigDecimal("0.5"))
+							.max(new BigDecimal("0.5")).toPlainString());
 				}
 			} else if (PYQEntity.getTpIsShare().toString().equals("1")) {
 				if (TextUtils.isEmpty(et_money.getText())) {
@@ -394,10 +401,9 @@ public class Activityorders extends BaseActivity implements View.OnClickListener
 					// 已是最低单价，不再减少
 				} else if (Double.valueOf(et_money.getText().toString().trim()) > Double
 						.valueOf("1")) {
-					et_money.setText(""
-							+ (Double.valueOf(et_money.getText().toString()
-									.trim()).doubleValue() - Double.valueOf(
-									"1").doubleValue()));
+					et_money.setText(new BigDecimal(et_money.getText().toString()
+							.trim()).subtract(new BigDecimal("1"))
+							.max(new BigDecimal("1")).toPlainString());
 				}
 			}
 
