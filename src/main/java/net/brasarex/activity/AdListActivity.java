@@ -137,6 +137,8 @@ public class AdListActivity extends Activity implements DeleteImage, View.OnClic
                     adapter.notifyDataSetChanged();
                     break;
                 case GET_ARTICLE_LIST_ERROR:
+                    gv_ad.stopLoadMore();
+                    gv_ad.stopRefresh();
                     // Only a failed first page shows the empty hint and clears the list; a failed
                     // later page leaves loaded rows as they are.
                     if (page == 1) {
@@ -145,6 +147,8 @@ public class AdListActivity extends Activity implements DeleteImage, View.OnClic
                         sparseArray.clear();
                         adapter.notifyDataSetChanged();
                         gv_ad.setVisibility(View.GONE);
+                    } else {
+                        page--;
                     }
                     break;
                 default:
@@ -654,8 +658,8 @@ public class AdListActivity extends Activity implements DeleteImage, View.OnClic
         // Re-marks loaded rows from the selection returned by the list screen, matching by article
         // id as the handler does.
         for (int i = 0; i < mDatas.size(); i++) {
+            sparseArray.setValueAt(i, false);
             if (mEmptyDatas.size() > 0) {
-                sparseArray.setValueAt(i, false);
                 for (int j = 0; j < mEmptyDatas.size(); j++) {
                     if (mEmptyDatas.get(j).getArticle_id() == mDatas.get(i).getArticle_id()) {
                         sparseArray.setValueAt(i, true);
