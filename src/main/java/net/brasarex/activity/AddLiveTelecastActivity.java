@@ -196,6 +196,7 @@ public class AddLiveTelecastActivity extends BaseActivity implements View.OnClic
             resource = (LiveResource) savedInstanceState.getSerializable(KEY_SAVE_MY_LIVE_RESOURCE);
             imgUrl = savedInstanceState.getString(KEY_SAVE_MY_LIVE_IMGURL); // 凭证
             if (null != resource) {
+                stat = resource.getCheckStatus();
                 initFrienddata();
                 return;
             }
@@ -221,6 +222,17 @@ public class AddLiveTelecastActivity extends BaseActivity implements View.OnClic
             outState.putString(KEY_SAVE_MY_LIVE_IMGURL, imgUrl);
         }
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (null != resource) {
+            outState.putSerializable(KEY_SAVE_MY_LIVE_RESOURCE, resource);
+        }
+        if (null != imgUrl) {
+            outState.putString(KEY_SAVE_MY_LIVE_IMGURL, imgUrl);
+        }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -368,7 +380,7 @@ public class AddLiveTelecastActivity extends BaseActivity implements View.OnClic
                     File f = new File(imageDir, imageName);
 
                     if (!f.exists()) {
-                        f.mkdirs();
+                        f.getParentFile().mkdirs();
                     }
 
                     // files holds at most one image, the latest crop, so the upload task always
@@ -824,11 +836,11 @@ public class AddLiveTelecastActivity extends BaseActivity implements View.OnClic
             String listone = "";
             String listtwo = "";
 
-            // Every sex value other than 1, including -1, compares as the male label. This matches
-            // how Udapter stores the field.
+            // A sex of 1 compares as the female label, -1 as a blank field, and any other value
+            // as the male label.
             if (resource.getSex() == 1) {
                 sex = "女";
-            } else {
+            } else if (resource.getSex() != -1) {
                 sex = "男";
             }
 
@@ -842,7 +854,8 @@ public class AddLiveTelecastActivity extends BaseActivity implements View.OnClic
             }
 
 
-            if (!TextUtils.isEmpty(resource.getPriceChengben().toString())) {
+            if (null != resource.getPriceChengben()
+                    && !TextUtils.isEmpty(resource.getPriceChengben().toString())) {
                 bj = resource.getPriceChengben().toString();
             } else {
                 bj = "0";
@@ -876,8 +889,8 @@ public class AddLiveTelecastActivity extends BaseActivity implements View.OnClic
                 return "失败";
             } else if (!pt.equals(tvThePlatform.getText().toString().trim())) {
                 return "失败";
-            } else if (resource.getFans() != Integer.parseInt(tv_fans_the_number.getText()
-                    .toString().trim())) {
+            } else if (!String.valueOf(null != resource.getFans() ? resource.getFans() : 0)
+                    .equals(tv_fans_the_number.getText().toString().trim())) {
                 return "失败";
             } else if (Double.parseDouble(bj) != Double.parseDouble(tv_advertising_quotation
                     .getText().toString().trim())) {
