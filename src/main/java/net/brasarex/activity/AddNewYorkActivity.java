@@ -116,12 +116,20 @@ public class AddNewYorkActivity extends BaseActivity implements OnClickListener 
 			public void onFocusChange(View v, boolean hasFocus) {
 				String zf = zhifa.getText().toString().trim();
 				// A price below 2 is reset to 2.00 when the field gains or loses focus.
-				if (!zf.equals("") && Double.valueOf(zf) < 2) {
+				if (!zf.equals("") && belowMin(zf)) {
 					zhifa.setText("2.00");
 					ToastUtil.show(AddNewYorkActivity.this, "请输入大于2元的直发价");
 				}
 			}
 		});
+	}
+
+	private boolean belowMin(String value) {
+		try {
+			return Double.valueOf(value) < 2;
+		} catch (NumberFormatException e) {
+			return true;
+		}
 	}
 
 	/**
@@ -150,6 +158,9 @@ public class AddNewYorkActivity extends BaseActivity implements OnClickListener 
 		wangzhis = wangzhi.getText().toString().trim();
 		zhifas = zhifa.getText().toString().trim();
 		// The id comes from the account loaded in handler case 6.
+		if (account == null) {
+			return;
+		}
 		id = Integer.toString(account.getId());
 		// Fields are checked in order. The first empty one shows a toast and nothing is sent.
 		if (menhunames.equals("")) {
@@ -160,7 +171,7 @@ public class AddNewYorkActivity extends BaseActivity implements OnClickListener 
 			ToastUtil.show(this, "网址不能为空");
 		} else if (zhifas.equals("")) {
 			ToastUtil.show(this, "直发价不能为空");
-		}else if (Double.valueOf(zhifas) < 2) {
+		}else if (belowMin(zhifas)) {
 			zhifa.setText("2.00");
 			ToastUtil.show(this, "请输入大于2元的直发价");
 		} else {
@@ -193,6 +204,8 @@ public class AddNewYorkActivity extends BaseActivity implements OnClickListener 
 				newwork.setVisibility(View.VISIBLE);
 				menhuname.setText(account.getNewsname());
 				menhuids = account.getNewstype();
+				newstypeid = account.getNewstype();
+				menhuid.setText(menhuids);
 				if (account.getNewstype() != null) {
 					// Type ids are compared by their string form.
 					for (int i = 0; i < data.size(); i++) {
@@ -202,7 +215,6 @@ public class AddNewYorkActivity extends BaseActivity implements OnClickListener 
 						}
 					}
 				}
-				menhuid.setText(menhuids);
 				wangzhi.setText(account.getNewsurl());
 				// The price field is filled only when the account has one.
 				if (account.getDirectpricePlatform() != null) {
