@@ -255,7 +255,7 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 			DisplayImageOptions.Builder mOptions = new DisplayImageOptions.Builder();
 			DisplayImageOptions mOptions1 = mOptions
 					.displayer((new RoundedBitmapDisplayer(20))).build();
-			im.displayImage(url, iv_addpic);
+			im.displayImage(url, iv_addpic, mOptions1);
 		}
 	}
 
@@ -475,8 +475,8 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 			// Maps the shown region name back to its config id in addresss1. The request below
 			// sends price, cityName and districe, not addresss1.
 			for (int i = 0; i < data.size(); i++) {
-				if (data.get(i).getConfigureName().toString()
-						.equals(et_address.getText().toString())) {
+				if (et_address.getText().toString()
+						.equals(data.get(i).getConfigureName())) {
 					addresss1 = data.get(i).getId().toString();
 				}
 
@@ -486,7 +486,8 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 			word = tv_word.getText().toString();
 			try {
 				new AdupterQQResoureTask(AddQQActivity.this, accountId, rids,
-						"", zhifa, price, cityName, word, "" + jobId, sex,
+						"", zhifa, price, cityName, word,
+						wordid != null ? wordid : "" + qqAccount.getJobId(), sex,
 						imgUrl, description, isUpdatePicture, districe, handler)
 						.execute();
 			} catch (Exception e) {
@@ -523,7 +524,7 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// A count of -1 (none) is treated like 0.
-				if (qqAccount.getReportCount() > 0) {
+				if (qqAccount != null && qqAccount.getReportCount() > 0) {
 					Intent intent = new Intent(AddQQActivity.this,
 							ActivityJubao.class);
 					Bundle bundle = new Bundle();
@@ -771,8 +772,8 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 						imageName = accountId + "_" + DatetimeUtil.getTodayStr()
 								+ ".jpg";
 						File f = new File(imageDir, imageName);
-						if (!f.exists()) {
-							f.mkdirs();
+						if (!f.getParentFile().exists()) {
+							f.getParentFile().mkdirs();
 						}
 						// files never holds more than one image. The previous crop is dropped
 						// before the new one is added.
@@ -903,8 +904,13 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 			if (!sex.equals(txSex.getText().toString().trim())) {
 				return "失败";
 			}
-			if (Double.parseDouble(qqAccount.getZhifaPrice().toString()) != Double
-					.parseDouble(et_zhifa.getText().toString().trim())) {
+			String zhifaNow = et_zhifa.getText().toString().trim();
+			if (qqAccount.getZhifaPrice() == null || TextUtils.isEmpty(zhifaNow)) {
+				if (qqAccount.getZhifaPrice() != null || !TextUtils.isEmpty(zhifaNow)) {
+					return "失败";
+				}
+			} else if (Double.parseDouble(qqAccount.getZhifaPrice().toString()) != Double
+					.parseDouble(zhifaNow)) {
 				return "失败";
 			}
 			if (!qqAccount.getJob().equals(tv_word.getText().toString().trim())) {
@@ -913,7 +919,7 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 			// After initFrienddata, addresss1 is "province-city" (or just the province), the same
 			// text setweixin put in et_address. Picking a region or locating changes et_address
 			// and so counts as a change.
-			if (!addresss1.equals(et_address.getText().toString().trim())) {
+			if (!(addresss1 != null ? addresss1 : "").equals(et_address.getText().toString().trim())) {
 				return "失败";
 			}
 
