@@ -191,7 +191,7 @@ private String uPhonenum;
 			if(!TextUtils.isEmpty(url)){
 				DisplayImageOptions.Builder mOptions = new DisplayImageOptions.Builder();
 				mOptions.displayer(new RoundedBitmapDisplayer(20)).build();
-				im.displayImage(url,iv_addpic);
+				im.displayImage(url,iv_addpic,mOptions.build());
 			}
 	   }
 private LinearLayout ll_wb_amend;
@@ -458,8 +458,8 @@ private ImageView iv_addpic;
 
 			public void onClick(View v) {
 				// The full evaluation list opens only with at least 3 evaluations.
-				// redEvaluateAppList must be non-null here.
-				if (redEvaluateAppList.size() >= 3) {
+				// redEvaluateAppList may be null here.
+				if (redEvaluateAppList != null && redEvaluateAppList.size() >= 3) {
 					Intent intent = new Intent(AddWbActivity.this,ActivityResourcesDetailsTwo.class);
 					intent.putExtra("evaluate", bt_evaluate.getText().toString().trim());
 					intent.putExtra("idTwo", sourceId);
@@ -937,7 +937,7 @@ public void startPhotoZoom(Uri uri) {
 		if(!account.getPlattype().equals(tv_fen.getText().toString().trim())){
 			return "失败";
 		}
-		if(!loaction.equals(et_address.getText().toString().trim())){
+		if(!(loaction==null?"":loaction).equals(et_address.getText().toString().trim())){
 			return "失败";
 		}
 		return "成功";
@@ -973,8 +973,8 @@ public void startPhotoZoom(Uri uri) {
 				}else{
 				account=(WeiboAccount) msg.obj;
 				AddWbActivity.this.wbnames=account.getUname();
-				// The unbind request in the message 2 dialog uses weiboAccounts, which is set only
-				// here.
+				// The unbind request in the message 2 dialog uses weiboAccounts, which that dialog
+				// sets to the loaded account's Weibo number.
 				weiboAccounts =Integer.toString(account.getAccountId());
 				AddWbActivity.this.friendsCounts=Integer.toString(account.getFollowersCount());
 				AddWbActivity.this.zhifaPrices=""+account.getDirectpricePlatform();
@@ -1004,6 +1004,7 @@ public void startPhotoZoom(Uri uri) {
 						      new DialogInterface.OnClickListener() {
 						              public void onClick(DialogInterface dialog, int whichButton) {
 						            	  try {
+												weiboAccounts =account.getWeiboAccount();
 												new WbResoureJieBangTask(AddWbActivity.this,accountId,weiboAccounts,mhandler).execute();
 												LogUtil.e("vvvvvvv", weiboAccounts);
 											} catch (Exception e) {
