@@ -108,8 +108,8 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
     private ImageView iv_addpic, btn_back;
 
     private Intent intent;
-    // Holds the latest created instance statically, so it outlives this activity until another
-    // onCreate replaces it.
+    // Holds the latest created instance statically until it is destroyed or another onCreate
+    // replaces it.
     public static AddWxActivity instance;
     private Myhandler mhandler;
     private Friends mfriends;
@@ -260,6 +260,14 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
         outState.putString(KEY_SAVE_MY_WECHAT_ISUPDATEPICTURE, isUpdatePicture);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     // Copies the values prepared by initFrienddata into the views. Setting et_zhifa fires its
     // TextWatcher, so isGG and isRenzhen are reset by this call.
     private void setweixin() {
@@ -274,7 +282,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
         }
         text_title.setText(unames);
         et_wechat_friend.setText(frindesCounts);
-        et_zhifa.setText(mfriends.getZhifaPrice().toString());
+        et_zhifa.setText(zhifaPrices);
 
         if (addresss1 != null) {
             et_address.setText(addresss1 + "");
@@ -404,7 +412,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
         if (!TextUtils.isEmpty(url)) {
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
             DisplayImageOptions mOptions = builder.displayer(new RoundedBitmapDisplayer(20)).build();
-            im.displayImage(url, iv_addpic);
+            im.displayImage(url, iv_addpic, mOptions);
         }
     }
 
@@ -600,7 +608,8 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                 showChoicePlatformDialog(this);
                 return;
             }
-        } else if (iv_addpic.getDrawable() == null || TextUtils.isEmpty(mfriends.getImg())) {
+        }
+        if (iv_addpic.getDrawable() == null || TextUtils.isEmpty(mfriends.getImg())) {
             ToastUtil.show(AddWxActivity.this, "头像不能为空");
             return;
         } else if (TextUtils.isEmpty(et_address.getText().toString())) {
@@ -997,7 +1006,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                 imageName = accountId + "_" + DatetimeUtil.getTodayStr() + ".jpg";
                 File imageFile = new File(imageDir, imageName);
                 if (!imageFile.exists()) {
-                    imageFile.mkdirs();
+                    imageFile.getParentFile().mkdirs();
                 }
                 // files holds at most one image; the previous one is dropped before the new one is
                 // added.
@@ -1200,7 +1209,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                                 : et_zhifa.getText().toString().trim()))) {
                     return "失败";
 
-                } else if (!addresss1.equals(et_address.getText().toString().trim())) {
+                } else if (!(addresss1 == null ? "" : addresss1).equals(et_address.getText().toString().trim())) {
                     return "失败";
                 } else {
                     return "成功";
@@ -1236,7 +1245,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
             if (msg.what == 1) {
                 // When the launching intent's "type" is "type", the screen ends with result 69.
                 // Otherwise it stores the returned record's fields and ends with result 1.
-                if (intent.getStringExtra("type").equals("type")) {
+                if ("type".equals(intent.getStringExtra("type"))) {
                     Intent resultIntent = new Intent();
                     resultIntent.setClass(AddWxActivity.this, TaskDetailActivity.class);
                     setResult(69, resultIntent);
@@ -1267,8 +1276,11 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                 }
             }
             // The account already exists. The negative button asks the server to unbind it, using
-            // the account stored under code 1.
+            // the account of the current record.
             if (msg.what == 2) {
+                if (mfriends != null) {
+                    weixinAccount = mfriends.getWeixinAccount();
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(AddWxActivity.this);
                 builder.setMessage("已存在,请勿重复提交").setTitle("提示")
                         .setPositiveButton("重新添加", new DialogInterface.OnClickListener() {
