@@ -296,6 +296,9 @@ public class AddWxPublicActivity extends BaseActivity implements View.OnClickLis
         tvfem = tv_fen.getText().toString();
         // The image and zid come from the loaded account, so this needs accou to be set by the
         // detail reply or by restored state.
+        if (accou == null) {
+            return;
+        }
         img = accou.getImg();
         zid = Integer.toString(accou.getZid());
         if (accId.equals("")) {
