@@ -54,6 +54,17 @@ public class AdvertisementActivity extends BaseActivity {
 		}
 	}
 
+	private static BigDecimal money(String s) {
+		if (s == null) {
+			return BigDecimal.ZERO;
+		}
+		try {
+			return new BigDecimal(s.trim());
+		} catch (NumberFormatException e) {
+			return BigDecimal.ZERO;
+		}
+	}
+
 	private Handler handler = new Handler() {
 		@SuppressWarnings("unchecked")
 		@Override
@@ -67,7 +78,7 @@ public class AdvertisementActivity extends BaseActivity {
 				browse += count(d.getBrowseCount());
 				click += count(d.getClickCount());
 				share += count(d.getShareCount());
-				income = income.add(new BigDecimal(d.getIncomeTotalMoney()));
+				income = income.add(money(d.getIncomeTotalMoney()));
 			}
 			show();
 			if (list.size() == 10) {
