@@ -108,14 +108,13 @@ public class AppealDetailActivity extends Activity implements
     	task_img_grid_upload.setAdapter(appealDetailAdapter);
     	task_img_grid_upload.setOnItemClickListener(this);
     	// Runs after the report check, so for userType 1 the checkbox is hidden whatever
-    	// reportMerchantsNum is. For other types it is always shown, even when reportMerchantsNum
-    	// is 1.
+    	// reportMerchantsNum is. For other types it is shown unless reportMerchantsNum is 1.
     	if(userType==1){
     		cb_appeal.setVisibility(View.GONE);
     		((TextView)findViewById(R.id.text_title)).setText("我要陈述");
     		edit_appeal_content.setHint("请输入陈述内容");
     	}else{
-    		cb_appeal.setVisibility(View.VISIBLE);
+    		cb_appeal.setVisibility(reportMerchantsNum==1?View.GONE:View.VISIBLE);
     	}
     }
 	@Override
@@ -259,7 +258,7 @@ public class AppealDetailActivity extends Activity implements
 	private void captureBitmap(ByteArrayOutputStream stream)throws Exception {
 		if (image!=null) {
 			imageName = sharedDB.getString("accountId", "") + "_"
-					+ DatetimeUtil.getTodayStr() + ".jpg";
+					+ DatetimeUtil.getTodayStr() + index + ".jpg";
 			f = new File(imageDir, imageName);
 			 if (!f.getParentFile().exists()) {
 				f.getParentFile().mkdirs();
@@ -311,8 +310,8 @@ public class AppealDetailActivity extends Activity implements
 			// 0x7 and 0x8 are the submit success and error codes passed to
 			// SubmitRepresentationTask. Success returns RESULT_CODE (9) to the caller.
 			case 0x7:
-				finish();
 				setResult(RESULT_CODE);
+				finish();
 				break;
 			case 0x8:
 				ToastUtil.show(mContext, ""+msg.obj);
@@ -359,6 +358,8 @@ public class AppealDetailActivity extends Activity implements
     		if(imags.size()>0){
     			// Starts the upload chain at the first picture. With no pictures the appeal is
     			// submitted directly.
+    			images.setLength(0);
+    			upload_index=0;
     			uploadImage(0);
     		}else{
     			submint();
