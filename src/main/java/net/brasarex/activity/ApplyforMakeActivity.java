@@ -456,7 +456,8 @@ public class ApplyforMakeActivity extends BaseActivity implements
 				&& (requestCode == PIC_CAPTURE || requestCode == PIC_PICK)) {
 			if (requestCode == PIC_CAPTURE) {
 				// Capture returns no data. The image is at the path given as EXTRA_OUTPUT.
-				File file = new File(capture_pic.getPath());
+				File file = new File((capture_pic != null ? capture_pic
+						: capture_make_pic).getPath());
 				try {
 					FengCImageUploadTask task = new FengCImageUploadTask(this,
 							file, mhandler, 4);
@@ -473,11 +474,13 @@ public class ApplyforMakeActivity extends BaseActivity implements
 				// the bitmap is decoded and saved to temp111.jpg, replacing any earlier file.
 				Cursor cursor = managedQuery(originalUri, proj, null, null, null);
 				File file = null;
-				if (cursor != null) {
+				String path = null;
+				if (cursor != null && cursor.moveToFirst()) {
 					int column_index = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					String path = cursor.getString(column_index);
+					path = cursor.getString(column_index);
+				}
+				if (path != null) {
 					file = new File(path);// 获得文件
 				} else {
 					Bitmap photo;
@@ -494,14 +497,18 @@ public class ApplyforMakeActivity extends BaseActivity implements
 						}
 						boolean suce = ImageUtils.saveImage(photo,
 								file.getAbsolutePath());
-						if (!suce)
+						if (!suce) {
 							ToastUtil
 									.show(ApplyforMakeActivity.this, "获取图片失败");
+							return;
+						}
 
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						return;
 					} catch (IOException e) {
 						e.printStackTrace();
+						return;
 					}
 
 				}
@@ -610,8 +617,8 @@ public class ApplyforMakeActivity extends BaseActivity implements
 		if (data.size() == 0) {
 			makeMoney.setText("");
 		} else {
-			// float text keeps one decimal for whole sums, so 30 shows as "30.0".
-			makeMoney.setText(pricesum.floatValue() + "");
+			// The exact sum is shown in plain decimal notation.
+			makeMoney.setText(pricesum.toPlainString());
 		}
 	}
 }
