@@ -134,6 +134,12 @@ public class AppstartActivity extends BaseActivity {
         return R.layout.activity_loading;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(startRunnable);
+        super.onDestroy();
+    }
+
     private List<ViewHolder> viewHolders;
 
     private void setData() {
