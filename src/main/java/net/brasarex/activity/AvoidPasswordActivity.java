@@ -43,6 +43,7 @@ public class AvoidPasswordActivity extends BaseActivity implements
 	private View view;
 	private Integer data;
 	private int switchMoney;
+	private Dialog saveDialog;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class AvoidPasswordActivity extends BaseActivity implements
 			for(int i=0;i<moneys.size();i++){
 				if(switchMoney == Integer.parseInt(moneys.get(i))){
 					adapter.setSeclection(i);
+					brasarexUsers.setFreePasswordAmount(new BigDecimal(Float.parseFloat(moneys.get(i))));
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -119,6 +121,7 @@ public class AvoidPasswordActivity extends BaseActivity implements
 	//保存设置弹框
 	public void showChoicePlatformDialog(Context context) {
         final Dialog dialog = new Dialog(context, R.style.CustomDialog);
+        saveDialog = dialog;
         dialog.setContentView(R.layout.pop_save_settings);
         Button okBtn = (Button) dialog.findViewById(R.id.bt_affirm);
         Button canclebtn = (Button) dialog.findViewById(R.id.bt_cancel);
@@ -185,6 +188,9 @@ public class AvoidPasswordActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1://返回上一页
+				if(saveDialog != null && saveDialog.isShowing()){
+					saveDialog.dismiss();
+				}
 				finish();
 				break;
 			case 2:
