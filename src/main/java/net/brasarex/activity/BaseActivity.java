@@ -52,11 +52,10 @@ public class BaseActivity extends FragmentActivity {
         // Pairs with the Eguan onPause call in onPause; each resume should be matched by one
         // pause.
         EguanMonitorAgent.getInstance().onResume();
-        // The same fixed page name is sent for every subclass. onPageEnd in onPause must use this
-        // exact string, or the page duration cannot be paired.
-        MobclickAgent.onPageStart("SplashScreen"); // 统计页面
-        // Takes the activity itself, so each subclass instance is tracked separately even though
-        // the page name is shared.
+        // Each subclass is sent under its own simple class name. onPageEnd in onPause must use
+        // this exact string, or the page duration cannot be paired.
+        MobclickAgent.onPageStart(getClass().getSimpleName()); // 统计页面
+        // Takes the activity itself, so each subclass instance is tracked separately.
         MobclickAgent.onResume(this);
     }
 
@@ -926,7 +925,7 @@ public class BaseActivity extends FragmentActivity {
         }
 
         // Must use the same string as onPageStart in onResume, or the page duration is not closed.
-        MobclickAgent.onPageEnd("SplashScreen");
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         // Ends the session segment started by MobclickAgent.onResume(this). It runs after the
         // Eguan reporting, so the page events above go out while the session is still active.
         MobclickAgent.onPause(this);
