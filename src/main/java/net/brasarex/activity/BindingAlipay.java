@@ -158,7 +158,7 @@ public class BindingAlipay extends BaseActivity implements View.OnClickListener,
 				editPhone.setFocusable(false);
 				editPhone.setEnabled(false);
 
-			} else if (msg.what == 789) {
+			} else if (msg.what == 789 && timer != null) {
 				seconds = 61;
 				timer.schedule(new java.util.TimerTask() {
 					@Override
@@ -187,10 +187,26 @@ public class BindingAlipay extends BaseActivity implements View.OnClickListener,
 		}
 	});
 
+	private SMSObserver smsObserver;
+
 	private void getSMSContent() {
-		SMSObserver smsObserver = new SMSObserver(this, handler);
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+		}
+		smsObserver = new SMSObserver(this, handler);
 		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true,
 				smsObserver);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		timer = null;
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		super.onDestroy();
 	}
 
 	private void identify() throws Exception {
