@@ -53,6 +53,8 @@ public class BindingBankCard extends BaseActivity implements View.OnClickListene
 	public static final int REQUSET = 111;
 	public static final int RES_CL = 123;
 	private LinearLayout llAccountIdentify, llAccountPhone;
+	private SMSObserver smsObserver;
+	private boolean destroyed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +109,7 @@ public class BindingBankCard extends BaseActivity implements View.OnClickListene
 				editPhone.setText("您手机号码为:" + StringToStarUtils.setStar(phone));
 				editPhone.setFocusable(false);
 				editPhone.setEnabled(false);
-			} else if (msg.what == 789) {// 定时器
+			} else if (msg.what == 789 && !destroyed) {// 定时器
 				seconds = 61;
 				timer.schedule(new TimerTask() {
 					@Override
@@ -195,8 +197,11 @@ public class BindingBankCard extends BaseActivity implements View.OnClickListene
 	 * 方法描述：注册内容观察者
 	 */
 	private void getSMSContent() {
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+		}
 		// 实例化SMSObserver对象
-		SMSObserver smsObserver = new SMSObserver(this, handler);
+		smsObserver = new SMSObserver(this, handler);
 		// 注册内容观察者
 		getContentResolver().registerContentObserver(
 				Uri.parse("content://sms/"), true, smsObserver);
@@ -251,6 +256,17 @@ public class BindingBankCard extends BaseActivity implements View.OnClickListene
 			BankId = data.getIntExtra("BANK_ID", 1);
 			bankAccountType.setText(BankIdSet);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		timer.cancel();
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
