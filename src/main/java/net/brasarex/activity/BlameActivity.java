@@ -174,7 +174,7 @@ public class BlameActivity extends BaseActivity implements View.OnClickListener,
 
                                         f = new File(imageDir, imageName);
                                         if (!f.exists()) {
-                                            f.mkdirs();
+                                            f.getParentFile().mkdirs();
                                         }
 
                                         // Each NightImageUploadTask is handed exactly one file, so
@@ -287,7 +287,7 @@ public class BlameActivity extends BaseActivity implements View.OnClickListener,
 
             // Camera result: the photo was written to temp.jpg by takephotos and is sent straight
             // to the crop screen.
-            if (requestCode == P_CAMERA) {
+            if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
                 File picture = new File(Environment.getExternalStorageDirectory()
                         + "/temp.jpg");
                 startPhotoZoom(Uri.fromFile(picture));
@@ -318,6 +318,9 @@ public class BlameActivity extends BaseActivity implements View.OnClickListener,
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (list.size() < Constant.maxImgNum && (list.isEmpty() || !list.get(list.size() - 1).equalsIgnoreCase("R.drawable.img_add"))) {
+                                setImage();
+                            }
                         }
                     }
                 }
@@ -339,12 +342,12 @@ public class BlameActivity extends BaseActivity implements View.OnClickListener,
 
             image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
             imageName = SharedPreferencesDB.getInstance(this).getString("accountId", "") + "_"
-                    + DatetimeUtil.getTodayStr() + ".jpg";
+                    + DatetimeUtil.getTodayStr() + index + ".jpg";
 
             f = new File(imageDir, imageName);
 
             if (!f.exists()) {
-                f.mkdirs();
+                f.getParentFile().mkdirs();
             }
 
             if (files.size() > 0) {
