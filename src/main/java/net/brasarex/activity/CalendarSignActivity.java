@@ -47,8 +47,8 @@ public class CalendarSignActivity extends Activity implements View.OnClickListen
 	private TextView tv_notify1, tv_notify2, tv_notify3, tv_notify4, tv_notify5, tv_notify6;
 	TextView tv_sign_content;
 	FrameLayout frameLayout;
-	// Static, so the value outlives this activity. onCreate resets it to 0 only after prepareView
-	// has already built the first adapter with it.
+	// Static, so the value outlives this activity. onCreate resets it to 0 before prepareView
+	// builds the first adapter with it.
 	private static int jumpMonth = 0; // 每次往后或先前跳跃的月份
 	private static int jumpYear = 0;
 	private int year_c = 0;
@@ -70,11 +70,11 @@ public class CalendarSignActivity extends Activity implements View.OnClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.calendar);
+		jumpMonth = 0;
 		prepareView();
 		// Needs calendarAdapter and topText, which prepareView sets, so it must run after
 		// prepareView.
 		showCurrentDate();
-		jumpMonth = 0;
 	}
 
 	private void prepareView() {
@@ -162,8 +162,8 @@ public class CalendarSignActivity extends Activity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_prev_month:
-			jumpMonth--;
 			if (preRedSign != null) {
+				jumpMonth--;
 				if (preRedSign.getAllDay() != null) {
 					// A null day string leaves an empty list. Arrays.asList gives a fixed-size
 					// list backed by the split array.
@@ -183,7 +183,8 @@ public class CalendarSignActivity extends Activity implements View.OnClickListen
 		case R.id.btn_next_month:
 			jumpMonth++;
 			if (curRedSign != null) {
-				signed = Arrays.asList(curRedSign.getAllDay().split(","));
+				signed = curRedSign.getAllDay() != null ? Arrays.asList(curRedSign.getAllDay().split(","))
+						: new ArrayList<String>();
 				updateCalendar();
 			}
 			btn_next_month.setVisibility(View.INVISIBLE);
