@@ -36,8 +36,8 @@ public class ClaimListActivity extends Activity implements
 	private String accountId;
 	private int categoryId;
 	/**
-	 * The row whose collect toggle is pending. It is set in backCall and read when message 9 or 10
-	 * arrives. A second tap before the reply changes which row gets updated.
+	 * The row whose collect toggle is pending. It is set for each reply's own row just before
+	 * message 9 or 10 is handled, so each reply updates the row it was started for.
 	 */
 	private int position;
 
@@ -153,16 +153,23 @@ public class ClaimListActivity extends Activity implements
 		// Ignores positions beyond the current list, for example after a refresh shrank it.
 		if (taskPosition < orderFindSourceListInfos.size()) {
 			position = taskPosition;
+			final int rowPosition = taskPosition;
+			Handler rowHandler = new Handler() {
+				public void handleMessage(Message msg) {
+					position = rowPosition;
+					handler.handleMessage(msg);
+				}
+			};
 			OrderFindSourceListInfo info = orderFindSourceListInfos
 					.get(taskPosition);
 			// isFt true starts a collect and false starts a cancel. Each reply comes back to
 			// handler as message 9 or 10.
 			if (isFt) {
 				new HongrenShoucangTask(mContext, info.getSourceId(),
-						info.getProductCategoryId(), handler).execute();
+						info.getProductCategoryId(), rowHandler).execute();
 			} else {
 				new HongrenCancleShoucangTask(mContext, info.getSourceId(),
-						info.getProductCategoryId(), handler).execute();
+						info.getProductCategoryId(), rowHandler).execute();
 			}
 		}
 
