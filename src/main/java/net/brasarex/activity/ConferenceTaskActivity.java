@@ -93,6 +93,15 @@ public class ConferenceTaskActivity extends BaseActivity implements View.OnClick
         return (int) (pxValue / scale + 0.5f);
     }
 
+    private static boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void initView() {
         instance = this;
         text_title = (TextView) findViewById(R.id.text_title);
@@ -241,7 +250,7 @@ public class ConferenceTaskActivity extends BaseActivity implements View.OnClick
                     ToastUtil.show(ConferenceTaskActivity.this, "请输入任务人数");
                 } else if (TextUtils.isEmpty(totalMoney.getText().toString().trim())) {
                     ToastUtil.show(ConferenceTaskActivity.this, "请输入金额");
-                } else if (Double.valueOf(totalMoney.getText().toString().trim()) < 2) {
+                } else if (!isNumber(totalMoney.getText().toString().trim()) || Double.valueOf(totalMoney.getText().toString().trim()) < 2) {
                     ToastUtil.show(ConferenceTaskActivity.this, "任务单价必须大于2元");
                 } else if (password.getText().toString().trim().equals("")) {
                     ToastUtil.show(ConferenceTaskActivity.this, "密码不能为空");
