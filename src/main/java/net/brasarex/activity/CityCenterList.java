@@ -97,8 +97,10 @@ public class CityCenterList extends BaseActivity implements
 		SharedPreferencesDB.getInstance(this).setString("proviceId", ""+proviceId);
 		SharedPreferencesDB.getInstance(this).setBoolean("isFrist", true);
 		finish();
-		// Closes CtiyList.intance too. This throws if that field is null when this runs.
-		CtiyList.intance.finish();
+		// Closes CtiyList.intance too, unless that screen is already destroyed.
+		if (CtiyList.intance != null) {
+			CtiyList.intance.finish();
+		}
 
 	}
 

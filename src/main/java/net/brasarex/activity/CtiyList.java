@@ -57,6 +57,14 @@ public class CtiyList extends BaseActivity implements AdapterView.OnItemClickLis
 	});
 
 	@Override
+	protected void onDestroy() {
+		if (intance == this) {
+			intance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, CityCenterList.class);
 		intent.putExtra("proviceId", "" + data.get(position).getId());
