@@ -189,6 +189,12 @@ public class FastLoggingActivity extends BaseActivity implements OnClickListener
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	private void updateUserInfo() {
 		if (mTencent!= null && mTencent.isSessionValid()) {
             IUiListener listener = new BaseUIListener("get_simple_userinfo"){
@@ -445,6 +451,10 @@ public class FastLoggingActivity extends BaseActivity implements OnClickListener
 			}
 			else if(id!=null&&token!=null){
 				try {
+					if(myWechat==null){
+						ToastUtil.show(FastLoggingActivity.this, "登录失败，请重试");
+						return;
+					}
 					//微信新绑定
 					if(isstr.toString().equals("New")){
 
@@ -486,6 +496,10 @@ public class FastLoggingActivity extends BaseActivity implements OnClickListener
 					e.printStackTrace();
 				}
 			} else if(accessToken!=null&&uid!=null){
+				if(myMicroblog==null){
+					ToastUtil.show(FastLoggingActivity.this, "登录失败，请重试");
+					return;
+				}
 				try {
 					//新绑定
 					if(isstr.toString().equals("New")){
@@ -602,6 +616,9 @@ public class FastLoggingActivity extends BaseActivity implements OnClickListener
 				ToastUtil.show(FastLoggingActivity.this, message);
 				break;
 			case 13:
+				if(isDestroyed()){
+					break;
+				}
 				if(TextUtils.equals((String)msg.obj, "2")){
 					findViewById(R.id.tv_notify).setVisibility(View.GONE);
 					lltInvitation.setVisibility(View.GONE);
