@@ -49,6 +49,7 @@ public class FindPwdFirstActivity extends BaseActivity implements
 	private ImageView back;
 	TextView tv_notify;
 	private Timer timer = new Timer();
+	private SMSObserver smsObserver;
 	/**
 	 * The count starts at 61 because the countdown decrements before it displays, so the first
 	 * tick shows 60.
@@ -94,6 +95,15 @@ private String accountId;
 		SharedPreferencesDB.getInstance(FindPwdFirstActivity.this).setString("phone", userName);
 		super.onPause();
 	}
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		super.onDestroy();
+	}
 	private void initView() {
 		states=getIntent().getStringExtra("states");
 		editPhone = (LoginClearEditText) findViewById(R.id.edit_phone);
@@ -130,7 +140,10 @@ private String accountId;
 	 * 监听短信箱
 	 */
 	private void getSMSContent() {
-		SMSObserver smsObserver = new SMSObserver(this, handler);
+		if (smsObserver != null) {
+			return;
+		}
+		smsObserver = new SMSObserver(this, handler);
 		// 注册短信变化监听
 		this.getContentResolver().registerContentObserver(
 				Uri.parse("content://sms/"), true, smsObserver);
@@ -258,7 +271,7 @@ private String accountId;
 				LogUtil.e("TAG", msg.obj.toString());
 			} else if (msg.what == 12) {
 				btnIdentify.setEnabled(true);
-			}  else if (msg.what == 13) {
+			}  else if (msg.what == 13 && !isDestroyed()) {
 				// Message 13 starts the countdown, with the first tick at once and then one every
 				// 1000 ms.
 				seconds = 61;
