@@ -46,6 +46,9 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
 	private Button btnIdentify, btnSubmit;
 	public static FindWithdrawlsPwdFirstActivity fwpfa;
 	private Timer timer = new Timer();// 设置秒
+	private TimerTask countdownTask;
+	private SMSObserver observer;
+	private boolean destroyed;
 	private int seconds = 61;
 	private InputMethodManager imm;
 	private TextView textTitle;
@@ -106,6 +109,16 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		timer.cancel();
+		if (observer != null) {
+			getContentResolver().unregisterContentObserver(observer);
+		}
+		super.onDestroy();
+	}
+
 	private void initView() {
         intent=getIntent();
         types=intent.getStringExtra("types");
@@ -162,7 +175,10 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
 	private void getSMSContent() {
 		// The observer watches the SMS provider including descendant URIs (true), so an incoming
 		// code can be filled in without typing.
-		SMSObserver observer = new SMSObserver(this, handler);
+		if (observer != null) {
+			this.getContentResolver().unregisterContentObserver(observer);
+		}
+		observer = new SMSObserver(this, handler);
 		this.getContentResolver().registerContentObserver(
 				Uri.parse("content://sms/"), true, observer);
 	}
@@ -198,7 +214,7 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
 	 * passed on so the task follows the current mode.
 	 */
 	private void regist() throws Exception {
-        String phone = acc.getTelphone().toString().trim();
+        String phone = acc == null ? "" : acc.getTelphone().toString().trim();
         String identify_code = editIdentify.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.show(this, "请输入手机号");
@@ -218,7 +234,7 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
     }
 
 	private void identify() throws Exception {
-        String phone = acc.getTelphone().toString().trim();
+        String phone = acc == null ? "" : acc.getTelphone().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.show(this, "手机号码不能为空!");
             return;
@@ -250,6 +266,9 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 1:
+					if (destroyed) {
+						break;
+					}
 					btnIdentify.setEnabled(false);
 					// Starts at 61 because updateSeconds decrements before display. The first tick
 					// at 0 ms shows 60, the sixtieth shows 0, and the next tick re-enables the
@@ -257,12 +276,16 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
 					seconds = 61;
 					// The Timer is shared across requests. Each TimerTask cancels only itself, so
 					// the Timer can take the next schedule.
-					timer.schedule(new TimerTask() {
+					if (countdownTask != null) {
+						countdownTask.cancel();
+					}
+					countdownTask = new TimerTask() {
 						@Override
 						public void run() {
 							updateSeconds(this);
 						}
-					}, 0, 1000);
+					};
+					timer.schedule(countdownTask, 0, 1000);
 					break;
 
 			}
@@ -277,6 +300,9 @@ public class FindWithdrawlsPwdFirstActivity extends BaseActivity implements
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (task != countdownTask) {
+					return;
+				}
 				if (seconds == 0) {
 					btnIdentify.setText(R.string.btn_get_identify);
 					task.cancel();
