@@ -297,7 +297,7 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 	    int day=c.get(Calendar.DAY_OF_MONTH);
 	    String weekText="";
 	    // 由年月日推算星期
-	    switch ((year / 4 + year + 5 - 40 + (month + 1) * 26 / 10 + day - 1) % 7) {
+	    switch (c.get(Calendar.DAY_OF_WEEK) % 7) {
 		case 1:
 			weekText = " 星期日";
 			break;
@@ -341,11 +341,11 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 					@Override
 					public void onDateChanged(DatePicker view,
 							int year, int monthOfYear,int dayOfMonth) {
-						int comCalendar =(year-1);
-						// monthOfYear is 0-based and the year is reduced by one. This formula's
-						// results 0 to 6 map to Sunday to Saturday, so its table differs from the
-						// one above.
-						int last = (comCalendar + comCalendar / 4 + 5 - 40 + (monthOfYear + 1) * 26 / 10 + (dayOfMonth + 12) - 1) % 7;
+						// monthOfYear is 0-based, as Calendar expects. DAY_OF_WEEK minus one gives
+						// 0 to 6 for Sunday to Saturday, so its table differs from the one above.
+						Calendar picked = Calendar.getInstance();
+						picked.set(year, monthOfYear, dayOfMonth);
+						int last = picked.get(Calendar.DAY_OF_WEEK) - 1;
 						String weekText="";
 				        switch (last%7) {
 				        case 0:
