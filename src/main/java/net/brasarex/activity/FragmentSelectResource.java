@@ -1274,9 +1274,9 @@ public class FragmentSelectResource extends LazyFragment implements
                 float pricesum = 0;
                 float zfpricesum = 0;
                 for (ResourceInformation resourceInformation : data) {
-                    pricesum += Float.parseFloat(resourceInformation
+                    pricesum += parsePrice(resourceInformation
                             .getDirectprice());
-                    zfpricesum += Float.parseFloat(resourceInformation
+                    zfpricesum += parsePrice(resourceInformation
                             .getForwardprice());
                 }
                 sum_tv.setText("￥" + pricesum + "元");
@@ -1683,6 +1683,7 @@ public class FragmentSelectResource extends LazyFragment implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            timer.cancel();
         }
     };
 
@@ -1733,9 +1734,9 @@ public class FragmentSelectResource extends LazyFragment implements
                     float pricesum = 0;
                     float zfpricesum = 0;
                     for (ResourceInformation resourceInformation : data) {
-                        pricesum += Float.parseFloat(resourceInformation
+                        pricesum += parsePrice(resourceInformation
                                 .getDirectprice());
-                        zfpricesum += Float.parseFloat(resourceInformation
+                        zfpricesum += parsePrice(resourceInformation
                                 .getForwardprice());
                     }
                     sum_tv.setText("￥" + pricesum + "元");
@@ -1949,14 +1950,14 @@ public class FragmentSelectResource extends LazyFragment implements
         }
         if (productCategoryId.equals(MICROBLOGNUMBER + "")) {
             if (listPrice != null && jiageWBAdapter != null && jiageWBAdapter.selected != -1) {
-                priceId = listPrice.get(jiageWBAdapter.selected).getId()
+                priceId = jiageWBAdapter.data.get(jiageWBAdapter.selected).getId()
                         .toString();
             } else {
                 priceId = "-1";
             }
         } else {
             if (listPrice != null && jiagePYQdapter != null && jiagePYQdapter.selected != -1) {
-                priceId = listPrice.get(jiagePYQdapter.selected).getId().toString();
+                priceId = jiagePYQdapter.data.get(jiagePYQdapter.selected).getId().toString();
             } else {
                 priceId = "-1";
             }
@@ -2044,5 +2045,12 @@ public class FragmentSelectResource extends LazyFragment implements
         super.onDestroy();
         LogUtils.logd("testF onCreateView FragmentTg:"+hashCode()+"    ");
         getActivity().unregisterReceiver(mBroadcastReceiver);
+        if (myReceiver != null) {
+            getActivity().unregisterReceiver(myReceiver);
+        }
+    }
+
+    private float parsePrice(String price) {
+        return TextUtils.isEmpty(price) ? 0f : Float.parseFloat(price);
     }
 }
