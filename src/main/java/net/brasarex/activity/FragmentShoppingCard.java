@@ -116,9 +116,9 @@ public class FragmentShoppingCard extends BaseActivity implements View.OnClickLi
 			zfpricesum = zfpricesum.add(zfprice);
 		}
 		selectNum_tv.setText(paidan.size() + "");
-		// floatValue drops trailing zeros, so 12.50 shows as "￥12.5元".
-		sum_tv.setText("￥" + pricesum.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + "元");
-		zhuanfaSum_tv.setText("￥" + zfpricesum.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + "元");
+		// Totals keep two decimals, so 12.5 shows as "￥12.50元".
+		sum_tv.setText("￥" + pricesum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "元");
+		zhuanfaSum_tv.setText("￥" + zfpricesum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "元");
 	}
 
 	@Override
@@ -178,6 +178,14 @@ public class FragmentShoppingCard extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onBackPressed() {
 		finishWithData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
