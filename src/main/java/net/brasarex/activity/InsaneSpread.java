@@ -351,7 +351,7 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 			}
 			break;
 		case R.id.tv_shili:
-		if (article.getLink()!=null) {
+		if (article.getLink()!=null && article.getAdvertUrl()!=null) {
 			if(!article.getAdvertUrl().toString().equals("")){
 				intentToWeb(InsaneSpread.this, "文章链接", article.getAdvertUrl());
 				ToastUtil.show(InsaneSpread.this, "文章链接已打开");
