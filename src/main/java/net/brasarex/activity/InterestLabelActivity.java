@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -197,7 +198,7 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
                         // Names are compared position by position, so the same labels in another
                         // order, e.g. [A,B] against [B,A], count as changed.
                         for (int i = 0; i < lables.size(); i++) {
-                            if (lables.get(i).getConfiguName() != ((RedSourceLable) adapter.getArr().get(i)).getConfiguName()) {
+                            if (!TextUtils.equals(lables.get(i).getConfiguName(), ((RedSourceLable) adapter.getArr().get(i)).getConfiguName())) {
                                 isLable = true;
                             }
                         }
