@@ -45,7 +45,7 @@ public class InvoiceManageActivity extends BaseActivity implements
 	private int PAGE = 1;
 	private ApplicationRecordAdapter adapter;
     /**
-     * Set in initView. Used as the load-more listener when a full page arrives.
+     * Set in initView and cleared in onDestroy.
      */
     public static InvoiceManageActivity instance;
 
@@ -138,7 +138,7 @@ public class InvoiceManageActivity extends BaseActivity implements
 							if (list.size() < 10) {
                                 listView.disablePullLoad();
                             } else {
-                                listView.setPullLoadEnable(instance);
+                                listView.setPullLoadEnable(InvoiceManageActivity.this);
                             }
 							adapter.notifyDataSetChanged();
 							noData.setVisibility(View.GONE);
@@ -232,6 +232,14 @@ public class InvoiceManageActivity extends BaseActivity implements
 		// Reloads on every return to the foreground, for example after applying for an invoice, so
 		// the amount and the records stay current.
 		getData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
