@@ -110,8 +110,8 @@ public class InvoiceParticularsActivity extends BaseActivity implements
 		Log.d("addWx", "onActivityResult UndapterHeat  url: "+ url);
 		if (!TextUtils.isEmpty(url)) {
 			 DisplayImageOptions.Builder mOptions = new DisplayImageOptions.Builder();
-				mOptions.displayer(new RoundedBitmapDisplayer(20)).build();
-			im.displayImage(url, iv_invoice_img);
+				mOptions.displayer(new RoundedBitmapDisplayer(20));
+			im.displayImage(url, iv_invoice_img, mOptions.build());
 		}
 	}
 
