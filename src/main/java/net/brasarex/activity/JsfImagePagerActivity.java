@@ -52,7 +52,7 @@ public class JsfImagePagerActivity extends FragmentActivity {
 		// The intent index applies only on first creation. A saved position overrides it below.
 		pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
 		String[] urls = getIntent().getStringArrayExtra(EXTRA_IMAGE_URLS);
-		String[] nativeRes = getIntent().getStringArrayExtra(EXTRA_IMAGE_NATIVE_RES);
+		int[] nativeRes = getIntent().getIntArrayExtra(EXTRA_IMAGE_NATIVE_RES);
 		int loadType = getIntent().getIntExtra(EXTRA_IMAGE_LOAD_TYPE, IMAGE_LOAD_TYPE_NET);
 
 		mPager = (HackyViewPager) findViewById(R.id.pager);
@@ -101,6 +101,7 @@ public class JsfImagePagerActivity extends FragmentActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Keeps the current page across configuration changes.
 		outState.putInt(STATE_POSITION, mPager.getCurrentItem());
 	}
