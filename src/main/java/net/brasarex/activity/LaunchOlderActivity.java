@@ -239,7 +239,7 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 // Cancel resets the adapter and closes without touching info_xb or the price, so
                 // the saved choice stays.
-                xbAdapter.setResetRdio();
+                if (xbAdapter != null) xbAdapter.setResetRdio();
                 builder.dismiss();
             }
         });
@@ -247,7 +247,7 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
         tv_qk.setOnClickListener(new View.OnClickListener() { // 重置
             public void onClick(View v) {
                 // Reset acts only inside the dialog; nothing is saved until confirm.
-                xbAdapter.setResetRdio();
+                if (xbAdapter != null) xbAdapter.setResetRdio();
 
             }
         });
@@ -257,7 +257,7 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 // Confirm rebuilds info_xb from scratch with new copies of the checked items. It
                 // also builds "index|" text, e.g. indices 3 and 5 give "3|5|".
-                List<Configure> info=xbAdapter.getData();
+                List<Configure> info=xbAdapter != null ? xbAdapter.getData() : configures_xb;
             	info_xb.clear();
                 info_xb_json="";
         		for(int i=0;i<info.size();i++){
@@ -661,8 +661,12 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                 // Example: wechat 100, weibo 100, QQ hidden at "0", price 3 gives (100+100+0)×3 =
                 // "600.00".
                 DecimalFormat df = new DecimalFormat("0.00");
-                dt_money.setText(df.format((Double.valueOf(microblogMoney) + Double.valueOf(qqMoney) + Double.valueOf(wechatMoney))
-                        * Double.valueOf(et_Task.getText().toString())));
+                if (TextUtils.isEmpty(et_Task.getText().toString().trim())) {
+                    dt_money.setText("0.00");
+                } else {
+                    dt_money.setText(df.format((Double.valueOf(microblogMoney) + Double.valueOf(qqMoney) + Double.valueOf(wechatMoney))
+                            * Double.valueOf(et_Task.getText().toString())));
+                }
             }
 
             @Override
@@ -880,9 +884,15 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case R.id.tv_setting:
                     // The address list is fetched only while none is held. After it loads, or
-                    // after a 161 result sets it, this tap does nothing.
+                    // after a 161 result sets it, this tap opens the region page with the held list.
                     if (listaddressId == null || listaddressId.size() == 0) {
                         new GetfriendsAddressTask(LaunchOlderActivity.this,mHandler).execute();
+                    } else {
+                        Intent intent2 = new Intent(LaunchOlderActivity.this,
+                                RegionalActivity.class);
+                        intent2.putExtra("addressId", listaddressId);
+                        LaunchOlderActivity.this
+                                .startActivityForResult(intent2, 0);
                     }
                     break;
                 case R.id.tv_next:
