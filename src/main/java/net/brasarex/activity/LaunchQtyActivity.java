@@ -168,8 +168,8 @@ public class LaunchQtyActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(final View v) {
-		// Number parsing in every branch can throw; any failure ends the click after printing the
-		// stack trace, with no toast.
+		// Number parsing in every branch can throw; apart from the tv_next quantity, any failure
+		// ends the click after printing the stack trace, with no toast.
 		try {
 			switch (v.getId()) {
 			case R.id.iv_back:
@@ -200,9 +200,16 @@ public class LaunchQtyActivity extends BaseActivity implements View.OnClickListe
 						} else {
 							// The entity is filled in before the balance request, because message
 							// 33 forwards this same object to the confirm screen.
+							final int coverCount;
+							try {
+								coverCount = Integer.parseInt(et_qty.getText().toString().trim());
+							} catch (final NumberFormatException e) {
+								ToastUtil.show(this, "粉丝量必须为整数!");
+								break;
+							}
 							PYQEntity.setTaskType(7);
 							PYQEntity.setTaskNum(0);
-							PYQEntity.setCoverCount(Integer.parseInt(et_qty.getText().toString().trim()));
+							PYQEntity.setCoverCount(coverCount);
 							if (cb_regional.isChecked()) {
 								PYQEntity.setIsArea(1);
 								PYQEntity.setProvince(provinces);
