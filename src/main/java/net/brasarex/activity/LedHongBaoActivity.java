@@ -38,8 +38,8 @@ public class LedHongBaoActivity extends BaseActivity implements View.OnClickList
 			
 	
 	private void initView() {
-		// Inflated with no parent and not attached to this layout; only this instance's
-		// gofinish_tv gets the listener.
+		// Inflated with no parent and not attached to this layout; the dialog's own
+		// gofinish_tv gets the listener when the dialog is shown.
 		congradution = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.congradution, null);
 		gofinish_tv = (TextView) congradution.findViewById(R.id.gofinish_tv);
 		gofinish_tv.setOnClickListener(this);
@@ -69,6 +69,11 @@ public class LedHongBaoActivity extends BaseActivity implements View.OnClickList
 			// The PIN is read at tap time.
 			pin = pin_et.getEditableText().toString();
 			genHongrenDialog();
+			hongrenDialog.show();
+			View dialogGofinish = hongrenDialog.findViewById(R.id.gofinish_tv);
+			if (dialogGofinish != null) {
+				dialogGofinish.setOnClickListener(this);
+			}
 			break;
 		case R.id.detail_tv:
 			goTaskDetal();
