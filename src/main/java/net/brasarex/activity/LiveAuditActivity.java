@@ -282,6 +282,12 @@ public class LiveAuditActivity extends BaseActivity implements View.OnClickListe
                 imgUrl = "";
                 rl_up_ggqr_code.setVisibility(View.GONE);
                 ivCamera.setVisibility(View.VISIBLE);
+                if (!isTool().equals("成功")) {
+                    comit.setEnabled(false);
+                    comit.setClickable(false);
+                    comit.setBackgroundResource(R.drawable.live_audio_comit);
+                    comit.setTextColor(getResources().getColor(R.color.lt_color));
+                }
                 break;
             case R.id.ll_screenshots:
                 // The camera writes to this Uri, and onActivityResult reads the file back from the
@@ -445,7 +451,7 @@ public class LiveAuditActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(string)) {
             DisplayImageOptions.Builder mOptions = new DisplayImageOptions.Builder();
             mOptions.displayer(new RoundedBitmapDisplayer(20)).build();
-            im.displayImage(string, ivScreenshots);
+            im.displayImage(string, ivScreenshots, mOptions.build());
         }
     }
 
@@ -514,6 +520,10 @@ public class LiveAuditActivity extends BaseActivity implements View.OnClickListe
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     String path = cursor.getString(column_index);
+                    if (path == null) {
+                        ToastUtil.show(LiveAuditActivity.this, "获取图片失败");
+                        return;
+                    }
                     file = new File(path);
                 } else {
                     Bitmap photo = null;
@@ -530,11 +540,16 @@ public class LiveAuditActivity extends BaseActivity implements View.OnClickListe
                         boolean issave = ImageUtils.saveImage(photo, file.getAbsolutePath());
                         if (!issave) {
                             ToastUtil.show(LiveAuditActivity.this, "获取图片失败");
+                            return;
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtil.show(LiveAuditActivity.this, "获取图片失败");
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show(LiveAuditActivity.this, "获取图片失败");
+                        return;
                     }
                 }
                 // Both gallery paths end in the same upload. Tag 4 routes the result to the what
