@@ -315,7 +315,7 @@ public class LivePerfectActivity extends BaseActivity implements
 							+ ".jpg";
 					File file = new File(imageDir, imageName);
 					if (!file.exists()) {
-						file.mkdirs();
+						file.getParentFile().mkdirs();
 					}
 					// files holds at most one entry, so the upload only ever sends the latest
 					// cropped avatar.
