@@ -215,7 +215,6 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 		imm =  (InputMethodManager) super.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		initView();
 
-		tvPhone.performClick();
 		//1 创建授权对象
 		mAuthInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://www.login-redirect.example", "email,direct_messages_read,direct_messages_write,"
 				+ "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
@@ -233,6 +232,9 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 		String password=SharedPreferencesDB.getInstance(this).getString("password", "");
 		editUserName.setText(username);
 		editPwd.setText(password);
+		if (TextUtils.isEmpty(username)) {
+			tvPhone.performClick();
+		}
 	}
 
 
@@ -418,6 +420,15 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 	protected void onPause() {
 		super.onPause();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		super.onDestroy();
 	}
 	
 	public void setTextOnclicFalse(TextView view){
@@ -738,9 +749,14 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 		finish();
 	}
 
+	private SMSObserver smsObserver;
+
 	/** 监听短信以读取验证码 */
 	private void getSMSContent() {
-		SMSObserver smsObserver = new SMSObserver(this, handler);
+		if (smsObserver != null) {
+			getContentResolver().unregisterContentObserver(smsObserver);
+		}
+		smsObserver = new SMSObserver(this, handler);
 		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 	}
 
