@@ -39,6 +39,8 @@ IXListViewRefreshListener, IXListViewLoadMore, AdapterView.OnItemClickListener{
 	private XListView listView;
 	private CircularProgressBar progressBar;
 	private LinearLayout noData;
+	/** Handler of the latest request; replies from older requests are dropped. */
+	private Handler current;
 	/**
 	 * Set in onViewCreated. The handler passes it back to setPullLoadEnable to turn paging on
 	 * again.
@@ -87,7 +89,19 @@ IXListViewRefreshListener, IXListViewLoadMore, AdapterView.OnItemClickListener{
 		listView.setVisibility(View.GONE);
 		noData.setVisibility(View.GONE);
 		page = 1;
-		new ReceiveMYMessageTake(getActivity(),1,handler).execute();
+		new ReceiveMYMessageTake(getActivity(),1,requestHandler()).execute();
+	}
+	
+	private Handler requestHandler() {
+		final Handler h = new Handler() {
+			public void handleMessage(Message msg) {
+				if (this == current) {
+					handler.handleMessage(msg);
+				}
+			}
+		};
+		current = h;
+		return h;
 	}
 	
 	@Override
@@ -169,7 +183,7 @@ IXListViewRefreshListener, IXListViewLoadMore, AdapterView.OnItemClickListener{
 	public void onLoadMore() {
 		
 		try {
-			new ReceiveMYMessageTake(getActivity(),page,handler).execute();
+			new ReceiveMYMessageTake(getActivity(),page,requestHandler()).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
