@@ -42,6 +42,8 @@ IXListViewRefreshListener, IXListViewLoadMore, AdapterView.OnItemClickListener{
 	 */
 	public static MYMessageActivity2 instance;
 	private ImageView back;
+	/** Replies from requests sent before the latest page 1 load are dropped. */
+	private int requestId;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +81,18 @@ IXListViewRefreshListener, IXListViewLoadMore, AdapterView.OnItemClickListener{
 		listView.setVisibility(View.GONE);
 		noData.setVisibility(View.GONE);
 		page = 1;
-		new ReceiveMYMessageTake2(this,1,handler).execute();
+		requestId++;
+		new ReceiveMYMessageTake2(this,1,replyHandler(requestId)).execute();
+	}
+
+	private Handler replyHandler(final int id) {
+		return new Handler() {
+			public void handleMessage(Message msg) {
+				if (id == requestId) {
+					handler.handleMessage(msg);
+				}
+			}
+		};
 	}
 	
 	@Override
@@ -163,7 +176,7 @@ IXListViewRefreshListener, IXListViewLoadMore, AdapterView.OnItemClickListener{
 	public void onLoadMore() {
 		
 		try {
-			new ReceiveMYMessageTake2(this,page,handler).execute();
+			new ReceiveMYMessageTake2(this,page,replyHandler(requestId)).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
