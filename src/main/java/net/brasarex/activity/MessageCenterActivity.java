@@ -113,7 +113,7 @@ AdapterView.OnItemClickListener,IXListViewRefreshListener,IXListViewLoadMore{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			onlod();
-			// A null obj hides the list and shows the empty view, even after earlier pages loaded.
+			// A null obj hides the list and shows the empty view, unless earlier pages loaded.
 			if(msg.obj!=null){
 				page++;
 				xlist.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ AdapterView.OnItemClickListener,IXListViewRefreshListener,IXListViewLoadMore{
 			     }else{
 			    	 messageAdapter.addList(data);
 			     }
-			}else{
+			}else if(messageAdapter==null){
 				xlist.setVisibility(View.GONE);
 				noData.setVisibility(View.VISIBLE);
 			}
