@@ -39,6 +39,14 @@ public class MessageCenterPager extends BaseActivity implements ViewPager.OnPage
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	public void initView() {
 		// A MessageType of "12" opens on page 1 with the Chat tab highlighted. Any other value, or
 		// none, stays on page 0.
