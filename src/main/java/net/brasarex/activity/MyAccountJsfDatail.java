@@ -161,7 +161,7 @@ public class MyAccountJsfDatail extends BaseActivity implements
 			@Override
 			public void run() {
 				try {
-					new SourceListTask(MyAccountJsfDatail.this, "69", page + "",
+					new SourceListTask(MyAccountJsfDatail.this, "89", page + "",
 							"0", time, handler)
 							.execute("http://service.example/orderSourceAction/orderSourceList.do");
 				} catch (Exception e) {
