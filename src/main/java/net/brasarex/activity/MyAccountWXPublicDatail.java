@@ -33,6 +33,8 @@ public class MyAccountWXPublicDatail extends BaseActivity  implements View.OnCli
 	private List<EarningsObject> list =new ArrayList<EarningsObject>();
 	private List<EarningsObject> lists = new ArrayList<EarningsObject>();
 	private int page = 1;
+	/** Only the response to the latest request is passed on to the handler. */
+	private int requestId = 0;
 	private MyAccountDetailAdapter adapter;
 	private XListView listView;
       private TextView title;
@@ -149,9 +151,10 @@ public class MyAccountWXPublicDatail extends BaseActivity  implements View.OnCli
 	private void getData(String time2, int page2) {
 		progressBar.setVisibility(View.VISIBLE);		
 		listView.setVisibility(View.GONE);
+		handler.removeCallbacksAndMessages(null);
 		try {
 			// This request always asks for page "1" with the given time filter.
-			new SourceListTask(this, "67", "1", "0", time2,handler).execute("http://android.api.example/orderSourceAction/orderSourceList.do");// 发起异步任务请求数据
+			new SourceListTask(this, "67", "1", "0", time2,requestHandler()).execute("http://android.api.example/orderSourceAction/orderSourceList.do");// 发起异步任务请求数据
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
@@ -185,7 +188,7 @@ public class MyAccountWXPublicDatail extends BaseActivity  implements View.OnCli
 			@Override
 			public void run() {
 				try {
-					new SourceListTask(MyAccountWXPublicDatail.this, "67", page+"", "0", time,handler).execute("http://android.api.example/orderSourceAction/orderSourceList.do");// 发起异步任务请求数据
+					new SourceListTask(MyAccountWXPublicDatail.this, "67", page+"", "0", time,requestHandler()).execute("http://android.api.example/orderSourceAction/orderSourceList.do");// 发起异步任务请求数据
 				} catch (Exception e) {
 					e.printStackTrace();
 				} 
@@ -198,6 +201,17 @@ public class MyAccountWXPublicDatail extends BaseActivity  implements View.OnCli
 	private void onlod() {
 		listView.stopLoadMore();
 		listView.stopRefresh();
+	}
+	private Handler requestHandler() {
+		final int id = ++requestId;
+		return new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (id == requestId) {
+					handler.handleMessage(msg);
+				}
+			}
+		};
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
