@@ -57,8 +57,8 @@ import net.brasarex.view.ClearEditText;
 public class MyAccountWithdrawals extends BaseActivity implements OnClickListener {
 
 	public static MyAccountWithdrawals intaces;
-    BigDecimal bigallWithdrawMoney;
-    BigDecimal bigallRevenueMoney;
+    BigDecimal bigallWithdrawMoney = BigDecimal.ZERO;
+    BigDecimal bigallRevenueMoney = BigDecimal.ZERO;
     private int BankId;
     private CardNumber number;
     private TextView tv_dzmoney;
@@ -117,7 +117,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         intaces = this;
         context = this;
-        context2 = this;
+        context2 = getApplicationContext();
         this.accountId = SharedPreferencesDB.getInstance(this).getString("accountId", "");
         // 接受不同的数据参数
         submitType = getIntent().getIntExtra("submitType", 0);
@@ -207,8 +207,8 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
                     break;
 
                 case 153:
-                    // Until this message arrives, number and the two totals are unset. The fee
-                    // watcher and confirmWithdrawals both read them.
+                    // Until this message arrives, number is unset and the two totals are zero.
+                    // The fee watcher and confirmWithdrawals both read them.
                     number = (CardNumber) msg.obj;
 
                     bigallWithdrawMoney = number.getAllWithdrawMoney();
@@ -266,7 +266,12 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
             if (inputMoney0.equals("最低10元起")|| inputMoney0.equals("")){
                 inputMoney1 = 0;
             }else {
-                inputMoney1 = Float.parseFloat(inputMoney0);
+                try {
+                    inputMoney1 = Float.parseFloat(inputMoney0);
+                } catch (NumberFormatException e) {
+                    inputMoney1 = 0;
+                    inputMoney0 = "";
+                }
             }
             if (submitType==1){
                 // With submitType 1 there is no tax step and the fee is 2% with a floor of 2.
@@ -279,7 +284,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
                 }
             }else{
                 // Tax is based on the running total: this input plus bigallWithdrawMoney, which
-                // case 153 must have filled in. Bands: up to 800 is 0; above 800 is
+                // is zero until case 153 fills it in. Bands: up to 800 is 0; above 800 is
                 // (total-800)*0.2; above 4000 is total*0.8*0.2; above 20000 is total*0.8*0.3-2000;
                 // above 50000 is total*0.8*0.4-7000. Each band then subtracts bigallRevenueMoney.
                 // Examples: 1000 gives 40, 5000 gives 800, 30000 gives 5200, 60000 gives 12200.
@@ -451,7 +456,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
         });
     }
     /**
-     * Holds the most recently created instance. The static handler and the save thread use it to
+     * Holds the application context of the most recently created instance. The static handler and the save thread use it to
      * reach a ContentResolver.
      */
     private static Context context2;
@@ -509,6 +514,9 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (intaces == this) {
+            intaces = null;
+        }
     }
 
     /**
@@ -519,13 +527,22 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
         // failing rule shows its toast and nothing is submitted.
         sharedDB = SharedPreferencesDB.getInstance(context);
         sharedDB.getString("payPwd","");
+        if (number == null) {
+            ToastUtil.show(this, "网络加载失败");
+            return;
+        }
         String Id = number.getAccountNameZFB();
         String name = number.getAccountNumberZFB();
         String inputMoney = withdrawalsMoney.getText().toString().trim();
         // inputMon is only parsed for non-empty text. The empty case is rejected first, so a stale
         // inputMon is never compared.
         if (!inputMoney.equals("")) {
-            inputMon = Float.parseFloat(inputMoney);
+            try {
+                inputMon = Float.parseFloat(inputMoney);
+            } catch (NumberFormatException e) {
+                ToastUtil.show(this, "请输入正确的金额");
+                return;
+            }
         }
         withdrawMoney = Float.parseFloat(number.getAllIncome().toString());
         if (inputMoney.equals("")) {
