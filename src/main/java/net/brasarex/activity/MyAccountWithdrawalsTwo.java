@@ -201,7 +201,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		intaces = this;
 		context = this;
-		context2 = this;
+		context2 = getApplicationContext();
 		accountId = SharedPreferencesDB.getInstance(this).getString(
 				"accountId", "");
 		Intent intent = this.getIntent();
@@ -324,11 +324,16 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 			String inputMoney0 = withdrawalsMoney.getText().toString().trim();
 
 			// Empty text and the hint text both count as zero. Any other text goes to
-			// Float.parseFloat.
+			// BigDecimal; text that is no number counts as zero too.
 			if (inputMoney0.equals("最低10元起") || inputMoney0.equals("")) {
 				inputMoney1 = 0;
 			} else {
-				inputMoney1 = Float.parseFloat(inputMoney0);
+				try {
+					inputMoney1 = new BigDecimal(inputMoney0).floatValue();
+				} catch (NumberFormatException e) {
+					inputMoney1 = 0;
+					inputMoney0 = "";
+				}
 			}
 
 			/** 提现手续费公式算法 */
@@ -356,6 +361,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 				}
 
 				/** 按累计提现金额计算个税 */
+				if (bigallWithdrawMoney != null && bigallRevenueMoney != null) {
 				Float allWithdrawMoney1 = inputMoney1
 						+ bigallWithdrawMoney.floatValue();
 				if (allWithdrawMoney1 <= 800) {
@@ -377,6 +383,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 					// A total of 60000 gives 60000 * 0.8 * 0.4 - 7000 = 12200, minus
 					// bigallRevenueMoney.
 					tvGsvalue = allWithdrawMoney1 * 0.8 * 0.4 - 7000 - bigallRevenueMoney.floatValue();
+				}
 				}
 			}
 			BigDecimal b2 = new BigDecimal(tvGsvalue);
@@ -611,6 +618,9 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (intaces == this) {
+			intaces = null;
+		}
 	}
 
 	@Override
@@ -644,11 +654,16 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 		String inputMoney = withdrawalsMoney.getText().toString().trim();
 
 		if (!inputMoney.equals("")) {
-			inputMon = Float.parseFloat(inputMoney);
+			try {
+				inputMon = Float.parseFloat(inputMoney);
+			} catch (NumberFormatException e) {
+				ToastUtil.show(this, "请输入正确的金额");
+				return;
+			}
 		}
 		
 		// The typed amount may not exceed this total income value.
-		withdrawMoney = Float.parseFloat(number.getAllIncome().toString());
+		withdrawMoney = number.getAllIncome() == null ? 0 : Float.parseFloat(number.getAllIncome().toString());
 		if (TextUtils.isEmpty(number.getKhbank())&&TextUtils.isEmpty(et_khzh.getText().toString())) {
 			ToastUtil.show(this, "请输入开户支行");
 		} else if ((!TextUtils.isEmpty(number.getProvinceName()) && !TextUtils.isEmpty(number.getCityName()))
