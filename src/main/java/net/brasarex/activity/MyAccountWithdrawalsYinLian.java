@@ -70,7 +70,7 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 	private EditText withdrawalsBankMoney;
 	private float withdrawMoney;
 	private String data;
-	private int inputMon;
+	private float inputMon;
 	private boolean isMoney;
 	private SharedPreferencesDB sharedDB;
 	private Context context;
@@ -262,8 +262,12 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 			case R.id.btn_comfirm_withdrawals: {
 				try {
 					confirmWithdrawals();
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+					ToastUtil.show(this, "请输入正确的金额");
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.show(this, "网络加载失败");
 				}
 			}
 				break;
@@ -585,6 +589,9 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 				case 6:
+					if (context2 == null) {
+						break;
+					}
 					// 其次把文件插入到系统图库
 					try {
 						// The file is read from brasarex_images under external storage, and the
@@ -633,10 +640,29 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 			if(inputMoney0.equals("最低50元起")||inputMoney0.equals("")){
 				inputMoney1 = 0;
 			}else {
-				inputMoney1 = Float.parseFloat(inputMoney0);
+				try {
+					inputMoney1 = new BigDecimal(inputMoney0).floatValue();
+				} catch (NumberFormatException e) {
+					inputMoney1 = 0;
+					inputMoney0 = "";
+				}
 			}
 
 			//取个税
+			if (submitType != 1) {
+				Float   allWithdrawMoney1 = inputMoney1 + allWithdrawMoney;
+				if (allWithdrawMoney1 <= 800) {
+					tvGsvalue = 0;
+				} else if (allWithdrawMoney1 > 800 && allWithdrawMoney1 <= 4000) {
+					tvGsvalue = (allWithdrawMoney1 - 800) * 0.2 - allRevenueMoney;
+				} else if (allWithdrawMoney1 > 4000 && allWithdrawMoney1 <= 20000) {
+					tvGsvalue = (allWithdrawMoney1*0.8) * 0.2 - allRevenueMoney;
+				} else if (allWithdrawMoney1 > 20000 && allWithdrawMoney1 <= 50000) {
+					tvGsvalue = (allWithdrawMoney1*0.8) * 0.3 - 2000 - allRevenueMoney;
+				} else if (allWithdrawMoney1 > 50000) {
+					tvGsvalue = (allWithdrawMoney1*0.8) * 0.4 - 7000 - allRevenueMoney;
+				}
+			}
 			BigDecimal b2 = new BigDecimal(tvGsvalue);
 			tvGsvalue1 = b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			//取手续费
@@ -662,25 +688,13 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 				} else if (tvSxfvalue > 25) {
 					tvSxfvalue = 25.0;
 				}
-				//取个税
-				Float   allWithdrawMoney1 = inputMoney1 + allWithdrawMoney;
-				if (allWithdrawMoney1 <= 800) {
-					tvGsvalue = 0;
-				} else if (allWithdrawMoney1 > 800 && allWithdrawMoney1 <= 4000) {
-					tvGsvalue = (allWithdrawMoney1 - 800) * 0.2 - allRevenueMoney;
-				} else if (allWithdrawMoney1 > 4000 && allWithdrawMoney1 <= 20000) {
-					tvGsvalue = (allWithdrawMoney1*0.8) * 0.2 - allRevenueMoney;
-				} else if (allWithdrawMoney1 > 20000 && allWithdrawMoney1 <= 50000) {
-					tvGsvalue = (allWithdrawMoney1*0.8) * 0.3 - 2000 - allRevenueMoney;
-				} else if (allWithdrawMoney1 > 50000) {
-					tvGsvalue = (allWithdrawMoney1*0.8) * 0.4 - 7000 - allRevenueMoney;
-				}
 			}
 
-			// The tax label is written only for a positive tax. Otherwise it keeps whatever text
-			// it showed before.
+			// The tax label shows the tax when it is positive, and 0.0 otherwise.
 			if (tvGsvalue > 0) {
 				tvGs.setText("个税：" + tvGsvalue + "" + "元");
+			} else {
+				tvGs.setText("个税：0.0元");
 			}
 			//手续费保留两位小数
 			BigDecimal b1 = new BigDecimal(tvSxfvalue);
@@ -721,7 +735,7 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 		// inputMon keeps its last value when the field is empty, but the empty check comes first,
 		// so that value is never used.
 		if (!inputMoney.equals("")) {
-			inputMon = Integer.parseInt(inputMoney);
+			inputMon = Float.parseFloat(inputMoney);
 		}
 		// This needs number, which is set only by handler message 153. If confirm is tapped before
 		// that, the exception is caught and logged in onClick.
@@ -829,6 +843,12 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (intance == this) {
+			intance = null;
+		}
+		if (context2 == this) {
+			context2 = null;
+		}
 	}
 
 	@SuppressWarnings("ResultOfMethodCallIgnored")
