@@ -229,7 +229,7 @@ AdapterView.OnItemClickListener{
 			@Override
 			public void run() {
 				try {
-					new SourceListTask(MyAccountXTJLDatail.this,"69","" + page,"1",time,handler).execute(
+					new SourceListTask(MyAccountXTJLDatail.this,"","" + page,"1",time,handler).execute(
 							"http://api.example/orderSourceAction/orderSourceList.do");
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -271,7 +271,7 @@ AdapterView.OnItemClickListener{
 			getData(time, page);
 			listView.setVisibility(View.GONE);
 			// 设置节点的颜色
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				v.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 			}
