@@ -53,7 +53,11 @@ public class MyOrderActivity extends BaseActivity implements OnClickListener, IX
 		super.onResume();
 		// 每次回到本页从第一页重新加载
 		page = 1;
+		if (adapter != null) {
+			listView.setAdapter(null);
+		}
 		adapter = null;
+		listView.setPullLoadEnable(this);
 		progressBar.setVisibility(View.VISIBLE);
 		noData.setVisibility(View.GONE);
 		new OrderListTask(this, page + "", orderState, handler).execute();
