@@ -272,7 +272,7 @@ public class NewHandsTaskActivity extends Activity implements View.OnClickListen
         }
         // Reads back the file that takephotos() named through the temp field, then opens it for
         // cropping. The local variable shadows that field.
-        if (requestCode==P_CAMERA){
+        if (requestCode==P_CAMERA && resultCode == RESULT_OK){
             File temp=new File(Environment.getExternalStorageDirectory() + "/"+ this.temp);
             if( temp.exists() ){
                 ViewUits.startPhotoZoom(this,Uri.fromFile(temp));
@@ -339,6 +339,8 @@ public class NewHandsTaskActivity extends Activity implements View.OnClickListen
     private void submit() {
         // With images attached, uploading starts at index 0 and ends in submint(). Without images,
         // submint() runs at once and shows the upload prompt.
+        upload_index = 0;
+        images.setLength(0);
         if(imags.size()>0){
             uploadImage(0);
         }else{
