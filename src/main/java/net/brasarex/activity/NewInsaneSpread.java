@@ -241,13 +241,17 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                     et_microblog.setText("0.3");
                 } else {
                     if (cb_regional.isChecked()) {
-                        BigDecimal bj1 = new BigDecimal(et_microblog_ischeck);
-                        BigDecimal bj2 = new BigDecimal(et_microblog.getText().toString().trim());
-                        // BigDecimal.compareTo returns exactly -1, 0 or 1, so -1 means "below the
-                        // regional floor". With a region on, a typed value under the floor is
-                        // replaced by the floor.
-                        if (bj2.compareTo(bj1) == -1) {
-                            et_microblog.setText("" + et_microblog_ischeck);
+                        try {
+                            BigDecimal bj1 = new BigDecimal(et_microblog_ischeck);
+                            BigDecimal bj2 = new BigDecimal(et_microblog.getText().toString().trim());
+                            // BigDecimal.compareTo returns exactly -1, 0 or 1, so -1 means "below the
+                            // regional floor". With a region on, a typed value under the floor is
+                            // replaced by the floor.
+                            if (bj2.compareTo(bj1) == -1) {
+                                et_microblog.setText("" + et_microblog_ischeck);
+                            }
+                        } catch (NumberFormatException e) {
+                            // A partial entry such as "." is left as typed.
                         }
                     }
                 }
@@ -275,10 +279,14 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                     et_wechat.setText("0.04");
                 } else {
                     if (cb_regional.isChecked()) {
-                        BigDecimal bj1 = new BigDecimal(et_wechat_ischeck);
-                        BigDecimal bj2 = new BigDecimal(et_wechat.getText().toString().trim());
-                        if (bj2.compareTo(bj1) == -1) {
-                            et_wechat.setText("" + et_wechat_ischeck);
+                        try {
+                            BigDecimal bj1 = new BigDecimal(et_wechat_ischeck);
+                            BigDecimal bj2 = new BigDecimal(et_wechat.getText().toString().trim());
+                            if (bj2.compareTo(bj1) == -1) {
+                                et_wechat.setText("" + et_wechat_ischeck);
+                            }
+                        } catch (NumberFormatException e) {
+                            // A partial entry such as "." is left as typed.
                         }
                     }
                 }
