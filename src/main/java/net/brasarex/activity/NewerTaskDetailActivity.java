@@ -204,6 +204,9 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                         submint();
                     }
                     break;
+                case IMAGE_UPLOAD_ERROR:
+                    ToastUtil.show(mContext, "图片上传失败");
+                    break;
                 case 104: //微信返回码的情况
                     // "3" means WeChat is already bound and the task detail can be loaded; any
                     // other value starts the WeChat login so the account can be bound first.
@@ -319,6 +322,9 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
             List<String> list = data.getStringArrayListExtra("mSelectedImage");
             LogUtil.d("list :  " + list);
             if (list.size() > 0) {
+                if (photoTempFile == null) {
+                    photoTempFile = new File(getCacheDir(), "upload_temp.jpg");
+                }
                 boolean bolean = ImageUtils.saveImage(ImageUtils.decodeImageFormLocalFile(NewerTaskDetailActivity.this, list.get(0)), photoTempFile.getAbsolutePath());
                 LogUtil.d("onActivityResult  save img bolean:  " + bolean);
                 imags.clear();
@@ -390,8 +396,9 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                     + "_" + DatetimeUtil.getTodayStr() + ".jpg";
             // 创建image文件
             f = new File(imageDir, imageName);
-            if (!f.exists()) {
-                f.mkdirs();
+            File parentDir = f.getParentFile();
+            if (parentDir != null && !parentDir.exists()) {
+                parentDir.mkdirs();
             }
             //将Bitmap保存到文件中
             FiledUtil.saveBitmap(image, f);
@@ -415,6 +422,8 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
      * none, submint() shows the "upload a picture" toast.
      */
     private void submit() {
+        images.setLength(0);
+        upload_index = 0;
         if (imags.size() > 0) {
             uploadImage(0);
         } else {
