@@ -72,6 +72,8 @@ public class NewsDetailActivity extends BaseActivity {
                             G.look("hr=" + hr);
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            hClient.getConnectionManager().shutdown();
                         }
                     }
 
@@ -118,6 +120,7 @@ public class NewsDetailActivity extends BaseActivity {
             // 对话框
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
         });
@@ -281,7 +284,7 @@ public class NewsDetailActivity extends BaseActivity {
                                     type = "application/vnd.ms-excel";
                                 }
                             } else {
-                                type = "application/vnd.ms-word";
+                                type = "application/msword";
                             }
                         } else {
                             type = "application/vnd.ms-powerpoint";
@@ -328,8 +331,19 @@ public class NewsDetailActivity extends BaseActivity {
                     fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
+                    throw new RuntimeException(e);
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
             }
