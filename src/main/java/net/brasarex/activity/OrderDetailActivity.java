@@ -51,6 +51,14 @@ public class OrderDetailActivity extends BaseActivity {
 		new OrderObjectTask(this, orderId, handler).execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	private static String stateText(Order o) {
 		if (o.getState() == null || o.getState() != 1) {
 			return "(未支付)";
