@@ -32,6 +32,7 @@ public class QianggouReceivedActivity extends Activity implements
 	private LinearLayout noData,ll_task_mine;
 	private ImageView btn_back;
 	private int page;
+	private int requestId;
 	private String orderId;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class QianggouReceivedActivity extends Activity implements
 		ll_task_mine.setVisibility(View.GONE);
 		noData.setVisibility(View.GONE);
 		try {
-			new QianggouReceivedTask(this, orderId, page+"", handler).execute();
+			new QianggouReceivedTask(this, orderId, page+"", handlerFor(++requestId)).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -80,7 +81,7 @@ public class QianggouReceivedActivity extends Activity implements
 			// page advances before the request is sent, so the handler sees the number of the page
 			// just asked for.
 			page++;
-			new QianggouReceivedTask(this, orderId, page+"", handler).execute();
+			new QianggouReceivedTask(this, orderId, page+"", handlerFor(++requestId)).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -89,6 +90,18 @@ public class QianggouReceivedActivity extends Activity implements
 	@Override
 	public void onRefresh() {
 		getData();
+	}
+
+	private Handler handlerFor(final int id) {
+		return new Handler(new Handler.Callback() {
+			@Override
+			public boolean handleMessage(Message msg) {
+				if (id == requestId) {
+					handler.dispatchMessage(msg);
+				}
+				return true;
+			}
+		});
 	}
 
 	private Handler handler = new Handler(new Handler.Callback() {
@@ -122,6 +135,9 @@ public class QianggouReceivedActivity extends Activity implements
 			// With nothing loaded the empty view is shown. Otherwise rows already on screen stay
 			// visible.
 			case 2:
+				if (page > 1) {
+					page--;
+				}
 				if (qianggouReceiveAdapter.data.size() == 0) {
 					progressBar.setVisibility(View.GONE);
 					listView.setVisibility(View.GONE);
