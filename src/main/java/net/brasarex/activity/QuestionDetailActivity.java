@@ -108,7 +108,7 @@ public class QuestionDetailActivity extends BaseActivity {
 			WebView webView = new WebView(mContext);
 
 			webView.getSettings().setJavaScriptEnabled(true);
-			if (urls.indexOf("http://") == -1) {
+			if (urls.indexOf("http://") == -1 && urls.indexOf("https://") == -1) {
 				webView.loadUrl("http://" + urls);
 			} else {
 				webView.loadUrl(urls);
