@@ -231,7 +231,7 @@ public class RealNameAuth extends BaseActivity implements View.OnClickListener {
                             realnameFailedRemark.setText(users.getIdentityCheckMsg() == null ? "原因：无" : "原因：" + users.getIdentityCheckMsg());
                         } else if (users.getIdentityCheck().intValue() == 4) {
                             realnameCheckedStatus.setText("状态：信息未完善");
-                            if (users.getType().intValue() == 1) {
+                            if (users.getType() != null && users.getType().intValue() == 1) {
                                 realnameCheckedStatus.setVisibility(View.GONE);
                             } else {
                                 realnameCheckedStatus.setVisibility(View.VISIBLE);
@@ -584,6 +584,7 @@ public class RealNameAuth extends BaseActivity implements View.OnClickListener {
                             new TaskDetailImageUploadTask(this, files, 2, mhandler).execute();//上传图片
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(this, "请选择另一张图片，或者图片换一个目录。");
                         }
 
                     }
