@@ -287,9 +287,9 @@ public class RegionalActivity extends BaseActivity implements View.OnClickListen
 					for (int k = 0; k < str.size(); k++) {
 						s = s + str.get(k) + ",";
 					}
-					if (str.size() == 0) {
+					if (str.size() == 0 && !(list.size() > 0 && list.get(0).isSelected())) {
 						address = address + _i.getId() + "=();";
-					} else {
+					} else if (str.size() > 0) {
 						address = address + _i.getId() + "=(" + s.substring(0, s.lastIndexOf(",")) + ");";
 					}
 				}
@@ -364,6 +364,8 @@ public class RegionalActivity extends BaseActivity implements View.OnClickListen
 		}
 		if (provincesB.length() > 0) {
 			provincesB.deleteCharAt(provincesB.length() - 1);// 去除末尾的省与下一个省的分割符
+		}
+		if (provincesBName.length() > 0) {
 			provincesBName.deleteCharAt(provincesBName.length() - 1);// 去除末尾的省与下一个省的分割符
 		}
 		if (citiesB.length() > 0) {// 当细分城市有内容才需要去掉末尾的;
