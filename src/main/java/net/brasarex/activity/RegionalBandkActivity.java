@@ -180,6 +180,7 @@ public class RegionalBandkActivity extends BaseActivity implements View.OnClickL
 			// one sub-area is picked.
 			if (TextUtils.isEmpty(citiesB) || TextUtils.isEmpty(provincesB)) {
 				ToastUtil.show(this, "请选择开户地区");
+				address = "";
 				return;
 			}
 			if (!address.equals("")) { // 统计所选地区的资源数
@@ -281,9 +282,9 @@ public class RegionalBandkActivity extends BaseActivity implements View.OnClickL
 					for (int k = 0; k < str.size(); k++) {
 						s = s + str.get(k) + ",";
 					}
-					if (str.size() == 0) {
+					if (str.size() == 0 && (list.isEmpty() || !list.get(0).isSelected())) {
 						address = address + _i.getId() + "=();";
-					} else {
+					} else if (str.size() > 0) {
 						address = address + _i.getId() + "=(" + s.substring(0, s.lastIndexOf(",")) + ");";
 					}
 				}
