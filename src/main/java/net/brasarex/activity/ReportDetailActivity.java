@@ -363,7 +363,7 @@ public class ReportDetailActivity extends Activity implements
 					l.add(new ReportAppActionInfo.ReplyConten());
 				}
 				ReportAppActionInfo.ReplyConten reply = l.get(0);
-				reply.setImages(imags);
+				reply.setImages(new ArrayList<String>(imags));
 				reply.setReplyContent(backContent);
 				LogUtil.d("  reply.getImages  " + reply.getImages());
 				l.set(0, reply);
@@ -410,6 +410,7 @@ public class ReportDetailActivity extends Activity implements
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtil.show(mContext, "图片处理失败");
 					}
 				}
 			}
@@ -508,11 +509,11 @@ public class ReportDetailActivity extends Activity implements
 	public void backCall(int position, int clidposition, List<String> info,
 			View v, String content) {
 		// Records which row and which image slot the chosen photo is for. The row's current paths
-		// are then appended to imags before the choice dialog opens.
+		// are then copied into imags before the choice dialog opens.
 		this.backContent = content;
 		this.changge_index = position;
 		this.index = clidposition;
-		imags.addAll(info);
+		imags = new ArrayList<String>(info);
 		changePhotos();
 	}
 
