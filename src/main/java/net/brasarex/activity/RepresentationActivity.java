@@ -91,7 +91,7 @@ public class RepresentationActivity extends BaseActivity implements View.OnClick
 				break;
 			case 4:
 				// 用上传后的图片地址替换点击位置的图片，并重新拼接图片串
-				if (listImageUpload.size() > 0 && index < listImageUpload.size() - 1) {
+				if (listImageUpload.size() > 0 && index < listImageUpload.size()) {
 					listImageUpload.remove(index);
 				}
 				listImageUpload.add(index, (String) msg.obj);
@@ -194,7 +194,7 @@ public class RepresentationActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 		// Drops the trailing comma left by the handler, e.g. "x,b," becomes "x,b".
-		if (images.length() > 0) {
+		if (images.length() > 0 && images.charAt(images.length() - 1) == ',') {
 			images.deleteCharAt(images.length() - 1);
 		}
 		int isReport = 0;
@@ -234,8 +234,8 @@ public class RepresentationActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Starts cropping from the fixed temp.jpg whatever resultCode is.
-		if (requestCode == P_CAMERA) {
+		// Starts cropping from the fixed temp.jpg once the capture succeeded.
+		if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
 			File picture = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
 			startPhotoZoom(Uri.fromFile(picture));
 		}
@@ -275,7 +275,7 @@ public class RepresentationActivity extends BaseActivity implements View.OnClick
 									+ ".jpg";
 							File f = new File(imageDir, imageName);
 							if (!f.exists()) {
-								f.mkdirs();
+								f.getParentFile().mkdirs();
 							}
 							// Keeps at most one file, so each upload task sends only the newest
 							// image.
@@ -317,7 +317,7 @@ public class RepresentationActivity extends BaseActivity implements View.OnClick
 									+ ".jpg";
 							File f = new File(imageDir, imageName);
 							if (!f.exists()) {
-								f.mkdirs();
+								f.getParentFile().mkdirs();
 							}
 							if(files.size()>0){
 								files.remove(0);
