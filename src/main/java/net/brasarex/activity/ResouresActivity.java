@@ -17,8 +17,10 @@ public class ResouresActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.resoures_layout);
 		// getSupportFragmentManager is available because this extends FragmentActivity.
-		FragmentTransaction f = getSupportFragmentManager().beginTransaction();//必须要继承FragmentActivity
-		f.add(R.id.frameLayout, new FragmentResource());//资源帮助
-		f.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction f = getSupportFragmentManager().beginTransaction();//必须要继承FragmentActivity
+			f.add(R.id.frameLayout, new FragmentResource());//资源帮助
+			f.commit();
+		}
 	}
 }
