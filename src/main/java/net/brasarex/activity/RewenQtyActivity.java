@@ -73,7 +73,11 @@ public class RewenQtyActivity extends BaseActivity implements View.OnClickListen
 					dt_money.setText("0.00");
 					return;
 				}
-				dt_money.setText(""+mul(Double.parseDouble(et_qty.getText().toString().trim()), Double.parseDouble(tv_jfbz.getText().toString())));
+				try {
+					dt_money.setText(""+mul(Double.parseDouble(et_qty.getText().toString().trim()), Double.parseDouble(tv_jfbz.getText().toString())));
+				} catch (NumberFormatException e) {
+					dt_money.setText("0.00");
+				}
 			}
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -115,9 +119,9 @@ public class RewenQtyActivity extends BaseActivity implements View.OnClickListen
 				intent9.putExtra("telphone", telphone);
 				intent9.putExtra("et_Remarks", et_Remarks);
 				intent9.putExtra("SumPrice", sumPrice);
-				// Integer.valueOf requires whole-number text; a decimal such as "1000.5" throws
-				// here.
-				intent9.putExtra("productTipNum", Integer.valueOf(et_qty.getText().toString().trim())); 
+				// The quantity is parsed as a decimal and truncated to a whole number, so "1000.5"
+				// is forwarded as 1000.
+				intent9.putExtra("productTipNum", Double.valueOf(et_qty.getText().toString().trim()).intValue()); 
 				startActivity(intent9);
 				break;
 			}
