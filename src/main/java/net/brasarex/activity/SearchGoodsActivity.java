@@ -63,6 +63,7 @@ public class SearchGoodsActivity extends BaseActivity {
     private int yj_status = 0;
     private int jg_status = 0;
     private int sale_status = 0;
+    private int queryId = 0;
 
     @Override
     protected int getLayoutId() {
@@ -132,8 +133,8 @@ public class SearchGoodsActivity extends BaseActivity {
         duoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page counter moves forward before the request is sent. Only a page-1 request
-                // resets it.
+                // The page counter moves forward before the request is sent. A page-1 request
+                // resets it, and a failed later page steps it back.
                 getGoodsList(++page);
             }
         });
@@ -293,11 +294,16 @@ public class SearchGoodsActivity extends BaseActivity {
         bean.setPage_size(10);
         bean.setWith_coupon(false);
         if (i == 1) {
+            queryId++;
             loading("", 0L);
         }
+        final int q = queryId;
         presenter.getDuoduoList(bean, new MyCallBack<List<PinduoduoInfoBean>>() {
             @Override
             public void onSuccess(List<PinduoduoInfoBean> list) {
+                if (q != queryId) {
+                    return;
+                }
                 missLoad();
                 llContent.setVisibility(View.VISIBLE);
                 llHistory.setVisibility(View.GONE);
@@ -345,13 +351,21 @@ public class SearchGoodsActivity extends BaseActivity {
 
             @Override
             public void onFail(String message) {
+                if (q != queryId) {
+                    return;
+                }
                 G.toast(message);
                 missLoad();
                 // Only a page-1 failure swaps the content for the history panel. A failed later
-                // page only shows the message and keeps the items already loaded.
+                // page shows the message, keeps the items already loaded and marks the footer
+                // failed so the same page can be requested again.
                 if (i == 1) {
                     llContent.setVisibility(View.GONE);
                     llHistory.setVisibility(View.VISIBLE);
+                    swipeRl.setRefreshing(false);
+                } else {
+                    page--;
+                    duoAdapter.loadMoreFail();
                 }
             }
         });
