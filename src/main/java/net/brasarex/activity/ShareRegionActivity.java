@@ -182,12 +182,16 @@ public class ShareRegionActivity extends BaseActivity implements View.OnClickLis
 					if(tv_number.getText().toString().trim().equals("")){
 						dt_money.setText("0.00");
 					}else{
+						try{
 						Double str_double=Double.parseDouble(str_MicroBlog)*Integer.parseInt(tv_number.getText().toString().trim());
 						Double Platform_double=Double.parseDouble(str_MicroBlog)*Integer.parseInt(tv_number.getText().toString().trim());
 						double pt=Double.parseDouble(Double.toString(Platform_double*0.2));
 						BigDecimal  bdpt=new BigDecimal(pt);
 						pt=bdpt.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-						dt_money.setText(str_double+"");
+						dt_money.setText(new DecimalFormat("0.00").format(str_double));
+						}catch(NumberFormatException e){
+							dt_money.setText("0.00");
+						}
 					}
 				}
 			}
@@ -211,12 +215,16 @@ public class ShareRegionActivity extends BaseActivity implements View.OnClickLis
 					if(tv_MicroBlog.getText().toString().trim().equals("")){
 						dt_money.setText("0.00");
 					}else{
+						try{
 						Double str_double=Integer.parseInt(str_number)*Double.parseDouble(tv_MicroBlog.getText().toString().trim());
 						Double Platform_double=Integer.parseInt(str_number)*Double.parseDouble(tv_MicroBlog.getText().toString().trim());
 						double pt=Double.parseDouble(Double.toString(Platform_double*0.2));
 						BigDecimal  b  =  new  BigDecimal  (pt);
 						pt   =  b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-						dt_money.setText(str_double+"");
+						dt_money.setText(df.format(str_double));
+						}catch(NumberFormatException e){
+							dt_money.setText("0.00");
+						}
 					}
 				}
 			}
