@@ -233,7 +233,7 @@ public class ShouCangActivity extends BaseActivity implements View.OnClickListen
             new HongrenShoucangTask(this, data.get(position).getResourceId() + "", data.get(position)
                     .getProductCategoryId() + "", mHandler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR, new Void[0]);
         } else {
-            new HongrenCancleShoucangTask(this, adapter.data.get(position).getResourceId() + "", data.get(position)
+            new HongrenCancleShoucangTask(this, adapter.data.get(position).getResourceId() + "", adapter.data.get(position)
                     .getProductCategoryId() + "", mHandler).executeOnExecutor(RedPeopleApp.FULL_TASK_EXECUTOR,
                     new Void[0]);
         }
@@ -243,7 +243,7 @@ public class ShouCangActivity extends BaseActivity implements View.OnClickListen
     public void onResourceChecked(int position, boolean checked) {
         // Items are matched with equals. A checked item that is already in paidan falls to the
         // else branch and is removed.
-        if (checked && !paidan.contains(data.get(position))) {
+        if (checked && !paidan.contains(adapter.data.get(position))) {
             paidan.add(adapter.data.get(position));
         } else {
             paidan.remove(adapter.data.get(position));
