@@ -92,6 +92,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (sa == this) {
+			sa = null;
+		}
 	}
 
 	@Override
@@ -197,7 +200,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 			}
 		} catch (Exception e) {
-
+			iv_splash.setImageResource(R.drawable.qidongbaise);
 		}
 
 	}
@@ -224,6 +227,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
+	private String mapValue(Map map, String name) {
+		Object value = map.get(name);
+		return value == null ? "" : value.toString();
+	}
+
 	private void autoLogin() throws Exception {
 
 		if (getIntent().getData() != null) {
@@ -237,21 +245,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 						Map map = jsonToObject(sdklogintype);
 
 						sharedDB.setString("sdklogintype", sdklogintype);
-						sharedDB.setString("partner", map.get("partner")
-								.toString());
-						sharedDB.setString("uid", map.get("uid").toString());
-						sharedDB.setString("shareThumb", map.get("shareThumb")
-								.toString());
-						sharedDB.setString("shareLink", map.get("shareLink")
-								.toString());
-						sharedDB.setString("shareTitle", map.get("shareTitle")
-								.toString());
-						sharedDB.setString("shareWord", map.get("shareWord")
-								.toString());
-						sharedDB.setString("thirdUrlScheme", map.get(
-								"thirdUrlScheme").toString());
-						sharedDB.setString("notifyUrl", map.get("notifyUrl")
-								.toString());
+						sharedDB.setString("partner", mapValue(map, "partner"));
+						sharedDB.setString("uid", mapValue(map, "uid"));
+						sharedDB.setString("shareThumb", mapValue(map, "shareThumb"));
+						sharedDB.setString("shareLink", mapValue(map, "shareLink"));
+						sharedDB.setString("shareTitle", mapValue(map, "shareTitle"));
+						sharedDB.setString("shareWord", mapValue(map, "shareWord"));
+						sharedDB.setString("thirdUrlScheme", mapValue(map, "thirdUrlScheme"));
+						sharedDB.setString("notifyUrl", mapValue(map, "notifyUrl"));
 						if (map.get("type") == null) {
 							sharedDB.setString("type", "1");
 						} else {
@@ -265,7 +266,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 						}
 
-						sharedDB.setString("key", map.get("key").toString());
+						sharedDB.setString("key", mapValue(map, "key"));
 
 					} catch (Exception e) {
 						e.printStackTrace();
