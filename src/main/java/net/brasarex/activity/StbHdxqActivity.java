@@ -108,6 +108,7 @@ public class StbHdxqActivity extends BaseActivity implements
 			// on R.string.selected_regional reading exactly "已指定地区".
 			if(statu_regional.getText().toString().equals("已指定地区")){
 				tv_sum.setText(""+friendsCount);		
+				rl_sb.setVisibility(View.VISIBLE);
 			}else{
 				rl_sb.setVisibility(View.GONE);
 			}           
