@@ -518,7 +518,12 @@ public class TaskDetailActivity extends BaseActivity implements
 			URL url;
 			try {
 				url = new URL(source);
-				drawable = Drawable.createFromStream(url.openStream(), "src"); // 获取网路图片
+				InputStream is = url.openStream();
+				try {
+					drawable = Drawable.createFromStream(is, "src"); // 获取网路图片
+				} finally {
+					is.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -1500,6 +1505,7 @@ public class TaskDetailActivity extends BaseActivity implements
 			if(listImages!=null&&listImages.size()!=0){
 				taskImgs.setVisibility(View.VISIBLE);
 				adapter4 = new TaskImageGridAdapter(this, listImages);
+				urls = listImages.toArray(new String[0]);
 				taskImgs.setAdapter(adapter4);
 				taskImgs.setOnItemClickListener(this);
 			}
@@ -2260,6 +2266,7 @@ public class TaskDetailActivity extends BaseActivity implements
             // 加载已经上传的图片
             uploadedImgs.setVisibility(View.VISIBLE);
             adapter4 = new TaskImageGridAdapter(TaskDetailActivity.this, listUploaded);
+            urls = listUploaded.toArray(new String[0]);
             uploadedImgs.setAdapter(adapter4);
             uploadedImgs.setOnItemClickListener(this);
         }
@@ -2377,18 +2384,30 @@ public class TaskDetailActivity extends BaseActivity implements
             // 商家详情
             if (!(TextUtils.isEmpty(busdetail))) {
 
-                // Html.fromHtml calls imgGetter on this thread for each image tag. The thread
-                // policy set here only logs disk and network access. The VM policy kills the
-                // process when a leaked SQLite object is detected.
+                // Html.fromHtml runs on a background thread below, where imgGetter loads each
+                // image. The thread policy set here only logs disk and network access. The VM
+                // policy kills the process when a leaked SQLite object is detected.
                 struct();
-                TextView tv_merchant = (TextView) findViewById(R.id.tv_merchant);
+                final TextView tv_merchant = (TextView) findViewById(R.id.tv_merchant);
 
                 tv_merchant.setMovementMethod(ScrollingMovementMethod.getInstance());
                 // This replaces the previous movement method. LinkMovementMethod extends
                 // ScrollingMovementMethod, so the text still scrolls and its links become
                 // clickable.
                 tv_merchant.setMovementMethod(LinkMovementMethod.getInstance());
-                tv_merchant.setText(Html.fromHtml(busdetail, imgGetter, null));
+                final String html = busdetail;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final CharSequence text = Html.fromHtml(html, imgGetter, null);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tv_merchant.setText(text);
+                            }
+                        });
+                    }
+                }).start();
             }
 
             // The detail button only shows when the task was not clicked through (isClickTaks not
@@ -2609,6 +2628,7 @@ public class TaskDetailActivity extends BaseActivity implements
 			} else if (listUploaded != null && listUploaded.size() != 0) {
 				uploadedImgs.setVisibility(View.VISIBLE);
 				adapter4 = new TaskImageGridAdapter(this, listUploaded);
+				urls = listUploaded.toArray(new String[0]);
 				uploadedImgs.setAdapter(adapter4);
 				uploadedImgs.setOnItemClickListener(this);
 			}
@@ -3481,6 +3501,7 @@ public class TaskDetailActivity extends BaseActivity implements
             if (images != null && images.size() != 0) {
                 doTashImgs.setVisibility(View.VISIBLE);
                 adapter4 = new TaskImageGridAdapter(this, images);
+                urls = images.toArray(new String[0]);
                 doTashImgs.setAdapter(adapter4);
                 doTashImgs.setOnItemClickListener(this);
             }
@@ -4588,10 +4609,10 @@ public class TaskDetailActivity extends BaseActivity implements
                     images.deleteCharAt(images.length() - 1);
                 }
                 if (taskType == 4) {
-                    new TaskRedPackageSubmitTask(this, id + "", isEnvelope, images.toString(), toDES(uploadLink.getText().toString()), handler)
+                    new TaskRedPackageSubmitTask(this, id + "", isEnvelope, images.toString(), toDES(uri), handler)
                             .execute(new Void[0]);
                 } else {
-                    new TaskSubmitTask(this, id + "", isEnvelope, images.toString(), toDES(uploadLink.getText().toString()), handler)
+                    new TaskSubmitTask(this, id + "", isEnvelope, images.toString(), toDES(uri), handler)
                             .execute(new Void[0]);
                 }
             } else {
@@ -4799,7 +4820,10 @@ public class TaskDetailActivity extends BaseActivity implements
 						switch (msg.what) {
 						case 4:
 							// 存入上传成功的图片路径
-							String sPath = (String)msg.obj;
+							final String sPath = (String)msg.obj;
+							runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
 							int dex = selectedImage.indexOf(uri);
 							// 替换当前位置的图片
 							if (startUpload.get()) {
@@ -4843,6 +4867,8 @@ public class TaskDetailActivity extends BaseActivity implements
 								uri = selectedImage.get(++dex);
 								uploadHandler.sendMessage(uploadHandler.obtainMessage(96, uri));
 							}
+							}
+							});
 							break;
 						case 96:
 							String path = (String) msg.obj;
@@ -4854,7 +4880,7 @@ public class TaskDetailActivity extends BaseActivity implements
 								f = new File(imageDir,imageName);
 								LogUtil.d("imageLoader","TOSAVE "+f.toString());
 								if (!f.exists()) {
-									f.mkdirs();
+									f.getParentFile().mkdirs();
 								}
 								// files is reused for every upload, so it is emptied first and
 								// each task gets exactly one file.
@@ -4995,7 +5021,7 @@ public class TaskDetailActivity extends BaseActivity implements
 			imageName = sharedDB.getString("accountId", "") + "_" + DatetimeUtil.getTodayStr() + ".jpg";
 			f = new File(imageDir,imageName);
 			if (!f.exists()) {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 			}
 			if (files.size() > 0) {
 				files.clear();
@@ -5161,7 +5187,7 @@ public class TaskDetailActivity extends BaseActivity implements
 				if(weixinEntity.getActivityType() == 0){
 					// For activity type 0, images are saved locally first when no share URIs exist
 					// yet but listImages has entries.
-					if(uris.size()==0&&listImages.size()>0){
+					if(uris.size()==0&&listImages!=null&&listImages.size()>0){
 						savepictures();
 					}
 					btn_end.setVisibility(View.GONE);
@@ -5177,7 +5203,7 @@ public class TaskDetailActivity extends BaseActivity implements
 		}else if(categoryid == 88){		//QQ
 			if(Tools.isAvilible(this,"com.tencent.mobileqq")){
 				if(weixinEntity.getActivityType() == 0){
-					if(uris.size()==0&&listImages.size()>0){
+					if(uris.size()==0&&listImages!=null&&listImages.size()>0){
 						savepictures();
 					}
 					// Trimmed share text goes to the clipboard; when that text is empty, the
@@ -5205,7 +5231,7 @@ public class TaskDetailActivity extends BaseActivity implements
 		}else if(categoryid == 68){	//微博
 			if(Tools.isAvilible(this,"com.sina.weibo")){
 				if(weiboEntity.getActivityType() == 0){
-					if(uris.size()==0&&listImages.size()>0){
+					if(uris.size()==0&&listImages!=null&&listImages.size()>0){
 						savepictures();
 					}
 					if(!shareContent.getText().toString().isEmpty()){
@@ -5272,6 +5298,8 @@ public class TaskDetailActivity extends BaseActivity implements
 		if(taskDetailWeiBoTask!=null){
 			taskDetailWeiBoTask.cancel(true);
 		}
+		timer.cancel();
+		handler.removeCallbacksAndMessages(null);
 
 	}
 
