@@ -587,7 +587,7 @@ public class TaskMenuActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.rb_yjs:
 			setRadioBtnTextColor(state);
-			pop_yjs.showAsDropDown(rb_dcl);
+			pop_yjs.showAsDropDown(rb_yjs);
 			
 			break;
 
