@@ -248,6 +248,7 @@ public class TheCategoryActivity extends BaseActivity implements View.OnClickLis
 				for (int j = 0; j < adapter.getArr().size(); j++) {
 					if (((NBentity) adapter.getArr().get(j)).jobNAME.equals(name)) {
 						adapter.getArr().remove(j);
+						j--;
 					}
 				}
 			}
