@@ -248,7 +248,7 @@ public class ThreeRegionalActivity extends BaseActivity implements View.OnClickL
 				if (fLC.isSelected()) {
 					for (int i = 0; i < subCities.size(); i++) {
 						if (i==0&&subCities.get(0).isSelected()) {//全部城市
-							address += fLC.getId()+ "=();";
+							seconds.clear();
 							break;
 						}else {
 							if (subCities.get(i).isSelected()) {
