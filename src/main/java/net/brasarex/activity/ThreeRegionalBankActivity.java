@@ -260,7 +260,6 @@ public class ThreeRegionalBankActivity extends BaseActivity implements
 					// A selected first child, or no selected child at all, both yield "id=();" for
 					// the whole item.
 					if (i == 0 && list.get(0).isSelected()) {
-						address += configure.getId() + "=();";
 						break;
 					} else {
 						if (list.get(i).isSelected()) {
