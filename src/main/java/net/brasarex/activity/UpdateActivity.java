@@ -125,7 +125,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                 ll_ed.setVisibility(View.GONE);
                 ll_ing.setVisibility(View.GONE);
             } else {
-                tv_version_ing.setText("红人点点 " + VersionUtils.getVersionName(UpdateActivity.this));
+                tv_version_ed.setText("红人点点 " + VersionUtils.getVersionName(UpdateActivity.this));
                 ll_play.setVisibility(View.GONE);
                 ll_ed.setVisibility(View.VISIBLE);
                 ll_ing.setVisibility(View.GONE);

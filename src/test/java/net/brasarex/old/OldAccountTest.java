@@ -245,7 +245,7 @@ public class OldAccountTest {
         click(sec, R.id.ll_gx);
         Activity update = Screens.open(Screens.nextStarted(sec, 2));
         assertTrue(update instanceof UpdateActivity);
-        TextView current = update.findViewById(R.id.tv_version_ing);
+        TextView current = update.findViewById(R.id.tv_version_ed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the check starts a second in
         Backend.waitFor(() -> current.getText().toString().endsWith(" 1.0")); // no newer release: the version in use
         assertEquals(View.GONE, update.findViewById(R.id.ll_play).getVisibility());
