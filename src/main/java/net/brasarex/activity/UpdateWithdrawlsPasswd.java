@@ -31,8 +31,8 @@ public class UpdateWithdrawlsPasswd extends BaseActivity implements View.OnClick
     private String oldPayPasswd;
     private String newPayPasswd;
     /**
-     * Points at the most recently created instance; it is set in onCreate and never cleared in
-     * this class.
+     * Points at the most recently created instance; it is set in onCreate and cleared in
+     * onDestroy when it still points at that instance.
      */
     public static UpdateWithdrawlsPasswd uwp;
     private InputMethodManager imm;
@@ -89,6 +89,9 @@ public class UpdateWithdrawlsPasswd extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        if (uwp == this) {
+            uwp = null;
+        }
         super.onDestroy();
     }
 
