@@ -187,10 +187,10 @@ public class YXSUsersActivity extends BaseActivity implements
                 case 567://查询
                     String s = (String) msg.obj;
                     if(isStatus != 0){
-                        ycj_numeber.setText("已发货："+isStatus);
+                        dlx_numeber.setText("未发货："+isStatus);
                     }
                     if(isStatusCj != 0){
-                        sb_numeber.setText("未发货："+isStatusCj);
+                        sb_numeber.setText("已发货："+isStatusCj);
                     }
                     PAGE = 1;
                         try {
