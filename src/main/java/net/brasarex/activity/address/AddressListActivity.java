@@ -38,10 +38,13 @@ public class AddressListActivity extends BaseMvpActivity<IAddressView, AddressPr
     private List<AddressBean> list = new ArrayList<>();
     private AddressAdapter    adapter;
     /**
-     * Item most recently tapped in the list. setDelAddress removes this instance, so it must still
-     * be the deleted item when the presenter reports success.
+     * Item most recently tapped in the list.
      */
     AddressBean bean;
+    /**
+     * Item whose delete was last requested; setDelAddress removes this instance.
+     */
+    private AddressBean delBean;
 
     @Override
     public void onErrorMsg(String msg) {
@@ -144,6 +147,7 @@ public class AddressListActivity extends BaseMvpActivity<IAddressView, AddressPr
                         setSingleChoose(bean);
                         break;
                     case R.id.tv_del:
+                           delBean=bean;
                            presenter.delAddress(bean);
                         break;
 
@@ -184,7 +188,7 @@ public class AddressListActivity extends BaseMvpActivity<IAddressView, AddressPr
     @Override
     public void setDelAddress() {
         if(null!=adapter&&!G.isListNullOrEmpty(adapter.getData())){
-            adapter.getData().remove(bean);
+            adapter.getData().remove(delBean);
             adapter.notifyDataSetChanged();
         }
     }
