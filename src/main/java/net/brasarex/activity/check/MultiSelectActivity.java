@@ -76,10 +76,10 @@ public class MultiSelectActivity extends BaseActivity {
                         setData();
                     }
 
-                    // On network failure nothing is displayed and no message appears.
+                    // On network failure the returned message is shown as a toast.
                     @Override
                     public void onFail(String code, String msg) {
-
+                        G.toast(msg);
                     }
                 });
             }
