@@ -128,6 +128,10 @@ public class ContactInfoActivity extends BaseMvpActivity<IContactView, ContactPr
     @Override
     public void onErrorMsg(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
         G.toast(msg);
     }
 

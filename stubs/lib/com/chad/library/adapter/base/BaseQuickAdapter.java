@@ -106,6 +106,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The current page has arrived: the next bind of a last item may ask for another. */
     public void loadMoreComplete() {
         mLoading = false;
