@@ -52,11 +52,12 @@ public class ContactPresenter extends MyBasePresenter<IContactView> {
      * 发送邀请
      */
     public void sendYq(ContactInfo info){
-        // Without a network the view is told, but the request still goes out.
+        // Without a network the view is told and no request goes out.
         if (!NetAide.isNetworkAvailable()) {
             if (mvpView != null) {
                 mvpView.noNetWork();
             }
+            return;
         }
         vLoading("",0);
         model.sendYq(info, new ResultCallback<ContactInfo>() {
