@@ -102,7 +102,7 @@ public class DdjBackMoneyActivity extends AbsActivity<IDdjBackMoneyView, DdjBack
                 if (choiceMs == null) {
                     return;
                 }
-                if (currentNum > maxContent) {
+                if (currentNum > maxContent && et_content.getVisibility() == View.VISIBLE) {
                     UiUtil.showToast(getApplication(), "字数超过限制");
                     return;
                 }
