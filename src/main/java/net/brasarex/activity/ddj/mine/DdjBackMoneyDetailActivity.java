@@ -65,14 +65,14 @@ public class DdjBackMoneyDetailActivity extends AbsActivity<IDdjBackMoneyDetailV
             tv_fail.setText(failReason);
         } else {
             if (refundSuccessTime != null) {
-                String dateStr = DateUtils.dateForString(refundSuccessTime, "yyyy-MM-dd HH:ss:mm");
+                String dateStr = DateUtils.dateForString(refundSuccessTime, "yyyy-MM-dd HH:mm:ss");
                 tv_time.setText(dateStr);
             } else {
                 // With no finish time, the estimate is the apply time plus 72 hours.
                 Date d = reqApplyArrivalTicketRefund.getApplyRefundTime();
                 long t = d.getTime();
                 Date preDate = new Date(t + TIME_SCALE);
-                String ret = DateUtils.dateForString(preDate, "yyyy-MM-dd HH:ss:mm");
+                String ret = DateUtils.dateForString(preDate, "yyyy-MM-dd HH:mm:ss");
                 tv_time.setText("预计：" + ret);
             }
         }
