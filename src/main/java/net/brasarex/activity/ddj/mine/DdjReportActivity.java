@@ -37,7 +37,7 @@ public class DdjReportActivity extends AbsActivity<IReportView, ReportPresenter>
 	TextView tv_tag2;
 	GridView mygv;
 	long arrivalTicketPurchaseId;
-	List<ChoiceM> choiceMs;
+	List<ChoiceM> choiceMs = new ArrayList<ChoiceM>();
 	MyAdapter myAdapter;
 
 	public static final String KEY_INTENT_DDJ_ID = "key.intent.ddj.id";
