@@ -158,7 +158,7 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
         tv_money.setText(respArrivalTicketDetail1.getSalePrice().toString());
         tv_money2.setText(respArrivalTicketDetail1.getMarketPrice().toString());
         // The market price is drawn struck through beside the sale price.
-        tv_money2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_money2.getPaint().setFlags(tv_money2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         imageLoader.displayImage(respArrivalTicketDetail1.getCoverUrl(),iv_icon,options);
         tv_name.setText(respArrivalTicketDetail1.getStoreName());
         tv_address.setText(respArrivalTicketDetail1.getStoreAddress());
