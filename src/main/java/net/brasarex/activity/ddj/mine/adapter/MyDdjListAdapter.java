@@ -124,6 +124,8 @@ public class MyDdjListAdapter extends BaseAdapter {
 			
 			hodler.rl_shi.setVisibility(payTickets.isCanAnyTimeRefund()?View.VISIBLE:View.GONE);
 			hodler.rl_tui.setVisibility(payTickets.isCanExpireAutoRefund()?View.VISIBLE:View.GONE);
+		} else {
+			hodler.ll_tab.setVisibility(View.GONE);
 		}
 		
 		// ticket status code
