@@ -172,7 +172,8 @@ public class MineAllFragment extends BaseDdjFragment {
         reqPageDto = new ReqPageDto();
         reqPageDto.setPageSize(pageSize);
         // Pre-increment: after refresh sets 1, the first call asks for page 2.
-        reqPageDto.setPageIndex(++pageIndex);
+        final int requestedPage = ++pageIndex;
+        reqPageDto.setPageIndex(requestedPage);
         reqQueryAccountArrivalTicket = new ReqQueryAccountArrivalTicket();
         reqQueryAccountArrivalTicket.setPage(reqPageDto);
         reqQueryAccountArrivalTicket.setSort(reqSortDto);
@@ -187,6 +188,9 @@ public class MineAllFragment extends BaseDdjFragment {
 
             @Override
             public void onFail(String statusCode, String errMsg) {
+                if (pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 loadMoreIng = false;
             }
         });
