@@ -186,6 +186,7 @@ public class MineEdFragment extends BaseDdjFragment {
         reqPageDto.setPageSize(pageSize);
         // Pre-increment: after refresh sets 1, the first call asks for page 2.
         reqPageDto.setPageIndex(++pageIndex);
+        final int requestedPage = pageIndex;
         reqQueryAccountArrivalTicket = new ReqQueryAccountArrivalTicket();
         reqQueryAccountArrivalTicket.setPage(reqPageDto);
         reqQueryAccountArrivalTicket.setSort(reqSortDto);
@@ -204,6 +205,9 @@ public class MineEdFragment extends BaseDdjFragment {
 
             @Override
             public void onFail(String statusCode, String errMsg) {
+                if (pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 loadMoreIng = false;
             }
         });
