@@ -135,6 +135,7 @@ public class MineNoUseFragment extends BaseDdjFragment {
      */
     public void refresh() {
         swipeRl.setRefreshing(true);
+        loadMoreIng = false;
 
         pageIndex = 1;
         pageSize = 10;
@@ -187,10 +188,14 @@ public class MineNoUseFragment extends BaseDdjFragment {
         // Must be the same filter as refresh, or later pages would come from a different set than
         // page 1.
         reqQueryAccountArrivalTicket.setStatus(status);
+        final ReqQueryAccountArrivalTicket request = reqQueryAccountArrivalTicket;
 
         mineDdjPresenter.getList(reqQueryAccountArrivalTicket, new ResultCallback<List<RespQueryAccountArrivalTicket>>() {
             @Override
             public void onSuccess(List<RespQueryAccountArrivalTicket> data, RespPageInfo pageInfo) {
+                if (request != reqQueryAccountArrivalTicket) {
+                    return;
+                }
                 // Keeps the latest page info so the stop check uses the newest record count.
                 MineNoUseFragment.this.pageInfo = pageInfo;
                 myDdjListAdapter.addData(data);
@@ -199,6 +204,10 @@ public class MineNoUseFragment extends BaseDdjFragment {
 
             @Override
             public void onFail(String statusCode, String errMsg) {
+                if (request != reqQueryAccountArrivalTicket) {
+                    return;
+                }
+                pageIndex--;
                 loadMoreIng = false;
             }
         });
