@@ -66,8 +66,8 @@ public class MineUsedFragment extends BaseDdjFragment {
                 // Checks only when scrolling stops, so a fling leads to at most one page request
                 // instead of one per scroll frame.
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    // loadMoreIng blocks a second page request while one is in flight. Both
-                    // loadMore callbacks clear it.
+                    // loadMoreIng blocks a second page request while one is in flight. The
+                    // current loadMore's callbacks and refresh clear it.
                     if (!loadMoreIng) {
                         if (myDdjListAdapter.getData().size() > 0) {
                             // Loads once the visible end is within two rows of the data end. For
@@ -123,6 +123,7 @@ public class MineUsedFragment extends BaseDdjFragment {
     public void refresh() {
         swipeRl.setRefreshing(true);
         pageIndex = 1;
+        loadMoreIng = false;
         // pageSize is set only here, so loadMore relies on refresh having run first.
         pageSize = 10;
         reqPageDto = new ReqPageDto();
@@ -169,10 +170,14 @@ public class MineUsedFragment extends BaseDdjFragment {
         // Reuses the sort from refresh so later pages follow page 1's order.
         reqQueryAccountArrivalTicket.setSort(reqSortDto);
         reqQueryAccountArrivalTicket.setStatus(status);
+        final ReqQueryAccountArrivalTicket request = reqQueryAccountArrivalTicket;
         mineDdjPresenter.getList(reqQueryAccountArrivalTicket, new ResultCallback<List<RespQueryAccountArrivalTicket>>() {
 
             @Override
             public void onSuccess(List<RespQueryAccountArrivalTicket> data, RespPageInfo respPageInfo) {
+                if (request != reqQueryAccountArrivalTicket) {
+                    return;
+                }
                 MineUsedFragment.this.pageInfo = respPageInfo;
                 // Appends to the list, whereas refresh replaces it.
                 myDdjListAdapter.addData(data);
@@ -181,6 +186,10 @@ public class MineUsedFragment extends BaseDdjFragment {
 
             @Override
             public void onFail(String error, String message) {
+                if (request != reqQueryAccountArrivalTicket) {
+                    return;
+                }
+                pageIndex--;
                 loadMoreIng = false;
             }
         });
