@@ -53,9 +53,8 @@ public class DdjNumActivity extends AbsActivity<IDdjNumView, DdjNumPresenter> im
         tv_scan_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String content = et_content.getText().toString();
-                // The emptiness check runs on the untrimmed text. Only the value that is sent is
-                // trimmed.
+                String content = et_content.getText().toString().trim();
+                // The emptiness check runs on the trimmed text, the same value that is sent.
                 if (TextUtils.isEmpty(content)) {
                     UiUtil.showToast(getApplication(), "请填写到店券");
                 } else {
