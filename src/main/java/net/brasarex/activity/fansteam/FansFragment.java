@@ -150,6 +150,9 @@ public class FansFragment extends MyFragment {
                         adapter.loadMoreComplete();
                         swipeRefreshLayout.setRefreshing(false);
                     }
+                } else {
+                    adapter.loadMoreComplete();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -159,6 +162,10 @@ public class FansFragment extends MyFragment {
                 // unchanged.
                 missLoad();
                 swipeRefreshLayout.setRefreshing(false);
+                if (page != 1) {
+                    FansFragment.this.page = page - 1;
+                    adapter.loadMoreFail();
+                }
                 G.toast(message);
             }
         });
@@ -174,7 +181,7 @@ public class FansFragment extends MyFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter advances before the request is sent. onFail leaves it as is.
+                // The counter advances before the request is sent. onFail steps it back.
                 getFansList(++page);
             }
         });
