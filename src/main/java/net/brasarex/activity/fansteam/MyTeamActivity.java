@@ -101,6 +101,7 @@ public class MyTeamActivity extends BaseMvpActivity<IMyTeamView, MyTeamPresenter
             }
         } else {
             page--;
+            adapter.loadMoreFail();
         }
     }
 
