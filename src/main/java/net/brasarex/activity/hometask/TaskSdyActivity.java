@@ -122,6 +122,9 @@ public class TaskSdyActivity extends BaseMvpActivity<IHomeOtherTaskView, HomeOth
      * countdown speed up or slow down.
      */
     public void setTimeCount(final float data, TimeInterpolator Interpolator) {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         valueAnimator = ValueAnimator.ofFloat(0, data);
         valueAnimator.setDuration((long) (1000 * data));
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -203,7 +206,7 @@ public class TaskSdyActivity extends BaseMvpActivity<IHomeOtherTaskView, HomeOth
 
             // An empty spread URL leaves the link parameter blank. Example: shareId 42 gives
             // "<jumpPageUrl>?shareId=42&link=".
-            String url = jumpPageUrl + "?shareId=" + id + "&link=" + (G.isEmpty(spreadUrl) ? "" : spreadUrl);
+            String url = jumpPageUrl + "?shareId=" + id + "&link=" + (G.isEmpty(spreadUrl) ? "" : Base64.encode(spreadUrl.getBytes()));
             String titles = orderName;
             G.look("扫易得url=" + url);
 
@@ -296,6 +299,9 @@ public class TaskSdyActivity extends BaseMvpActivity<IHomeOtherTaskView, HomeOth
         // Done before super.onDestroy() so the receiver registered in init() is released while the
         // activity is still valid.
         unregisterReceiver(receiver);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -383,7 +389,7 @@ public class TaskSdyActivity extends BaseMvpActivity<IHomeOtherTaskView, HomeOth
      */
     @Override
     public void toDetailTask(TaskInfo model) {
-        art = model.getOrderTaskDefines().getShareArticleInfo();
+        art = model.getOrderTaskDefines() == null ? null : model.getOrderTaskDefines().getShareArticleInfo();
         this.task = model;
         int taskStatus = model.getTaskStatus();
         float total = model.getRedManProfit();
@@ -419,7 +425,7 @@ public class TaskSdyActivity extends BaseMvpActivity<IHomeOtherTaskView, HomeOth
             setTimeCount(remainingTime / 1000, new LinearInterpolator());
             tvTime.setVisibility(View.VISIBLE);
         }
-        ScanTakeInfo scanTakeInfo = model.getOrderTaskDefines().getScanTakeInfo();
+        ScanTakeInfo scanTakeInfo = model.getOrderTaskDefines() == null ? null : model.getOrderTaskDefines().getScanTakeInfo();
         if (scanTakeInfo == null) {
             G.look("再次分享时候,扫易得内容为空");
         } else {
