@@ -111,6 +111,7 @@ public class H5JSNativeActivity extends BaseActivity {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
         });
@@ -126,8 +127,10 @@ public class H5JSNativeActivity extends BaseActivity {
         G.look("onResume");
         G.look("weixinFlag="+weixinFlag);
         G.look("startWechat="+startWechat);
-        if(weixinFlag &&startWechat)
+        if(weixinFlag &&startWechat) {
+        startWechat = false;
         bh5Utils.sentWxInfo();
+        }
         super.onResume();
 
     }
