@@ -141,6 +141,7 @@ public class ChooseImageMainActivity extends BaseActivity {
                         handler.sendEmptyMessage(0);
                     }
                 }
+                cursor.close();
             }
         });
     }
