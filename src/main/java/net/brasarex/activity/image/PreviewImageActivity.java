@@ -84,6 +84,11 @@ public class PreviewImageActivity extends BaseActivity {
         int currentPosition = getIntent().getIntExtra("position", 0);
         tvTitle.setText((currentPosition + 1) + "/" + list.size());
         vp.setCurrentItem(currentPosition);
+        if (currentPosition == 0 && !list.isEmpty()) {
+            boolean chosen = ChooseUtils.isChooesd(list.get(0));
+            tvChoose.setBackgroundResource(chosen ? R.mipmap.image_s : R.mipmap.image_n);
+            tvChoose.setText(chosen ? "1" : "");
+        }
     }
 
     @Override
