@@ -374,8 +374,7 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 		// the raw value.
 		int month = c.get(Calendar.MONTH) + 1;
 		int day = c.get(Calendar.DATE);
-		int wek = (year / 4 + year + 5
-				- 40 + (month + 1) * 26 / 10 + day - 1) % 7;
+		int wek = c.get(Calendar.DAY_OF_WEEK) % 7;
 		String mWeek = null;
 		switch (wek) {
 			case 0:
@@ -406,11 +405,9 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 					@Override
 					public void onDateChanged(DatePicker view, int year,
 											  int monthOfYear, int dayOfMonth) {
-						int y = year - 1;
-
-						int m = monthOfYear;
-						int d = dayOfMonth + 12;
-						int w = (y / 4 + y + 5 - 40 + (m + 1) * 26 / 10 + d - 1) % 7;
+						Calendar picked = Calendar.getInstance();
+						picked.set(year, monthOfYear, dayOfMonth);
+						int w = picked.get(Calendar.DAY_OF_WEEK) - 1;
 						String myWeek = null;
 						switch (w) {
 							case 0:
