@@ -140,6 +140,13 @@ public class UpdateManage {
 
             e.printStackTrace();
 
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+
             return null;
 
         }

@@ -86,6 +86,12 @@ public class UpdateManage {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return md5;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
