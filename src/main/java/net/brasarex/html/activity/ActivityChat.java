@@ -87,6 +87,7 @@ public class ActivityChat extends BaseActivity{
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
+		updateChatTask.shutdown();
 	}
 	/**
 	 * 更新回话
@@ -167,7 +168,7 @@ public class ActivityChat extends BaseActivity{
 	        int position, long id) {
 			final YYRecentChat  chat= (YYRecentChat) recentChatAdapter.getItem(position - 1);
 			String chatgroupId;
-			if (chat.getDirection().intValue() == 1) {
+			if (chat.getDirection() != null && chat.getDirection().intValue() == 1) {
 				chatgroupId = chat.getToId();
 			} else {
 				chatgroupId = chat.getFromId();
