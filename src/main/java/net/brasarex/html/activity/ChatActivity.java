@@ -306,6 +306,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
+		updateChatTask.shutdown();
 		super.onDestroy();
 
 	}
