@@ -25,7 +25,7 @@ public class ActivityCzxfjl extends BaseActivity {
 		FragmentCZ mContent = new FragmentCZ();
 		// All extras, key.type included, are passed on to the fragment.
 		mContent.setArguments(getIntent().getExtras());
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mContent).commit();
+		if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mContent).commit();
 		
 		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -15,7 +15,7 @@ public class ActivityDh extends BaseActivity {
 		((TextView)findViewById(R.id.text_title)).setText("兑换记录");
 		// The title is set in code, so the layout only needs text_title and an fl_content
 		// container; back simply finishes.
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentDH()).commit();
+		if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentDH()).commit();
 		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

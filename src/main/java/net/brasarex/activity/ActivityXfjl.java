@@ -19,7 +19,7 @@ public class ActivityXfjl extends BaseActivity {
 		// The fragment gets the launching intent's extras unchanged as its arguments.
 		fragment.setArguments(getIntent().getExtras());
 
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_content,fragment).commit();
+		if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fl_content,fragment).commit();
 
 		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
