@@ -148,6 +148,21 @@ public class OldWalletMoreTest {
         assertEquals("微信", Store.str(Store.all("oldTakeOut").get(0), "account"));
     }
 
+    /** A WeChat withdrawal of just a decimal point is asked for again, nothing paid out. */
+    @Test
+    public void weChatWithdrawalOfNoNumber() {
+        String phone = "13800000398";
+        earner(phone, "30");
+        Activity wx = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AccountWeixinActivity.class).putExtra("submitType", 0));
+        EditText money = wx.findViewById(R.id.et_money);
+        Backend.waitFor(() -> money.getHint() != null && "可提余额30.00元".equals(money.getHint().toString()));
+        ((EditText) wx.findViewById(R.id.et_name)).setText("张三");
+        money.setText(".");
+        click(wx.findViewById(R.id.rl_tx));
+        toast("请输入提现金额");
+        assertEquals("30.00", balance(phone, "profit"));
+    }
+
     /** The hub's 收益 details (ActivitySymx): the withdrawal under review above the task profit; the red-coin account's empty view. */
     @Test
     public void moneyRecordsListed() {
