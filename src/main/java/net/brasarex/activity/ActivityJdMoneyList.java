@@ -76,9 +76,12 @@ public class ActivityJdMoneyList extends BaseActivity implements IXListViewLoadM
                     @SuppressWarnings("unchecked")
                     List<JdCpsMoney> ls = (List<JdCpsMoney>) msg.obj;
                     // The first page replaces the adapter contents and hides the loading overlay.
-                    // ls must be non-null here, while later pages skip a null list.
+                    // A null first page shows as empty, while later pages skip a null list.
                     if (page == 1) {
                         showData();
+                        if (ls == null) {
+                            ls = new ArrayList<JdCpsMoney>();
+                        }
                         jdMoneyAdapter.setData(ls);
                         if (ls.size() < 10) {
                             xlv.disablePullLoad();
