@@ -747,8 +747,8 @@ public class ActivityNewPlatformConfirm extends BaseActivity implements View.OnC
                                             }
                                         }
 
-                                    } else if (selecttype.toString().equals("toupiao")) {//投票任务
-                                        if (PYQEntity.getTaskType() != null && PYQEntity.getTaskType() == 2) {
+                                    } else if (selecttype.toString().equals("toupiao") || selecttype.toString().equals("hongbao")) {//投票任务 红包任务
+                                        if (PYQEntity.getTaskType() != null && (PYQEntity.getTaskType() == 2 || PYQEntity.getTaskType() == 4)) {
                                             try {
                                                 new BatchGenerateOrderPlatformTask(this, str.substring(0, str.length() - 1), PYQEntity, bool, agreeOrder, handler).execute();
                                             } catch (Exception e) {
