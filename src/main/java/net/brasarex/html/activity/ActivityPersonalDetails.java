@@ -67,13 +67,13 @@ public class ActivityPersonalDetails extends BaseActivity implements
 					}
 				}
 				if (!TextUtils.isEmpty(acc.getAge())) {
-					// Sex 0 and any other value differ only in background; both get the same
-					// prefix.
+					// Sex 0 gets the female sign and any other value the male sign, each with its
+					// own background.
 					if (acc.getSex() == 0) {
 						tv_age.setText("♀" + acc.getAge());
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred);
 					} else {
-						tv_age.setText("♀" + acc.getAge());
+						tv_age.setText("♂" + acc.getAge());
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred2);
 					}
 				} else {
@@ -81,7 +81,7 @@ public class ActivityPersonalDetails extends BaseActivity implements
 						tv_age.setText("♀" + "未知");
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred);
 					} else {
-						tv_age.setText("♀" + "未知");
+						tv_age.setText("♂" + "未知");
 						tv_age.setBackgroundResource(R.drawable.bg_fenhongred2);
 					}
 				}
