@@ -201,6 +201,19 @@ public class OldPublishMoreTest {
         assertEquals("1", Store.str(o, "strDdlx"));
     }
 
+    /** The red-packet promotion with a total of 100.5, which its checks take: the confirm counts whole yuan, so the user is told, no crash. */
+    @Test
+    public void redPacketPromotionWithDecimalTotalIsTold() {
+        OldPublishKindsTest.merchant();
+        Activity next = Screens.open(new Intent(RuntimeEnvironment.getApplication(), Activitynewstbnext.class)
+                .putExtra("str_image", "http://img.example/hb.png").putExtra("et_HomePage", "http://shop.example"));
+        OldPublishKindsTest.type(next, R.id.et_Task, "100.5");
+        OldPublishKindsTest.type(next, R.id.et_Mobile, MERCHANT);
+        OldPublishKindsTest.type(next, R.id.et_Remarks, "扫码领红包");
+        OldPayTest.click(next, R.id.btn_next);
+        Backend.waitFor(() -> "金额和红包个数须为整数!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A venue task of 20 people at 5 (from the publish picker) → its demands → the platform confirm → paid. */
     @Test
     public void venueTaskIsPaid() {
