@@ -48,7 +48,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 35 (older wallet): refund of recharged money, red coins to money, exchanging profit for a membership, the records and income lists. */
@@ -170,6 +172,15 @@ public class OldWalletMoneyTest {
         Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount());
         View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("提现金额:20.00元", ((TextView) row.findViewById(R.id.withdraws_name)).getText().toString());
+    }
+
+    /** The withdrawal records (ActivityTxjl) recreated, as on turning the phone: one list, not the restored one and a new one. */
+    @Test
+    public void withdrawalRecordsRecreatedKeepOneList() {
+        signIn("13800000367");
+        ActivityController<ActivityTxjl> records = Robolectric.buildActivity(ActivityTxjl.class).setup();
+        records.recreate();
+        assertEquals(1, records.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** A refund below 10 yuan or above the refundable money (the screen), red coins exchanged without any (the server). */
