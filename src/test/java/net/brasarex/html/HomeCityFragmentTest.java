@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.Store;
+
 import com.baidu.location.BDLocation;
 
 import net.brasarex.R;
@@ -91,5 +93,18 @@ public class HomeCityFragmentTest {
         Intent chat = Screens.nextStarted(5);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(bob), chat.getStringExtra("accountId"));
+    }
+
+    /** A man's page (男 in his profile) shows the male sign on his age badge. */
+    @Test
+    public void aMansPageShowsTheMaleSign() {
+        nearbyFor("13800000041", 120.15, 30.28);
+        Store.get("account", net.brasarex.utils.UserInfoSaver.getAccountId()).addProperty("sex", 101); // 男 in the dictionary
+        ListView lv = nearbyFor("13800000042", 120.16, 30.29);
+        lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.rl_root).performClick();
+        Activity person = Screens.open(Screens.nextStarted(2));
+        TextView age = person.findViewById(R.id.tv_age);
+        Backend.waitFor(() -> age.getText().length() > 0);
+        assertEquals("♂未知", age.getText().toString());
     }
 }
