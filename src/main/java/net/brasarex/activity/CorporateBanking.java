@@ -99,6 +99,12 @@ public class CorporateBanking extends BaseActivity implements View.OnClickListen
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	private Handler handler = new Handler(new Handler.Callback() {
 
 		@Override
@@ -106,6 +112,9 @@ public class CorporateBanking extends BaseActivity implements View.OnClickListen
 			switch (msg.what) {
 			// Starts the countdown at once, then one tick per second.
 			case 789:/*验证码发送成功*/
+				if (isDestroyed()) {
+					break;
+				}
 				seconds = 61;
 				timer.schedule(new TimerTask() {  
 					public void run() {  
@@ -133,6 +142,9 @@ public class CorporateBanking extends BaseActivity implements View.OnClickListen
 				btn_identify.setEnabled(true);
 				break;
 			case 13:
+				if (isDestroyed()) {
+					break;
+				}
 				btn_identify.setEnabled(false);
 				seconds = 61;
 				timer.schedule(new TimerTask() {  
