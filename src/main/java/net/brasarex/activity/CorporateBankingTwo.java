@@ -100,6 +100,11 @@ public class CorporateBankingTwo extends BaseActivity implements
 		txgetData();
 	}
 
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_next:
@@ -205,6 +210,9 @@ public class CorporateBankingTwo extends BaseActivity implements
 			// Messages 789 and 13 both restart the countdown on the shared Timer. Each TimerTask
 			// cancels only itself when it finishes.
 			case 789:
+				if (isDestroyed()) {
+					break;
+				}
 				seconds = 61;
 				timer.schedule(new TimerTask() {
 
@@ -261,6 +269,9 @@ public class CorporateBankingTwo extends BaseActivity implements
 				btn_identify.setEnabled(true);
 				break;
 			case 13:
+				if (isDestroyed()) {
+					break;
+				}
 				btn_identify.setEnabled(false);
 				seconds = 61;
 				timer.schedule(new TimerTask() {
