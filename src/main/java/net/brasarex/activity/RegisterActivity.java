@@ -302,7 +302,7 @@ public class RegisterActivity extends BaseActivity implements
 				LogUtil.e("TAG", msg.obj.toString());
 			} else if (msg.what == 2) {
 				btnIdentify.setEnabled(true);
-			} else if (msg.what == 3) {
+			} else if (msg.what == 3 && !isDestroyed()) {
 				// Message 3 restarts the countdown from 61, firing right away and then every 1000
 				// ms on the shared timer.
 				seconds = 61;
@@ -565,6 +565,12 @@ public class RegisterActivity extends BaseActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 }
