@@ -3,7 +3,6 @@ package net.brasarex.activity.main.popularize.zfrc;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -420,8 +419,8 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-		super.onSaveInstanceState(outState, outPersistentState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		v_upload_img.onSaveInstanceState(outState);
 	}
 
