@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -33,6 +34,7 @@ import net.brasarex.activity.ActivityNewPlatformPayconfirm;
 import net.brasarex.activity.ActivityReleasePlatform;
 import net.brasarex.activity.ActivityReward;
 import net.brasarex.activity.ActivitySelectResource;
+import net.brasarex.activity.AvoidPasswordActivity;
 import net.brasarex.activity.SettingWithdrawlsPasswd;
 import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.task.AdupterWxResoureTask;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -206,5 +209,19 @@ public class OldPayTest {
         assertEquals("6.00元", ((TextView) pay.findViewById(R.id.tv_Paymoney)).getText().toString());
         assertFalse(pay.findViewById(R.id.btn_next).isEnabled()); // nothing recharged yet
         assertEquals("0", Store.str(order(), "isChoose"));
+    }
+
+    /** The password-free setting opened on at 500 and saved with the pay password keeps 500. */
+    @Test
+    public void passwordFreeLimitIsSavedAsShown() {
+        String me = funded(MERCHANT, "10000");
+        Activity set = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AvoidPasswordActivity.class)
+                .putExtra("switch", 1).putExtra("amount", "500.00"));
+        click(set, R.id.btn_save_settings);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_pay_password)).setText("654321");
+        ask.findViewById(R.id.bt_affirm).performClick();
+        Backend.waitFor(set::isFinishing);
+        assertEquals(0, new BigDecimal("500").compareTo(Store.money(Store.get("account", me), "freePasswordAmount")));
     }
 }

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -244,5 +245,22 @@ public class OldSelfMediaMoreTest {
         JsonObject r = Store.get("res", id);
         assertEquals("1", Store.str(r, "seniorCheckStatus"));
         assertEquals(true, Store.str(r, "fansNumImg").contains("/files/"));
+    }
+
+    /** Back on the live account's screen with the fans field emptied asks whether to save, and 不用了 leaves. */
+    @Test
+    public void liveAccountBackWithEmptiedFansAsks() {
+        String me = signIn("13800000296");
+        new BingDingLiveResoureTask(RuntimeEnvironment.getApplication(), "虎牙", "301", "http://live.example/room/296", "小红直播", "1", "5000",
+                "300", "每晚八点", "http://127.0.0.1/files/shot.jpg", "http://127.0.0.1/files/head.jpg", me, "310", "按场次",
+                "http://weibo.example/xh296", null).execute();
+        Backend.waitFor(() -> Store.all("res").size() == 1);
+        Activity screen = screen(AddLiveTelecastActivity.class, Store.str(Store.all("res").get(0), "resId"), R.id.tv_gx_sign);
+        ((EditText) screen.findViewById(R.id.tv_fans_the_number)).setText("");
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您的资源信息发生了修改，请问是否要提交修改？", shadowOf(ask).getTitle().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Backend.waitFor(screen::isFinishing);
     }
 }

@@ -352,4 +352,14 @@ public class OldSelfMediaTest {
         assertEquals("http://news.example/a", Store.str(Store.get("res", newsId), "name")); // nothing was sent
         assertEquals("", Store.str(Store.get("res", pubId), "kanliPrice"));
     }
+
+    /** A news account whose channel is stored shows the channel's name, not its id. */
+    @Test
+    public void newsAccountShowsItsChannel() {
+        signIn("13800000287");
+        String id = news("http://news.example/b", 6);
+        Store.get("res", id).addProperty("newsType", "61");
+        Activity screen = newsScreen(id);
+        assertEquals("地方新闻", ((TextView) screen.findViewById(R.id.et_wbname)).getText().toString());
+    }
 }
