@@ -646,7 +646,7 @@ public class IntendedUsersActivity extends BaseActivity implements
 		@Override
 		public void onPopupItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				if (position == i) {
 					v.setBackgroundColor(getResources().getColor(R.color.white));
