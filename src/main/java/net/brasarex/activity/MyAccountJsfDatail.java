@@ -279,7 +279,7 @@ public class MyAccountJsfDatail extends BaseActivity implements
 			getData(time, page);
 			listView.setVisibility(View.GONE);
 			// Greys the chosen popup row and clears the background of the others.
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				if (position == i) {
 					v.setBackgroundColor(getResources().getColor(
