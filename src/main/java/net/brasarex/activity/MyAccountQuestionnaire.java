@@ -119,7 +119,7 @@ public class MyAccountQuestionnaire extends BaseActivity implements
 			progressBar.setVisibility(View.VISIBLE);
 			getData(time,page);
 			listView.setVisibility(View.GONE);
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				if (position == i) {
 					v.setBackgroundColor(getResources().getColor(
