@@ -169,7 +169,7 @@ public class MyAccountReWenDatail extends BaseActivity implements View.OnClickLi
             getData(time, page);
             listView.setVisibility(View.GONE);
             // Highlights the picked row and clears the background of the others.
-            for (int i = 0; i < parent.getCount(); i++)
+            for (int i = 0; i < parent.getChildCount(); i++)
             {
                 View v = parent.getChildAt(i);
                 if (position == i)
