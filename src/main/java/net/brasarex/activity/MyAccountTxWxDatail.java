@@ -151,7 +151,7 @@ public class MyAccountTxWxDatail extends BaseActivity implements
             getData(time, page);
             listView.setVisibility(View.GONE);
             // Marks the picked row gray and clears the others.
-            for (int i = 0; i < parent.getCount(); i++) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
                 View v = parent.getChildAt(i);
                 if (position == i) {
                     v.setBackgroundColor(getResources().getColor(R.color.pop_gray));
