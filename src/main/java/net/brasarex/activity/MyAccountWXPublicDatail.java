@@ -134,7 +134,7 @@ public class MyAccountWXPublicDatail extends BaseActivity  implements View.OnCli
 				getData(time,page);
 				listView.setVisibility(View.GONE);
 				// Highlights the chosen row and clears the background of every other row.
-				for (int i = 0; i < parent.getCount(); i++) {
+				for (int i = 0; i < parent.getChildCount(); i++) {
 					View v = parent.getChildAt(i);
 					if (position == i) {
 						v.setBackgroundColor(getResources().getColor(R.color.pop_gray));
