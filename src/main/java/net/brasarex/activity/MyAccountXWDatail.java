@@ -281,7 +281,7 @@ public class MyAccountXWDatail extends BaseActivity implements
 			getData(time, page);
 			listView.setVisibility(View.GONE);
 			// 设置节点的颜色
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				// 选中的节点设置颜色
 				if (position == i) {
