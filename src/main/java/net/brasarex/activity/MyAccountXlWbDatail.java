@@ -268,7 +268,7 @@ public class MyAccountXlWbDatail extends BaseActivity implements View.OnClickLis
             getData(time,page);
             listView.setVisibility(View.GONE);
             // Marks the chosen row grey and clears the others, so only one row stays highlighted.
-            for(int i=0;i<parent.getCount();i++){
+            for(int i=0;i<parent.getChildCount();i++){
                 View v=parent.getChildAt(i);
                 if(position==i){
                     v.setBackgroundColor(getResources().getColor(R.color.pop_gray));
