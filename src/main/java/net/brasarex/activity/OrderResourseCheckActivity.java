@@ -242,7 +242,7 @@ public class OrderResourseCheckActivity extends BaseActivity implements View.OnC
 			noData.setVisibility(View.GONE);
 			getData(completeType, resourceName, page);
 			listView.setVisibility(View.GONE);
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				if (position == i) {
 					v.setBackgroundColor(getResources().getColor(R.color.order_popup_list_orange));
@@ -278,7 +278,7 @@ public class OrderResourseCheckActivity extends BaseActivity implements View.OnC
 			// resourceName is not re-read here, so the last searched text stays in effect.
 			getData(completeType, resourceName, page);
 			listView.setVisibility(View.GONE);
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				if (position == i) {
 					v.setBackgroundColor(getResources().getColor(R.color.white));
