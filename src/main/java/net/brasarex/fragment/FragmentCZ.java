@@ -245,7 +245,7 @@ public class FragmentCZ extends Fragment implements IXListViewRefreshListener,
 			getData(state,time,page);
 			listView.setVisibility(View.GONE);
 			// Clears any row highlight left in the popup list.
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				v.setBackgroundColor(0);
 			}
@@ -272,7 +272,7 @@ public class FragmentCZ extends Fragment implements IXListViewRefreshListener,
 			getData(state,time,page);
 			listView.setVisibility(View.GONE);
 
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				v.setBackgroundColor(0);
 			}
