@@ -265,7 +265,7 @@ public class FragmentXF extends Fragment implements IXListViewRefreshListener, I
 			getData(state, time, page);
 			listView.setVisibility(View.GONE);
 			// Clears the highlight on the popup's rows.
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				v.setBackgroundColor(Color.TRANSPARENT);
 			}
@@ -295,7 +295,7 @@ public class FragmentXF extends Fragment implements IXListViewRefreshListener, I
 			noData.setVisibility(View.GONE);
 			getData(state, time, page);
 			listView.setVisibility(View.GONE);
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				v.setBackgroundColor(Color.TRANSPARENT);
 				
