@@ -285,7 +285,7 @@ public class FragmentXSTX extends Fragment implements
 			getData(state ,time, page);
 			listView.setVisibility(View.GONE);
 			// Clears the highlight background on the popup rows after a choice.
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				v.setBackgroundColor(Color.TRANSPARENT);
 			}
@@ -332,7 +332,7 @@ public class FragmentXSTX extends Fragment implements
 			noData.setVisibility(View.GONE);
 			getData(state ,time, page);
 			listView.setVisibility(View.GONE);
-			for (int i = 0; i < parent.getCount(); i++) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
 				View v = parent.getChildAt(i);
 				v.setBackgroundColor(Color.TRANSPARENT);
 			}
