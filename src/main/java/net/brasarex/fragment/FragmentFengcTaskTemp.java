@@ -917,6 +917,10 @@ public class FragmentFengcTaskTemp extends Fragment implements OnClickListener {
 			cursor.moveToFirst();
 			// 最后根据索引值获取图片路径
 			String path = cursor.getString(column_index);
+			if (path == null) {
+				ToastUtil.show(getActivity(), "获取图片失败");
+				return;
+			}
 			File f = new File(path);
 
 			new FengCImageUploadTask(getActivity(), f, mHandler,
