@@ -239,6 +239,20 @@ public class OldPublishKindsTest {
         assertEquals("1", text(older, R.id.tv_sum));
     }
 
+    /** The takers' unit price cleared to be retyped: the total reads 0.00 until a price is in again. */
+    @Test
+    public void takersPriceClearedShowsNoTotal() {
+        OldPayTest.signIn(MERCHANT);
+        FriendsOrder order = new FriendsOrder();
+        order.setActivityType(0); // as ActivityOrderReceiving puts it
+        Activity older = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LaunchOlderActivity.class).putExtra("PYQEntity", order));
+        type(older, R.id.et_wechat, "100");
+        type(older, R.id.et_Task, "");
+        assertEquals("0.00", text(older, R.id.dt_money));
+        type(older, R.id.et_Task, "3");
+        assertEquals("300.00", text(older, R.id.dt_money));
+    }
+
     /** A read-count order (RewenQtyActivity, with the article form's fields): 2000 reads at 0.1 → the read-count confirm → paid. */
     @Test
     public void readCountOrderIsPricedByReadsAndPaid() {

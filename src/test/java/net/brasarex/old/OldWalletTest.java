@@ -176,6 +176,22 @@ public class OldWalletTest {
         assertEquals("", Store.str(account(phone), "boundAlipayAccNo"));
     }
 
+    /** A lone decimal point, as the start of ".5", leaves the amounts at zero; confirmed, it is refused as no amount. */
+    @Test
+    public void loneDecimalPointIsRefused() {
+        String phone = "13800000356", me = signIn(phone);
+        verified(phone, me);
+        Records.taskPassed(phone, "50");
+        Activity w = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyAccountWithdrawals.class).putExtra("submitType", 0));
+        EditText money = w.findViewById(R.id.withdrawals_money);
+        Backend.waitFor(() -> money.getHint() != null && money.getHint().toString().contains("50.0"));
+        money.setText(".");
+        assertEquals("到账金额：0.0元", ((TextView) w.findViewById(R.id.tv_dzmoney)).getText().toString());
+        click(w.findViewById(R.id.btn_comfirm_withdrawals));
+        toast("请输入正确的金额");
+        assertTrue(Store.all("oldTakeOut").isEmpty());
+    }
+
     /** Job 35 / invites: the hub's invite entry opens ActivityInviteFriends, which shows who joined with my invite code. */
     @Test
     public void invitedFriendsShown() {
