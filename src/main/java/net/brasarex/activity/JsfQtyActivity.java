@@ -135,6 +135,7 @@ public class JsfQtyActivity extends BaseActivity implements
 			// R.string.selected_regional reading exactly "已指定地区". Otherwise rl_sb is hidden.
 			if (statu_regional.getText().toString().equals("已指定地区")) {
 				tv_sum.setText(friendsCount + "");
+				rl_sb.setVisibility(View.VISIBLE);
 			}else{
 				rl_sb.setVisibility(View.GONE);
 			}
