@@ -1073,7 +1073,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
         {
             // A camera result goes to the crop screen with temp.jpg. Request code 2 crops the
             // picked image instead.
-            if (requestCode == P_CAMERA) {
+            if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
                 File picture = new File((Environment.getExternalStorageDirectory() + "/temp.jpg"));
                 startPhotoZoom(Uri.fromFile(picture));
             }
