@@ -877,7 +877,7 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 		}
 		else {
 			// 从相机
-			if (requestCode == P_CAMERA) {
+			if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
 				File temp = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
 				startPhotoZoom(Uri.fromFile(temp)); // 需要看一下此处的时候的路径
 			}
