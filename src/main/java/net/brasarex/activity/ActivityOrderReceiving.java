@@ -772,7 +772,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		} else {
    		// Request code 1 is the camera started by takephotos, which writes to temp.jpg; that file
    		// is passed on to cropping.
-   		if (requestCode == 1) {//这个是调用相机意图的返回码
+   		if (requestCode == 1 && resultCode == RESULT_OK) {//这个是调用相机意图的返回码
 			File picture = new File(Environment.getExternalStorageDirectory()
 					+ "/temp.jpg");
 			startPhotoZoom(Uri.fromFile(picture));
