@@ -1035,7 +1035,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 		}else {
 			// Runs before the null check: with EXTRA_OUTPUT set, the camera writes temp.jpg and
 			// may return no data Intent.
-			if (requestCode == P_CAMERA) {
+			if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
 				File picture = new File(Environment
 						.getExternalStorageDirectory() + "/temp.jpg");
 				startPhotoZoom(Uri.fromFile(picture));
