@@ -1920,7 +1920,7 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 		} else {
 			// After the camera, temp.jpg goes on to cropping. The cropped image returns under
 			// P_RESULT, either as a content URI or as the "data" extra.
-			if (requestCode == P_CAMERA) {// 拍照
+			if (requestCode == P_CAMERA && resultCode == RESULT_OK) {// 拍照
 				File picture = new File(Environment.getExternalStorageDirectory()
 						+ "/temp.jpg");
 				startPhotoZoom(Uri.fromFile(picture));
