@@ -582,7 +582,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 					.getSerializableExtra("checkedRes");
 		} else {
 			// The camera writes to temp.jpg, so this runs before the null check on data.
-			if (requestCode == 1) {
+			if (requestCode == 1 && resultCode == RESULT_OK) {
 				// 用相机
 				File picture = new File(
 						Environment.getExternalStorageDirectory() + "/temp.jpg");
