@@ -659,7 +659,7 @@ public class ShareTaskActivity extends BaseActivity implements
 
 		// With EXTRA_OUTPUT the camera writes temp.jpg and may return no data, so this runs before
 		// the null check.
-		if (requestCode == P_CAMERA) {
+		if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
 			File picture = new File(Environment.getExternalStorageDirectory()
 					+ "/temp.jpg");
 			startPhotoZoom(Uri.fromFile(picture));// 拍照后裁剪，然后显示在界面上
