@@ -4973,7 +4973,7 @@ public class TaskDetailActivity extends BaseActivity implements
 				supplement = 0;
 				taskDetailPresenter.getData();
 			}
-			if (requestCode == 1) {
+			if (requestCode == 1 && resultCode == RESULT_OK) {
 				// The camera wrote its photo to temp.jpg through EXTRA_OUTPUT, so the image is
 				// read from that file rather than from data, which may be null here.
 				File tempFile = new File(Environment.getExternalStorageDirectory() + "/" + "temp.jpg");
