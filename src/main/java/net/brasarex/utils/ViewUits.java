@@ -631,7 +631,7 @@ public class ViewUits {
             WebView webView = new WebView(mContext);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            if (url.indexOf("http://") == -1) {
+            if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
                 webView.loadUrl("http://" + url);
             } else {
                 webView.loadUrl(url);
