@@ -141,6 +141,8 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<ToutiaoBean, Base
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            httpClient.getConnectionManager().shutdown();
                         }
                     }
                 });
