@@ -228,6 +228,9 @@ public class NewsToutiaoFragment extends MyFragment
                                         } catch (IOException e)
                                         {
                                             e.printStackTrace();
+                                        } finally
+                                        {
+                                            requestClient.getConnectionManager().shutdown();
                                         }
                                     }
                                 }
