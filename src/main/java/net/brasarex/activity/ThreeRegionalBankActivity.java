@@ -184,6 +184,7 @@ public class ThreeRegionalBankActivity extends BaseActivity implements
 			// are non-empty.
 			if (TextUtils.isEmpty(citiesB) || TextUtils.isEmpty(provincesB)) {
 				ToastUtil.show(this, "请选择开户地区");
+				address = "";
 				return;
 			}
 			if (!address.equals("")) {
