@@ -220,8 +220,12 @@ public class JsfQtyActivity extends BaseActivity implements
 				} else {
 					wechatMoney = et_wechat.getText().toString();
 					DecimalFormat df = new DecimalFormat("0.00");
-					dt_money.setText(df.format(Double.valueOf(wechatMoney)
-							* Double.valueOf(et_Task.getText().toString())));
+					try {
+						dt_money.setText(df.format(Double.valueOf(wechatMoney)
+								* Double.valueOf(et_Task.getText().toString())));
+					} catch (NumberFormatException e) {
+						dt_money.setText("0.00");
+					}
 				}
 			}
 
@@ -259,12 +263,16 @@ public class JsfQtyActivity extends BaseActivity implements
 					DecimalFormat df = new DecimalFormat("0.00");
 					// With an empty quantity the total equals the rebate alone, as if the quantity
 					// were 1.
+					try {
 					if (TextUtils.isEmpty(et_wechat.getText().toString().trim())) {
 						dt_money.setText(df.format(Double.valueOf(et_Task.getText().toString())));
 					} else {
 						wechatMoney = et_wechat.getText().toString();
 						dt_money.setText(df.format(Double.valueOf(wechatMoney)
 								* Double.valueOf(et_Task.getText().toString())));
+					}
+					} catch (NumberFormatException e) {
+						dt_money.setText("0.00");
 					}
 				}
 			}
