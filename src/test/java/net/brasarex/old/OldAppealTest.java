@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11 (older): an appeal on a refused task (RepresentationActivity → redReportAppAction/addReplyInfo.do), offered by its detail. */
@@ -114,6 +120,30 @@ public class OldAppealTest {
         Backend.waitFor(() -> "我要补充(最多2次)".contentEquals(more.getText()));
         assertEquals(View.VISIBLE, more.getVisibility());
         assertFalse(detail.findViewById(R.id.task_representation_btn).isShown()); // the appeal's entry hides with its panel
+    }
+
+    /** The appeal's picture replaced on its slot (picked, cropped, uploaded) is sent alone, without the one it replaced. */
+    @Test
+    public void replacedPictureIsSentAlone() {
+        Activity screen = appeal();
+        GridView grid = screen.findViewById(R.id.task_img_grid_upload);
+        for (int n = 0; n < 2; n++) { // the add cell, then the picture now on it
+            Adapter before = grid.getAdapter();
+            grid.performItemClick(null, 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.radio2).performClick(); // the gallery
+            IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/" + n)));
+            IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+            shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+            Backend.waitFor(() -> grid.getAdapter() != before); // uploaded
+        }
+        ((EditText) screen.findViewById(R.id.edit_representation_content)).setText("截图已重新上传");
+        screen.findViewById(R.id.btn_submit).performClick();
+        Backend.waitFor(screen::isFinishing);
+        String images = Store.str(Store.all("do.redReportAppAction.replyinfo").get(0), "images");
+        assertFalse(images.isEmpty());
+        assertFalse(images, images.contains(","));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -213,6 +215,33 @@ public class OldPublishKindsTest {
         zhejiang(region);
         assertEquals("已指定地区", text(region, R.id.statu_regional));
         assertEquals("1", text(region, R.id.tv_sum));
+    }
+
+    /** The post's price typed from its decimal point (".5") for 3 people: the total follows in yuan and fen, the screen stays. */
+    @Test
+    public void priceTypedFromItsPointIsTotalled() {
+        FriendsOrder post = new FriendsOrder();
+        post.setActivityType(0); // as StraightTaskActivity puts it
+        Activity region = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ShareRegionActivity.class).putExtra("PYQEntity", post));
+        type(region, R.id.tv_number, "3");
+        type(region, R.id.tv_MicroBlog, ".");
+        type(region, R.id.tv_MicroBlog, ".5");
+        assertEquals("1.50", text(region, R.id.dt_money));
+    }
+
+    /** The super-image form's regions turned off once, then on with 浙江省 picked: the count row shows the accounts there again. */
+    @Test
+    public void regionPickedAfterTurningRegionsOffShowsTheCount() {
+        OldTaskKindsTest.taker(true); // a moments account in 杭州
+        OldPayTest.signIn(MERCHANT);
+        Activity details = Screens.open(new Intent(RuntimeEnvironment.getApplication(), StbHdxqActivity.class).putExtra("taskTitle", "扫图"));
+        CheckBox regions = details.findViewById(R.id.cb_regional);
+        regions.setChecked(true);
+        regions.setChecked(false);
+        regions.setChecked(true);
+        zhejiang(details);
+        assertEquals("1", text(details, R.id.tv_sum));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_sb).getVisibility());
     }
 
     /** The takers' targeting (LaunchOlderActivity): age, sex and industry offer the profile's label options; a province picked
