@@ -111,9 +111,9 @@ public class MyDdjListAdapter extends BaseAdapter {
 		hodler.tv_content.setText(payTickets.getArrivalTicketName());
 		hodler.tv_money.setText(MoneyUtils.save2Money(payTickets.getSalePrice()));
 		hodler.tv_money2.setText("门市价："+ MoneyUtils.save2Money(payTickets.getMarketPrice()));
-		// setFlags replaces the paint's whole flag set with strike-through alone, marking the
-		// market price as the crossed-out one.
-		hodler.tv_money2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's flags, marking the market price as the
+		// crossed-out one.
+		hodler.tv_money2.getPaint().setFlags(hodler.tv_money2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		imageLoader.displayImage(payTickets.getCoverUrl(),hodler.iv_icon, options);
 		
