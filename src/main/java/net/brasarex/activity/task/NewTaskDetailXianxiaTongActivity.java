@@ -63,6 +63,7 @@ public class NewTaskDetailXianxiaTongActivity extends BaseActivity {
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
