@@ -128,6 +128,7 @@ public class MineAllFragment extends BaseDdjFragment {
      */
     public void refresh() {
         swipeRl.setRefreshing(true);
+        loadMoreIng = false;
 
         pageIndex = 1;
         pageSize = 10;
@@ -180,6 +181,9 @@ public class MineAllFragment extends BaseDdjFragment {
         mineDdjPresenter.getList(reqQueryAccountArrivalTicket, new ResultCallback<List<RespQueryAccountArrivalTicket>>() {
             @Override
             public void onSuccess(List<RespQueryAccountArrivalTicket> data, RespPageInfo pageInfo) {
+                if (pageIndex != requestedPage) {
+                    return;
+                }
                 // Keeps the latest page info so the stop check uses the newest record count.
                 MineAllFragment.this.pageInfo = pageInfo;
                 myDdjListAdapter.addData(data);

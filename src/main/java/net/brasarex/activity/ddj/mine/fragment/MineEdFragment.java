@@ -140,6 +140,7 @@ public class MineEdFragment extends BaseDdjFragment {
      */
     public void refresh() {
         swipeRl.setRefreshing(true);
+        loadMoreIng = false;
 
         pageIndex = 1;
         pageSize = 10;
@@ -197,6 +198,9 @@ public class MineEdFragment extends BaseDdjFragment {
         mineDdjPresenter.getList(reqQueryAccountArrivalTicket, new ResultCallback<List<RespQueryAccountArrivalTicket>>() {
             @Override
             public void onSuccess(List<RespQueryAccountArrivalTicket> data, RespPageInfo pageInfo) {
+                if (pageIndex != requestedPage) {
+                    return;
+                }
                 // Keeps the latest page info so the stop check uses the newest record count.
                 MineEdFragment.this.pageInfo = pageInfo;
                 myDdjListAdapter.addData(data);
