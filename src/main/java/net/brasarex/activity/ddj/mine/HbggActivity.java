@@ -97,7 +97,8 @@ public class HbggActivity extends AbsActivity<IHbggView, HbggPresenter>
 		if (myHbggListAdapter.getData().size() >= pageInfo.getRecordCount()) {
 			return;
 		}
-		// Set before the request and cleared only when setList appends the returned page.
+		// Set before the request and cleared when setList appends the returned page or vOnFail
+		// reports the request failed.
 		loadMoreIng = true;
 		ReqQueryPartnerNotice reqQueryPartnerNotice = new ReqQueryPartnerNotice();
 		ReqSortDto reqSortDto = new ReqSortDto();
@@ -110,6 +111,16 @@ public class HbggActivity extends AbsActivity<IHbggView, HbggPresenter>
 		reqQueryPartnerNotice.setPage(reqPageDto);
 		reqQueryPartnerNotice.setSort(reqSortDto);
 		hbggPresenter.getData(reqQueryPartnerNotice);
+	}
+
+	@Override
+	public void vOnFail(String code, String msg, long time) {
+		super.vOnFail(code, msg, time);
+		// A failed next page is asked for again on the next scroll to the end.
+		if (loadMoreIng) {
+			pageIndex--;
+			loadMoreIng = false;
+		}
 	}
 
 	@Override
