@@ -131,6 +131,28 @@ public class StoreCouponTest {
     }
 
     @Test
+    public void aListedReasonIsSentAfterALongOtherReason() {
+        TaskReviewTest.register(MERCHANT);
+        long storeId = Records.openStore(MERCHANT, "小面馆", "10元代金券", "8", "10");
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(BUYER);
+        Records.buyTicket(BUYER, storeId);
+        Activity mine = Screens.open(open(MineDdjActivity.class));
+        pick(mine, R.id.lv, 0);
+        Activity detail = Screens.open(next(mine, 2));
+        waitText(detail, R.id.tv_state, "未使用");
+        click(detail, R.id.tv_tk);
+        Activity refund = Screens.open(next(detail, 2));
+        AdapterView<?> reasons = refund.findViewById(R.id.lv);
+        Backend.waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
+        pick(refund, R.id.lv, reasons.getAdapter().getCount() - 1); // 其他, then 101 characters typed
+        ((EditText) refund.findViewById(R.id.et_content)).setText(new String(new char[101]).replace('\0', '长'));
+        pick(refund, R.id.lv, 0); // a listed reason after all: the typed text is not sent
+        click(refund, R.id.tv_tk);
+        Backend.waitFor(() -> Store.str(ticket(), "status").equals("2")); // refunding
+    }
+
+    @Test
     public void storeWritesOffATicketByItsNumberAndReadsItsNotices() {
         TaskReviewTest.register(BUYER);
         TaskReviewTest.signOut();
