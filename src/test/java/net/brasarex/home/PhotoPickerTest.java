@@ -178,6 +178,17 @@ public class PhotoPickerTest {
     }
 
     @Test
+    public void thePreviewOfThePickedPhotoShowsItChosen() {
+        Activity folder = openCameraFolder();
+        GridView grid = folder.findViewById(R.id.gv);
+        waitForRows(grid);
+        grid.getChildAt(0).performClick();
+        folder.findViewById(R.id.btn_look).performClick();
+        Activity preview = Screens.open(Screens.nextStarted(folder, 2));
+        assertEquals("1", ((TextView) preview.findViewById(R.id.tv_choose)).getText().toString());
+    }
+
+    @Test
     public void unpickInTheGridOrPreviewAndCancelClosesThePicker() {
         Activity folder = openCameraFolder();
         GridView grid = folder.findViewById(R.id.gv);
