@@ -51,6 +51,10 @@ public class JlListActivity extends BaseMvpActivity<IRewardView, RewardPresenter
 
     @Override
     public void onErrorMsg(String msg) {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
         G.toast(msg);
     }
 
