@@ -64,6 +64,10 @@ public class InvationListActivity extends BaseMvpActivity<IInvationView,Invation
 
     @Override
     public void onErrorMsg(String message) {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
         G.toast(message);
     }
 
