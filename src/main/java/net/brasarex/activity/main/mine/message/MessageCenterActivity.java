@@ -197,7 +197,10 @@ public class MessageCenterActivity extends BaseMvpActivity<IMessageListview, Mes
 
     @Override
     public void noNetWork() {
-
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -372,6 +375,7 @@ public class MessageCenterActivity extends BaseMvpActivity<IMessageListview, Mes
 
         } else {
             page--;
+            adapter.loadMoreFail();
         }
 
     }
