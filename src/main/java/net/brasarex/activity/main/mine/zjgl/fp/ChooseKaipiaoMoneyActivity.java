@@ -58,12 +58,18 @@ public class ChooseKaipiaoMoneyActivity extends BaseMvpActivity<IChooseOrderView
 
     @Override
     public void noNetWork() {
-
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onErrorMsg(String errorMsg) {
-
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
