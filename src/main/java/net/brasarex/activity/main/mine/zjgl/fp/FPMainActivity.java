@@ -97,12 +97,18 @@ public class FPMainActivity extends BaseMvpActivity<IFPMainView, FPMainPresenter
 
     @Override
     public void noNetWork() {
-
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onErrorMsg(String errorMsg) {
-
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
