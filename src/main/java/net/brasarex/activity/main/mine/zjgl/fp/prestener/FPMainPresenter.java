@@ -43,8 +43,10 @@ public class FPMainPresenter extends MyBasePresenter<IFPMainView>{
 
             @Override
             public void onFail(String code, String message) {
-                // On failure the server message is only toasted; the view is not told.
+                // On failure the server message is toasted and the view is told.
                 G.toast(message);
+                if (mvpView!=null)
+                mvpView.onErrorMsg(message);
             }
         });
     }
