@@ -543,6 +543,10 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
 
     @Override
     public void noNetWork() {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -551,7 +555,8 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
 
     /**
      * Only a page-1 error touches the rows: it clears them, then ends load-more or shows
-     * empty_layout depending on the size of list. Errors on later pages only show the toast.
+     * empty_layout depending on the size of list. Errors on later pages show the toast and
+     * step the page back.
      */
     @Override
     public void onErrorMsg(String msg) {
@@ -575,6 +580,9 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
                 }
                 adapter.setEmptyView(R.layout.empty_layout, (ViewGroup) rlv.getParent());
             }
+        } else {
+            page--;
+            adapter.loadMoreFail();
         }
     }
 
