@@ -40,7 +40,10 @@ public class IntentionUserReadActivity extends BaseMvpActivity<IIntentionReaderV
 
   @Override
   public void noNetWork() {
-
+    if (adapter.isLoading()) {
+      pagerIndex--;
+      adapter.loadMoreFail();
+    }
   }
 
   @Override
@@ -180,6 +183,7 @@ public class IntentionUserReadActivity extends BaseMvpActivity<IIntentionReaderV
       }
     } else {
       pagerIndex--;
+      adapter.loadMoreFail();
     }
   }
 }
