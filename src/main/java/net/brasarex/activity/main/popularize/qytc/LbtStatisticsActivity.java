@@ -49,7 +49,10 @@ public class LbtStatisticsActivity extends
 
   @Override
   public void noNetWork() {
-
+    if (adapter.isLoading()) {
+      pagerIndex--;
+      adapter.loadMoreFail();
+    }
   }
 
   @Override
@@ -232,6 +235,7 @@ public class LbtStatisticsActivity extends
       }
     } else {
       pagerIndex--;
+      adapter.loadMoreFail();
     }
   }
 }
