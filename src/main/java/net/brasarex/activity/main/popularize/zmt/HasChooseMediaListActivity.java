@@ -255,6 +255,15 @@ public class HasChooseMediaListActivity extends BaseMvpActivity<ISelectListView,
     }
 
     @Override
+    public void vOnFail(String code, String errorMsg, long flag) {
+        super.vOnFail(code, errorMsg, flag);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void isEmpty() {
 
 
