@@ -1030,8 +1030,13 @@ public class MediaListActivity
 
     @Override
     public void onErrorMsg(String msg) {
-        // Only the spinner is stopped; the list and page stay as they were.
+        // The spinner is stopped and the list stays as it was; a failed next page is stepped back.
         swipeRefreshLayout.setRefreshing(false);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerview.getAdapter();
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
