@@ -343,6 +343,10 @@ public class OrderListActivity
 	@Override
 	public void onErrorMsg(String msg) {
 		swipeRefreshLayout.setRefreshing(false);
+		if (adapter.isLoading()) {
+			page--;
+			adapter.loadMoreFail();
+		}
 		G.toast(msg);
 	}
 
