@@ -548,6 +548,10 @@ public class MyTaskListActivity extends BaseMvpActivity<ITaskListView, TaskListP
     @Override
     public void noNetWork() {
         swipeRefreshLayout.setRefreshing(false);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -574,11 +578,16 @@ public class MyTaskListActivity extends BaseMvpActivity<ITaskListView, TaskListP
     }
 
     /**
-     * As with noNetWork, only the spinner is stopped. msg is not shown here.
+     * As with noNetWork, the spinner is stopped and a failed next page is stepped back. msg is not
+     * shown here.
      */
     @Override
     public void onErrorMsg(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
