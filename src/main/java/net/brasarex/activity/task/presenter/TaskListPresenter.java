@@ -26,6 +26,9 @@ public class TaskListPresenter extends MyBasePresenter<ITaskListView> {
     public void getTaskList(final int page, TaskInfo taskInfo) {
         if (!NetAide.isNetworkAvailable()) {
             G.toastCheckNetWork();
+            if (mvpView != null) {
+                mvpView.noNetWork();
+            }
             return;
         }
         vLoading("", 0);
