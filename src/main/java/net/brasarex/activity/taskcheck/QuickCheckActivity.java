@@ -316,7 +316,10 @@ public class QuickCheckActivity extends BaseMvpActivity<IQuickCheckView, QuickCh
 
     @Override
     public void onErrorMsg(String msg) {
-
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
