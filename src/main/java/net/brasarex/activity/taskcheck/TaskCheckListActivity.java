@@ -95,7 +95,10 @@ public class TaskCheckListActivity extends BaseMvpActivity<ITaskCheckView, TaskL
 
     @Override
     public void onErrorMsg(String msg) {
-
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
