@@ -59,6 +59,9 @@ public class QuickCheckPresenter extends MyBasePresenter<IQuickCheckView>{
 
 			@Override
 			public void onFail(String code, String msg) {
+				if (mvpView != null) {
+					mvpView.onErrorMsg(msg);
+				}
 			}
 		});
 	}
