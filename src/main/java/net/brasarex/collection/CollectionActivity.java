@@ -333,6 +333,16 @@ public class CollectionActivity extends BaseMvpActivity<ICollectionView, Collect
 
     }
 
+    @Override
+    public void vOnFail(String code, String errorMsg, long flag) {
+        super.vOnFail(code, errorMsg, flag);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerview.getAdapter();
+        if (adapter.isLoading()) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+    }
+
     /**
      * Gathers chosen items from the current type's adapter, with or without prices.
      */
