@@ -626,6 +626,10 @@ public class HomePinduoduoFragment extends MyFragment {
             public void onFail(String msg) {
                 G.toast(msg);
                 missLoad();
+                if (pagee != 1) {
+                    page = pagee - 1;
+                    duoAdapter.loadMoreFail();
+                }
             }
         });
 
@@ -831,6 +835,10 @@ public class HomePinduoduoFragment extends MyFragment {
             public void onFail(String errno, String error) {
                 G.toast(error);
                 missLoad();
+                if (pagee != 1) {
+                    page = pagee - 1;
+                    duoAdapter.loadMoreFail();
+                }
             }
         });
 
