@@ -245,6 +245,10 @@ public class HomeRewenFragment extends MyFragment {
             public void onFail(String code, String msg) {
                 G.toast(msg);
                 missLoad();
+                if (page != 1) {
+                    HomeRewenFragment.this.page = page - 1;
+                    rewenAdapter.loadMoreFail();
+                }
             }
         });
     }
