@@ -210,6 +210,10 @@ public class HomeShareBuyFragment extends MyFragment {
                     @Override
                     public void onFail(String errorCode, String errorDesc) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (page != 1) {
+                            HomeShareBuyFragment.this.page = page - 1;
+                            sharebuyAdapter.loadMoreFail();
+                        }
                         G.toast(errorDesc);
                         missLoad();
                     }
