@@ -574,6 +574,10 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
                 // screen.
                 missLoad();
                 swipeRefreshLayout.setRefreshing(false);
+                if (page != 1) {
+                    HomeStoreFragment.this.page = page - 1;
+                    storeAdapter.loadMoreFail();
+                }
                 G.toast(errorMessage);
             }
         });
