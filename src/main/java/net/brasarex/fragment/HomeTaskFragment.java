@@ -115,8 +115,7 @@ public class HomeTaskFragment extends MyFragment {
         taskAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is raised before the request is sent, and onFail leaves it at the raised
-                // value.
+                // page is raised before the request is sent, and onFail steps it back.
                 page++;
                 getTaskList(page);
             }
@@ -284,6 +283,10 @@ public class HomeTaskFragment extends MyFragment {
                 // On failure the dialog and spinner are hidden and the current rows stay.
                 missLoad();
                 swipeRefreshLayout.setRefreshing(false);
+                if (page != 1) {
+                    HomeTaskFragment.this.page = page - 1;
+                    taskAdapter.loadMoreFail();
+                }
                 G.toast(message);
 
             }
