@@ -326,6 +326,10 @@ public class NewHomeFragment extends MyFragment {
             public void onFail(String errorMsg) {
                 G.toast(errorMsg);
                 missLoad();
+                if (page != 1) {
+                    NewHomeFragment.this.page = page - 1;
+                    duoAdapter.loadMoreFail();
+                }
             }
         });
     }
