@@ -362,6 +362,10 @@ public class News0720ToutiaoFragment extends MyFragment {
             public void onFail(String errCode, String msg) {
                 missLoad();
                 swipeRl.setRefreshing(false);
+                if (page != 1) {
+                    News0720ToutiaoFragment.this.page = page - 1;
+                    adapter.loadMoreFail();
+                }
                 G.toast(msg);
             }
         });
@@ -375,6 +379,9 @@ public class News0720ToutiaoFragment extends MyFragment {
         if(page==1){
             List<ToutiaoBean> list=OperateInfoSaver.getToutiaolist(bean.getCatid());
             setData(ToutiaoUtils.dealWithNews(list));
+        }else{
+            page--;
+            adapter.loadMoreFail();
         }
     }
 
