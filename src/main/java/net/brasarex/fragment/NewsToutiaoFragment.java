@@ -456,6 +456,10 @@ public class NewsToutiaoFragment extends MyFragment
         if (page == 1)
         {
             setData(ToutiaoUtils.dealWithNews(OperateInfoSaver.getToutiaolist(bean.getCatid())));
+        } else
+        {
+            page--;
+            adapter.loadMoreFail();
         }
 
     }
