@@ -52,7 +52,7 @@ public class OldWalletTest {
 
     @After public void settle() { Backend.settle(); }
 
-    /** Registers on the main screen (the hub's dialogs check it is alive); its accountId. */
+    /** Registers and signs in through the main screen; its accountId. */
     static String signIn(String phone) {
         return Users.signIn(phone, "abc123");
     }
