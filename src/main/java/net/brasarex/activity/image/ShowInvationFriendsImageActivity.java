@@ -65,6 +65,7 @@ public class ShowInvationFriendsImageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
+                overridePendingTransition(0, R.anim.aa_big_to_small);
             }
         });
         tvDownload.setOnClickListener(new View.OnClickListener() {
@@ -107,8 +108,8 @@ public class ShowInvationFriendsImageActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Entry animation applied on start. onDestroy applies the matching shrink animation on
-        // exit.
+        // Entry animation applied on start. The image click applies the matching shrink animation
+        // on exit.
         overridePendingTransition(R.anim.aa_small_to_big, 0);
     }
     @Override
