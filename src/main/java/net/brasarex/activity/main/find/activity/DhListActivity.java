@@ -111,6 +111,8 @@ public class DhListActivity extends AbsActivity<IDhListView, DhListPresenter> im
     @Override
     public void getHfListInfoSucess(RespGetTelFareFlowChargeInfo respGetTelFareFlowChargeInfo) {
         this.mRespGetTelFareFlowChargeInfo = respGetTelFareFlowChargeInfo;
+        selectItem = null;
+        selectView = null;
         respTelFareFlowChargeConfigDtos = respGetTelFareFlowChargeInfo.getTelFareFlowChargeConfigs();
         dhListDetailAdapter = new DhListDetailAdapter(this,respTelFareFlowChargeConfigDtos,DhListDetailAdapter.DH_HF);
         myGridView.setAdapter(dhListDetailAdapter);
@@ -146,6 +148,8 @@ public class DhListActivity extends AbsActivity<IDhListView, DhListPresenter> im
     @Override
     public void getLlListInfoSucess(RespGetTelFareFlowChargeInfo respGetTelFareFlowChargeInfo) {
         this.mRespGetTelFareFlowChargeInfo = respGetTelFareFlowChargeInfo;
+        selectItem = null;
+        selectView = null;
         respTelFareFlowChargeConfigDtos = respGetTelFareFlowChargeInfo.getTelFareFlowChargeConfigs();
         dhListDetailAdapter = new DhListDetailAdapter(this,respTelFareFlowChargeConfigDtos,DhListDetailAdapter.DH_LL);
         myGridView.setAdapter(dhListDetailAdapter);
@@ -217,6 +221,7 @@ public class DhListActivity extends AbsActivity<IDhListView, DhListPresenter> im
         tv_post_task.setEnabled(true);
         if (respChargeTelFareFlow.getBalance()!=null){
             tv_money.setText(new BigDecimal(String.valueOf(respChargeTelFareFlow.getBalance())).setScale(2, BigDecimal.ROUND_HALF_UP)+"元");
+            mRespGetTelFareFlowChargeInfo.setBalance(respChargeTelFareFlow.getBalance());
         }else {
             tv_money.setText("0.00元");
         }
