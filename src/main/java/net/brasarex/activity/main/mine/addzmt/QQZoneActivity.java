@@ -373,34 +373,38 @@ public class QQZoneActivity extends BaseMvpActivity<IQQzoneView, QQZonePresenter
 
 	private boolean hasUpdatePz = false;
 
-	private void seticonList(String path) {
+	private boolean seticonList(String path) {
 		if (!G.isEmpty(path)) {
 			if (path.indexOf("http") == -1) {// 没有http表示是手机本地的地址
 
 				File file = new File(path);
 
 				if (!file.exists()) {
-					file.mkdir();
+					G.toast("图片不存在，请重新选择");
+					return false;
 
 				}
 				iconList.add(file);
 			}
 		}
+		return true;
 	}
 
-	private void setPzList(String path) {
+	private boolean setPzList(String path) {
 		if (!G.isEmpty(path)) {
 			if (path.indexOf("http") == -1) {// 没有http表示是手机本地的地址
 
 				File file = new File(path);
 
 				if (!file.exists()) {
-					file.mkdir();
+					G.toast("图片不存在，请重新选择");
+					return false;
 
 				}
 				pzList.add(file);
 			}
 		}
+		return true;
 	}
 
 	/**
@@ -409,8 +413,12 @@ public class QQZoneActivity extends BaseMvpActivity<IQQzoneView, QQZonePresenter
 	 * from its callback. When nothing is queued for pz, the update is sent here instead.
 	 */
 	private void uploadImage() {// 1.有了头像图片，再传图片
-		seticonList(iconUrl);
-		setPzList(pzBmUrl);
+		iconList.clear();
+		pzList.clear();
+		list.clear();
+		if (!seticonList(iconUrl) || !setPzList(pzBmUrl)) {
+			return;
+		}
 		if (!G.isListNullOrEmpty(iconList)) {
 			new BinImageUploadTask(context, iconList, uploadImageListener1, "0")
 					.executeOnExecutor(Executors.newCachedThreadPool());
