@@ -62,7 +62,7 @@ public class WXFriendsActivity extends BaseMvpActivity<IWechatView, WechatPresen
 	private ZMediaInfoBean		bean;
 	List<File>				fileList;
 	Bitmap headBm;
-	private String			path	= "pz";
+	private String			path	= "";
 	/** Uploads the screenshot proof, then applies for verification with the uploaded path. */
 	private BinImageUploadTask.UploadImageListener	uploadImageListener	= new BinImageUploadTask.UploadImageListener() {
 		
@@ -76,7 +76,7 @@ public class WXFriendsActivity extends BaseMvpActivity<IWechatView, WechatPresen
 			missLoad();
 			if (!G.isListNullOrEmpty(prefile)) {
 				path = prefile.get(0);
-				presenter.applyWechatRz(context,bean.getResId(), path);
+				presenter.applyWechatRz(context,getRelId(), path);
 			}
 		}
 		
@@ -187,7 +187,8 @@ public class WXFriendsActivity extends BaseMvpActivity<IWechatView, WechatPresen
 				f=new File(path);
 			}
 			if (!f.exists()) {
-				f.mkdir();
+				G.toast("\u8bf7\u4e0a\u4f20\u622a\u56fe\u51ed\u8bc1");
+				return;
 			}
 			fileList.add(f);
 		}
@@ -207,8 +208,8 @@ public class WXFriendsActivity extends BaseMvpActivity<IWechatView, WechatPresen
 			G.look("uri:" + selectedImageUri);
 			// ORIENTATION is requested but only DATA is read.
 			String[] projection = { MediaStore.MediaColumns.DATA, MediaStore.Images.ImageColumns.ORIENTATION };
-			// A null cursor or an empty result throws before the assignment, so path keeps its
-			// previous value.
+			// A null cursor or an empty result throws before the assignment; path is then cleared
+			// and the user is prompted to pick again.
 			try {
 				Cursor picCursor = managedQuery(selectedImageUri, projection, null, null, null);
 				int column_index = picCursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
@@ -218,6 +219,8 @@ public class WXFriendsActivity extends BaseMvpActivity<IWechatView, WechatPresen
 			} catch (Exception e) {
 				e.printStackTrace();
 				G.look("e.getMessage():" + e.getMessage());
+				path = "";
+				G.toast("\u8bf7\u4e0a\u4f20\u622a\u56fe\u51ed\u8bc1");
 			}
 			break;
 		}
