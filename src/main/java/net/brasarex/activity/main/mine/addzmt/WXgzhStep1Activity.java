@@ -479,7 +479,7 @@ public class WXgzhStep1Activity extends BaseMvpActivity<IWXgzhStep1View, IWXgzhS
                         bean.setAuditImgUrl(getPzUrl());
                     }
                     bean.setIndustryStr(getIndustry());
-                    bean.setDisId(disId);
+                    bean.setDisId(disId != 0 ? disId : getDisId());
                     bean.setFansCount(getFansCount());
                     bean.setReadCount(getReadCount());
                     bean.setThumbsCount(getDigCount());
@@ -559,7 +559,7 @@ public class WXgzhStep1Activity extends BaseMvpActivity<IWXgzhStep1View, IWXgzhS
         // imageType is set by the last image tap (1 for the avatar, 2 for the proof image) and
         // decides which slot a photo result fills. Every result passes through here, including
         // request 1000.
-        if (imageType == 1) {
+        if (requestCode != 1000 && imageType == 1) {
             headBm = TakePhotoUtil.dealActivityResult(
                     context, requestCode, resultCode, data, false);
             if (headBm != null) {
@@ -567,7 +567,7 @@ public class WXgzhStep1Activity extends BaseMvpActivity<IWXgzhStep1View, IWXgzhS
                 Glide.with(context).load(iconUrl).into(ivIcon);
 
             }
-        } else {
+        } else if (requestCode != 1000) {
             pzBm = TakePhotoUtil.dealActivityResult(
                     context, requestCode, resultCode, data, false);
             if (pzBm != null) {
