@@ -297,29 +297,33 @@ public class WXgzhStep2Activity extends BaseMvpActivity<IWXgzhStep2View, IWXgzhS
      * Only non-empty paths without "http" are queued. A value that already holds a URL counts as
      * uploaded and is skipped.
      */
-    private void seticonList(String icon){
+    private boolean seticonList(String icon){
       G.look("icon url="+icon);
       if(!G.isEmpty(icon)){
         if(icon.indexOf("http") == -1){
           File file = new File(icon);
           if (!file.exists()) {
-            file.mkdir();
+            G.toast("图片不存在，请重新选择");
+            return false;
           }
           iconList.add(file);
         }
       }
+      return true;
     }
-    private void setPzList(String pz){
+    private boolean setPzList(String pz){
       G.look("pz url="+pz);
        if(!G.isEmpty(pz))  {
          if(pz.indexOf("http") == -1){
            File file = new File(pz);
            if (!file.exists()) {
-             file.mkdir();
+             G.toast("图片不存在，请重新选择");
+             return false;
            }
            pzList.add(file);
          }
        }
+       return true;
     }
 
     /**
@@ -328,8 +332,12 @@ public class WXgzhStep2Activity extends BaseMvpActivity<IWXgzhStep2View, IWXgzhS
      * here.
      */
     private void uploadImage(){
-        seticonList(bean.getIcon());
-        setPzList(bean.getAuditImgUrl());
+        iconList.clear();
+        pzList.clear();
+        list.clear();
+        if (!seticonList(bean.getIcon()) || !setPzList(bean.getAuditImgUrl())) {
+            return;
+        }
 
         if (!G.isListNullOrEmpty(iconList)) {
             BinImageUploadTask task = new BinImageUploadTask(context, iconList, uploadImageListener1,"0");
@@ -376,8 +384,8 @@ public class WXgzhStep2Activity extends BaseMvpActivity<IWXgzhStep2View, IWXgzhS
             if (bean.getDtWDRTYGCostPrice() != null) {
                 editY2.setText(bean.getDtWDRTYGCostPrice().setScale(2, 4) + "");
             }
-            if (bean.getDtWDRTYGCostPrice() != null) {
-                editY3.setText(bean.getDtWDRTYGCostPrice().setScale(2, 4) + "");
+            if (bean.getDtWDNTYGCostPrice() != null) {
+                editY3.setText(bean.getDtWDNTYGCostPrice().setScale(2, 4) + "");
             }
         }
 
