@@ -321,7 +321,7 @@ public class WhLiveActivity extends BaseMvpActivity<IWhLiveView, WhLivePrestener
      * An empty path adds nothing, so the upload for that image is skipped.
      */
     private void seticonList(String path) {
-        if (!G.isEmpty(path)) {
+        if (!G.isEmpty(path) && path.indexOf("http") == -1) {
             File file = new File(path);
             if (!file.exists()) {
                 file.mkdir();
@@ -331,7 +331,7 @@ public class WhLiveActivity extends BaseMvpActivity<IWhLiveView, WhLivePrestener
     }
 
     private void setPzList(String path) {
-        if (!G.isEmpty(path)) {
+        if (!G.isEmpty(path) && path.indexOf("http") == -1) {
             File file = new File(path);
             if (!file.exists()) {
                 file.mkdir();
@@ -388,12 +388,15 @@ public class WhLiveActivity extends BaseMvpActivity<IWhLiveView, WhLivePrestener
      * list. Completion is handled in the two upload listeners.
      */
     private void uploadImage() {
+        iconList.clear();
+        pzList.clear();
+        list.clear();
         seticonList(iconUrl);
         setPzList(pzBmUrl);
         if (!G.isListNullOrEmpty(iconList)) {
             new BinImageUploadTask(context, iconList, uploadImageListener1, "0")
                     .executeOnExecutor(Executors.newCachedThreadPool());
-        } else {
+        } else if (G.isEmpty(iconUrl)) {
             iconUrl = bean.getIcon();
         }
         // hasUpdatePz decides whether the price application is sent after the update. With no
@@ -409,9 +412,11 @@ public class WhLiveActivity extends BaseMvpActivity<IWhLiveView, WhLivePrestener
         // When the icon is already a remote URL and no voucher is being uploaded, the update is
         // sent right away instead of waiting for an upload callback.
         if (!G.isEmpty(iconUrl) && iconUrl.indexOf("http") != -1) {
-            if (!hasUpdatePz) {
+            if (!hasUpdatePz && bean != null) {
                 infoBean.setIcon(iconUrl);
                 presenter.updateLiveBroadcast(context);
+            } else if (!hasUpdatePz) {
+                presenter.addLiveBroadCast(context);
             }
         }
     }
