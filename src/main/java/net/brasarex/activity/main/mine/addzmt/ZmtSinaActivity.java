@@ -266,7 +266,7 @@ public class ZmtSinaActivity extends BaseMvpActivity<ISinaWeiboView, SinaWeiboPr
                 // resType 2 and the resource id of the item passed in as "zmt" identify the record
                 // being edited.
                 infoBean.setResType(2);
-                infoBean.setResId(bean.getResId());
+                infoBean.setResId(bean != null ? bean.getResId() : 0);
                 infoBean.setFansCount(getFansCount());
                 infoBean.setDrCostPrice(getcostZFJ());
                 infoBean.setSrCostPrice(getcostzhuanFj());
@@ -444,6 +444,9 @@ public class ZmtSinaActivity extends BaseMvpActivity<ISinaWeiboView, SinaWeiboPr
      * concurrently.
      */
     private void uploadImage() {
+        iconList.clear();
+        pzList.clear();
+        list.clear();
         seticonList(iconUrl);
         setPzList(pzBmUrl);
         if (!G.isListNullOrEmpty(iconList)) {
