@@ -572,9 +572,9 @@ public class AddZMediaModel implements IAddZMediaModel {
     public void applyNewsMedia(ZMediaInfoBean bean, ResultCallback<ZMediaInfoBean> callback) {
         RedRequestBody body = new RedRequestBody("ApplyNewsMediaAuth");
         Map<String, Object> params = new LinkedHashMap<>();
-        params.put("resId", bean.getResId());
+        body.put("resId", bean.getResId());
         if (!G.isEmpty(bean.getAuditImgUrl())) {
-            params.put("auditImgUrl", bean.getAuditImgUrl());
+            body.put("auditImgUrl", bean.getAuditImgUrl());
         }
         RequestBody requestBody = RequestBody.create(NetAide.JSON, body.toString());
         NetAide.getRequestServes()
