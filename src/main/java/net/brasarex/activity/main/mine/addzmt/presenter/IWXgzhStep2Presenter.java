@@ -155,7 +155,9 @@ public class IWXgzhStep2Presenter extends MyBasePresenter<IWXgzhStep2View>{
         model.applyWxgzh(bean, new ResultCallback<ZMediaInfoBean>() {
             @Override
             public void onSuccess(ZMediaInfoBean result, RespPageInfo pageInfo) {
-                mvpView.applySuccess();
+                if (mvpView != null) {
+                    mvpView.applySuccess();
+                }
             }
 
             @Override
