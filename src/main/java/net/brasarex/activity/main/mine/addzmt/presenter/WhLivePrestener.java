@@ -81,7 +81,9 @@ public class WhLivePrestener extends MyBasePresenter<IWhLiveView> {
 
             @Override
             public void onFail(String code, String msg) {
-                mvpView.onErrorMsg(msg);
+                if (mvpView != null) {
+                    mvpView.onErrorMsg(msg);
+                }
             }
         });
     }
@@ -151,6 +153,7 @@ public class WhLivePrestener extends MyBasePresenter<IWhLiveView> {
 
             @Override
             public void onFail(String code, String msg) {
+                G.toast(msg);
             }
         });
     }
@@ -191,6 +194,7 @@ public class WhLivePrestener extends MyBasePresenter<IWhLiveView> {
 
             @Override
             public void onFail(String code, String msg) {
+                G.toast(msg);
             }
         });
     }
