@@ -213,9 +213,12 @@ public class InvationFriendsActivity extends  BaseMvpActivity<IInvationMainView,
 				try {
 					file.createNewFile();  //创建文件
 					FileOutputStream fos = new FileOutputStream(file);
-					qr.compress(Bitmap.CompressFormat.PNG, 100, fos);
-					fos.flush();
-					fos.close();
+					try {
+						qr.compress(Bitmap.CompressFormat.PNG, 100, fos);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 					G.toast("保存成功");
 					// Asks the media scanner to index the file so it shows up in the gallery.
 					Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
