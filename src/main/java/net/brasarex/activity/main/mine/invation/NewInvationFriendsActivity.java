@@ -167,14 +167,14 @@ public class NewInvationFriendsActivity extends BaseMvpActivity<IInvationMainVie
                 else
                     invationCode = result.getStatisticsInfo().getPersonalInviteCode();
             }
-            if (!G.isEmpty(user.getNickname()))
+            if (user != null && !G.isEmpty(user.getNickname()))
                 nickname = user.getNickname();
             else
-                nickname = user.getBindedMobilephone();
+                nickname = user != null ? user.getBindedMobilephone() : "";
             G.look("nickname=" + nickname);
             // The field url must be assigned before setData runs, because setData encodes it into
             // the QR image.
-            url = RedContant.invation + "?accountId=" + user.getAccountId() + "&code=" + invationCode;
+            url = RedContant.invation + "?accountId=" + (user != null ? user.getAccountId() : UserInfoSaver.getAccountId()) + "&code=" + invationCode;
             // These are static fields, so the values stay in place for any later reader of
             // RedShareContent.
             RedShareContent.title = nickname + "邀你加入红人点点";
