@@ -23,9 +23,10 @@ public class InvationAdapter  extends BaseQuickAdapter<AccountInviteInfo, BaseVi
     protected void convert(BaseViewHolder helper, AccountInviteInfo item) {
         // mask the middle four digits of an 11-digit phone number
         if(!G.isEmpty(item.getBindedMobilephone())&&item.getBindedMobilephone().length()==11){
-            // Example: 12345678901 becomes 123****8901. Numbers of other lengths leave tv_title as
-            // it is.
+            // Example: 12345678901 becomes 123****8901. Numbers of other lengths clear tv_title.
             helper.setText(R.id.tv_title,item.getBindedMobilephone().substring(0,3)+"****"+item.getBindedMobilephone().substring(7));
+        }else{
+            helper.setText(R.id.tv_title,"");
         }
         helper.setText(R.id.tv_date, DUtils.getDate(item.getRegistDate()));
         String tvText;
