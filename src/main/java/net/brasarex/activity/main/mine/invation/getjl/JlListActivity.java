@@ -56,6 +56,7 @@ public class JlListActivity extends BaseMvpActivity<IRewardView, RewardPresenter
             adapter.loadMoreFail();
         }
         G.toast(msg);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -95,6 +96,9 @@ public class JlListActivity extends BaseMvpActivity<IRewardView, RewardPresenter
                     adapter.loadMoreEnd();
                     adapter.setEnableLoadMore(false);
                 }
+            } else {
+                adapter.loadMoreEnd();
+                adapter.setEnableLoadMore(false);
             }
             adapter.loadMoreComplete();
             swipeRefreshLayout.setRefreshing(false);
