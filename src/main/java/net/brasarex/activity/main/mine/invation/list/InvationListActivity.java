@@ -69,6 +69,7 @@ public class InvationListActivity extends BaseMvpActivity<IInvationView,Invation
             adapter.loadMoreFail();
         }
         G.toast(message);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -137,13 +138,16 @@ public class InvationListActivity extends BaseMvpActivity<IInvationView,Invation
                 adapter.setEmptyView(R.layout.empty_layout, (ViewGroup)recyclerview.getParent());
             }
         }else {
-            // Only a non-empty later page is appended; a short one stops further loading.
+            // Only a non-empty later page is appended; a short or empty one stops further loading.
             if (!G.isListNullOrEmpty(invationDetail.getAccountInviteInfos())){
                 adapter.addData(invationDetail.getAccountInviteInfos());
                 if(invationDetail.getAccountInviteInfos().size()<10){
                     adapter.loadMoreEnd();
                     adapter.setEnableLoadMore(false);
                 }
+            }else {
+                adapter.loadMoreEnd();
+                adapter.setEnableLoadMore(false);
             }
             adapter.loadMoreComplete();
             swipeRefreshLayout.setRefreshing(false);
