@@ -108,7 +108,7 @@ public class MessageAboutPDDActivity extends BaseMvpActivity<IMessageAboutPdd, M
                 BigDecimal b2 = new BigDecimal(String.valueOf(platformPromotionRate));
                 // The percentage is the product of both rates times 100. For example, 0.5 and 0.4
                 // give 20.00, which shows as "20%".
-                tvPercentValue.setText(b1.multiply(b2).multiply(new BigDecimal(100)).setScale(0) + "%");
+                tvPercentValue.setText(b1.multiply(b2).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP) + "%");
             }
             if (!G.isEmpty(profit)) {
                 BigDecimal profitDecimal = new BigDecimal(profit);
