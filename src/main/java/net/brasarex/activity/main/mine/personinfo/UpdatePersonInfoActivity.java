@@ -492,16 +492,17 @@ public class UpdatePersonInfoActivity extends BaseMvpActivity<IUpdatePersonInfoV
 		@Override
 		public void uploadSucess(List<String> urls, String flag) {
 			// Only the first URL is used, and an empty result sends no update.
+			// The loading view is dismissed before the update request starts.
+			missLoad();
 			if (!G.isListNullOrEmpty(urls)) {
 				user.setIcon(urls.get(0));
-				// The loading view is dismissed before the update request starts.
-				missLoad();
 				presenter.updatePersonInfo(user);
 			}
 		}
 
 		@Override
 		public void uploadOnError(String msg, String flag) {
+			missLoad();
 			G.toast(msg);
 		}
 	};
