@@ -57,7 +57,7 @@ public class UpdatePersonInfoPresenter extends MyBasePresenter<IUpdatePersonInfo
         if (loadIndustrys||loadAges||loadSex){
             loadConfig();
         }else {
-            mvpView.setConfig(sexlist,agelist,hylist);
+            setConfig(sexlist,agelist,hylist);
         }
     }
     /**
