@@ -84,6 +84,7 @@ public class ClearCacheActivity extends BaseActivity {
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                btnClear.setEnabled(false);
                 GlideCatchUtil.getInstance().cleanCatchDisk();
                 GlideCatchUtil.getInstance().clearCacheMemory();
                 new Thread(new Runnable() {
