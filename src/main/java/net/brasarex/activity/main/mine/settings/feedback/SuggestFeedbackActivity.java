@@ -146,7 +146,11 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
     public void addData(List<SuggestinfoBean> results) {
         etSendmessage.setText("");
         if (!G.isListNullOrEmpty(this.getPicUrl())) {
-            this.getPicUrl().removeAll(this.getPicUrl());
+            if (isReceive) {
+                chooseimages.clear();
+            } else {
+                clearLocalPicks();
+            }
         }
         // New results go in front of the entries already shown.
         List<SuggestinfoBean> delData = delData(results);
@@ -170,7 +174,7 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
 
     @Override
     public void isEmpty() {
-        if (adapter == null) {
+        if (G.isListNullOrEmpty(adapter.getData())) {
             adapter.setEmptyView(R.layout.empty_layout, (ViewGroup) rlv.getParent());
         } else {
             adapter.loadMoreFail();
@@ -413,8 +417,7 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
                 // Opening the album drops the recent-strip picks, so only one image source is in
                 // use. chooseimages is passed so the picker starts from the current album
                 // selection, capped at 9.
-                localImages.removeAll(localImages);
-                setSendUI();
+                clearLocalPicks();
                 isOrigin = false;
 
                 tvOrigin.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.rd_n, 0, 0, 0);
@@ -463,6 +466,7 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
                         if (!G.isListNullOrEmpty(activity.list)) {
                             activity.tvNoimage.setVisibility(View.GONE);
                             activity.hsc.setVisibility(View.VISIBLE);
+                            activity.clearLocalPicks();
                             activity.llImage.removeAllViews();
                             activity.iamgecount = 0;
                             // The strip is rebuilt from scratch on every what 0. Tapping a
@@ -505,7 +509,7 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
                     }
                     break;
                 case 2:
-                    if (!activity.stop && activity.presenter != null) {
+                    if (activity != null && !activity.stop && activity.presenter != null) {
                         activity.presenter.getMessage(1,activity.context);
                     }
                     break;
@@ -548,9 +552,9 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
                 list = new CopyOnWriteArrayList<ImageInfoBean>();
                 if (list != null)
                     list.clear();
-                cursor.moveToLast();
+                boolean hasRow = cursor.moveToLast();
 
-                while (cursor.moveToPrevious()) {
+                while (hasRow) {
                     ImageInfoBean bean = new ImageInfoBean();
                     String thumbId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -571,6 +575,11 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
                         cursor.close();
                         break;
                     }
+                    hasRow = cursor.moveToPrevious();
+                }
+                if (!cursor.isClosed()) {
+                    mHandler.sendEmptyMessage(0);
+                    cursor.close();
                 }
             }
         });
@@ -590,6 +599,19 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
             flHaschooseimage.setVisibility(View.VISIBLE);
             tvImagenums.setText("" + localImages.size());
         }
+    }
+
+    private void clearLocalPicks() {
+        for (ImageInfoBean bean : localImages) {
+            bean.isChoose = false;
+        }
+        for (TextView tv : tvList) {
+            tv.setText("");
+            tv.setBackgroundResource(R.mipmap.image_n);
+        }
+        localImages.clear();
+        tvList.clear();
+        setSendUI();
     }
 
     private int iamgecount = 0;
