@@ -114,6 +114,10 @@ public class RebindPhoneActivity extends BaseActivity implements EditTextUtils.E
 	protected void onDestroy() {
 		unregisterFinishReceiver();
 		unregisterReceiver(codeReceiver);
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+			RedContant.currentTime = 60;
+		}
 		super.onDestroy();
 	}
 
@@ -174,6 +178,11 @@ public class RebindPhoneActivity extends BaseActivity implements EditTextUtils.E
 
 				@Override
 				public void onFailure(Call<String> call, Throwable t) {
+					G.toastCheckNetWork();
+					handler.removeCallbacksAndMessages(null);
+					RedContant.currentTime = 60;
+					tvGetcode.setText("获取验证码");
+					tvGetcode.setEnabled(true);
 				}
 			});
 
