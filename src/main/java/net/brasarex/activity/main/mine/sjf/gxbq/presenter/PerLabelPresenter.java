@@ -67,14 +67,14 @@ public class PerLabelPresenter extends MyBasePresenter<IPerLabelView> {
     }
 
     /**
-     * Counts successful deletions of the current batch. It is shared by all callbacks of that
+     * Counts finished deletion requests of the current batch. It is shared by all callbacks of that
      * batch.
      */
     int index = 0;
 
     /**
-     * Sends one delete request per label, all at once. The view refreshes only after every request
-     * has succeeded. With three labels, the refresh fires on the third success.
+     * Sends one delete request per label, all at once. The view refreshes once every request
+     * has finished. With three labels, the refresh fires on the third response.
      */
     public void delFriendsBq(List<LabelInfo> taglist, Context context) {
         if (!G.isListNullOrEmpty(taglist)) {
@@ -94,7 +94,13 @@ public class PerLabelPresenter extends MyBasePresenter<IPerLabelView> {
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        G.toast(msg);
+                        // Not deleted on the server, so it stays in the label set sent on refresh.
+                        tag.setDelFlag(false);
+                        index++;
+                        if (index == taglist.size()) {
+                            mvpView.refreshFrriendsLabel();
+                        }
                     }
                 });
             }
