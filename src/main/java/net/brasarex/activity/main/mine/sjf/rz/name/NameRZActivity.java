@@ -146,8 +146,8 @@ public class NameRZActivity extends BaseMvpActivity<INameRZView, NameRZPresenter
     private List<DictionaryDataInfoBean> cardtypelist = new ArrayList<>();
     DbManager db = x.getDb(DbUtils.daoConfig);
     /**
-     * Stays 0 unless setData finds an ID-card entry. If the dictionary lookup fails, 0 is sent as
-     * the ID type.
+     * Stays 0 unless setData finds an ID-card entry. If the dictionary lookup fails, submission is
+     * refused.
      */
     private long cardType = 0;
 
@@ -282,7 +282,7 @@ public class NameRZActivity extends BaseMvpActivity<INameRZView, NameRZPresenter
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        G.toast(msg);
                     }
                 });
             } else {
@@ -370,6 +370,10 @@ public class NameRZActivity extends BaseMvpActivity<INameRZView, NameRZPresenter
                 // the previously uploaded front picture.
                 if (G.isEmpty(path) && temp.getRncAuditStatus() == 0) {
                     G.toast("请上传图片");
+                    return;
+                }
+                if (G.isListNullOrEmpty(cardtypelist)) {
+                    G.toast("证件类型获取失败");
                     return;
                 }
                 rzBean.setRealName(editName.getText().toString().trim());
