@@ -208,7 +208,7 @@ public class QiyeNameRzActivity extends BaseMvpActivity<INameRZView, NameRZPrese
 					llNoupload.setVisibility(View.GONE);
 					llRzsuccess.setVisibility(View.VISIBLE);
 					llRzing.setVisibility(View.GONE);
-					FrameLayout.LayoutParams laParams3 = (FrameLayout.LayoutParams) ivRzsuccess.getLayoutParams();
+					FrameLayout.LayoutParams laParams3 = (FrameLayout.LayoutParams) ivSuccessimage.getLayoutParams();
 					laParams3.width =width;
 					laParams3.height =height;
 					ivSuccessimage.setLayoutParams(laParams3);
@@ -272,7 +272,6 @@ public class QiyeNameRzActivity extends BaseMvpActivity<INameRZView, NameRZPrese
 	public void onSuccess() {
 		G.toast("提交企业认证成功");
 		// Announces the completed submission before the screen closes.
-		sendBroadcast(new Intent("netbing.name.rz"));
 		sendBroadcast(new Intent("netbing.name.rz"));
 		sendFinishBroadcastReceiver();
 		finish();
@@ -350,9 +349,9 @@ public class QiyeNameRzActivity extends BaseMvpActivity<INameRZView, NameRZPrese
 				G.toast("请输入营业执照号");
 				return;
 			}
-			// A picture is required only when the audit status is 0. On status 3, the picture
-			// already on file can be reused.
-			if (G.isEmpty(path)&&temp.getRncAuditStatus()==0) {
+			// A picture is required only when the audit status is 0 or fromnamerz is set. On
+			// status 3, the picture already on file can be reused.
+			if (G.isEmpty(path)&&(temp.getRncAuditStatus()==0||fromnamerz)) {
 				G.toast("请上传图片");
 				return;
 			}
