@@ -75,6 +75,7 @@ public class DemoPresenterImpl implements DemoPresenter {
             CreditAuthHelper.creditAuth(activity, appId,  params, sign, actionParams, listener);
         } catch (Exception e) {
             Log.e(TAG, "DemoPresenterImpl.doCreditAuthRequest.exception=" + e.toString());
+            Toast.makeText(activity, "授权错误", Toast.LENGTH_SHORT).show();
         }
     }
 
