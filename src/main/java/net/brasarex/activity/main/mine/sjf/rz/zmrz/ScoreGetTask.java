@@ -52,7 +52,9 @@ public class ScoreGetTask extends AsyncTask<Void, Void, JsonResult<ZhimaScore>> 
             }.getType());
             // The success flag is copied onto the data as its bind flag. So any failed result that
             // still carries data goes to openZmxySfz rather than onError.
-            jsonResult.getData().setPhontBind(jsonResult.isSuccess());
+            if (jsonResult.getData() != null) {
+                jsonResult.getData().setPhontBind(jsonResult.isSuccess());
+            }
         } catch (Exception e) {
             // On exception the result keeps its defaults but carries this message for the toast.
             jsonResult.setMessage("亲，服务器没有响应，请稍后再试！");
