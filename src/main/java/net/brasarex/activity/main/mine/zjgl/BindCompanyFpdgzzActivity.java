@@ -89,6 +89,8 @@ public class BindCompanyFpdgzzActivity extends BaseMvpActivity<IBindCompanydgzzV
     @Override
     protected void onDestroy() {
         unregisterReceiver(codeReceiver);
+        handler.removeCallbacksAndMessages(null);
+        RedContant.currentTime = 60;
         super.onDestroy();
     }
 
@@ -129,7 +131,11 @@ public class BindCompanyFpdgzzActivity extends BaseMvpActivity<IBindCompanydgzzV
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        handler.removeCallbacksAndMessages(null);
+                        RedContant.currentTime = 60;
+                        tvGetcode.setText("获取验证码");
+                        tvGetcode.setEnabled(true);
+                        G.toastCheckNetWork();
                     }
                 });
                 break;
