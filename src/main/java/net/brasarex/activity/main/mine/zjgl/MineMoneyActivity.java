@@ -12,6 +12,9 @@ public class MineMoneyActivity extends BaseActivity{
     @Override
     protected void init() {
         mFragmentManager=getSupportFragmentManager();
+        if (mFragmentManager.findFragmentByTag("tag1") != null) {
+            return;
+        }
         Fragment fragment = new MoneyMangeFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isActivity",true);
