@@ -93,6 +93,7 @@ public class MoneyMangeFragment extends AbsFragment {
     private User userInfo;
     private AccountClassInfo syAccount, hrbAccount;
     private UserCardAccountInfo account8, account9;
+    private boolean receiversRegistered;
 
     /**
      * Binding must follow the superclass inflation, because the views are looked up in the
@@ -113,9 +114,12 @@ public class MoneyMangeFragment extends AbsFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        mContext.unregisterReceiver(receiver);
-        mContext.unregisterReceiver(bindreceiver);
-        mContext.unregisterReceiver(rzreceiver);
+        if (receiversRegistered) {
+            receiversRegistered = false;
+            mContext.unregisterReceiver(receiver);
+            mContext.unregisterReceiver(bindreceiver);
+            mContext.unregisterReceiver(rzreceiver);
+        }
     }
 
     /**
@@ -135,6 +139,7 @@ public class MoneyMangeFragment extends AbsFragment {
             mContext.registerReceiver(receiver, new IntentFilter(Refresh_Money));
             mContext.registerReceiver(bindreceiver, new IntentFilter(BIND_STATUS_REFRESH));
             mContext.registerReceiver(rzreceiver, new IntentFilter(RZ_REFRESH));
+            receiversRegistered = true;
             getZjInfo();
             getAccountSettingData();
             getUserAccountFund();
@@ -326,7 +331,9 @@ public class MoneyMangeFragment extends AbsFragment {
                 .enqueue(new RespWrapperCallback<>(new ResultCallback<UserAccountFund>() {
                     @Override
                     public void onSuccess(UserAccountFund t, RespPageInfo pageInfo) {
-
+                        if (tvTotalIncome == null) {
+                            return;
+                        }
 
                         BigDecimal totalProfitAmount = t.getTotalProfitAmount();
                         BigDecimal expectProfit = t.getExpectProfit();
@@ -378,6 +385,7 @@ public class MoneyMangeFragment extends AbsFragment {
 
                     @Override
                     public void onFail(String errCode, String failMsg) {
+                        G.toast("获取账户设置失败，请稍后再试");
                     }
                 }));
     }
