@@ -74,6 +74,7 @@ public class TixianBindActivity extends BaseMvpActivity<IBindView, BindPresenter
 
     @Override
     public void setBindInfo(AccountSettingDataBean info) {
+        bean = info;
         if (info != null) {
             if (info.isBoundAlipay())
                 tvDetails1.setText("已绑定");
