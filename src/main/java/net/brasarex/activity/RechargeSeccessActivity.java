@@ -69,7 +69,9 @@ public class RechargeSeccessActivity extends BaseActivity implements OnClickList
 			break;
 		case R.id.back_task_btn:
 			// 返回
-			RechargeActivity.instance.finish();
+			if (RechargeActivity.instance != null) {
+				RechargeActivity.instance.finish();
+			}
 			finish();
 			break;
 

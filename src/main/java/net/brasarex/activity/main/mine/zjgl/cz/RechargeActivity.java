@@ -204,6 +204,9 @@ public class RechargeActivity extends BaseMvpActivity<ICZView,CZPresenter> imple
     @Override
     protected void onDestroy() {
 	    unregisterReceiver(wechatPayReceiver);
+	    if (instance == this) {
+		    instance = null;
+	    }
         super.onDestroy();
     }
 
