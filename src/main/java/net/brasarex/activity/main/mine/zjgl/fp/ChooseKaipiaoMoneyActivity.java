@@ -214,9 +214,12 @@ public class ChooseKaipiaoMoneyActivity extends BaseMvpActivity<IChooseOrderView
         if (!G.isListNullOrEmpty(data)) {
             adapter.addData(data);
         }
-        // Any appended page ends paging here, whatever its size.
-        adapter.loadMoreEnd();
-        adapter.setEnableLoadMore(false);
+        adapter.loadMoreComplete();
+        // A page shorter than 10 items ends paging here.
+        if (data == null || data.size() < 10) {
+            adapter.loadMoreEnd();
+            adapter.setEnableLoadMore(false);
+        }
         swipeRl.setRefreshing(false);
     }
 
@@ -255,6 +258,12 @@ public class ChooseKaipiaoMoneyActivity extends BaseMvpActivity<IChooseOrderView
                         chooselist.add(c);
                     }
 
+                } else {
+                    for (int i = chooselist.size() - 1; i >= 0; i--) {
+                        if (chooselist.get(i).getRechargeRecId() == c.getRechargeRecId()) {
+                            chooselist.remove(i);
+                        }
+                    }
                 }
             }
         }
