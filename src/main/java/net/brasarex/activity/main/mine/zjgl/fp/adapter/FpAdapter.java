@@ -21,9 +21,11 @@ public class FpAdapter extends BaseQuickAdapter<FpInfoBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, FpInfoBean item)
     {
 
-        // The date is set only when applyTime is present.
+        // The date is set when applyTime is present, and cleared otherwise.
         if(item.getApplyTime()!=null){
             helper.setText(R.id.tv_date, DUtils.getDate(item.getApplyTime()));
+        }else{
+            helper.setText(R.id.tv_date, "");
         }
         helper.setText(R.id.tv_money,"¥"+ FloatUtils.get2Float(item.getInvoiceAmt()));
 
