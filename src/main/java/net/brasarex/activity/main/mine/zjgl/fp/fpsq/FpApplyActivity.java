@@ -221,11 +221,11 @@ public class FpApplyActivity extends BaseMvpActivity<IFPView, FPPresenter> imple
                     return;
                 }
                 tempBean.setInvoiceType(invoiceType);
-                if (fpBean == null) {
-                    tempBean.setCompanyName(editFptt.getText().toString());
-                    tempBean.setTaxpayerIDCode(editSwdjh.getText().toString());
-                }
-                tempBean.setInvoiceInfo(fpBean);
+                // Only invoiceInfo goes out, so the typed title and tax number go there.
+                FpInfoBean info = fpBean != null ? fpBean : new FpInfoBean();
+                info.setCompanyName(editFptt.getText().toString());
+                info.setTaxpayerIDCode(editSwdjh.getText().toString());
+                tempBean.setInvoiceInfo(info);
                 if (!G.isEmpty(tvKpje.getText().toString())) {
                     if (tvKpje.getText().toString().indexOf("请选择") == -1)
                         tempBean.setInvoiceAmt(Float.valueOf(tvKpje.getText().toString()));
@@ -270,7 +270,7 @@ public class FpApplyActivity extends BaseMvpActivity<IFPView, FPPresenter> imple
                         return;
                     }
                     // 拍照
-                    if (photolist.size() == 9) {
+                    if (photolist.size() >= 10) {
                         G.toast(context, "最多9张");
                         return;
                     } else {
@@ -309,18 +309,20 @@ public class FpApplyActivity extends BaseMvpActivity<IFPView, FPPresenter> imple
     };
     private int invoiceType = 1;
     private ArrayList<FpMoneyInfo> fpmoneyList = new ArrayList<>();
-    private FpInfoBean fpBean = new FpInfoBean();
+    private FpInfoBean fpBean;
     FpInfoBean tempBean = new FpInfoBean();
     List<File> fileList = new ArrayList<>();
 
     private void uploadImage() {
+        fileList.clear();
+        list.clear();
         if (!G.isListNullOrEmpty(photolist)) {
             int size = photolist.size();
             for (int i = 0; i < size - 1; i++) {
                 if (!G.isEmpty(photolist.get(i).path) && !photolist.get(i).path.startsWith("http")) {
                     File file = new File(photolist.get(i).path);
                     if (!file.exists()) {
-                        file.mkdir();
+                        continue;
                     }
                     fileList.add(file);
                 }
@@ -389,12 +391,10 @@ public class FpApplyActivity extends BaseMvpActivity<IFPView, FPPresenter> imple
             if (resultCode == Activity.RESULT_OK) {
                 G.look("currentPhotoPath=" + currentPhotoPath);
                 ImageInfoBean temp = new ImageInfoBean();
-                temp.path = bean.path;
-                bean.path = currentPhotoPath;
+                temp.path = currentPhotoPath;
                 if (!G.isListNullOrEmpty(photolist)) {
                     int size = photolist.size();
-                    photolist.set(size - 1, bean);
-                    photolist.add(temp);
+                    photolist.add(size - 1, temp);
                     G.look("photolist size=" + photolist.size());
                     if (adapter != null)
                         adapter.notifyDataChanged();
