@@ -1,6 +1,7 @@
 package net.brasarex.activity.main.mine.zjgl.fp.fpsq.prestener;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -54,6 +55,7 @@ public class FpTaitouPresenter extends MyBasePresenter<IFpTaiTouView> {
 
             @Override
             public void onFail(String code, String msg) {
+                Toast.makeText(cxt, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
