@@ -220,6 +220,17 @@ public class QualificationApplyActivity extends BaseMvpActivity<IZZApplyView,ZZA
      * in.
      */
     private void uploadImage(){
+        zzList.clear();
+        nrsList.clear();
+        cardList.clear();
+        list.clear();
+        if (zzPath.startsWith("http")) list.add("1");
+        if (nsrPath.startsWith("http")) list.add("2");
+        if (cardPath.startsWith("http")) list.add("3");
+        if (list.size()==3){
+            presenter.applyFPZZ(context);
+            return;
+        }
         //营业执照
         setYezhList(zzPath);
         //纳税人证
