@@ -65,13 +65,13 @@ public class BindDgzzPresenter extends MyBasePresenter<IBindCompanydgzzView> {
             // the list is fetched from the server.
             list = dbManager.selector(DictionaryDataInfoBean.class).where("type", "=", 18).findAll();
             if (!G.isListNullOrEmpty(list)) loadBank = true;
-            // If the database read above throws, this line is skipped and the view receives no
-            // list.
-            loadConfig();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logd("dbManager:" + e);
         }
+        // If the database read above throws, loadBank stays false and the list is fetched from the
+        // server.
+        loadConfig();
     }
 
     //去请求支持的银行的配置
@@ -85,7 +85,9 @@ public class BindDgzzPresenter extends MyBasePresenter<IBindCompanydgzzView> {
                     // The callback parameter shadows the field, hence the qualified assignment.
                     BindDgzzPresenter.this.list = list;
 
-                    mvpView.setConfig(BindDgzzPresenter.this.list);
+                    if (mvpView != null) {
+                        mvpView.setConfig(BindDgzzPresenter.this.list);
+                    }
                 }
 
                 @Override
@@ -93,7 +95,9 @@ public class BindDgzzPresenter extends MyBasePresenter<IBindCompanydgzzView> {
                     loadBank = false;
                     // Here list is the field, so on failure the view gets whatever the cache read
                     // left, possibly empty or null.
-                    mvpView.setConfig(list);
+                    if (mvpView != null) {
+                        mvpView.setConfig(list);
+                    }
                 }
             });
         } else {
