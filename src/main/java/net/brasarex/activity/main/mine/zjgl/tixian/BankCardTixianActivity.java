@@ -263,6 +263,9 @@ public class BankCardTixianActivity extends BaseMvpActivity<IBankTXView,BankTXPr
                         }
                     }
                 }
+                else {
+                    G.toast("请输入正确的提现金额");
+                }
                 break;
         }
     }
