@@ -79,7 +79,7 @@ public class CompanyBankCardTiXianActivity extends BaseMvpActivity<IBankTXView, 
             tvBankcard.setText(bean.getBoundCompanyName());
         if (!G.isEmpty(bean.getBoundCompanyBankCardNo()) && bean.getBoundCompanyBankCardNo().length() >= 16) {
             String temp = bean.getBoundCompanyBankCardNo();
-            tvCardno.setText(temp.substring(0, 4) + "****" + temp.substring(temp.length() - 4 - 1, temp.length()));
+            tvCardno.setText(temp.substring(0, 4) + "****" + temp.substring(temp.length() - 4, temp.length()));
         }
         if (bean.getBoundCompanyDepositBank() != null)
             tvBankname.setText("" + bean.getBoundCompanyDepositBank().getName());
