@@ -118,7 +118,7 @@ public class AlipayTuikuanActivity extends BaseMvpActivity<IAlipayTkView, Alipay
            String alipayName = "支付宝：" + bean.getBoundAlipayName();
            int start = alipayName.length() - 1;
            int end = alipayName.length();
-           String cardno = bean.getBoundAlipayAccNo();
+           String cardno = bean.getBoundAlipayAccNo() == null ? "" : bean.getBoundAlipayAccNo();
            int cardno_end = cardno.length() - 4;
            if (cardno.length() > 4) {
                tvAlipayno.setText(alipayName.substring(0, start) + "*" + alipayName.substring(end) + "(" + cardno.substring(0, cardno_end) + "****)");
