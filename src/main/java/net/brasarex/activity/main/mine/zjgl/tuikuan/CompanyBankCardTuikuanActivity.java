@@ -125,7 +125,7 @@ public class CompanyBankCardTuikuanActivity extends BaseMvpActivity<IBankTkView,
             }
             if (!G.isEmpty(bean.getBoundCompanyBankCardNo()) && bean.getBoundCompanyBankCardNo().length() >= 16) {
                 String card = bean.getBoundCompanyBankCardNo();
-                tvCardno.setText(card.substring(0, 4) + "****" + card.substring(card.length() - 4 - 1, card.length()));
+                tvCardno.setText(card.substring(0, 4) + "****" + card.substring(card.length() - 4, card.length()));
             }
             if (bean.getBoundCompanyDepositBank()!=null) {
                 tvBankname.setText(bean.getBoundCompanyDepositBank().getName() + "");
