@@ -71,9 +71,10 @@ public class MediaAdapter extends BaseMultiItemQuickAdapter<ZMediaInfoBean, Base
                 } else {
                     helper.setText(R.id.tv_jiedan, "好友数:" + item.getFansCount());
                 }
+                helper.setText(R.id.tv_price, "");
                 if (!G.isListNullOrEmpty(item.getPriceInfos())) {
                     // Each resType accepts only its own price code. If several entries match, the
-                    // last one wins. With no match, tv_price is not set here.
+                    // last one wins. With no match, tv_price stays blank.
                     for (PriceInfoDto priceInfoDto : item.getPriceInfos()) {
                         switch (item.getResType()) {
                             case 1://1	微信好友
@@ -100,6 +101,8 @@ public class MediaAdapter extends BaseMultiItemQuickAdapter<ZMediaInfoBean, Base
             case 2:
                 // This layout shows two prices, each taken from its own code. Entries with other
                 // codes are ignored.
+                helper.setText(R.id.tv_ktprice, "");
+                helper.setText(R.id.tv_xxprice, "");
                 if (!G.isListNullOrEmpty(item.getPriceInfos())) {
                     for (PriceInfoDto priceInfoDto : item.getPriceInfos()) {
                         if (priceInfoDto.getType() == 1301) {
@@ -114,10 +117,14 @@ public class MediaAdapter extends BaseMultiItemQuickAdapter<ZMediaInfoBean, Base
                 helper.setText(R.id.tv_jiedan, "粉丝数:" + item.getFansCount());
                 break;
             case 3:
+                for (int id : new int[]{R.id.tv_ssingle1, R.id.tv_ysingle1, R.id.tv_smult1, R.id.tv_ymult1,
+                        R.id.tv_smult2, R.id.tv_ymult2, R.id.tv_smult3, R.id.tv_ymult3}) {
+                    helper.setText(id, "");
+                }
                 if (!G.isListNullOrEmpty(item.getPriceInfos())) {
                     for (PriceInfoDto priceInfoDto : item.getPriceInfos()) {
                         // Each price code fills its own text view. Unknown codes are skipped, and
-                        // slots with no entry are not set here.
+                        // slots with no entry stay blank.
                         switch (priceInfoDto.getType()) {
                             case 1501:
                                 helper.setText(R.id.tv_ssingle1, "¥" + MoneyUtils.save2Money(priceInfoDto.getPrice()));
