@@ -19,7 +19,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        if(parent.getChildAdapterPosition(view) != parent.getChildCount()-1) {
+        if(parent.getChildAdapterPosition(view) != state.getItemCount()-1) {
             // Reserves the same 2 pixels that onDraw fills, so the line sits in the gap rather
             // than over the next item.
             outRect.set(0, 0, 0, 2);
@@ -38,9 +38,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             child=parent.getChildAt(i);
 
             position = parent.getChildAdapterPosition(child);
-            // No line is drawn for the item at adapter position childCount-1, matching
+            // No line is drawn for the last item in the adapter, matching
             // getItemOffsets.
-            if(position == childCount-1){
+            if(position == state.getItemCount()-1){
                 continue;
             }
 
