@@ -222,10 +222,13 @@ public class FissionTaskFinishActivity extends BaseActivity {
                 myCaptureFile.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
-            // Quality 100 is the maximum. JPEG keeps no alpha channel.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 is the maximum. JPEG keeps no alpha channel.
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(myCaptureFile);
             intent.setData(uri);
@@ -389,7 +392,8 @@ public class FissionTaskFinishActivity extends BaseActivity {
                             order.setOrderName(FissionTaskFinishActivity.this.infos.getOrderName());
                             // orderDate is read as epoch milliseconds.
                             order.setOrderDate(new Date(FissionTaskFinishActivity.this.infos.getOrderDate()));
-                            order.setTotOrderAmt(new BigDecimal(FissionTaskFinishActivity.this.infos.getOrderAmount() + ""));
+                            order.setTotOrderAmt(FissionTaskFinishActivity.this.infos.getOrderAmount() == null ? BigDecimal.ZERO
+                                    : new BigDecimal(FissionTaskFinishActivity.this.infos.getOrderAmount() + ""));
                             intent.putExtra("fromorderlist", true);
                             intent.putExtra("key.intent.order", order);
                             startActivity(intent);
@@ -410,6 +414,9 @@ public class FissionTaskFinishActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // 提前结束订单
+                        if (FissionTaskFinishActivity.this.infos == null) {
+                            return;
+                        }
                         OrderInfo info = new OrderInfo();
                         info.setOrderId(FissionTaskFinishActivity.this.infos.getOrderId());
                         G.look("orderId:" + FissionTaskFinishActivity.this.infos.getOrderId());
