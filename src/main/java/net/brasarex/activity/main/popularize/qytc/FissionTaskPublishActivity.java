@@ -340,7 +340,9 @@ public class FissionTaskPublishActivity extends BaseActivity2 {
     private void uploadImage(String string) {
         File f = new File(string);
         if(!f.exists()){
-            f.mkdir();
+            isUploadPic=false;
+            CommonUtils.toast("图片不存在");
+            return;
         }
         this.fileList = new ArrayList<>();
         this.fileList.add(f);
@@ -434,8 +436,12 @@ public class FissionTaskPublishActivity extends BaseActivity2 {
         start_time_view = new MyTimePickerViewBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                startTime = date;
-                tvStartTime.setText(DateUtils.dateForString(date, true));
+                if (date.before(endTime)) {
+                    startTime = date;
+                    tvStartTime.setText(DateUtils.dateForString(date, true));
+                } else {
+                    CommonUtils.toast("开始时间必须小于结束时间");
+                }
             }
         }, true).setRangDate(startDate, endDate)
                 .build();
