@@ -103,14 +103,18 @@ public class TgyxbActivity extends AbsActivity<ITgyxbView, TgyxbPresenter> imple
             @Override
             public void onClick(View v) {
                 G.closeKeyboard(context);
-                cityView.show();
+                if (cityView != null) {
+                    cityView.show();
+                }
             }
         });
         tv_hy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 G.closeKeyboard(context);
-                hyView.show();
+                if (hyView != null) {
+                    hyView.show();
+                }
             }
         });
         // Region data loads on a worker thread while the industry list is fetched in parallel.
@@ -288,7 +292,12 @@ public class TgyxbActivity extends AbsActivity<ITgyxbView, TgyxbPresenter> imple
                 if (et_ys.getText() == null || TextUtils.isEmpty(et_ys.getText().toString())) {
 
                 }else{
-                    ysdecimal= new BigDecimal(et_ys.getText().toString());
+                    try {
+                        ysdecimal= new BigDecimal(et_ys.getText().toString());
+                    } catch (NumberFormatException e) {
+                        UiUtil.showToast(getApplication(), "预算格式错误");
+                        return;
+                    }
                 }
                 ReqSubmitPackageCooperationDto respPackageCooperationDto = new ReqSubmitPackageCooperationDto();
                 respPackageCooperationDto.setDistrict(disId);
