@@ -55,11 +55,14 @@ public class ServicePromotionAdapter extends RecyclerView.Adapter<RecyclerView.V
             servicePromotionViewHolder.tvPrice.setText("¥" + (price == null ? "0.00元" : price.doubleValue()));
             servicePromotionViewHolder.tvContent.setText(bean.getServiceContent());
             Glide.with(mContext).load(bean.getPackageTypeUrl()).into(servicePromotionViewHolder.ivPromotionType);
-            // The listener captures this row's bean. Unlike the display code, it assumes
-            // packageType and price are non-null when tapped.
+            // The listener captures this row's bean. A tap does nothing when packageType or
+            // price is null.
             servicePromotionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bean.getPackageType() == null || bean.getPrice() == null) {
+                        return;
+                    }
                     G.look("packageType:" + bean.getPackageType().getDicId() + ",price:" + bean.getPrice().doubleValue());
 
                     // The name goes into the static RedContant.taocanName before the activity
