@@ -115,7 +115,7 @@ public class SydTaskSendActivity extends AbsActivity<ISydTaskSendView, SydTaskSe
         // Rebuilds the submit request from the loaded order. A later submit resends these values
         // together with the edited images, link and flag.
         reqCreateScanTakeOrder=new ReqCreateScanTakeOrder();
-        reqCreateScanTakeOrder.setOrderName(reqCreateScanTakeOrder.getOrderName());
+        reqCreateScanTakeOrder.setOrderName(info.getOrderName());
         List<String> url = new ArrayList<>();
         List<String> picId = new ArrayList<>();
         // URLs and target ids are filled in the same loop, so index i in both lists is the same
