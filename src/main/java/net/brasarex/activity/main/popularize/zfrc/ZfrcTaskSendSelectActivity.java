@@ -128,6 +128,9 @@ public class ZfrcTaskSendSelectActivity extends BaseMvpActivity2<IZfrcTaskSendSe
       new GetPoiTask(poiIds, new GetPoiTask.PoiResultCallBack() {
         @Override
         public void setLocation(List<RespGlobalPoi> poiList) {
+          if (!needRequest) {
+            return;
+          }
           respGlobalPois = poiList;
           if (!Utils.arrayIsEmpty(poiList)) {
             setAddrContent(poiList);
@@ -235,12 +238,12 @@ public class ZfrcTaskSendSelectActivity extends BaseMvpActivity2<IZfrcTaskSendSe
       public void afterTextChanged(Editable s) {
 
         if (!TextUtils.isEmpty(s.toString()) && G.isNum(s.toString())) {
-          // The total shown here is quantity times a fixed 10, not the stored price. 999 shows ¥
-          // 9990 and the minimum-amount toast; 1000 shows ¥ 10000 with no toast.
-          BigDecimal numB = new BigDecimal(Integer.valueOf(s.toString()));
-          tv_total_money.setText("¥ " + (numB.intValue() * 10));
-          int tot_find = numB.intValue() * 10;
-          if (tot_find < 10000) {
+          // The total shown here is quantity times the integer part of the stored price. At a
+          // price of 10, 999 shows ¥ 9990 and the minimum-amount toast; 1000 shows ¥ 10000 with no toast.
+          BigDecimal numB = new BigDecimal(s.toString());
+          BigDecimal tot_find = numB.multiply(new BigDecimal(money_single2.intValue()));
+          tv_total_money.setText("¥ " + tot_find);
+          if (tot_find.compareTo(new BigDecimal(10000)) < 0) {
             G.toast("下单金额不能低于1万");
           }
         }
