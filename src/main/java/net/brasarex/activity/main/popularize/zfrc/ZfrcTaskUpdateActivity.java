@@ -146,10 +146,12 @@ public class ZfrcTaskUpdateActivity extends AbsActivity<IZfrcTaskUpdateView, Zfr
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field returns early, so the counter and its colour are left as they
-                // were; tabCheckViewChange sets "0" on its own.
-                if (TextUtils.isEmpty(s.toString()))
+                // An empty field resets the counter to "0" in the normal colour and returns early.
+                if (TextUtils.isEmpty(s.toString())) {
+                    tv_word_num.setText("0");
+                    tv_word_num.setTextColor(getResources().getColor(R.color.color9b));
                     return;
+                }
 
                 int content_len = s.toString().length();
 
@@ -274,6 +276,12 @@ public class ZfrcTaskUpdateActivity extends AbsActivity<IZfrcTaskUpdateView, Zfr
         v_upload_img.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        v_upload_img.onSaveInstanceState(outState);
+    }
+
     /*
     * 点击事件（含保存订单）
     * */
@@ -287,6 +295,10 @@ public class ZfrcTaskUpdateActivity extends AbsActivity<IZfrcTaskUpdateView, Zfr
                 end_time_view.show(tv_endtime, true);
                 break;
             case R.id.btn_submit:
+                if (respOrderDetailInfo == null) {
+                    getOrderInfo();
+                    return;
+                }
                 // first is the platform modify-copy permission sent with every request. second is
                 // the agreement to the promotion rules, which must be true before anything is
                 // sent.
@@ -357,11 +369,11 @@ public class ZfrcTaskUpdateActivity extends AbsActivity<IZfrcTaskUpdateView, Zfr
                         reqModifyPayPerTransmitShareTextOrder.setCanPlatformModifyCopy(isScreenShotAuth);//是否平台有修改权
                         reqModifyPayPerTransmitShareTextOrder.setShareTextId(respOrderDetailInfo.getOrderTaskDefines().getShareTextInfo().getShareTextId());
                         reqModifyPayPerTransmitShareTextOrder.setContext(share_content);
-                        // For text tasks, picture URLs come from the link field split on commas,
-                        // so "a,b" gives ["a","b"]. When that field is empty, setPicUrls is not
-                        // called at all.
-                        if(!TextUtils.isEmpty(linkUrl)){
-                            String[] split = linkUrl.split(",");
+                        // For text tasks, picture URLs come from the upload view's data split on
+                        // commas, so "a,b" gives ["a","b"]. When that data is empty, setPicUrls is
+                        // not called at all.
+                        if(!TextUtils.isEmpty(iconUrls)){
+                            String[] split = iconUrls.split(",");
                             List<String> picUrls = new ArrayList<>();
                             for(String l:split){
                                 picUrls.add(l);
@@ -408,9 +420,10 @@ public class ZfrcTaskUpdateActivity extends AbsActivity<IZfrcTaskUpdateView, Zfr
                 // back under REQUEST_CODE_VIDEO.
                 video.choicephotos(1,"MP4,flv,rmvb,avi,mkv","11", REQUEST_CODE_VIDEO);
                 break;
-            // Only the views change here. videoUrl keeps its value, so the video check at submit
-            // still sees the previous URL.
+            // The views change and videoUrl is cleared, so the video check at submit asks for a
+            // new upload.
             case R.id.delete_video:
+                videoUrl = null;
                 delete_video.setVisibility(View.GONE);
                 video_v.setVisibility(View.GONE);
                 iv_upload_vedio.setVisibility(View.VISIBLE);
