@@ -532,7 +532,7 @@ public class HasChooseMediaListActivity extends BaseMvpActivity<ISelectListView,
 
     /**
      * The header is added to all three adapters, so row positions are offset the same way
-     * whichever adapter is shown. Load-more is wired only on the adapter passed in.
+     * whichever adapter is shown. Load-more is wired on all three adapters.
      */
     public void initRecycleView(BaseQuickAdapter adapter) {
         adapter.openLoadAnimation(1);
@@ -540,14 +540,17 @@ public class HasChooseMediaListActivity extends BaseMvpActivity<ISelectListView,
         // Load-more is requested when 2 rows are left before the end of the list.
         adapter.setAutoLoadMoreSize(2);
         adapter.setLoadMoreView(new CustomLoadMoreView());
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // The page counter is incremented before the request. setAdapter reads the same
                 // field to tell a first page from an appended one.
                 loadSelectRes(++page);
             }
-        });
+        };
+        adapter.setOnLoadMoreListener(loadMoreListener);
+        twoCarAdapter.setOnLoadMoreListener(loadMoreListener);
+        threeCarAdapter.setOnLoadMoreListener(loadMoreListener);
 
         recyclerview.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
         recyclerview.setItemAnimator(new DefaultItemAnimator());
@@ -748,9 +751,8 @@ public class HasChooseMediaListActivity extends BaseMvpActivity<ISelectListView,
 
                 break;
             case R.id.ll_orderstaus:
-                // Switching back to tab 1 here only opens or closes the dropdown. Data is reloaded
-                // when a filter inside it is picked.
-                currentIndex = 1;
+                // This click only opens or closes the dropdown. The tab switches and data is
+                // reloaded when a filter inside it is picked.
 
                 if (typeOpen) {
                     typeOpen = false;
@@ -1069,12 +1071,9 @@ public class HasChooseMediaListActivity extends BaseMvpActivity<ISelectListView,
                 }
 
             }
-            // Compares the size of this batch, not of all loaded rows, with the selection count.
-            // This path can only turn select-all on, never off.
-            if (selectedResList.size() == chooseList.size()) {
-                allChoose = true;
-                ivAllchoose.setBackgroundResource(R.mipmap.rd_s);
-            }
+            // Compares the size of all loaded rows with the selection count.
+            allChoose = baseQuickAdapter != null && baseQuickAdapter.getData().size() == chooseList.size();
+            ivAllchoose.setBackgroundResource(allChoose ? R.mipmap.rd_s : R.mipmap.rd_n);
             if (baseQuickAdapter != null) {
                 baseQuickAdapter.notifyDataSetChanged();
             }
@@ -1094,13 +1093,19 @@ public class HasChooseMediaListActivity extends BaseMvpActivity<ISelectListView,
         switch (currentIndex) {
             case 1:
                 delSuccessUpdateUI(adapter, selectedRes);
+                weibowechatqqZoneList.remove(selectedRes);
+                countPrice(weibowechatqqZoneList);
                 break;
             case 2:
                 delSuccessUpdateUI(twoCarAdapter, selectedRes);
+                liveList.remove(selectedRes);
+                countPrice(liveList);
 
                 break;
             case 3:
                 delSuccessUpdateUI(threeCarAdapter, selectedRes);
+                wechatPubNoList.remove(selectedRes);
+                countPrice(wechatPubNoList);
 
                 break;
 
@@ -1109,7 +1114,7 @@ public class HasChooseMediaListActivity extends BaseMvpActivity<ISelectListView,
 
     /**
      * Removes the row using equals on the given object. The tab's selection list and price are
-     * left as they are.
+     * updated by the caller.
      */
     private void delSuccessUpdateUI(BaseQuickAdapter adapter, RespQuerySelectedRes selectedRes) {
         if (adapter != null && !G.isListNullOrEmpty(adapter.getData())) {
