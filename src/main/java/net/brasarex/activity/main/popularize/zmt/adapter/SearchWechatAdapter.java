@@ -145,6 +145,8 @@ public class SearchWechatAdapter extends BaseQuickAdapter<SearchResBean, BaseVie
             } else {
                 holder.setText(R.id.tv_zmtname, res.getNickname());
             }
+        } else {
+            holder.setText(R.id.tv_zmtname, "");
         }
         if (res.getAuthStatus() == 1) {//已认证显示认证小图标
             holder.setVisible(R.id.iv_rz, true);
