@@ -138,7 +138,7 @@ public class SearchWechatPubNoAdapter extends BaseQuickAdapter<SearchWXGZHBean, 
         holder.setText(R.id.tv_fannums, "粉丝数:" + res.getFansCount());
 
         // Names are joined with no separator, so "A" and "B" give "行业:AB". Null entries are
-        // skipped. The text is set only when the list has entries.
+        // skipped. The text is cleared when the list has no entries.
         if (!G.isListNullOrEmpty(res.getIndustry())) {
             String industry = "行业:";
             for (DictionaryDataInfoBean dictionaryDataInfoBean : res.getIndustry()) {
@@ -147,6 +147,8 @@ public class SearchWechatPubNoAdapter extends BaseQuickAdapter<SearchWXGZHBean, 
                 }
             }
             holder.setText(R.id.tv_industry, industry);
+        } else {
+            holder.setText(R.id.tv_industry, "");
         }
         // String.valueOf keeps the printed decimal rather than a double's binary expansion. The
         // price is then rounded half up to two places: 12.345 gives "¥12.35" and 8 gives "¥8.00".
