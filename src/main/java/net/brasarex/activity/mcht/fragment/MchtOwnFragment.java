@@ -80,6 +80,9 @@ public class MchtOwnFragment extends AbsFragment {
         getMoneyInfo(new ResultCallback<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo resp, RespPageInfo page) {
+                if (tvAccountIncome == null) {
+                    return;
+                }
                 // Only entries of type 2 that carry an amount are shown. If several match, the
                 // last one wins.
                 for(AccountClassInfo clz:resp.getAccountClassInfos()){
