@@ -28,9 +28,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
         setStatus(helper, item);
         helper.setText(R.id.tv_orderno, "订单号:" + item.getOrderNo());
         helper.setText(R.id.tv_name, item.getOrderName());
-        // A row with no order date leaves tv_time as it is.
+        // A row with no order date shows an empty tv_time.
         if (item.getOrderDate()!=null){
             helper.setText(R.id.tv_time, DUtils.getyMdHms(item.getOrderDate()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         helper.setText(R.id.tv_price, "¥" + item.getOrderAmt());
 
@@ -98,8 +100,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
                             break;
                         case 1:
                         case 4:
-                            // Order status values other than 2, 4 and 5 change neither the label
-                            // nor the blocks.
+                            // Order status values other than 2, 4 and 5 clear the label and hide
+                            // all blocks.
                             switch (item.getOrderStatus()) {
                                 case 2:
                                     helper.setText(R.id.tv_status, "进行中");
@@ -142,13 +144,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
                                     if (item.getOrderType() == 1) {
                                         if (item.getOrderTaskDefines() != null) {
                                             if (item.getOrderTaskDefines().getSpreadType() == 6) {
-                                                helper.setVisible(R.id.tv_hasendrecheck, false);
+                                                helper.setVisible(R.id.tv_advrecheck, false);
                                             } else {
-                                                helper.setVisible(R.id.tv_hasendrecheck, true);
+                                                helper.setVisible(R.id.tv_advrecheck, true);
                                             }
 
                                         } else {
-                                            helper.setVisible(R.id.tv_hasendrecheck, true);
+                                            helper.setVisible(R.id.tv_advrecheck, true);
                                         }
 
                                     }
@@ -174,6 +176,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
                                             helper.setVisible(R.id.tv_hasendrecheck, true);
                                         }
                                     }
+                                    break;
+                                default:
+                                    helper.setText(R.id.tv_status, "");
+                                    setStatusGone(helper);
                                     break;
                             }
 
