@@ -70,13 +70,19 @@ public class SetLiveNumsAdapter extends BaseQuickAdapter<RespQuerySelectedRes, B
         // colours the amount between them.
         SpanablestyleUtils.setSpanableStyle(mContext, tv_adsprice, money,money.indexOf("¥"), money.indexOf("/"), R.color.colorPrimary);
         EditText et = helper.getView(R.id.edit_input_money);
+        Object oldWatcher = et.getTag(R.id.edit_input_money);
+        if (oldWatcher instanceof MyTextWatcher) {
+            et.removeTextChangedListener((MyTextWatcher) oldWatcher);
+        }
         // The text is set before this row's watcher is added, so the new watcher does not fire for
         // the initial value.
         et.setText("" + item.getBroadcastGames());
         helper.addOnClickListener(R.id.fl_jian);
         helper.addOnClickListener(R.id.edit_input_money);
         helper.addOnClickListener(R.id.fl_jia);
-        et.addTextChangedListener(new MyTextWatcher(item, et));
+        MyTextWatcher watcher = new MyTextWatcher(item, et);
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.edit_input_money, watcher);
     }
 
 
