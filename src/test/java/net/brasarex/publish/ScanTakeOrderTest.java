@@ -132,4 +132,21 @@ public class ScanTakeOrderTest {
         Activity orders = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
         assertEquals("进行中", ((TextView) MediaOrderTest.rows(orders, R.id.rlv, 2).getChildAt(0).findViewById(R.id.tv_status)).getText().toString()); // nothing to pay: not 未支付
     }
+
+    @Test
+    public void aScanOrderWithRedPacketsKeepsItsPictureTargets() {
+        Users.register(PHONE, "secret1");
+        ArrayList<String> pics = new ArrayList<>(), targets = new ArrayList<>();
+        pics.add("http://www.example.com/poster.jpg");
+        targets.add("target-1");
+        Activity packets = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AddRedPacketActivity.class) // as SydTaskSendActivity starts it
+                .putExtra("needZf", true).putExtra("linkUrl", "http://www.example.com/shop").putExtra("type", 4)
+                .putExtra("picPath", pics).putExtra("fromorder", false).putExtra("picTargetIds", targets));
+        click(packets, R.id.ll_ptred);
+        ((EditText) packets.findViewById(R.id.edit_ptje)).setText("0.5");
+        ((EditText) packets.findViewById(R.id.edit_ptnums)).setText("400");
+        click(packets, R.id.btn_submit);
+        assertOpens(OrderPayActivity.class, next(packets, 10));
+        assertEquals("target-1", Store.all("order").get(0).getAsJsonArray("targetIds").get(0).getAsString());
+    }
 }

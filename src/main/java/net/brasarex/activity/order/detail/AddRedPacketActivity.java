@@ -521,6 +521,7 @@ public class AddRedPacketActivity extends BaseMvpActivity<IRedPacketView,RedPack
             info.setOrderName("扫易得");
             info.setNeedUserTransmitFlag(needZf);
             info.setPicUrls(picPath);
+            info.setTargetIds(picTargetIds);
             info.setSpreadUrl(linkUrl);
             redPacket.setCanPlatformModifyCopy(canFlag);
             info.setRedPacketType(redPacketType);
