@@ -54,7 +54,7 @@ import org.xutils.x;
 public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,OrderDetailZDPresenter> implements IOrderDetailZDView {
     /**
      * Sent by delOrder after a deletion. This screen also listens for it, and any broadcast with
-     * this action closes the screen.
+     * this action that is not marked as a deletion closes the screen.
      */
     public static final String ACTION_REFRESH = "net.brasarex.refresh.order.status";
     @BindView(R.id.iv_xgfx)
@@ -207,12 +207,13 @@ public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,O
 
     private OrderInfo order;
     /**
-     * Any ACTION_REFRESH broadcast shows the early-end toast and finishes this screen, whatever
-     * sent it.
+     * Any ACTION_REFRESH broadcast not marked as a deletion shows the early-end toast and
+     * finishes this screen.
      */
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("fromdelete", false)) return;
             G.toast("提前结束订单成功");
             finish();
         }
@@ -244,7 +245,7 @@ public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,O
      */
     @Override
     public void delOrder() {
-        sendBroadcast(new Intent(ACTION_REFRESH));
+        sendBroadcast(new Intent(ACTION_REFRESH).putExtra("fromdelete", true));
         G.toast("删除成功");
         finish();
     }
