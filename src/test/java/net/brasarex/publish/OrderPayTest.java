@@ -283,6 +283,14 @@ public class OrderPayTest {
         Backend.waitFor(() -> !delay.isShowing());
         assertEquals(end, Store.str(Store.get("order", orderId), "endDate"));
     }
+
+    @Test
+    public void aShareBuyDetailShowsTheFetchedOrdersStatus() {
+        OrderInfo row = new OrderInfo(); // as the order list hands it on
+        row.setOrderId(TaskReviewTest.paidOrder());
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailShareBuyActivity.class).putExtra("order", row));
+        Backend.waitFor(() -> "进行中".equals(text(detail, R.id.tv_status)));
+    }
     static ArrayList<ImageInfoBean> pictures() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "icon.png");
         try (FileOutputStream out = new FileOutputStream(f)) {

@@ -88,6 +88,7 @@ public class OrderDetailShareBuyActivity extends BaseMvpActivity<IOrderDetailZDV
 
 
     private boolean edit=false;
+    private boolean deleted = false;
     private OrderInfo order;
     /**
      * Action string shared by senders and refreshReceiver; it must match exactly on both sides.
@@ -113,6 +114,7 @@ public class OrderDetailShareBuyActivity extends BaseMvpActivity<IOrderDetailZDV
     @Override
     public void delOrder() {
         G.toast("删除成功");
+        deleted = true;
         sendBroadcast(new Intent(ACTION_REFRESH));
         finish();
     }
@@ -129,8 +131,10 @@ public class OrderDetailShareBuyActivity extends BaseMvpActivity<IOrderDetailZDV
 
     @Override
     public void setOrderInfo(OrderInfo order) {
-        // The argument is only null-checked. initStatus reads the field set in init, not this
-        // parameter.
+        // A non-null argument replaces the order field, which initStatus reads.
+        if (order != null) {
+            this.order = order;
+        }
         initViewVisable(order);
     }
 
@@ -323,11 +327,14 @@ public class OrderDetailShareBuyActivity extends BaseMvpActivity<IOrderDetailZDV
 
     /**
      * Every ACTION_REFRESH broadcast closes this screen with the early-end toast, whatever sent
-     * it. That includes the one delOrder sends while the receiver is still registered.
+     * it, except the one delOrder sends after a deletion.
      */
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (deleted) {
+                return;
+            }
             G.toast("提前结束订单成功");
             finish();
         }
