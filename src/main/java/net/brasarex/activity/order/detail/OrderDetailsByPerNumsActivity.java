@@ -497,7 +497,7 @@ public class OrderDetailsByPerNumsActivity extends BaseMvpActivity<IOrderDetailZ
 						llPhotocontent.setVisibility(View.GONE);
 						llVideo.setVisibility(View.GONE);
 
-						llLinkflag.setBackgroundResource(R.drawable.red_05r_right_bg);
+						llLinkflag.setBackgroundResource(R.drawable.red_05r_left_bg);
 						llLinkflag.setTextColor(context.getResources().getColor(R.color.white));
 						ShareLinkInfo linkInfo=order.getOrderTaskDefines().getShareLinkInfo();
 						if(linkInfo!=null){
@@ -539,7 +539,7 @@ public class OrderDetailsByPerNumsActivity extends BaseMvpActivity<IOrderDetailZ
 						llLink.setVisibility(View.GONE);
 						llVideo.setVisibility(View.GONE);
 
-						llTxflag.setBackgroundResource(R.drawable.center_red_bg);
+						llTxflag.setBackgroundResource(R.drawable.red_05r_left_bg);
 						llTxflag.setTextColor(context.getResources().getColor(R.color.white));
 
 						ShareTextInfo textInfo=order.getOrderTaskDefines().getShareTextInfo();
