@@ -49,6 +49,7 @@ public class OrderDetailsLiveActivity extends BaseMvpActivity<IOrderDetailZDView
      */
     public static final String ACTION_REFRESH = "net.brasarex.refresh.order.status";
     private boolean edit;
+    private boolean deleted;
     private OrderInfo order;
 
     @Override
@@ -88,6 +89,7 @@ public class OrderDetailsLiveActivity extends BaseMvpActivity<IOrderDetailZDView
         // The broadcast sent here is also received by this activity's own refreshReceiver while it
         // is registered.
         G.toast("删除成功");
+        deleted = true;
         sendBroadcast(new Intent(ACTION_REFRESH));
         finish();
     }
@@ -413,12 +415,15 @@ public class OrderDetailsLiveActivity extends BaseMvpActivity<IOrderDetailZDView
     }
 
     /**
-     * Any ACTION_REFRESH closes this screen with the early-end message, whoever sent it.
+     * Any ACTION_REFRESH closes this screen, with the early-end message unless this screen's own
+     * delete sent it.
      */
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            G.toast("提前结束订单成功");
+            if (!deleted) {
+                G.toast("提前结束订单成功");
+            }
             OrderDetailsLiveActivity.this.finish();
         }
     };
