@@ -406,6 +406,15 @@ public class OrderDetailsWXGZHActivity extends BaseMvpActivity<IOrderDetailZDVie
                 llPayinfo.setVisibility(View.VISIBLE);
                 //审核状态 0未审核 1审核中 2修改订单 3审核不通过 4审核通过
                 int audit = order.getAuditStatus();
+                llNotpay.setVisibility(View.GONE);
+                llChecking.setVisibility(View.GONE);
+                llIng.setVisibility(View.GONE);
+                tvTvAdvend.setVisibility(View.GONE);
+                llHasend.setVisibility(View.GONE);
+                llReedit.setVisibility(View.GONE);
+                llReasons.setVisibility(View.GONE);
+                llWtg.setVisibility(View.GONE);
+                viewBottom.setVisibility(View.VISIBLE);
                 // An audit status outside 0 to 4 leaves tvStatus with whatever text it had before.
                 switch (audit) {
                     case 0:
