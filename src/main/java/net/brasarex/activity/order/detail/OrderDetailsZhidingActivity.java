@@ -487,8 +487,16 @@ public class OrderDetailsZhidingActivity extends BaseMvpActivity<IOrderDetailZDV
         }
         // payStatus 1 means unpaid, and 2 and 3 mean paid. For paid orders, auditStatus 0 means
         // pending, 3 means rejected, and 2 means the order must be re-edited. Statuses 1 and 4
-        // pass the order on to orderStatus. Any unlisted value leaves tvStatus and the button
-        // groups as they already are.
+        // pass the order on to orderStatus. Any unlisted value leaves tvStatus as it already is,
+        // with every button group hidden.
+        llNotpay.setVisibility(View.GONE);
+        llChecking.setVisibility(View.GONE);
+        llReasons.setVisibility(View.GONE);
+        llWtg.setVisibility(View.GONE);
+        llReedit.setVisibility(View.GONE);
+        llIng.setVisibility(View.GONE);
+        tvTvAdvend.setVisibility(View.GONE);
+        llHasend.setVisibility(View.GONE);
         switch (order.getPayStatus()) {
             case 1:// 未付款
                 tvStatus.setText("未付款");
