@@ -308,6 +308,7 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayView, OrderPayPre
 
             } catch (Exception e) {
                 e.printStackTrace();
+                onErrorMsg("支付失败");
             }
         }
     }
@@ -480,7 +481,7 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayView, OrderPayPre
                     if (respCreateOrder != null) {
                         if (respCreateOrder.getUsableAmt() != null&&respCreateOrder.getTotOrderAmt()!=null) {
 
-                            if(respCreateOrder.getUsableAmt().subtract(respCreateOrder.getTotOrderAmt()).floatValue()>0){
+                            if(respCreateOrder.getUsableAmt().subtract(respCreateOrder.getTotOrderAmt()).floatValue()>=0){
                                 SpanablestyleUtils.setSpanableStyle(context, tvHasneed, "还需支付¥0.0", 4, 8, R.color.colorPrimary);
                                 tvHasneed.setVisibility(View.VISIBLE);
                                 llChooseway.setVisibility(View.GONE);
