@@ -305,6 +305,7 @@ public class OrderlastPayActivity extends BaseMvpActivity<IOrderPayView, OrderPa
 				payThread.start();
 			} catch (Exception e) {
 				e.printStackTrace();
+				onErrorMsg("支付失败");
 			}
 
 		}
