@@ -822,7 +822,7 @@ public class OrderListActivity
 				tvOrdertype.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.down_enter, 0);
 				tvOrdertime.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.down_enter_red, 0);
 				tvOrdertime.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-				viewTimedetail.setVisibility(View.VISIBLE);
+				viewOrdertime.setVisibility(View.VISIBLE);
 				break;
 			// Tapping the mask closes the panel without changing the filter or reloading.
 			case R.id.view_typedetail:  //遮罩
