@@ -297,7 +297,6 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                         bean.path = info.getUrl();
                         photolist.add(bean);
                     }
-                    ImageInfoBean bean = new ImageInfoBean();
                     bean.path = "addimage";
                     photolist.add(bean);
 
@@ -587,6 +586,7 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                             order.setBroadcastGames(num);
                         } else {
                             G.toast("单场次数不能为0");
+                            return;
                         }
                     }
 
@@ -602,24 +602,25 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                 list = new ArrayList<>();
                 list.removeAll(list);
                 if ( !G.isEmpty(tvStarttime.getText().toString().trim()) && tvStarttime.getText().toString().trim().length() < 15 ) {
-                    order.setStartDate(startDate.getTime());
+                    order.setStartDate(startTime);
                 } else {
                     order.setStartDate(DUtils.StrToStartEndTime(tvStarttime.getText().toString()));
                 }
                 if ( !G.isEmpty(tvEndtime.getText().toString().trim()) && tvEndtime.getText().toString().trim().length() < 15 ) {
-                    order.setEndDate(initendDate.getTime());
+                    order.setEndDate(endTime);
                 } else {
                     order.setEndDate(DUtils.StrToStartEndTime(tvEndtime.getText().toString()));
                 }
                 order.setSpreadDemand(editCheck.getText().toString());
                 order.setCanPlatformModifyCopy(canFlag);
+                fileList.clear();
                 if ( !G.isListNullOrEmpty(photolist) ) {
                     if ( !G.isListNullOrEmpty(photolist) ) {
                         int size = photolist.size();
                         for (int i = 0; i < size - 1; i++) {
                             if (!G.isEmpty(photolist.get(i).path) && !photolist.get(i).path.startsWith("http") ) {
                                 File f = new File(photolist.get(i).path);
-                                if (!f.exists()) f.mkdir();
+                                if (!f.exists()) continue;
                                 fileList.add(f);
                             }
                         }
@@ -631,6 +632,17 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                             files.add(file);
                             BinImageUploadTask task = new BinImageUploadTask(context, files, uploadImageListener, "0");
                             task.executeOnExecutor(Executors.newCachedThreadPool());
+                        }
+                    } else {
+                        order.setPicUrls(appendPicList());
+                        if ( G.isListNullOrEmpty(order.getPicUrls()) ) {
+                            G.toast("请选择照片");
+                            return;
+                        }
+                        if ( edit ) {
+                            presenter.updateOrder(order);
+                        } else {
+                            presenter.createLiveOrder(order);
                         }
                     }
                     btnSubmit.setClickable(false);
@@ -650,7 +662,7 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
         List<String> pics = new ArrayList<>();
         if ( !G.isListNullOrEmpty(order.getPicUrls()) ) {
             int size = order.getPicUrls().size();
-            for ( int i = 0; i < size - 1; i++ ) {
+            for ( int i = 0; i < size; i++ ) {
                 if ( !G.isEmpty(order.getPicUrls().get(i)) ) {
                     if ( order.getPicUrls().get(i).startsWith("http") ) {
                         pics.add(order.getPicUrls().get(i));
