@@ -477,11 +477,13 @@ public class PubOrderWechatPubNoActivity extends BaseMvpActivity2<IPubWechatNoVi
 						.getWeChatPubNumArticleInfo();
 				if (pubNumArticleInfo != null) {
 					editBt.setText(pubNumArticleInfo.getContext());
+					title = pubNumArticleInfo.getContext();
 					editLink.setText(pubNumArticleInfo.getLinkUrl());
 					// Only the first picture URL is shown and kept in pic.
 					if (!G.isListNullOrEmpty(pubNumArticleInfo.getPicUrls())) {
 						Glide.with(context).load(pubNumArticleInfo.getPicUrls().get(0).getUrl()).into(ivImage);
 						pic=pubNumArticleInfo.getPicUrls().get(0).getUrl();
+						url = pic;
 					}
 				}
 			}
