@@ -185,10 +185,16 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                     }
                 }
             } else {
-                singleimagelist = new ArrayList<>();
-                singleimagelist.add(bean);
-                photolist = new ArrayList<>();
-                photolist.add(bean);
+                if (singleImage) {
+                    singleimagelist = new ArrayList<>();
+                    frImage.setVisibility(View.GONE);
+                } else {
+                    photolist.clear();
+                    photolist.add(bean);
+                    if (adapter != null) {
+                        adapter.notifyDataChanged();
+                    }
+                }
             }
         }
     };
@@ -372,7 +378,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                                         final ImageView iv = (ImageView) view.findViewById(R.id.iv);
                                         Glide.with((Activity) context).load(photolist.get(index).path).into(iv);
                                         ImageView ivdel = (ImageView) view.findViewById(R.id.iv_del);
-                                        ivdel.setVisibility(View.VISIBLE);
+                                        ivdel.setVisibility(index == photolist.size() - 1 ? View.GONE : View.VISIBLE);
                                         ivdel.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
@@ -501,7 +507,6 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                     ImageInfoBean  bean2 = new ImageInfoBean();
                     bean2.path = currentPhotoPath;
                     singleimagelist.add(bean2);
-                    singleimagelist.add(bean);
                     if (!G.isListNullOrEmpty(singleimagelist)) {
                         frImage.setVisibility(View.VISIBLE);
                         Glide.with(context).load(singleimagelist.get(0).path).into(ivImage);
@@ -593,7 +598,8 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
 
     @Override
     protected void onResume() {
-        if (!photolist.contains(bean)) {
+        ImageInfoBean last = photolist.isEmpty() ? null : photolist.get(photolist.size() - 1);
+        if (last != bean && (last == null || !"addimage".equals(last.path))) {
             photolist.add(bean);
         }
         setPhotoWen();
@@ -784,13 +790,15 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                         order.setEndDate(endTime);
                         order.setCanPlatformModifyCopy(canFlag);
                         order.setContext(words);
-                        if (G.isListNullOrEmpty(photolist)) {
-                            G.toast("请选择图片");
-                            return;
-                        }
                         List<String> picurls = new ArrayList<>();
                         for (ImageInfoBean info : photolist) {
-                            picurls.add(info.path);
+                            if (info != bean && !"addimage".equals(info.path)) {
+                                picurls.add(info.path);
+                            }
+                        }
+                        if (picurls.isEmpty()) {
+                            G.toast("请选择图片");
+                            return;
                         }
                         order.setPicUrls(picurls);
                         order.setContactTel(phone);
