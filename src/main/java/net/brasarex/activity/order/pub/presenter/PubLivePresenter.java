@@ -116,7 +116,7 @@ public class PubLivePresenter extends MyBasePresenter<IPubLiveView>
                     // passes on success.
                     loadwaylist = false;
                     waylist= data;
-                    if (!loadwaylist) {
+                    if (!loadwaylist && mvpView != null) {
                         mvpView.setConfig(waylist);
                     }
                 }
