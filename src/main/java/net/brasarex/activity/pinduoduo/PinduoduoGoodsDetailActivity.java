@@ -125,6 +125,7 @@ public class PinduoduoGoodsDetailActivity extends BaseMvpActivity<IGetDuoduoDeta
                 finish();
                 break;
             case R.id.ll_share:
+                if (temp == null) break;
                 dialog.showDialog(context);
                 dialog.setIcon(icon);
                 dialog.setImage(image);
@@ -135,6 +136,7 @@ public class PinduoduoGoodsDetailActivity extends BaseMvpActivity<IGetDuoduoDeta
                 presenter.toFinishTask(info);
                 break;
             case R.id.ll_card:
+                if (temp == null) break;
                 share = false;
                 info.setGoodsId(temp.getGoods_id());
                 info.setGoodsName(temp.getGoods_name());
