@@ -209,11 +209,15 @@ public class TopicGoodsActivity extends BaseMvpActivity<IGetTopicView,GetTopicPr
                             // The span starts after "要" and ends before "元", so only the number is
                             // enlarged 1.5x and coloured.
                             SpanablestyleUtils.setSpanableColorBigSizeStyle(context,tvShareprice,price,start+1,end,1.5f, R.color.colorPrimary);
+                        }else {
+                            shareprice=null;
+                            tvShareprice.setText("");
                         }
                         tvSharegoodsname.setText(bean.getGoodsTitle());
                         image=bean.getMasterPicUrl();
                         // The dialog reports its image load through listener, which sets
                         // isLoadSuccess for toFinishTask.
+                        isLoadSuccess=false;
                         dialog=new TJGoodsImageDialog(listener);
                         dialog.showDialog(context);
                         dialog.setImage(image);
