@@ -68,6 +68,7 @@ public class GetDuoduoModel implements IGetduoduoModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callBack.onFail("网络请求失败");
                     }
 
                 } else {
