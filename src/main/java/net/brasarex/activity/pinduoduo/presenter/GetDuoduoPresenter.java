@@ -28,7 +28,7 @@ public class GetDuoduoPresenter extends MyBasePresenter<IGetDuoduoDetailsView> {
         model.getDuoduoDetail(goodsid, new MyCallBack<PinduoduoInfoBean>() {
             @Override
             public void onSuccess(PinduoduoInfoBean bean) {
-                mvpView.setGoodInfo(bean);
+                if (mvpView != null) mvpView.setGoodInfo(bean);
                 vMissLoad();
             }
 
