@@ -254,6 +254,7 @@ public class TaskDetailPresenter {
 				taskDetailView.isSucceed();
 				break;
 				
+			case GET_CPS_ERROR:
 			case GET_DATA_ERROR:
 				taskDetailView.isError();
 				break;
