@@ -1,6 +1,7 @@
 package net.brasarex.activity.saotu;
 
 import android.content.Context;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -132,7 +133,7 @@ public class ScanTaskDetailAtivity extends BaseActivity implements View.OnClickL
 			// 网页支持javaScript
 			webSettings.setJavaScriptEnabled(true);
 			webSettings.setDomStorageEnabled(true);
-			webSettings.setSupportMultipleWindows(true);
+			webSettings.setSupportMultipleWindows(false);
 			imv_hongbao.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -196,8 +197,8 @@ public class ScanTaskDetailAtivity extends BaseActivity implements View.OnClickL
 														.getJumpPageUrl()
 														+ "?shareId="+accountTaskId +"&"
 														+ "link="
-														+ Base64.encode(respGetScanTakeOrderInfo
-														.getSpreadUrl().getBytes());
+														+ Uri.encode(Base64.encode(respGetScanTakeOrderInfo
+														.getSpreadUrl().getBytes()));
 												String url = RedContant.appicon;
 												ShareUtils.onekeyShare(mContext,
 														ShareUtils.SHARE_TYPE_WEINXIN_MOMENTS,
@@ -348,8 +349,8 @@ public class ScanTaskDetailAtivity extends BaseActivity implements View.OnClickL
 										.getJumpPageUrl()
 										+ "?shareId="+accountTaskId +"&"
 										+ "link="
-										+ Base64.encode(respGetScanTakeOrderInfo
-										.getSpreadUrl().getBytes());
+										+ Uri.encode(Base64.encode(respGetScanTakeOrderInfo
+										.getSpreadUrl().getBytes()));
 								String url = RedContant.appicon;
 								ShareUtils.onekeyShare(mContext,
 										ShareUtils.SHARE_TYPE_WEINXIN_MOMENTS,
@@ -390,8 +391,8 @@ public class ScanTaskDetailAtivity extends BaseActivity implements View.OnClickL
 								.getJumpPageUrl()
 								+ "?shareId="+accountTaskId +"&"
 								+ "link="
-								+ Base64.encode(respGetScanTakeOrderInfo
-								.getSpreadUrl().getBytes());
+								+ Uri.encode(Base64.encode(respGetScanTakeOrderInfo
+								.getSpreadUrl().getBytes()));
 						String url = RedContant.appicon;
 						ShareUtils.onekeyShare(mContext,
 								ShareUtils.SHARE_TYPE_WEINXIN_MOMENTS,
