@@ -236,21 +236,21 @@ public class ComplaintDetailsActivity extends BaseActivity {
 
     /**
      * Each complaint yields up to two entries in order: the user's reason, then the merchant's
-     * reply. An entry is kept only when its text is non-null and it has at least one picture, so
-     * text-only entries are dropped. Returns an empty list, never null.
+     * reply. An entry is kept only when its text is non-null; its picture list may be empty.
+     * Returns an empty list, never null.
      */
     private List<BinDealTaskComplaint> dealList(List<TaskComplaintInfo>list) {
         List<BinDealTaskComplaint>bins = new ArrayList<>();
         if(!G.isListNullOrEmpty(list)){
             for (int i = 0; i < list.size(); i++) {
                 BinDealTaskComplaint bin =  new BinDealTaskComplaint();
-                if(list.get(i).getComplaintReason()!=null&&!G.isListNullOrEmpty( list.get(i).getComplaintPicUrls())){
+                if(list.get(i).getComplaintReason()!=null){
                     bin.setPic( list.get(i).getComplaintPicUrls());
                     bin.setText(list.get(i).getComplaintReason());
                     bin.setUser(true);
                     bins.add(bin);
                 }
-                if(list.get(i).getReply()!=null&&!G.isListNullOrEmpty(list.get(i).getReplyPicUrls())){
+                if(list.get(i).getReply()!=null){
                     BinDealTaskComplaint bin2 =  new BinDealTaskComplaint();
                     bin2.setPic(list.get(i).getReplyPicUrls());
                     bin2.setText(list.get(i).getReply());
