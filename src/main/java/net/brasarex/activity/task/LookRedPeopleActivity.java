@@ -100,7 +100,7 @@ public class LookRedPeopleActivity extends BaseMvpActivity<IlookRedPeopleView, L
 
     @Override
     public void noNetWork() {
-
+        swipeRl.setRefreshing(false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class LookRedPeopleActivity extends BaseMvpActivity<IlookRedPeopleView, L
 
     @Override
     public void onErrorMsg(String msg) {
-
+        swipeRl.setRefreshing(false);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class LookRedPeopleActivity extends BaseMvpActivity<IlookRedPeopleView, L
     }
 
     /**
-     * For a null or empty list, both labels keep their previous text.
+     * For a null or empty list, both labels show zero.
      */
     private void setBottomInfo() {
         float allPrice = 0;
@@ -146,6 +146,9 @@ public class LookRedPeopleActivity extends BaseMvpActivity<IlookRedPeopleView, L
             BigDecimal b = new BigDecimal(String.valueOf(allPrice));
             tv_price.setText("总推广价格：¥" + b.setScale(2, BigDecimal.ROUND_HALF_UP));
 
+        } else {
+            tv_nums.setText("已选择：0人");
+            tv_price.setText("总推广价格：¥0.00");
         }
     }
 }
