@@ -65,7 +65,7 @@ public class LookRedpacketListActivity extends BaseMvpActivity<ILookRedpacketVie
 
     @Override
     public void noNetWork() {
-
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -78,6 +78,7 @@ public class LookRedpacketListActivity extends BaseMvpActivity<ILookRedpacketVie
         // Checks adapter for null because init sends the first request before initRecyclerView
         // creates the adapter.
         G.toast(msg);
+        swipeRefreshLayout.setRefreshing(false);
         if (adapter != null) {
             adapter.setEmptyView(R.layout.empty_layout, (ViewGroup) recyclerview.getParent());
         }
