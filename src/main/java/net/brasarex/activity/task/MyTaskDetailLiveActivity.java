@@ -174,6 +174,7 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
   public void toFinishTask() {
     G.toast("完成任务成功");
     needRefresh = true;
+    refreshData();
     finish();
   }
 
@@ -453,12 +454,11 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
       if (resultCode == RESULT_OK) {
         G.look("currentPhotoPath=" + currentPhotoPath);
         ImageInfoBean addimage = new ImageInfoBean();
-        addimage.path = bean.path;
-        bean.path = currentPhotoPath;
+        addimage.path = currentPhotoPath;
         if (!G.isListNullOrEmpty(photolist)) {
           int size = photolist.size();
-          photolist.set(size - 1, bean);
-          photolist.add(addimage);
+          photolist.set(size - 1, addimage);
+          photolist.add(bean);
           G.look("photolist size=" + photolist.size());
           if (null != adapter) adapter.notifyDataChanged();
         }
@@ -568,6 +568,8 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
   List<File> fileList = new ArrayList<>();
   private int code = 1;
   private void uploadImage() {
+    fileList.clear();
+    list.clear();
     if (!G.isListNullOrEmpty(photolist)) {
       int n = photolist.size();
       for (int i = 0; i < n - 1; i++) {
@@ -575,7 +577,8 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
                 && !photolist.get(i).path.startsWith("http")) {
           File file = new File(photolist.get(i).path);
           if (!file.exists()) {
-            file.mkdir();
+            G.toast("图片不存在，请重新选择");
+            return;
           }
           fileList.add(file);
         }
@@ -704,7 +707,7 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
                     }
                   }
                   intent.putExtra("images", pa);
-                  ChooseUtils.setMaxCount(9 - photolist.size());
+                  ChooseUtils.setMaxCount(9);
                   startActivity(intent);
                   break;
               }
