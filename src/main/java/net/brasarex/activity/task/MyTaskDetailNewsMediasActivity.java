@@ -351,12 +351,11 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
                 G.look("currentPhotoPath=" + currentPhotoPath);
 
                 ImageInfoBean bean1 = new ImageInfoBean();
-                bean1.path = bean.path;
-                bean.path = currentPhotoPath;
+                bean1.path = currentPhotoPath;
                 if (!G.isListNullOrEmpty(photolist)) {
                     int size = photolist.size();
-                    photolist.set(size - 1, bean);
-                    photolist.add(bean1);
+                    photolist.set(size - 1, bean1);
+                    photolist.add(bean);
                     G.look("photolist size=" + photolist.size());
                     if (adapter != null) {
                         adapter.notifyDataChanged();
@@ -634,7 +633,7 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
                             }
                         }
                         intent.putExtra("images", list);
-                        ChooseUtils.setMaxCount(9 - photolist.size());
+                        ChooseUtils.setMaxCount(9);
                         startActivity(intent);
                     }
                     break;
@@ -656,13 +655,15 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
                 return;
             }
         }
+        fileList.clear();
+        list.clear();
         if (!G.isListNullOrEmpty(photolist)) {
             int size = photolist.size();
             for (int i = 0; i < size - 1; i++) {
                 if (!G.isEmpty(photolist.get(i).path) && !photolist.get(i).path.startsWith("http")) {
                     File file = new File(photolist.get(i).path);
                     if (!file.exists()) {
-                        file.mkdir();
+                        continue;
                     }
                     fileList.add(file);
                 }
