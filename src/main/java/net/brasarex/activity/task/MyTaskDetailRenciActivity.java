@@ -164,8 +164,11 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 				}
 			} else {
 				// An empty selection leaves only the marker.
-				photolist = new ArrayList<ImageInfoBean>();
+				photolist.clear();
 				photolist.add(bean);
+				if (adapter != null) {
+					adapter.notifyDataChanged();
+				}
 			}
 		}
 	};
@@ -232,7 +235,7 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 						}
 					}
 					intent1.putExtra("images", list);
-					ChooseUtils.setMaxCount(9 - (photolist.size()));
+					ChooseUtils.setMaxCount(9);
 					startActivity(intent1);
 					break;
 			}
@@ -240,6 +243,7 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 	};
 	private int size = 0;
 	private int count = 0;
+	private boolean receiverRegistered = false;
 	BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -250,6 +254,8 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 				// DATE_TAKEN and the MIME type.
 				insertVideoToMediaStore(context, siaveFile.getPath(), System.currentTimeMillis(), 0, 0, 0);
 				dealShare();
+				MyTaskDetailRenciActivity.this.unregisterReceiver(this);
+				receiverRegistered = false;
 			}
 
 		}
@@ -550,6 +556,10 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(image_receiver);
+		if (receiverRegistered) {
+			unregisterReceiver(receiver);
+			receiverRegistered = false;
+		}
 		super.onDestroy();
 	}
 
@@ -566,17 +576,16 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 			}
 			if (resultCode == RESULT_OK) {
 				G.look("currentPhotoPath=" + currentPhotoPath);
-				// The marker object becomes the new photo in place, and the fresh entry b takes
-				// over the "addImage" path, so the marker stays last: [p1, add] becomes [p1,
+				// The fresh entry b holds the new photo and takes the marker's slot, and the
+				// marker is re-appended, so the marker stays last: [p1, add] becomes [p1,
 				// photo, add].
 				ImageInfoBean b = new ImageInfoBean();
-				b.path = bean.path;
-				bean.path = currentPhotoPath;
+				b.path = currentPhotoPath;
 				if (!G.isListNullOrEmpty(photolist)) {
 					int i = photolist.size();
 					//替换掉add图片类型，并添加标示。
-					photolist.set(i - 1, bean);
-					photolist.add(b);
+					photolist.set(i - 1, b);
+					photolist.add(bean);
 					G.look("photolist size=" + photolist.size());
 					if (adapter != null) {
 						adapter.notifyDataChanged();
@@ -731,7 +740,7 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 					if (!photolist.get(i).path.startsWith("http")) {
 						File file = new File(photolist.get(i).path);
 						if (!file.exists()) {
-							file.mkdir();
+							continue;
 						}
 						fileList.add(file);
 					}
@@ -832,6 +841,7 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 						// size is the target that the completion count in downLoad compares
 						// against.
 						size = picUrlList.size();
+						count = 0;
 						for (PicUrlInfo s : picUrlList) {
 							downLoad(s.getUrl());
 						}
@@ -874,7 +884,10 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 						// register the saved file with the media store.
 						siaveFile = new File(Environment.getExternalStorageDirectory() + File.separator + "hongrenC", sliceStr);
 						downloader.enqueue(request);
-						registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+						if (!receiverRegistered) {
+							registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+							receiverRegistered = true;
+						}
 					}
 					break;
 			}
@@ -1001,8 +1014,8 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 		long timeWrap = getTimeWrap(lastModify);
 		values.put(MediaStore.MediaColumns.TITLE, file.getName());
 		values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-		values.put(MediaStore.MediaColumns.DATE_MODIFIED, timeWrap);
-		values.put(MediaStore.MediaColumns.DATE_ADDED, timeWrap);
+		values.put(MediaStore.MediaColumns.DATE_MODIFIED, timeWrap / 1000);
+		values.put(MediaStore.MediaColumns.DATE_ADDED, timeWrap / 1000);
 		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.SIZE, file.length());
 		return values;
