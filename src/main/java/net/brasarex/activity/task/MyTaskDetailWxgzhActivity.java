@@ -149,6 +149,7 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
     public void toFinishTask() {
         G.toast("完成任务成功");
         needRefresh = true;
+        refreshData();
         finish();
     }
 
@@ -359,7 +360,7 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
                 }
 
                 tvPubisher.setText(this.task.getSellerNickName());
-                String typename = null;
+                String typename = "";
                 OrderAppointResInfo orderAppointResInfo = this.task.getOrderTaskDefines().getOrderAppointResInfos();
                 if (orderAppointResInfo != null) {
                     switch (orderAppointResInfo.getResType()) {
@@ -454,12 +455,11 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
             if (resultCode == RESULT_OK) {
                 G.look("currentPhotoPath=" + currentPhotoPath);
                 ImageInfoBean b = new ImageInfoBean();
-                b.path = bean.path;
-                bean.path = currentPhotoPath;
+                b.path = currentPhotoPath;
                 if (!G.isListNullOrEmpty(photolist)) {
                     int size = photolist.size();
-                    photolist.set(size - 1, bean);
-                    photolist.add(b);
+                    photolist.set(size - 1, b);
+                    photolist.add(bean);
                     G.look("photolist size=" + photolist.size());
                     if (adapter != null) {
                         adapter.notifyDataChanged();
@@ -527,13 +527,16 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
             return;
         }
 
+        fileList.clear();
+        list.clear();
+
         if (!G.isListNullOrEmpty(photolist)) {
             int size = photolist.size();
             for (int i = 0; i < size - 1; i++) {
                 if (!G.isEmpty(photolist.get(i).path) && !photolist.get(i).path.startsWith("http")) {
                     File f = new File(photolist.get(i).path);
                     if (!f.exists()) {
-                        f.mkdir();
+                        continue;
                     }
                     fileList.add(f);
                 }
@@ -641,8 +644,11 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
                     adapter.notifyDataChanged();
                 }
             } else {
-                photolist = new ArrayList<>();
+                photolist.clear();
                 photolist.add(bean);
+                if (adapter != null) {
+                    adapter.notifyDataChanged();
+                }
             }
 
         }
