@@ -265,6 +265,10 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
     @Override
     protected void onDestroy() {
         unregisterReceiver(image_receiver);
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
         super.onDestroy();
     }
 
@@ -530,12 +534,11 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                 if (resultCode == Activity.RESULT_OK) {
                     G.look("currentPhotoPath=" + currentPhotoPath);
                     ImageInfoBean temp = new ImageInfoBean();
-                    temp.path = bean.path;//addImage
-                    bean.path = currentPhotoPath;
+                    temp.path = currentPhotoPath;
                     if (!G.isListNullOrEmpty(photolist)) {
                         int psize = photolist.size();
-                        photolist.set(psize - 1, bean);
-                        photolist.add(temp);
+                        photolist.set(psize - 1, temp);
+                        photolist.add(bean);//addImage
                         G.look("photolist size=" + photolist.size());
                         if (adapter != null) {
                             adapter.notifyDataChanged();
@@ -564,7 +567,10 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
         switch (spreadType) {
             case 1:
                 if (!G.isListNullOrEmpty(picUrlList)) {
-                    size = picUrlList.size();
+                    synchronized (MyTaskDetailZhidingActivity.this) {
+                        size = picUrlList.size();
+                        count = 0;
+                    }
                     G.look("picUrlList.size()==" + picUrlList.size());
                     for (PicUrlInfo picUrlInfo : picUrlList) {
                         downLoad(picUrlInfo.getUrl());
@@ -604,7 +610,10 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                     siaveFile = new File(Environment.getExternalStorageDirectory() + File.separator + "hongrenC", fileName);
                     dm.enqueue(request);
                     //注册下载监听
-                    registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                    if (!receiverRegistered) {
+                        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                        receiverRegistered = true;
+                    }
 
                 }
                 break;
@@ -621,9 +630,16 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
             @Override
             public void onDownLoadSuccess(File file) {
                 //全部图片下载完成后再分享
-                count++;
-                G.look("count==" + count);
-                if (count == size) {
+                boolean allDone;
+                synchronized (MyTaskDetailZhidingActivity.this) {
+                    count++;
+                    G.look("count==" + count);
+                    allDone = count == size;
+                    if (allDone) {
+                        count = 0;
+                    }
+                }
+                if (allDone) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -632,7 +648,6 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                     });
 
                     dealShare();
-                    count = 0;
                 }
                 missLoad();
             }
@@ -640,6 +655,9 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
             @Override
 
             public void onDownLoadFailed() {
+                synchronized (MyTaskDetailZhidingActivity.this) {
+                    count = 0;
+                }
                 missLoad();
                 handler.post(new Runnable() {
                     @Override
@@ -658,6 +676,8 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
         new ZhidingZfShareUtils(context, platType, spreadType, shareInfo).dealShare();
     }
 
+
+    private boolean receiverRegistered = false;
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -756,6 +776,8 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
             G.toast("请输入正确的链接");
             return;
         }
+        fileList.clear();
+        list.clear();
         if (!G.isListNullOrEmpty(photolist)) {
             int psize = photolist.size();
             for (int i = 0; i < psize - 1; i++) {
@@ -763,7 +785,7 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                     if (!photolist.get(i).path.startsWith("http")) {
                         File file = new File(photolist.get(i).path);
                         if (!file.exists()) {
-                            file.mkdir();
+                            continue;
                         }
                         fileList.add(file);
                     }
@@ -894,8 +916,11 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                     adapter.notifyDataChanged();
                 }
             } else {
-                photolist = new ArrayList<>();
+                photolist.clear();
                 photolist.add(bean);
+                if (adapter != null) {
+                    adapter.notifyDataChanged();
+                }
             }
         }
     };
