@@ -100,6 +100,7 @@ public class NewTaskDetailLiebianActivity extends BaseMvpActivity<ITaskLiebianVi
     private LiebianOrder order;
     private User user;
     private boolean isLoadSuccess;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public TaskLiebianPresenter initPresenter() {
@@ -144,10 +145,9 @@ public class NewTaskDetailLiebianActivity extends BaseMvpActivity<ITaskLiebianVi
                 if (G.isListNullOrEmpty(this.order.getLimitLocations())) {
                     if(d != null && d.getProfitAfterRead() == 1){
                         str="1、分享海报到微信，扫码并且查看分享页链接，只要内容拥有一次点击之后，转发收益立即发送到微信红包；\r\n" +
-                                "2、分享海报到微信，扫码并且查看分享页链接，只要内容拥有一次点击之后，转发收益立即发送到微信红包；\r\n" +
-                                "3、分享海报到微信，扫码转发即可得现金奖励，微信钱包直接到账；\r\n" +
-                                "4、转发后输入手机号验证码即可得“分享后链接被点击阅读”的收益；\r\n" +
-                                "5、用输入手机号登录红人点点APP在“我的任务”查看转发后阅读收益；\r\n" +
+                                "2、分享海报到微信，扫码转发即可得现金奖励，微信钱包直接到账；\r\n" +
+                                "3、转发后输入手机号验证码即可得“分享后链接被点击阅读”的收益；\r\n" +
+                                "4、用输入手机号登录红人点点APP在“我的任务”查看转发后阅读收益；\r\n" +
                                 "5、从红人点点APP分享海报出去可获得好友转发及阅读总收益的10%，团长20%；" ;
                     }else{
                         str="1、分享海报到微信，扫码并且查看分享页链接，转发收益立即发送到微信红包；\r\n" +
@@ -206,7 +206,8 @@ public class NewTaskDetailLiebianActivity extends BaseMvpActivity<ITaskLiebianVi
                     // onPageSelected maps it to image 0. With 3 images it starts at page 30, and
                     // 30 % 3 = 0.
                     vp.setCurrentItem(this.order.getShareImgs().size() * 10, false);
-                    vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    vp.removeOnPageChangeListener(pageChangeListener);
+                    pageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
 
@@ -221,7 +222,8 @@ public class NewTaskDetailLiebianActivity extends BaseMvpActivity<ITaskLiebianVi
                         public void onPageScrollStateChanged(int i) {
 
                         }
-                    });
+                    };
+                    vp.addOnPageChangeListener(pageChangeListener);
                     // The listener is attached after setCurrentItem, so the first selection is
                     // never delivered to it. This call loads image 0 directly.
                     setData(NewTaskDetailLiebianActivity.this.order.getShareImgs().get(0 % NewTaskDetailLiebianActivity.this.order.getShareImgs().size()));
@@ -332,6 +334,7 @@ public class NewTaskDetailLiebianActivity extends BaseMvpActivity<ITaskLiebianVi
      * change, so the shared frame always pairs the visible poster with the code.
      */
     private void setData(String imgUrl) {
+        isLoadSuccess = false;
         Glide.with(context).load(imgUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
