@@ -599,7 +599,7 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                     break;
             }
             if (this.task.getOrderTaskDefines() != null) {
-                String name = null;
+                String name = "";
                 switch (this.task.getOrderTaskDefines().getResType()) {
                     case 1:
                         name = "微信朋友圈";
@@ -653,9 +653,9 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                         ShareLinkInfo shareLinkInfo = this.task.getOrderTaskDefines().getShareLinkInfo();
                         if (shareLinkInfo != null) {
                             tvSharewords.setText(shareLinkInfo.getTitle());
+                            link = shareLinkInfo.getLinkUrl();
                             if (shareLinkInfo.getIconUrl() != null) {
 
-                                link = shareLinkInfo.getLinkUrl();
                                 iconUrl = shareLinkInfo.getIconUrl();
                                 List<PicUrlInfo> picUrlInfos = new ArrayList<>();
                                 PicUrlInfo picUrlInfo = new PicUrlInfo();
@@ -703,6 +703,9 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
             }
 
             long remainingTime = task.getRemainingTime();
+            if (valueAnimator != null) {
+                valueAnimator.cancel();
+            }
             if (remainingTime != 0) {
                 setTimeCount(remainingTime / 1000, new LinearInterpolator());
             }
@@ -763,6 +766,13 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
     @Override
     protected void onDestroy() {
         unregisterReceiver(image_receiver);
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -858,13 +868,12 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                     G.look("currentPhotoPath=" + currentPhotoPath);
 
                     ImageInfoBean beannew = new ImageInfoBean();
-                    beannew.path = bean.path;
-                    bean.path = currentPhotoPath;
+                    beannew.path = currentPhotoPath;
 
                     if (!G.isListNullOrEmpty(photolist)) {
                         int size = photolist.size();
-                        photolist.set(size - 1, bean);
-                        photolist.add(beannew);
+                        photolist.set(size - 1, beannew);
+                        photolist.add(bean);
                         G.look("photolist size=" + photolist.size());
                         if (adapter != null)
                             adapter.notifyDataChanged();
@@ -915,6 +924,7 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
 
     private void downLoadImage() {
         shareFileList = new ArrayList<>();
+        count = 0;
         if (!G.isListNullOrEmpty(picUrlList)) {
             size = picUrlList.size();
             for (PicUrlInfo picUrlInfo : picUrlList) {
@@ -941,10 +951,14 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
             request.setDestinationInExternalPublicDir("/hongrenC", str);
             siaveFile = new File(Environment.getExternalStorageDirectory() + File.separator + "hongrenC", str);
             manager.enqueue(request);
-            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            if (!receiverRegistered) {
+                registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                receiverRegistered = true;
+            }
         }
     }
 
+    private boolean receiverRegistered = false;
     private int size = 0;
     private int count = 0;
     List<File> shareFileList = new ArrayList<>();
@@ -981,6 +995,12 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
 
                     @Override
                     public void onDownLoadFailed() {
+                        tvSharewords.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                G.toast("图片下载失败");
+                            }
+                        });
 
                     }
                 }));
@@ -1144,13 +1164,14 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                 if (!G.isEmpty(photolist.get(i).path) && !photolist.get(i).path.startsWith("http")) {
                     File file = new File(photolist.get(i).path);
                     if (!file.exists()) {
-                        file.mkdir();
+                        continue;
                     }
                     fileList.add(file);
                 }
             }
         }
         if (!G.isListNullOrEmpty(fileList)) {
+            list = new ArrayList<>();
             for (File file : fileList) {
                 ArrayList<File> files = new ArrayList<>();
                 files.add(file);
