@@ -187,14 +187,20 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 					adapter.notifyDataChanged();
 				}
 			} else {
-				photolist = new ArrayList<ImageInfoBean>();
+				photolist.clear();
 				photolist.add(bean);
+				if (adapter != null) {
+					adapter.notifyDataChanged();
+				}
 			}
 		}
 	};
 
 	@Override
 	protected void onDestroy() {
+		if (valueAnimator != null) {
+			valueAnimator.cancel();
+		}
 		unregisterReceiver(image_receiver);
 		super.onDestroy();
 	}
@@ -454,12 +460,11 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 			if (resultCode == Activity.RESULT_OK) {
 				G.look("currentPhotoPath=" + currentPhotoPath);
 				ImageInfoBean bean1 = new ImageInfoBean();
-				bean1.path = bean.path;
-				bean.path = currentPhotoPath;
+				bean1.path = currentPhotoPath;
 				if (!G.isListNullOrEmpty(photolist)) {
 					int size = photolist.size();
-					photolist.set(size - 1, bean);
-					photolist.add(bean1);
+					photolist.set(size - 1, bean1);
+					photolist.add(bean);
 					G.look("photolist size=" + photolist.size());
 					if (adapter != null) {
 						adapter.notifyDataChanged();
@@ -476,6 +481,7 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 	public void toFinishTask() {
 		G.toast("完成任务成功");
 		needRefresh = true;
+		refreshData();
 		finish();
 	}
 
@@ -558,6 +564,8 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 		// 判断链接
 		String link = editTasklink.getText().toString();
 		if (G.isEmpty(link) || (!G.isEmpty(link) && link.trim().startsWith("http"))) {
+			fileList.clear();
+			list.clear();
 			// 判断图片
 			if (!G.isListNullOrEmpty(photolist)) {
 				int size = photolist.size();
@@ -565,7 +573,8 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 					if (!G.isEmpty(photolist.get(i).path) && !photolist.get(i).path.startsWith("http")) {
 						File file = new File(photolist.get(i).path);
 						if (!file.exists()) {
-							file.mkdir();
+							G.toast("图片文件不存在");
+							return;
 						}
 						fileList.add(file);
 					}
