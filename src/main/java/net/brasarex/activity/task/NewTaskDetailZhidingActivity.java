@@ -205,6 +205,12 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
     @Override
     protected void onDestroy() {
         unregisterReceiver(image_receiver);
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+        }
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -237,8 +243,11 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                     adapter.notifyDataChanged();
                 }
             } else {
-                photolist = new ArrayList<>();
+                photolist.clear();
                 photolist.add(bean);
+                if (adapter != null) {
+                    adapter.notifyDataChanged();
+                }
             }
         }
     };
@@ -304,12 +313,11 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                 if (resultCode == Activity.RESULT_OK) {
                     G.look("currentPhotoPath=" + currentPhotoPath);
                     ImageInfoBean bean1 = new ImageInfoBean();
-                    bean1.path = bean.path;
-                    bean.path = currentPhotoPath;
+                    bean1.path = currentPhotoPath;
                     if (!G.isListNullOrEmpty(photolist)) {
                         int size = photolist.size();
-                        photolist.set(size - 1, bean);
-                        photolist.add(bean1);
+                        photolist.set(size - 1, bean1);
+                        photolist.add(bean);
                         G.look("photolist size=" + photolist.size());
                         if (adapter != null) {
                             adapter.notifyDataChanged();
@@ -407,6 +415,8 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
 
     private int size = 0;
     private int count = 0;
+    private boolean downLoadFailed = false;
+    private boolean receiverRegistered = false;
     private boolean gotoShare = false;
 
     private void toShare() {
@@ -509,7 +519,10 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                     + File.separator + "hongrenC", movieName);
 
             downloadManager.enqueue(request);
-            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            if (!receiverRegistered) {
+                registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                receiverRegistered = true;
+            }
         }
     }
 
@@ -537,9 +550,19 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                 new ImageDownLoadCallBack() {
             @Override
             public void onDownLoadSuccess(File file) {
-                count++;
+                final boolean done;
+                final boolean ok;
+                synchronized (NewTaskDetailZhidingActivity.this) {
+                    count++;
+                    done = count == size;
+                    ok = !downLoadFailed;
+                    if (done) {
+                        count = 0;
+                        downLoadFailed = false;
+                    }
+                }
                 G.look("count=="+count);
-                if (count==size) {
+                if (done && ok) {
                     if (gotoShare) {
                         dealShare();
                     }
@@ -563,13 +586,19 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                             }
                         }
                     });
-                    count = 0;
                 }
                 missLoad();
             }
 
             @Override
             public void onDownLoadFailed() {
+                synchronized (NewTaskDetailZhidingActivity.this) {
+                    count++;
+                    downLoadFailed = count != size;
+                    if (count == size) {
+                        count = 0;
+                    }
+                }
                 missLoad();
                 handler.post(new Runnable() {
                     @Override
@@ -685,13 +714,15 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
     };
 
     private void uploadImage(){
+        fileList.clear();
+        list.clear();
         if (!G.isListNullOrEmpty(photolist)){
             int size = photolist.size();
             for (int i=0; i<size-1; i++) {
                 if (!G.isEmpty(photolist.get(i).path)&&!photolist.get(i).path.startsWith("http")) {
                     File file1 = new File(photolist.get(i).path);
                     if (!file1.exists()) {
-                        file1.mkdir();
+                        continue;
                     }
                     fileList.add(file1);
                 }
@@ -842,7 +873,7 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
             }
 
             if (!G.isEmpty(task.getOrderTaskDefines()!=null?task.getOrderTaskDefines().getSpreadDemand():"")) {
-                String platName = null;
+                String platName = "";
                 OrderAppointResInfo orderAppointResInfo = task.getOrderTaskDefines().getOrderAppointResInfos();
                 if (orderAppointResInfo!=null) {
                     switch (orderAppointResInfo.getResType()) {
