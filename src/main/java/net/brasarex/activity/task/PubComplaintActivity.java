@@ -101,8 +101,11 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
 
 
             } else {
-                photolist = new ArrayList<>();
+                photolist.removeAll(photolist);
                 photolist.add(bean);
+                if(adapter!=null) {
+                    adapter.notifyDataChanged();
+                }
             }
         }
     };
@@ -192,7 +195,7 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
                         return;
                     }
                     //调用相机
-                    if (photolist.size() == 9) {
+                    if (photolist.size() == 10) {
                         G.toast(PubComplaintActivity.this.context,"最多9张");
                     } else {
 
@@ -413,12 +416,13 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
     private void uploadImage() {
         if (!G.isListNullOrEmpty(photolist)) {
             fileList = new ArrayList<>();
+            list.clear();
             int size1 = photolist.size();
                     // Stops before size1 - 1 so the placeholder is skipped.
                     for (int i = 0; i < size1 - 1; i++) {
                         File f1 = new File(photolist.get(i).path);
                         if (!f1.exists())
-                            f1.mkdir();
+                            continue;
                         fileList.add(f1);
                     }
         }
