@@ -18,23 +18,28 @@ public class LookpeopelPresenter extends MyBasePresenter<IlookRedPeopleView> {
     public void getLookPeopleList(long id) {
         if (!NetAide.isNetworkAvailable()) {
             G.toastCheckNetWork();
+            if (mvpView != null) {
+                mvpView.noNetWork();
+            }
             return;
         }
         vLoading("", 0);
         model.getLookRedPeople(id, new ResultCallback<List<ResInfoBean>>() {
             @Override
             public void onFail(String code, String msg) {
-                // Failures are toasted here directly rather than passed to the view.
+                // Failures are toasted here; the view is told so it can stop its refresh spinner.
                 G.toast(msg);
+                if (mvpView != null) {
+                    mvpView.onErrorMsg(msg);
+                }
                 vMissLoad();
 
             }
 
             @Override
             public void onSuccess(List<ResInfoBean> resInfoBeen, RespPageInfo respPageInfo) {
-                // A null or empty list leaves the view unchanged; only a non-empty result reaches
-                // setData.
-                if (!G.isListNullOrEmpty(resInfoBeen)) {
+                // A null or empty list also reaches setData, which shows the empty view.
+                if (mvpView != null) {
                     mvpView.setData(resInfoBeen);
                 }
                 // Called on both paths so the indicator opened by vLoading never stays up.
