@@ -114,12 +114,16 @@ public class TaskZhidingPresenter extends MyBasePresenter<ITaskZhidingView> {
 		model.resubmitAccountTask(accTaskId, newPics, editTasklink,  beizhuContent, new ResultCallback<TaskInfo>() {
 			@Override
 			public void onSuccess(TaskInfo data, RespPageInfo pageInfo) {
-				mvpView.reSubmitTask();
+				if(mvpView != null){
+					mvpView.reSubmitTask();
+				}
 			}
 
 			@Override
 			public void onFail(String errorCode, String message) {
-				mvpView.onErrorMsg(message);
+				if(mvpView != null){
+					mvpView.onErrorMsg(message);
+				}
 			}
 		});
 	}
