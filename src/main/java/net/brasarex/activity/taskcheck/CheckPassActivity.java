@@ -121,7 +121,7 @@ public class CheckPassActivity extends BaseMvpActivity<IShowTaskView, LookCheckP
             tvWtgreason.setText(task.getAuditReason());
 
 
-            // With no submit info the banner is made visible anyway, but no images are set on it.
+            // With no submit info the banner is hidden and the status message is shown instead.
             if(task.getTaskSubmitInfo()!=null){
                 if (!G.isListNullOrEmpty(task.getTaskSubmitInfo().getFinishTaskPicUrls())) {
                     tvStatusdetails.setVisibility(View.GONE);
@@ -145,8 +145,8 @@ public class CheckPassActivity extends BaseMvpActivity<IShowTaskView, LookCheckP
                     banner.start();
                 }
             }else {
-                tvStatusdetails.setVisibility(View.GONE);
-                banner.setVisibility(View.VISIBLE);
+                tvStatusdetails.setVisibility(View.VISIBLE);
+                banner.setVisibility(View.GONE);
             }
 
         }
