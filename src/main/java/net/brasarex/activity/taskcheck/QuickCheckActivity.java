@@ -118,6 +118,8 @@ public class QuickCheckActivity extends BaseMvpActivity<IQuickCheckView, QuickCh
             adapter.setNewData(picList);
             adapter.loadMoreComplete();
             tvCountnums.setVisibility(View.VISIBLE);
+            tvCountnums.setText("已选:0");
+            tvAllchoose.setVisibility(View.VISIBLE);
             G.look("setBinCheck list=" + picList.size());
             adapter.setNewData(picList);
             adapter.loadMoreComplete();
