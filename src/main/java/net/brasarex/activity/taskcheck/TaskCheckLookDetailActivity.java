@@ -129,7 +129,7 @@ public class TaskCheckLookDetailActivity extends BaseMvpActivity<IShowTaskView, 
                             tvcontent.setText(binDealTaskComplaint.getText());
                             if (!G.isListNullOrEmpty(binDealTaskComplaint.getPic())) {
                                 // A row gets images only when its picture list is non-empty.
-                                // Text-only rows cannot occur, because dealList drops them.
+                                // Text-only rows show their text with no images.
                                 flImage.setAdapter(new TagAdapter(binDealTaskComplaint.getPic()) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, Object o) {
@@ -172,9 +172,8 @@ public class TaskCheckLookDetailActivity extends BaseMvpActivity<IShowTaskView, 
         if (!G.isListNullOrEmpty(taskComplaintInfos)) {
             for (int i = 0; i<taskComplaintInfos.size();i++){
                 BinDealTaskComplaint binDealTaskComplaint = new BinDealTaskComplaint();
-                // An entry is kept only when it has text and at least one picture. A reason
-                // without pictures is skipped.
-                if (taskComplaintInfos.get(i).getComplaintReason() !=null &&!G.isListNullOrEmpty(taskComplaintInfos.get(i).getComplaintPicUrls())) {
+                // An entry is kept when it has text, with or without pictures.
+                if (taskComplaintInfos.get(i).getComplaintReason() !=null) {
                     binDealTaskComplaint.setPic(taskComplaintInfos.get(i).getComplaintPicUrls());
                     binDealTaskComplaint.setText(taskComplaintInfos.get(i).getComplaintReason());
                     binDealTaskComplaint.setUser(true);
@@ -183,7 +182,7 @@ public class TaskCheckLookDetailActivity extends BaseMvpActivity<IShowTaskView, 
 
                 // The reply becomes a separate entry marked as not from the user, placed after
                 // that complaint's reason.
-                if (taskComplaintInfos.get(i).getReply() !=null && !G.isListNullOrEmpty(taskComplaintInfos.get(i).getReplyPicUrls())) {
+                if (taskComplaintInfos.get(i).getReply() !=null) {
                     binDealTaskComplaint = new BinDealTaskComplaint();
                     binDealTaskComplaint.setPic(taskComplaintInfos.get(i).getReplyPicUrls());
                     binDealTaskComplaint.setText(taskComplaintInfos.get(i).getReply());
