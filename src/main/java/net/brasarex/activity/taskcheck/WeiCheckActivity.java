@@ -155,7 +155,7 @@ public class WeiCheckActivity extends BaseMvpActivity<IToCheckView, ToCheckPrese
                     banner.start();
                 }
             } else {
-                banner.setVisibility(View.VISIBLE);
+                banner.setVisibility(View.GONE);
             }
         }
     }
