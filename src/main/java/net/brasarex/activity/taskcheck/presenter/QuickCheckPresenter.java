@@ -30,8 +30,11 @@ public class QuickCheckPresenter extends MyBasePresenter<IQuickCheckView>{
 
 			@Override
 			public void onSuccess(List<CheckPicInfo> t, RespPageInfo info) {
-				//如果是最后一次下拉 并且 集合不为null   集合的size()小于20的时候 需要将采集图片的整个for循环一次；
-				if (info!= null && page == info.getPageCount() && !G.isListNullOrEmpty(t) && t.size() < 20) {
+				if (page == 1) {
+					noLoadPicList.clear();
+				}
+				//如果是最后一次下拉 并且 集合不为null   集合的size()小于等于20的时候 需要将采集图片的整个for循环一次；
+				if (info!= null && page == info.getPageCount() && !G.isListNullOrEmpty(t) && t.size() <= 20) {
 					G.look("这是最后一次下拉  以前可能存在未加载的几张图片  一起组成集合再加载");
 					if (page == 1) {//遇到首次刷新的时候 需要将数据集合清空 再添加里面的信息
 						noLoadPicList.removeAll(noLoadPicList);
@@ -40,17 +43,19 @@ public class QuickCheckPresenter extends MyBasePresenter<IQuickCheckView>{
 					// kept.
 					noLoadPicList.addAll(dealResult(t));
 					if (mvpView != null) {
-						mvpView.setBinCheck(noLoadPicList, t);
+						mvpView.setBinCheck(new ArrayList<>(noLoadPicList), t);
 					}
+					noLoadPicList.clear();
 				} else if(G.isListNullOrEmpty(t)){
 					// An empty page adds nothing but still shows whatever is held over, and the
-					// held list is not cleared.
+					// held list is then cleared.
 					G.look("服务端返回的是success为true 但是数组为空的  可能以前有图片未加载");
 					if (mvpView != null) {
-						mvpView.setBinCheck(noLoadPicList, t);
+						mvpView.setBinCheck(new ArrayList<>(noLoadPicList), t);
 					}
+					noLoadPicList.clear();
 				} else{
-					// A last page with 20 or more entries also lands here, so its leftover
+					// A last page with more than 20 entries also lands here, so its leftover
 					// pictures stay held.
 					G.look("中间数据。。。。。");
 					dealMiddleResult(t);
