@@ -44,12 +44,16 @@ public class ToCheckPresenter extends MyBasePresenter<IToCheckView>{
 
 			@Override
 			public void onSuccess(TaskInfo t, RespPageInfo info) {
-				mvpView.setTaskPic(t);
+				if (mvpView != null) {
+					mvpView.setTaskPic(t);
+				}
 			}
 
 			@Override
 			public void onFail(String code, String msg) {
-				mvpView.onErrorMsg(msg);
+				if (mvpView != null) {
+					mvpView.onErrorMsg(msg);
+				}
 				
 			}
 		});
