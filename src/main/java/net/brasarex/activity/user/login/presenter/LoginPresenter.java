@@ -49,6 +49,10 @@ public class LoginPresenter extends MyBasePresenter<ILoginView> {
                     UserInfoSaver.setTokenFlag(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mvpView != null) {
+                        mvpView.onErrorMsg("登录失败");
+                    }
+                    return;
                 }
 
                 if (mvpView != null) {
@@ -92,6 +96,11 @@ public class LoginPresenter extends MyBasePresenter<ILoginView> {
                     UserInfoSaver.setTokenFlag(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UserInfoSaver.setLogin(false);
+                    if (mvpView != null) {
+                        mvpView.onErrorMsg("登录失败");
+                    }
+                    return;
                 }
 
                 if (mvpView != null) {
