@@ -170,6 +170,7 @@ public class SettingNewPwdStep1Activity extends BaseMvpActivity<IGetPwdView,Sett
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         unregisterFinishReceiver();
         unregisterReceiver(codeReceiver);
         super.onDestroy();
