@@ -268,6 +268,9 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterView, RegisterPre
         unregisterFinishReceiver();
         unregisterReceiver(codeReceiver);
         unregisterReceiver(re_bindReceiver);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
 
     }
@@ -439,6 +442,7 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterView, RegisterPre
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        G.toast("绑定失败，请重试");
                     }
                 }
             }
@@ -446,7 +450,7 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterView, RegisterPre
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                G.toastCheckNetWork();
             }
         });
     }
