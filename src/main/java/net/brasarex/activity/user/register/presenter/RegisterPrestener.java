@@ -68,6 +68,11 @@ public class RegisterPrestener extends MyBasePresenter<IRegisterView>{
                         UserInfoSaver.setTokenFlag(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        UserInfoSaver.setLogin(false);
+                        if(mvpView!=null) {
+                            mvpView.onErrorMsg(e.toString());
+                        }
+                        return;
                     }
                 }
                 if(mvpView!=null) {
