@@ -27,7 +27,7 @@ public class AccountOutInAdapter extends BaseQuickAdapter<AccountOutInInfo, Base
     protected void convert(BaseViewHolder baseViewHolder, AccountOutInInfo accountOutInInfo) {
         ImageView ivIcon = (ImageView) baseViewHolder.getView(R.id.iv_icon);
         int accountType = accountOutInInfo.getAccountType();
-        // Only account types 1 to 4 set an icon. Any other value sets no background here.
+        // Only account types 1 to 4 set an icon. Any other value clears the background here.
         switch (accountType){
             case 1:
                 ivIcon.setBackgroundResource(R.mipmap.zh_icon_xs);
@@ -41,6 +41,9 @@ public class AccountOutInAdapter extends BaseQuickAdapter<AccountOutInInfo, Base
             case 4:
                 ivIcon.setBackgroundResource(R.mipmap.zh_icon_hrb);
                 break;
+            default:
+                ivIcon.setBackgroundResource(0);
+                break;
         }
         baseViewHolder.setText(R.id.tv_title,accountOutInInfo.getBusinessTypeDesc());
         // Type 4 amounts go through MoneyUtils.save0Money. Every other type prints getOccurAmt as
@@ -50,9 +53,11 @@ public class AccountOutInAdapter extends BaseQuickAdapter<AccountOutInInfo, Base
         }else {
             baseViewHolder.setText(R.id.tv_detail,""+accountOutInInfo.getOccurAmt());
         }
-        // When the occur time is null, the date text is not set at all.
+        // When the occur time is null, the date text is cleared.
         if(accountOutInInfo.getOccurTime()!=null){
             baseViewHolder.setText(R.id.tv_date,DUtils.getDate(accountOutInInfo.getOccurTime()));
+        }else {
+            baseViewHolder.setText(R.id.tv_date,"");
         }
     }
 }
