@@ -68,9 +68,8 @@ public class AdListAdapter extends BaseAdapter {
 			}
 		});
 
-		// size() counts stored entries, not the highest key. When the map is absent or position is
-		// not below that count, the recycled button keeps its previous checked state.
-		if (sparseArray != null && position < sparseArray.size()) {
+		// When the map is absent, the recycled button keeps its previous checked state.
+		if (sparseArray != null) {
 			if (sparseArray.get(position) != null) {
 				rb_ad_type.setChecked(sparseArray.get(position));
 			} else {
