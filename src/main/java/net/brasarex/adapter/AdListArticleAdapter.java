@@ -95,9 +95,9 @@ public class AdListArticleAdapter extends BaseAdapter {
 			});
 		}
 
-		// Checked state is applied only when the map exists and position is below its entry count.
+		// Checked state is applied only when the map exists.
 		// Otherwise the recycled button keeps its old state.
-		if (sparseArray != null && position < sparseArray.size()) {
+		if (sparseArray != null) {
 			if (sparseArray.get(position) != null) {
 				rb_ad_type.setChecked(sparseArray.get(position));
 			} else {
