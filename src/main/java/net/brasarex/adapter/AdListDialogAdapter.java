@@ -66,9 +66,8 @@ public class AdListDialogAdapter extends BaseAdapter {
 			}
 		});
 
-		// size() counts entries rather than the largest key. Rows not covered here keep the
-		// checked state left on the recycled view.
-		if (sparseArray != null && position < sparseArray.size()) {
+		// When the map is absent, the recycled button keeps its previous checked state.
+		if (sparseArray != null) {
 			if (sparseArray.get(position) != null) {
 				rb_ad_type.setChecked(sparseArray.get(position));
 			} else {
