@@ -123,6 +123,8 @@ public class AnchorScreeningListAdapter extends BaseAdapter {
 		if (redlist.get(position).get("headImg")!=null)
 
 			imageLoader.displayImage(redlist.get(position).get("headImg").toString(), mHolder.iv_icon, options);
+		else
+			imageLoader.displayImage(null, mHolder.iv_icon, options);
 		// The plus and minus buttons carry the quantity field in their tag, so their listeners can
 		// reach it without holding the holder.
 		mHolder.iv_imagejia.setTag(mHolder.et_qty);
@@ -151,7 +153,7 @@ public class AnchorScreeningListAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				EditText et_qty=(EditText)view.getTag();
 				if (et_qty.getText().toString().trim().equals("")){
-					et_qty.setText("1");
+					et_qty.setText("0");
 					jiajian();
 				}else if (Double.parseDouble(et_qty.getText().toString().trim())<=Double.parseDouble("0")){
 
