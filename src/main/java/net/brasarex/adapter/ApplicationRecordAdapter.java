@@ -78,6 +78,8 @@ public class ApplicationRecordAdapter extends BaseAdapter{
 		}
 		if(data.get(position).getCreateDate() != null){
 			hodler.date.setText(StringUtil.toCalendar(data.get(position).getCreateDate().toString(), null));
+		}else{
+			hodler.date.setText("");
 		}
 		// Status 0, 1 and 2 each have their own label. Null and every other value fall through to
 		// the last label.
@@ -93,6 +95,8 @@ public class ApplicationRecordAdapter extends BaseAdapter{
 		hodler.state.setText(status);
 		if(data.get(position).getInvoiceAllMoney() != null){
 			hodler.monney.setText("￥" + data.get(position).getInvoiceAllMoney().toString());
+		}else{
+			hodler.monney.setText("");
 		}
 		// A new listener is set on every bind, so a recycled button opens the record at this row's
 		// position. That record is read from data when the button is clicked.
