@@ -57,8 +57,8 @@ public class BindCenterAdapter extends BaseAdapter{
 		}else{
 			viewHolder=(ViewHolder) convertView.getTag();
 		}
-		// Category ids 69, 68, 88, 98 and 99 each set their own icon and name. Any other id sets
-		// neither.
+		// Category ids 69, 68, 88, 98 and 99 each set their own icon and name. Any other id clears
+		// both.
 		if(list.get(position).getCategory_id()==69){
 			//微信朋友圈
 			viewHolder.iv_resour_type.setImageResource(R.drawable.center_circle_passed_icon);
@@ -76,6 +76,9 @@ public class BindCenterAdapter extends BaseAdapter{
 		}else if(list.get(position).getCategory_id()==99){
 			viewHolder.tv_resour_type.setText("芝麻信用");
 			viewHolder.iv_resour_type.setImageResource(R.drawable.center_zm_icon_check);
+		}else{
+			viewHolder.tv_resour_type.setText("");
+			viewHolder.iv_resour_type.setImageDrawable(null);
 		}
 		
 		// A positive source id means bound. Both markers are set in each branch, so a recycled row
