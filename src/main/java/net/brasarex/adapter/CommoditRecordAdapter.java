@@ -56,7 +56,7 @@ public class CommoditRecordAdapter extends BaseAdapter{
         // 5 and name "X" give "返佣：", "5" and "元,X".
         String[] description={"返佣：",""+commoditRecord.getTaskPrice(),"元,"+commoditRecord.getCommodityName()};
         StringUtil.setSpannableString(description,new int[]{0xff333333,0xffdf2321,0xff333333},tv_cps_order_content);
-        // Only states 0, 1 and 2 set tv_express_data. Any other state leaves the view as it is.
+        // Only states 0, 1 and 2 set a label in tv_express_data. Any other state clears it.
         int state = commoditRecord.getState();
         if (state==0){
             tv_express_data.setText("【待支付】");
@@ -65,6 +65,8 @@ public class CommoditRecordAdapter extends BaseAdapter{
         }else if (state==2){
             // The carrier and the tracking number are joined with no separator between them.
             tv_express_data.setText("【物流-"+commoditRecord.getExpress()+commoditRecord.getExpressNumber()+"】");
+        }else {
+            tv_express_data.setText("");
         }
         return convertView;
     }
