@@ -84,7 +84,9 @@ public class ConsumptionAdapter extends BaseAdapter {
 
         // For orderNo 1 to 12 (trimmed, integer or ".00"), the label depends on businessType. "5"
         // names the recharge channel, and "15" is the recharge bonus. Any other businessType, or
-        // null, sets no label.
+        // null, leaves the label empty.
+        holder.type.setText("");
+        holder.type1.setText("");
         if (account.getOrderNo().toString().trim().equals("1") || account.getOrderNo().toString().trim().equals("1.00")
                 ) {
             if (account.getBusinessType() != null) {
@@ -172,9 +174,10 @@ public class ConsumptionAdapter extends BaseAdapter {
                 if (account.getBusinessType().toString().equals("5")) {
 
                     holder.type.setText("后台充值-电商客户");
-                    holder.type1.setText("后台充值-电商客户");
+                    holder.type1.setText("[后台充值-电商客户]");
 
                 } else if (account.getBusinessType().toString().equals("15")) {
+                    holder.type.setText("充值赠送");
                     holder.type1.setText("[充值赠送]");
 
                 }
@@ -269,23 +272,23 @@ public class ConsumptionAdapter extends BaseAdapter {
                     holder.type1.setText("[充值赠送]");
                 }
             }
-        } else if (account.getBusinessType().toString().trim().equals("29") || account.getBusinessType().toString().trim().equals("29.00")
+        } else if (account.getBusinessType() != null && (account.getBusinessType().toString().trim().equals("29") || account.getBusinessType().toString().trim().equals("29.00"))
                 ) {
 
 
             holder.type.setText("视频兑换订单：" + account.getOrderNo());
             holder.type1.setText("[视频兑换订单]");
-        } else if (account.getBusinessType().toString().trim().equals("25") || account.getBusinessType().toString().trim().equals("25.00")
+        } else if (account.getBusinessType() != null && (account.getBusinessType().toString().trim().equals("25") || account.getBusinessType().toString().trim().equals("25.00"))
                 ) {
 
             holder.type.setText("滴滴订单：" + account.getOrderNo());
             holder.type1.setText("[滴滴订单]");
-        } else if (account.getBusinessType().toString().trim().equals("63") || account.getBusinessType().toString().trim().equals("63.00")
+        } else if (account.getBusinessType() != null && (account.getBusinessType().toString().trim().equals("63") || account.getBusinessType().toString().trim().equals("63.00"))
                 ) {
 
             holder.type.setText("自行退款，转入收益账户");
             holder.type1.setText("[自行退款]");
-        } else if (account.getBusinessType().toString().trim().equals("-1") || account.getBusinessType().toString().trim().equals("-1.00")
+        } else if (account.getBusinessType() != null && (account.getBusinessType().toString().trim().equals("-1") || account.getBusinessType().toString().trim().equals("-1.00"))
                 ) {
 
             holder.type.setText("订单退款：" + account.getOrderNo());
