@@ -2,6 +2,7 @@ package net.brasarex.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 			holder.date = (TextView) v.findViewById(R.id.recharge_time);
 			holder.type = (TextView) v.findViewById(R.id.type);
 			holder.type1 = (TextView) v.findViewById(R.id.type1);
+			holder.nameColors = holder.name.getTextColors();
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
@@ -104,6 +106,7 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 				|| datalv.getOrderNo().equals("11.00") ? "+"
 				+ datalv.getNumber().toString() : "-"
 				+ datalv.getNumber().toString()));// 根据消费类型正负标识
+		holder.name.setTextColor(holder.nameColors);
 		// orderNo is tested before businessType, so businessType -1, 29, 25 or 63 is only
 		// consulted when orderNo is none of 1–12. Within each code, businessType 5 names the
 		// channel and 15 a recharge bonus. Any other businessType leaves type and type1 as the
@@ -173,6 +176,7 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 					holder.type.setText("后台充值-电商客户");
 					holder.type1.setText("后台充值-电商客户");
 				} else if (datalv.getBusinessType().toString().equals("15")) {
+					holder.type.setText("充值赠送");
 					holder.type1.setText("[充值赠送]");
 				}
 			}
@@ -246,8 +250,8 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 				|| datalv.getBusinessType().toString().trim().equals("-1.00")) {// 订单退款
 			holder.name.setText("+" + datalv.getNumber().toString());
 			holder.type.setText("订单退款：" + datalv.getOrderNo());
-			// Only this branch, the 63 branch and the fallback set a text colour. Other rows keep
-			// whatever colour the view already had.
+			// Only this branch, the 63 branch and the fallback set a text colour. Other rows show
+			// the layout's original colour.
 			holder.name.setTextColor(Color.GREEN);
 			holder.type1.setText("[订单退款]");
 		}else if(datalv.getBusinessType().toString().trim().equals("29")||datalv.getBusinessType().toString().trim().equals("29.00")){
@@ -283,6 +287,7 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 		public TextView date;
 		public TextView type;
 		public TextView type1;
+		public ColorStateList nameColors;
 	}
 
 	/**
