@@ -123,6 +123,8 @@ public class EvaluateAdapterTwo extends BaseAdapter{
 			}else{
 				holder.tv_evaluate_name.setText("*"+list.get(position).getBusinessName().substring(1, list.get(position).getBusinessName().length()));
 			}
+		}else{
+			holder.tv_evaluate_name.setText("");
 		}
 			// The score text is shown as is. A missing or empty score shows "0.0".
 			if (list.get(position).getEvaluateScore() != null && !list.get(position).getEvaluateScore().toString().equals("")) {
