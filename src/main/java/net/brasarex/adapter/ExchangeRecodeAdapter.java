@@ -1,5 +1,6 @@
 package net.brasarex.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -132,7 +133,11 @@ public class ExchangeRecodeAdapter extends BaseAdapter {
 					 intent.setAction("android.intent.action.VIEW");
 					 Uri content_url = Uri.parse(link);
 					 intent.setData(content_url);
-					 mContext.startActivity(intent);
+					 try {
+						 mContext.startActivity(intent);
+					 } catch (ActivityNotFoundException e) {
+						 LogUtils.logd("GetExchangeRecode no activity for link  "+link);
+					 }
 				}
 				
 			}
