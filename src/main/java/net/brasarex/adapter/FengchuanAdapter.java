@@ -124,6 +124,9 @@ public class FengchuanAdapter extends BaseAdapter {
 		// The loader is called only with a non-empty URL.
 		if ( !TextUtils.isEmpty( order.getSourceHeadimg())   ) {
 			imageLoader.displayImage(order.getSourceHeadimg(), holder.iv_icon, options); // 用于ImageLoader
+		} else {
+			imageLoader.cancelDisplayTask(holder.iv_icon);
+			holder.iv_icon.setImageDrawable(null);
 		}
 		
 		
