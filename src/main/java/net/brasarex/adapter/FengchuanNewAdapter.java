@@ -139,6 +139,8 @@ public class FengchuanNewAdapter extends BaseAdapter{
 		
 		if(!TextUtils.isEmpty(source.getSourceHeadimg())){
 			imageLoader.displayImage(source.getSourceHeadimg(), holder.iv_icon, options);
+		}else{
+			imageLoader.displayImage(null, holder.iv_icon, options);
 		}
 		//来源文章
 		holder.tv_share.setOnClickListener(new View.OnClickListener() {
