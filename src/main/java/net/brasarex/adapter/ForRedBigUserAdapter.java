@@ -59,6 +59,7 @@ public class ForRedBigUserAdapter extends BaseAdapter {
 	private ViewHolder holder;
 	private Intent intent=new Intent();
 	private int ids=0;
+	private String approveMid;
 	private String url,type ;
 	private String accountId;
 	Fragment mFragment ;
@@ -173,6 +174,7 @@ public class ForRedBigUserAdapter extends BaseAdapter {
       			holder.bt_approve.setVisibility(View.GONE);
       		}else if(id.equals("68")||id.equals("69")){
       				holder.bt_approve.setVisibility(View.VISIBLE);
+      				holder.bt_bang.setVisibility(View.GONE);
       				// Category 68 and category 69 use different labels on the same button.
       				if(id.equals("68")){
       					holder.bt_approve.setText("立即认证");
@@ -196,6 +198,7 @@ public class ForRedBigUserAdapter extends BaseAdapter {
       					holder.bt_approve.setText("立即认证");
       				}else
       					holder.bt_approve.setText("高级认证");
+      				holder.bt_bang.setVisibility(View.GONE);
       		}else if(id.equals("98")){
       				holder.bt_bang.setText("审核中");
       				holder.bt_bang.setTextColor(context.getResources().getColor(R.color.pop_black));
@@ -214,6 +217,7 @@ public class ForRedBigUserAdapter extends BaseAdapter {
       					holder.bt_approve.setText("立即认证");
       				}else
       					holder.bt_approve.setText("高级认证");
+      				holder.bt_bang.setVisibility(View.GONE);
       		}else if(id.equals("98")){
       				holder.bt_bang.setText("审核不通过");
       				holder.bt_bang.setTextColor(context.getResources().getColor(R.color.pop_black));
@@ -257,6 +261,7 @@ public class ForRedBigUserAdapter extends BaseAdapter {
 					// "id" extra (case 1) and the "sourceId" extra (case 6).
 					ids = data.get(position).getProductCategoryId();
 					mid = Integer.toString(data.get(position).getId());
+					approveMid = mid;
 					// Category 69 goes through WxAddXiangTask; every other category goes through
 					// ResourceApproveTask.
 					if(ids == 69 ){//朋友圈就到置顶加香界面
@@ -351,7 +356,7 @@ public class ForRedBigUserAdapter extends BaseAdapter {
 				Intent intentGj = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("saveImageEntity", saveImageEntity);
-				intentGj.putExtra("sourceId", mid);
+				intentGj.putExtra("sourceId", approveMid);
 				intentGj.putExtras(bundle);
 				intentGj.setClass(context, ActivityAdvancedVIP.class);
 				// Request code 556 returns the result to the hosting activity, not to mFragment.
