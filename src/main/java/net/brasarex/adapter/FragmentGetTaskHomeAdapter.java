@@ -384,11 +384,12 @@ public class FragmentGetTaskHomeAdapter extends BaseAdapter {
                     if (red.getIsClickTaks() == 1) {//灰色
                         red.setInvalid(true);//是否无效
                         viewHolder.taskName.setTextColor(Color.parseColor("#aaaaaa"));
+                    } else {
+                        red.setInvalid(false);//是否无效
+                        viewHolder.taskName.setTextColor(Color.parseColor("#1e1e1e"));
                     }
-                    red.setInvalid(false);//是否无效
                     viewHolder.tv_task_type.setTextColor(Color.parseColor("#666666"));
                     viewHolder.taskDescription.setTextColor(Color.parseColor("#666666"));
-                    viewHolder.taskName.setTextColor(Color.parseColor("#1e1e1e"));
 
                     long time =Long.valueOf(red.getRemainingTime());//	剩余多少秒可抢
                     // A positive number of seconds left shows the mask and starts the countdown.
