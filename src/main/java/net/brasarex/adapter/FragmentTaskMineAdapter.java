@@ -104,7 +104,7 @@ public class FragmentTaskMineAdapter extends BaseAdapter {
             } else {
                 holder.imageView.setImageResource(R.drawable.newpyq15);
             }
-        } else if (categoryid == 69 && (tasktype == 6 || tasktype == 8)) {
+        } else if ((categoryid == 69 || categoryid == 68 || categoryid == 88) && (tasktype == 6 || tasktype == 8)) {
             // Task types 6 and 8 pick the icon by renwenType. A value of 0, or any value other
             // than 1 or 2, gives fc.
             if (data.get(position).getRenwenType() != 0) {
