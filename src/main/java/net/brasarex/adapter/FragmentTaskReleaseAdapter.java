@@ -99,18 +99,20 @@ public class FragmentTaskReleaseAdapter extends BaseAdapter {
 		// exhausted.
 		holder.tv_tag.setVisibility(View.GONE);
 		holder.moneyDate.setVisibility(View.VISIBLE);
+		holder.tv_task_type.setVisibility(View.VISIBLE);
 		int categoryid = Integer.valueOf(data.get(position).getCategoryid());
 		if ( categoryid ==69) {
 			holder.tv_task_type.setText("朋友圈");
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_weixin);
-		} 
-		if ( categoryid == 68) {
+		} else if ( categoryid == 68) {
 			holder.tv_task_type.setText("微博");
 			
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_weibo);
 		}else if ( categoryid ==88) {
 			holder.tv_task_type.setText("QQ空间");
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_qzone);
+		}else {
+			holder.tv_task_type.setVisibility(View.GONE);
 		}
 		
 		categoryid = data.get(position).getCategoryid();
@@ -290,17 +292,17 @@ public class FragmentTaskReleaseAdapter extends BaseAdapter {
 			holder.statu.setText("[新手任务]");
 			holder.tv_tag.setVisibility(View.GONE);
 			holder.tv_task_type.setVisibility(View.GONE);
-		}else{
+		}else if (task.getChoose() != 2) {
 			holder.task_ep.setVisibility(View.GONE);
 		}
 		// A pinned task (choose 1) replaces the timer text with its start–end dates and hides the
-		// status line. Any other choice makes the status visible again, because recycled rows may
-		// have it hidden.
+		// status line. Any other choice, except on sponsor rows, makes the status visible again,
+		// because recycled rows may have it hidden.
 		if (task.getChoose() == 1) {
 			holder.statu.setVisibility(View.GONE);
 			holder.moneyDate.setText(task.getActivitystart() + "至" + task.getActivityend());
 			holder.imageView.setImageResource(R.drawable.ic_zhidind);
-		}else {
+		}else if (task.getTaskType() != 6) {
 			holder.statu.setVisibility(View.VISIBLE);
 		}
 		
