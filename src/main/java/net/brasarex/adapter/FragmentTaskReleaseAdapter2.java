@@ -152,8 +152,7 @@ public class FragmentTaskReleaseAdapter2 extends BaseAdapter{
         	holder.tv_task_type.setText("微信朋友圈");
 			holder.tv_task_type.setTextColor(Color.parseColor("#45d388"));
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_weixin2);
-        }
-        if (type==68){
+        }else if (type==68){
 			holder.tv_task_type.setText("微博");
 			holder.tv_task_type.setTextColor(Color.parseColor("#ff7d32"));
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_weibo2);
@@ -161,6 +160,9 @@ public class FragmentTaskReleaseAdapter2 extends BaseAdapter{
 			holder.tv_task_type.setTextColor(Color.parseColor("#f6cd50"));
 			holder.tv_task_type.setText("QQ空间");
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_qzone2);
+        }else{
+			holder.tv_task_type.setText("");
+			holder.tv_task_type.setBackgroundResource(0);
         }
         
 		int categoryid = data.get(position).getCategoryid();
@@ -279,9 +281,10 @@ public class FragmentTaskReleaseAdapter2 extends BaseAdapter{
     				 holder.tv_tag.setText("已认领");
     				 holder.tv_tag.setTextColor(Color.parseColor("#CECECE"));
     				 holder.taskName.setTextColor(Color.parseColor("#aaaaaa"));
-    			 }
+    			 }else{
     			 oTask.setInvalid(false);
     			 holder.taskName.setTextColor(Color.parseColor("#2e2e2e"));
+    			 }
     			 long time = Long.valueOf(oTask.getRemainingTime());
 				 if(time>0){
 					holder.tv_timer.setTimes(time);
