@@ -133,7 +133,7 @@ public class ImageGridUploadedAdapter extends BaseAdapter implements View.OnClic
 			imageView.setImageResource(R.drawable.img_add);
 		} else
 		{
-			delete_iv.setVisibility(View.VISIBLE);
+			delete_iv.setVisibility(deleteImage == null ? View.GONE : View.VISIBLE);
 			LogUtil.d("  path :　" + path);
 			imageLoader.displayImage(path, imageView, options);
 			LogUtil.d("imageLoader", position + " " + path);
