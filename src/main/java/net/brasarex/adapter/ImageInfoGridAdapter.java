@@ -83,6 +83,7 @@ public class ImageInfoGridAdapter extends BaseAdapter {
             viewHolder.choosed.setText((ChooseUtils.chooseIndex(item)+1)+"");
         } else {
             viewHolder.choosed.setBackgroundResource(R.mipmap.image_n);
+            viewHolder.choosed.setText("");
         }
 
         convertView.setOnClickListener(new View.OnClickListener() {
