@@ -30,6 +30,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,8 +130,14 @@ public class JsfTaskImageGridAdapter extends BaseAdapter {
          Bitmap bitmap = null;
 		try {
 			 FileInputStream fis = new FileInputStream(url);
-			 bitmap = BitmapFactory.decodeStream(fis);
+			 try {
+				 bitmap = BitmapFactory.decodeStream(fis);
+			 } finally {
+				 fis.close();
+			 }
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}  //把流转化为Bitmap图片
 
