@@ -86,14 +86,20 @@ public class JubaoAdapter extends BaseAdapter {
 			}else{
 				holder.jubao_wenzi.setText("*" + list.get(position).getBusinessName().substring(1, list.get(position).getBusinessName().length()));
 			}
+		} else {
+			holder.jubao_wenzi.setText("");
 		}
 		
 		if (!TextUtils.isEmpty(list.get(position).getReportReason())) {
 			holder.jubao_content.setText(list.get(position).getReportReason());
+		} else {
+			holder.jubao_content.setText("");
 		}
 		
 		if (!TextUtils.isEmpty(list.get(position).getReportContent())) {
 			holder.shangjiahuifu.setText(list.get(position).getReportContent());
+		} else {
+			holder.shangjiahuifu.setText("");
 		}
 		
 			if (!TextUtils.isEmpty(list.get(position).getHeadImageUrl())) {
