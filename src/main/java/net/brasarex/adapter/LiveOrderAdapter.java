@@ -277,15 +277,18 @@ public class LiveOrderAdapter extends BaseAdapter {
         }else {
             holder.herd.setImageResource(R.drawable.resdefault_icon);
         }
-        // When the count is 0 or less the text is left as it was, which on a reused row is the
-        // previous row's value.
+        // When the count is 0 or less the text is cleared.
         if (list.get(position).getZbTimes().intValue()>0){
             holder.tvZbCs.setText(list.get(position).getZbTimes() + "场");
+        }else {
+            holder.tvZbCs.setText("");
         }
-        // With no submit time the text is left as it was. In several states the view is hidden
+        // With no submit time the text is cleared. In several states the view is hidden
         // anyway.
         if (!TextUtils.isEmpty(list.get(position).getSubmitTime())){
             holder.time.setText("提交时间:" + list.get(position).getSubmitTime());
+        }else {
+            holder.time.setText("");
         }
         holder.name.setText(list.get(position).getCustomer().toString());
         if (!TextUtils.isEmpty(list.get(position).getDatalink())) {
@@ -301,17 +304,21 @@ public class LiveOrderAdapter extends BaseAdapter {
             oneSumAdapter = new OneSumAdapter(data, exp);
             holder.link.setAdapter(oneSumAdapter);
             // The toggle matches OneSumAdapter's cap: with 3 or fewer links nothing is hidden, so
-            // it is not shown. With an empty datalink this block is skipped and the link list
-            // keeps whatever adapter it had before.
+            // it is not shown. With an empty datalink the link list's adapter is removed and the
+            // toggle is hidden.
             if (data.size() <= 3) {
                 holder.all.setVisibility(View.GONE);
             } else {
                 holder.all.setVisibility(View.VISIBLE);
             }
+        }else {
+            holder.link.setAdapter(null);
+            holder.all.setVisibility(View.GONE);
         }
         if (list.get(position).getImgList().size()==0){
             holder.horizontalListView.setVisibility(View.GONE);
         }else {
+            holder.horizontalListView.setVisibility(View.VISIBLE);
             List<String> taskImg = list.get(position).getImgList() ;
             for (int i = 0; i < taskImg.size(); i++) {
                 // The check stops a second "&size=60" being appended when the same row is bound
