@@ -48,6 +48,8 @@ public class MediaOneCarAdapter extends BaseQuickAdapter<RespQuerySelectedRes, B
 
         // resType picks the flag icon, the visible price view and the price code read. Type 1 uses
         // 1002 in tv_price1, type 2 uses 1102 in tv_price2, and type 3 uses 1202 in tv_price1.
+        baseViewHolder.setText(R.id.tv_price1, "");
+        baseViewHolder.setText(R.id.tv_price2, "");
         switch (resType) {
             case 1:
                 ivFlag.setBackgroundResource(R.mipmap.icon_pyq_80);
