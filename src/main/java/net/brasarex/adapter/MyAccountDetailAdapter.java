@@ -117,6 +117,8 @@ public class MyAccountDetailAdapter extends BaseAdapter {
             holder.imageView.setImageResource(R.drawable.ic_saotu);
         }else if(categoryId==92){
             holder.imageView.setImageResource(R.drawable.wenjuan_icon);
+        }else{
+            holder.imageView.setImageDrawable(null);
         }
         // Divider: the last row gets a 1dp full-width line, the others a 0.5dp line as wide as the
         // screen, indented from the left.
