@@ -197,6 +197,7 @@ public class MyOrderAdapter extends BaseAdapter {
 			holder.pay_bt = (Button) convertView.findViewById(R.id.pay_bt);
 			holder.end_bt = (Button) convertView.findViewById(R.id.end_bt);
 			holder.edit_bt = (Button) convertView.findViewById(R.id.edit_bt);
+			holder.editText = holder.edit_bt.getText();
 			holder.res_bt = (Button) convertView.findViewById(R.id.res_bt);
 			holder.delete_bt = (Button) convertView
 					.findViewById(R.id.delete_bt);
@@ -426,6 +427,8 @@ public class MyOrderAdapter extends BaseAdapter {
 		holder.orderNum.setText("订单号：" + datas.get(position).getOrderNo().toString());
 		holder.orderPrice.setText("￥"
 				+ datas.get(position).getYfMoney().toString());
+		holder.orderPrice.setVisibility(View.VISIBLE);
+		holder.edit_bt.setText(holder.editText);
 
 		// State 1 selects the status label and buttons by wState. Any other state value falls to
 		// the else branch and is shown as unpaid.
@@ -744,6 +747,7 @@ public class MyOrderAdapter extends BaseAdapter {
 			// 90 and tptype 5.
 			case 1:
 				holder.orderState.setText("(进行中)");
+				holder.end_bt.setVisibility(View.GONE);
 				// A running live order offers ending and the review screen (LiveOrderAuditActivity
 				// through resAndcheck_bt).
 				if(datas.get(position).getProductCategoryId() == 98){
@@ -2271,7 +2275,7 @@ public class MyOrderAdapter extends BaseAdapter {
 						if (datas.get(position).getChoose() == 1) {
 							holder.orderState.setText("(进行中)");
 							// Only this branch changes the price visibility and the edit button's
-							// text. No other branch sets them back on a recycled row.
+							// text. Both are set back at the start of each bind.
 							holder.orderPrice.setVisibility(View.GONE);
 							holder.pay_bt.setVisibility(View.GONE);
 							holder.intention_bt.setVisibility(View.GONE);
@@ -2562,6 +2566,7 @@ public class MyOrderAdapter extends BaseAdapter {
 		public TextView orderNum;
 		public TextView orderPrice;
 		public TextView orderState;
+		public CharSequence editText;
 		public Button pay_bt;
 		public Button end_bt;
 		public Button edit_bt;
@@ -2600,6 +2605,7 @@ public class MyOrderAdapter extends BaseAdapter {
 	 */
 	private Order data;
 	private int index;
+	private Order deleteData;
 
 	/**
 	 * One listener per button per bind. The position is fixed when the row is bound; the order is
@@ -2842,7 +2848,8 @@ public class MyOrderAdapter extends BaseAdapter {
 									int which) {
 								try {
 									// On success the task posts what 3, and the handler removes
-									// whatever order data holds at that moment.
+									// the order kept in deleteData.
+									deleteData = data;
 									new OrderDeleteTask(context,
 											"" + data.getOrderId(), handler).execute();
 								} catch (Exception e) {
@@ -3124,10 +3131,10 @@ public class MyOrderAdapter extends BaseAdapter {
 			// Message codes: 3 delete done, 14 supplement done, 555 supplement info loaded, 733
 			// end-check answer, 774 end-related result.
 			switch (msg.what) {
-			// Removes the order by equals on the list, using whatever data holds when the reply
-			// arrives.
+			// Removes the order by equals on the list, using the order kept when the delete was
+			// confirmed.
 			case 3:
-				datas.remove(data);
+				datas.remove(deleteData);
 				notifyDataSetChanged();
 				break;
 			// Supplement succeeded. obj is "newBalance,newYfMoney". For example "860.00,1140.00"
@@ -3309,7 +3316,14 @@ public class MyOrderAdapter extends BaseAdapter {
 				} else {
 					// Compared as a double, so "100" and "100.00" both pass the minimum and "99.9"
 					// does not.
-					if(Double.valueOf(number)<100){
+					double amount;
+					try {
+						amount = Double.valueOf(number);
+					} catch (NumberFormatException e) {
+						ToastUtil.show(context, "请输入金额");
+						return;
+					}
+					if(amount<100){
 						ToastUtil.show(context, "充值金额最低100起");
 					}else {
 						// For type 2 only, the amount must be an exact multiple of the product
