@@ -171,6 +171,7 @@ public class MyOrderDetailListAdapter extends BaseAdapter {
 		holder.tv_price.setText("("+data.get(position).getCostsprice().toString()+"元)");
 		holder.orderNum.setText("资源编号："
 						+ data.get(position).getSourceId().toString());
+		holder.orderNoImage.setOnLongClickListener(null);
 		// With this label only two states are shown: 6 as completed, and every other value as not
 		// submitted.
 		if (hongbao.equals("红包领取情况")) {
@@ -241,6 +242,9 @@ public class MyOrderDetailListAdapter extends BaseAdapter {
 				holder.cb.setVisibility(View.INVISIBLE);
 			}
 		} else {
+			holder.orderNoImage.setVisibility(View.GONE);
+			holder.tv_price.setVisibility(View.VISIBLE);
+			holder.layout_complaint.setVisibility(View.GONE);
 			switch (state) {
 			case 1:
 				holder.orderState.setText("已领取");
