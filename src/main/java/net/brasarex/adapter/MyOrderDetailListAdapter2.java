@@ -129,8 +129,10 @@ public class MyOrderDetailListAdapter2 extends BaseAdapter {
         holder.orderNum.setText("资源编号：" + data.get(position).getSourceId().toString());
         int state = data.get(position).getCompletetype();//订单状态
         // The switch sets the visibility of each view it touches. A completetype outside -1 to 9
-        // matches no case, so a recycled view keeps the state text and visibility of the row it
-        // showed last.
+        // matches no case, so a recycled view keeps the state text and the other views' visibility
+        // of the row it showed last.
+        holder.orderNoImage.setVisibility(View.GONE);
+        holder.orderNoImage.setOnLongClickListener(null);
         switch (state) {//显示订单状态
             case -1:
                 holder.orderState.setText("已取消");
