@@ -25,6 +25,7 @@ public class OpinionAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private View currentShowView;
 	private TextView currentTv;
+	private int currentPosition = -1;
 	public List<String> mChecked = new ArrayList<String>();
 	
 	public static HashMap<Integer, Boolean> isSelected;
@@ -74,6 +75,10 @@ public class OpinionAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		holder.tv_bt.setText(Html.fromHtml(String.format(Q, data.get(position).getSuggestContent())));
+		if (holder.ll_a != currentShowView || position != currentPosition) {
+			holder.ll_a.setVisibility(View.GONE);
+			holder.tv_bt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow5, 0);
+		}
 		holder.tv_bt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -93,6 +98,7 @@ public class OpinionAdapter extends BaseAdapter {
 				// rather than on the clicked view.
 				currentTv = (TextView) v;
 				currentShowView = mView;
+				currentPosition = position;
 
 				showView(mView);
 			}
