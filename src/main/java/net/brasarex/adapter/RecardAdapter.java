@@ -79,9 +79,11 @@ public class RecardAdapter extends BaseAdapter {
 		status = bean.getCheckState();
 		holder.time.setText(DatetimeUtil.getDateToStringTwo(bean.getCreateDate().intValue()));
 		// The reason text is only made visible for state 2 below. With an empty reason, the text
-		// is left as it was.
+		// is cleared.
 		if (!TextUtils.isEmpty(bean.getCheckReason())) {
 			holder.why.setText("未通过原因：" + bean.getCheckReason());
+		} else {
+			holder.why.setText("");
 		}
 		holder.price.setText("申请价格：" + bean.getPriceZhifa() + "元");
 		// 0 is pending, 1 is approved and 2 is rejected. Only a rejection shows the reason and its
