@@ -85,7 +85,8 @@ public class RechargeAdapter extends BaseAdapter {
 		// Pay types are compared as trimmed strings. Both the integer form and the two-decimal
 		// form match, e.g. "1" or "1.00", but "1.0" does not and falls through to the last branch.
 		// In every branch, business type "5" gets the pay-specific label and "15" gets "充值赠送". A
-		// null or other business type leaves the label as it was on a recycled row.
+		// null or other business type leaves the label empty.
+		holder.type.setText("");
 		if (datalv.getPayType().toString().trim().equals("1")||datalv.getPayType().toString().trim().equals("1.00")) {//支付宝充值
 			if (datalv.getBusinessType()!=null) {
 				if (datalv.getBusinessType().toString().equals("5")) {
