@@ -170,6 +170,8 @@ public class ReportDetailAdapter extends BaseAdapter implements View.OnClickList
 					tv_operate.setVisibility(View.VISIBLE);
 					et_operate.setMinLines(2);
 				et_operate.setText(""+reply.getReplyContent());
+			}else{
+				et_operate.setText(""+reply.getReplyContent());
 			}
 			if(reply.getImages()!=null)
 			reportImages.addAll(reply.getImages());
@@ -195,7 +197,7 @@ public class ReportDetailAdapter extends BaseAdapter implements View.OnClickList
 		// hidden and the button reads "回复".
 		if(reportInfo.getIsShow()==0){
 			ll_operate.setVisibility(View.GONE);
-			if(replyContens!=null && replyContens.size()>0 && !replyContens.get(0).getReplyContent().isEmpty()){
+			if(replyContens!=null && replyContens.size()>0 && replyContens.get(0).getReplyContent()!=null && !replyContens.get(0).getReplyContent().isEmpty()){
 				et_operate.setEnabled(false);
 				ll_operate.setEnabled(false);
 				reportDetailImageGridAdapter.setTag(false);
@@ -247,6 +249,7 @@ public class ReportDetailAdapter extends BaseAdapter implements View.OnClickList
 							ToastUtil.show(mContext, "请填写回复内容!");
 						}else{
 						change_index = p;
+						images.setLength(0);
 						if(reportImages!=null
 								&& reportImages.size() > 0){
 							// imags now refers to this row's image list. Uploads walk it in order
@@ -322,8 +325,8 @@ public class ReportDetailAdapter extends BaseAdapter implements View.OnClickList
 	
 	/**
 	 * Chains uploads one at a time. For 3 images it uploads indices 0, 1 and 2, then calls
-	 * submit(). An upload error message falls to default, so the chain stops and submit() is not
-	 * called.
+	 * submit(). An upload error stops the chain, so submit() is not called; the error is shown and
+	 * the row is made editable again.
 	 */
 	private Handler handler = new Handler() { 
 		@Override
@@ -337,6 +340,11 @@ public class ReportDetailAdapter extends BaseAdapter implements View.OnClickList
 				} else {
 					submit();
 				}
+				break;
+			case IMAGE_UPLOAD_ERROR:
+				ToastUtil.show(mContext, "" + msg.obj);
+				reportInfos.get(change_index).setIsShow(1);
+				notifyDataSetChanged();
 				break;
 			case SUBMIT_REPRESEN_ERROR_CODE:
 				ToastUtil.show(mContext, "" + msg.obj);
