@@ -73,7 +73,8 @@ public class ResourcesTypeListAdapter extends BaseAdapter{
 		holder.mtv_ResourceFans.setText(redlist.get(position).get("mResourceFans").toString());
 		holder.mtv_ResourcePrice.setText(redlist.get(position).get("mResourcePrice").toString());
 		// Compares the string form, so both the Integer 68 and "68" match. Any other id leaves the
-		// icon untouched, so a recycled row keeps its previous icon.
+		// icon empty.
+		holder.list_iv.setImageDrawable(null);
 		if (redlist.get(position).get("mCategoryId")!=null) {
 			if (redlist.get(position).get("mCategoryId").toString().equals("68")) {
 			holder.list_iv.setImageResource(R.drawable.newwb15);
