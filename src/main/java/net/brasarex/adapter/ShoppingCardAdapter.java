@@ -87,9 +87,11 @@ public class ShoppingCardAdapter extends BaseAdapter {
 		}
 
 		ResourceInformation ri = data.get(position);
-		// A null score leaves `tv_score` showing the recycled row's old score.
+		// A null score clears `tv_score` so the recycled row's old score is not shown.
 		if (ri.getEvaluateScore() != null) {
 			holder.tv_score.setText(ri.getEvaluateScore().toString());
+		} else {
+			holder.tv_score.setText("");
 		}
 		// Category ids other than 69, 68 and 88 leave the badge, the price label and the forward
 		// section as the recycled row had them.
@@ -108,6 +110,7 @@ public class ShoppingCardAdapter extends BaseAdapter {
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_weibo);
 			holder.zhuanfa_ll.setVisibility(View.VISIBLE);
 			holder.category_price.setText("直发价:");
+			holder.tv_ms.setVisibility(View.VISIBLE);
 			break;
 		case 88:
 			taskTypeString = "QQ空间";
@@ -115,6 +118,7 @@ public class ShoppingCardAdapter extends BaseAdapter {
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_qzone);
 			holder.zhuanfa_ll.setVisibility(View.GONE);
 			holder.category_price.setText("广告价:");
+			holder.tv_ms.setVisibility(View.VISIBLE);
 			break;
 		default:
 			break;
