@@ -97,9 +97,11 @@ public class ShouCangAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		ResourceInformation ri = data.get(position);
-		// A null score leaves the recycled row's score text in place.
+		// A null score clears the score text.
 		if (ri.getEvaluateScore() != null) {
 			holder.tv_score.setText(ri.getEvaluateScore().toString());
+		} else {
+			holder.tv_score.setText("");
 		}
 		// Unknown category ids keep the recycled row's badge, price label and forward section.
 		switch (ri.getProductCategoryId()) {
@@ -117,6 +119,7 @@ public class ShouCangAdapter extends BaseAdapter {
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_weibo);
 			holder.zhuanfa_ll.setVisibility(View.VISIBLE);
 			holder.category_price.setText("直发价:");
+			holder.tv_ms.setVisibility(View.VISIBLE);
 			break;
 		case 88:
 			taskTypeString = "QQ空间";
@@ -124,6 +127,7 @@ public class ShouCangAdapter extends BaseAdapter {
 			holder.tv_task_type.setBackgroundResource(R.drawable.bg_task_type_qzone);
 			holder.zhuanfa_ll.setVisibility(View.GONE);
 			holder.category_price.setText("广告价:");
+			holder.tv_ms.setVisibility(View.VISIBLE);
 			break;
 		default:
 			break;
@@ -157,10 +161,12 @@ public class ShouCangAdapter extends BaseAdapter {
 		holder.taskName.setText(ri.getResourceFans() + "");
 		String label = ri.getResourceLabel();
 
-		// The "/" suffix is added only for a non-empty label. An empty or null label leaves
-		// `taskDescription` unchanged from the recycled row.
+		// The "/" suffix is added only for a non-empty label. An empty or null label clears
+		// `taskDescription`.
 		if (!TextUtils.isEmpty(label)) {
 			holder.taskDescription.setText(label + "/");
+		} else {
+			holder.taskDescription.setText("");
 		}
 		holder.tv_uname.setText(ri.getUname().toString());
 
