@@ -320,24 +320,28 @@ public class WhLiveActivity extends BaseMvpActivity<IWhLiveView, WhLivePrestener
     /**
      * An empty path adds nothing, so the upload for that image is skipped.
      */
-    private void seticonList(String path) {
+    private boolean seticonList(String path) {
         if (!G.isEmpty(path) && path.indexOf("http") == -1) {
             File file = new File(path);
             if (!file.exists()) {
-                file.mkdir();
+                G.toast("图片不存在，请重新选择");
+                return false;
             }
             iconList.add(file);
         }
+        return true;
     }
 
-    private void setPzList(String path) {
+    private boolean setPzList(String path) {
         if (!G.isEmpty(path) && path.indexOf("http") == -1) {
             File file = new File(path);
             if (!file.exists()) {
-                file.mkdir();
+                G.toast("图片不存在，请重新选择");
+                return false;
             }
             pzList.add(file);
         }
+        return true;
     }
 
     // One entry per finished upload; the save request is sent once all images are uploaded
@@ -391,8 +395,9 @@ public class WhLiveActivity extends BaseMvpActivity<IWhLiveView, WhLivePrestener
         iconList.clear();
         pzList.clear();
         list.clear();
-        seticonList(iconUrl);
-        setPzList(pzBmUrl);
+        if (!seticonList(iconUrl) || !setPzList(pzBmUrl)) {
+            return;
+        }
         if (!G.isListNullOrEmpty(iconList)) {
             new BinImageUploadTask(context, iconList, uploadImageListener1, "0")
                     .executeOnExecutor(Executors.newCachedThreadPool());
