@@ -328,31 +328,35 @@ public class ZmtSinaActivity extends BaseMvpActivity<ISinaWeiboView, SinaWeiboPr
     List<File> iconList = new ArrayList<>();
     List<File> pzList = new ArrayList<>();
 
-    private void seticonList(String s) {
+    private boolean seticonList(String s) {
         if (!G.isEmpty(s)) {
             // Values containing "http" are remote URLs and are not uploaded again. An empty or
             // null value adds nothing.
             if (s.indexOf("http") == -1) {
                 File file = new File(s);
                 if (!file.exists()) {
-                    file.mkdir();
+                    G.toast("图片不存在，请重新选择");
+                    return false;
                 }
                 iconList.add(file);
             }
         }
+        return true;
     }
 
-    private void setPzList(String s) {
+    private boolean setPzList(String s) {
         if (!G.isEmpty(s)) {
             // Same rule as seticonList, applied to the voucher.
             if (s.indexOf("http") == -1) {
                 File file = new File(s);
                 if (!file.exists()) {
-                    file.mkdir();
+                    G.toast("图片不存在，请重新选择");
+                    return false;
                 }
                 pzList.add(file);
             }
         }
+        return true;
     }
 
 
@@ -447,8 +451,9 @@ public class ZmtSinaActivity extends BaseMvpActivity<ISinaWeiboView, SinaWeiboPr
         iconList.clear();
         pzList.clear();
         list.clear();
-        seticonList(iconUrl);
-        setPzList(pzBmUrl);
+        if (!seticonList(iconUrl) || !setPzList(pzBmUrl)) {
+            return;
+        }
         if (!G.isListNullOrEmpty(iconList)) {
             new BinImageUploadTask(context, iconList, uploadImageListener1, "0")
                     .executeOnExecutor(Executors.newCachedThreadPool());
