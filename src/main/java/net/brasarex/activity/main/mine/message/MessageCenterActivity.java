@@ -217,9 +217,9 @@ public class MessageCenterActivity extends BaseMvpActivity<IMessageListview, Mes
         if (!G.isListNullOrEmpty(newList)) {
             for (AccountSystemNoticeInfo info : newList) {
                 MessageBean bean = new MessageBean();
-                // Each bean is stamped with the tab type current when the response arrives. Click
+                // Each bean is stamped with the type of the list it came from. Click
                 // handling and checkPageJump rely on this stamp.
-                bean.setMsgType(msgType);
+                bean.setMsgType(1);
                 bean.setAccountSystemNoticeInfo(info);
                 list.add(bean);
             }
@@ -250,7 +250,7 @@ public class MessageCenterActivity extends BaseMvpActivity<IMessageListview, Mes
             List<MessageBean> list = new ArrayList<>();
             for (AccountSystemNoticeInfo info : newList) {
                 MessageBean bean = new MessageBean();
-                bean.setMsgType(msgType);
+                bean.setMsgType(1);
                 bean.setAccountSystemNoticeInfo(info);
                 list.add(bean);
             }
@@ -282,7 +282,7 @@ public class MessageCenterActivity extends BaseMvpActivity<IMessageListview, Mes
         if (!G.isListNullOrEmpty(newList)) {
             for (AccountPushMsgInfo info : newList) {
                 MessageBean bean = new MessageBean();
-                bean.setMsgType(msgType);
+                bean.setMsgType(2);
                 bean.setAccountPushMsgInfo(info);
                 list.add(bean);
             }
@@ -307,7 +307,7 @@ public class MessageCenterActivity extends BaseMvpActivity<IMessageListview, Mes
             List<MessageBean> list = new ArrayList<>();
             for (AccountPushMsgInfo info : newList) {
                 MessageBean bean = new MessageBean();
-                bean.setMsgType(msgType);
+                bean.setMsgType(2);
                 bean.setAccountPushMsgInfo(info);
                 list.add(bean);
             }
