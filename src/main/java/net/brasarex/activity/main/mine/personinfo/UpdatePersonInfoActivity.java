@@ -476,8 +476,10 @@ public class UpdatePersonInfoActivity extends BaseMvpActivity<IUpdatePersonInfoV
 		// newly created cached thread pool.
 		List<File> mUrlList = new ArrayList<>();
 		File f = new File(path);
-		if (!f.exists())
-			f.mkdir();
+		if (!f.exists()) {
+			G.toast("图片不存在，请重新选择");
+			return;
+		}
 		mUrlList.add(f);
 		new BinImageUploadTask(context, mUrlList, uploadImageListener, "0")
 				.executeOnExecutor(Executors.newCachedThreadPool());
