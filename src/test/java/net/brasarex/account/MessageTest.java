@@ -21,9 +21,11 @@ import backend.Records;
 import backend.Store;
 
 import net.brasarex.R;
+import net.brasarex.activity.main.mine.message.MessageAboutPDDActivity;
 import net.brasarex.activity.main.mine.message.MessageCenterActivity;
 import net.brasarex.activity.main.mine.message.MessageDetailActivity;
 import net.brasarex.activity.main.mine.zjgl.MoneyManageActivity;
+import net.brasarex.bean.ResultJpushDetail;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -118,6 +120,16 @@ public class MessageTest {
         while (next != null && !next.getComponent().getClassName().equals(MessageCenterActivity.class.getName()))
             next = Screens.nextStarted(1);
         assertOpens(MessageCenterActivity.class, next);
+    }
+
+    @Test
+    public void pushedOrderWithAFractionalPercentShowsItRounded() {
+        ResultJpushDetail push = new ResultJpushDetail();
+        push.setAccountPromotionRate("0.33");
+        push.setPlatformPromotionRate("0.5");
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MessageAboutPDDActivity.class)
+                .putExtra("from", "jpush").putExtra("bean", push));
+        assertEquals("17%", text(detail, R.id.tv_percent_value));
     }
 
     static String text(Activity a, int id) {
