@@ -24,9 +24,11 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 
 import net.brasarex.R;
 import net.brasarex.activity.main.mine.addzmt.AddZmtActivity;
+import net.brasarex.activity.main.mine.addzmt.WXgzhStep2Activity;
 import net.brasarex.activity.main.mine.addzmt.WhLiveActivity;
 import net.brasarex.activity.main.mine.addzmt.model.AddZMediaModel;
 import net.brasarex.activity.main.mine.zmt.MyZmtActivity;
@@ -123,6 +125,18 @@ public class ZmtTest {
         click(again, R.id.tv_del);
         WalletTest.toast("删除直播资源成功");
         assertTrue(Store.all("res").isEmpty());
+    }
+
+    /** A public account opened for change shows each stored hard price in its own field. */
+    @Test
+    public void publicAccountPricesFillTheirOwnFields() {
+        ZMediaInfoBean stored = new ZMediaInfoBean();
+        stored.setResId(7);
+        stored.setDtWDRTYGCostPrice(new BigDecimal("30"));
+        stored.setDtWDNTYGCostPrice(new BigDecimal("40"));
+        Activity prices = Screens.open(new Intent(RuntimeEnvironment.getApplication(), WXgzhStep2Activity.class).putExtra("wxgzh", stored));
+        assertEquals("30.00", ((EditText) prices.findViewById(R.id.edit_y2)).getText().toString());
+        assertEquals("40.00", ((EditText) prices.findViewById(R.id.edit_y3)).getText().toString());
     }
 
     /** Moments: the screen asks GetAccountStatData first; unbound, a tap starts the WeChat sign-in, bound, it is refused. */
