@@ -450,6 +450,8 @@ public class NextbindPhoneActivity extends BaseActivity implements EditTextUtils
         // registered both.
         unregisterFinishReceiver();
         unregisterReceiver(codeReceiver);
+        handler.removeCallbacksAndMessages(null);
+        RedContant.currentTime = 60;
         super.onDestroy();
 
     }
