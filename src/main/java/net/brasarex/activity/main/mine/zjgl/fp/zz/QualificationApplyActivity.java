@@ -237,6 +237,11 @@ public class QualificationApplyActivity extends BaseMvpActivity<IZZApplyView,ZZA
         setNrsList(nsrPath);
         //身份证
         setCardList(cardPath);
+        // A picked picture whose file is gone is not uploaded; it has to be picked again.
+        if (list.size() + zzList.size() + nrsList.size() + cardList.size() < 3) {
+            G.toast("图片不存在，请重新选择");
+            return;
+        }
 
         if (!G.isListNullOrEmpty(zzList)) {
             new BinImageUploadTask(context, zzList, uploadImageListener,"0").executeOnExecutor(Executors.newCachedThreadPool());
@@ -254,7 +259,7 @@ public class QualificationApplyActivity extends BaseMvpActivity<IZZApplyView,ZZA
         if (!G.isEmpty(path)&&!path.startsWith("http")){
             File file = new File(path);
             if (!file.exists()) {
-                file.mkdir();
+                return;
             }
             cardList.add(file);
         }
@@ -263,7 +268,7 @@ public class QualificationApplyActivity extends BaseMvpActivity<IZZApplyView,ZZA
         if (!G.isEmpty(path)&&!path.startsWith("http")){
             File file = new File(path);
             if (!file.exists()) {
-                file.mkdir();
+                return;
             }
             nrsList.add(file);
         }
@@ -274,7 +279,7 @@ public class QualificationApplyActivity extends BaseMvpActivity<IZZApplyView,ZZA
         if (!G.isEmpty(path)&&!path.startsWith("http")){
             File file = new File(path);
             if (!file.exists()) {
-                file.mkdir();
+                return;
             }
             zzList.add(file);
         }
