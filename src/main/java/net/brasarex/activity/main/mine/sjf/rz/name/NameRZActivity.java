@@ -415,7 +415,8 @@ public class NameRZActivity extends BaseMvpActivity<INameRZView, NameRZPresenter
         fileList = new ArrayList<>();
         File file = new File(path);
         if (!file.exists()) {
-            file.mkdir();
+            G.toast("图片不存在，请重新选择");
+            return;
         }
         fileList.add(file);
         BinImageUploadTask task = new BinImageUploadTask(context, fileList, uploadImageListener, "0");
