@@ -398,7 +398,8 @@ public class QiyeNameRzActivity extends BaseMvpActivity<INameRZView, NameRZPrese
 		fileList = new ArrayList<>();
 		File file = new File(path);
 		if (!file.exists()) {
-			file.mkdir();
+			G.toast("图片不存在，请重新选择");
+			return;
 		}
 		fileList.add(file);
 		// Uploads the single licence picture. The remark "0" is passed back to the listener
