@@ -17,10 +17,14 @@ import backend.Store;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 
 import net.brasarex.R;
 import net.brasarex.activity.address.AddressListActivity;
 import net.brasarex.activity.main.mine.zjgl.fp.FPMainActivity;
+import net.brasarex.activity.main.mine.zjgl.fp.fpsq.FpApplyActivity;
+import net.brasarex.bean.AddressBean;
+import net.brasarex.bean.FpMoneyInfo;
 import net.brasarex.bean.AccountClassInfo;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
@@ -111,6 +115,31 @@ public class InvoiceTest {
         Activity again = Screens.open(new Intent(home, home.getClass()));
         RecyclerView list = again.findViewById(R.id.rlv); // the list FPMainActivity binds
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** A title typed by hand, none picked from the kept ones, goes out with the invoice. */
+    @Test
+    public void aTypedTitleGoesOutWithTheInvoice() {
+        JsonObject rec = WalletTest.recharge("10000", R.id.ll_zfb);
+        Records.markPaid(Store.str(rec, "tranNumber"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Activity form = buildActivity(FpApplyActivity.class).setup().get();
+        ArrayList<FpMoneyInfo> amounts = new ArrayList<>();
+        amounts.add(new FpMoneyInfo());
+        amounts.get(0).setRechargeRecId(Integer.parseInt(Store.str(rec, "rechargeRecId")));
+        click(form, R.id.tv_kpje);
+        shadowOf(form).receiveResult(Screens.nextStarted(form, 1), 1000, new Intent().putExtra("fpmoney", amounts));
+        AddressBean addr = new AddressBean();
+        addr.setReceiveAddress("文三路90号");
+        click(form, R.id.edit_address);
+        shadowOf(form).receiveResult(Screens.nextStarted(form, 1), 1, new Intent().putExtra("addr", addr));
+        ((EditText) form.findViewById(R.id.edit_fptt)).setText("杭州某某科技有限公司");
+        ((EditText) form.findViewById(R.id.edit_swdjh)).setText("91330106MA2ABCDE1X");
+        click(form, R.id.tv_ok);
+        Backend.waitFor(form::isFinishing);
+        JsonObject info = Store.all("invoice").get(0).getAsJsonObject("invoiceInfo");
+        assertEquals("杭州某某科技有限公司", Store.str(info, "companyName"));
+        assertEquals("91330106MA2ABCDE1X", Store.str(info, "taxpayerIDCode"));
     }
 
     static Activity clickOn(Activity a, int id) {
