@@ -292,8 +292,7 @@ public class NextbindPhoneActivity extends BaseActivity implements EditTextUtils
      * 获取验证码
      */
     private void getCode() {
-        // The countdown starts before the request is sent, so the button stays locked even if the
-        // request fails.
+        // The countdown starts before the request is sent. A failed request unlocks the button.
         startCountSeconds();
         RedRequestBody body = new RedRequestBody("GetVerifyCode");
         body.put("type", "1");
@@ -337,7 +336,11 @@ public class NextbindPhoneActivity extends BaseActivity implements EditTextUtils
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                G.toastCheckNetWork();
+                handler.removeCallbacksAndMessages(null);
+                RedContant.currentTime = 60;
+                tvGetcode.setText("获取验证码");
+                tvGetcode.setEnabled(true);
             }
         });
     }
