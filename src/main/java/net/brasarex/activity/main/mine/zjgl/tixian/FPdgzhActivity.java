@@ -142,9 +142,9 @@ public class FPdgzhActivity extends BaseMvpActivity<ICompanySyView, CompanySYTak
                 // Numbers shorter than 16 characters leave tvCardno untouched.
                 if (bean.getBoundCompanyBankCardNo().length() >= 16) {
                     String s = bean.getBoundCompanyBankCardNo();
-                    // Keeps the first 4 and the last 5 characters. For 16 digits that is indices
-                    // 0-3 and 11-15, around "****".
-                    tvCardno.setText(s.substring(0, 4) + "****" + s.substring(s.length() - 4 - 1, s.length()));
+                    // Keeps the first 4 and the last 4 characters. For 16 digits that is indices
+                    // 0-3 and 12-15, around "****".
+                    tvCardno.setText(s.substring(0, 4) + "****" + s.substring(s.length() - 4, s.length()));
                 }
             }
         }
