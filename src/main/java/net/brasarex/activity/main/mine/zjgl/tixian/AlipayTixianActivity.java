@@ -237,8 +237,8 @@ public class AlipayTixianActivity extends BaseMvpActivity<IAlipayTXView, AlipayT
                     if (G.isNum(tvMoney.getText().toString().trim())) {
                         BigDecimal bigDecimal = new BigDecimal(tvMoney.getText().toString().trim());
                         // Checks run in this order: the minimum of 10, then the balance (skipped
-                        // when account is null), then the network. Non-numeric text is ignored
-                        // without a message.
+                        // when account is null), then the network. Non-numeric text gets a
+                        // message.
                         BigDecimal minValue = bigDecimal.subtract(new BigDecimal(String.valueOf(10)));
                         if (minValue.floatValue() < 0) {
                             G.toast("每次提现至少10元起");
@@ -263,6 +263,8 @@ public class AlipayTixianActivity extends BaseMvpActivity<IAlipayTXView, AlipayT
                                 G.toastCheckNetWork();
                             }
                         }
+                    } else {
+                        G.toast("请输入正确的提现金额");
                     }
                 }
                 break;
