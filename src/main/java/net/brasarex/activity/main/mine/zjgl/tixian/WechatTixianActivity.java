@@ -249,6 +249,8 @@ public class WechatTixianActivity extends BaseMvpActivity<IWechatTXView, WechatT
                     bean.setTakeOutAmt(tixianmoney);
                     tvOk.setClickable(false);
                     presenter.applyWechatTixian(bean);
+                } else {
+                    G.toast("请输入正确的提现金额");
                 }
                 break;
         }
