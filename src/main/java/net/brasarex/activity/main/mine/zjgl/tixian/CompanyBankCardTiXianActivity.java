@@ -184,6 +184,8 @@ public class CompanyBankCardTiXianActivity extends BaseMvpActivity<IBankTXView, 
                     tvOk.setClickable(false);
                     bean.setTakeOutAmt(bigDecimal.floatValue());
                     presenter.bankxsTixian(bean);
+                } else {
+                    G.toast("请输入正确的提现金额");
                 }
                 break;
         }
