@@ -280,7 +280,7 @@ public class FPdgzhActivity extends BaseMvpActivity<ICompanySyView, CompanySYTak
                     return;
                 }
 
-                // A non-numeric amount passes the emptiness check but submits nothing and shows no
+                // A non-numeric amount passes the emptiness check, submits nothing and shows a
                 // message.
                 if (G.isNum(tvMoney.getText().toString().trim())) {
                     if (G.isNum(tvMoney.getText().toString().trim())) {
@@ -304,6 +304,8 @@ public class FPdgzhActivity extends BaseMvpActivity<ICompanySyView, CompanySYTak
 
                     // Only the withdrawal goes out here. fpApplyBean is sent later from setTxId.
                     presenter.applysyTixian(bean);
+                } else {
+                    G.toast("请输入正确的提现金额");
                 }
                 break;
         }
