@@ -180,6 +180,8 @@ public class AlipayTuikuanActivity extends BaseMvpActivity<IAlipayTkView, Alipay
 
 		            tvOk.setClickable(false);
                     presenter.applyAlipayTuikuan(bean);
+                } else {
+                    G.toast("请输入正确的退款金额");
                 }
                 break;
 
