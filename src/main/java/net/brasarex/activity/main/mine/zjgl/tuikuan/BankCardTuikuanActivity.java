@@ -182,6 +182,8 @@ public class BankCardTuikuanActivity extends BaseMvpActivity<IBankTkView, BankTK
                         }
                     }
                     presenter.applyBankTuikuan(bean);
+                } else {
+                    G.toast("请输入正确的退款金额");
                 }
                 break;
 
