@@ -170,6 +170,8 @@ public class CompanyBankCardTuikuanActivity extends BaseMvpActivity<IBankTkView,
                     tvOk.setClickable(false);
                     bean.setRefundAmt(money.floatValue());
                     presenter.applyBankTuikuan(bean);
+                } else {
+                    G.toast("请输入正确的退款金额");
                 }
                 break;
         }
