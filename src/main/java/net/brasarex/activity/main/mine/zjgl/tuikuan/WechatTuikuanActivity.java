@@ -162,7 +162,7 @@ public class WechatTuikuanActivity extends BaseMvpActivity<IWechatTkView, Wechat
     public void onClick(View v) {
         if (v.getId() == R.id.tv_ok) {
             // Checks run in order: empty, numeric, at least 2, at most 20000, balance, network.
-            // Each failure returns with the button still clickable. Non-numeric text does nothing.
+            // Each failure returns with the button still clickable. Non-numeric text gets a message.
             if (G.isEmpty(tvMoney.getText().toString().trim())) {
                 G.toast("请输入退款金额");
                 return;
@@ -195,6 +195,8 @@ public class WechatTuikuanActivity extends BaseMvpActivity<IWechatTkView, Wechat
                 tvOk.setClickable(false);
                 bean.setRefundAmt(bigDecimal.floatValue());//设置提现金额
                 presenter.applyWechatTuikuan(bean);
+            } else {
+                G.toast("请输入正确的退款金额");
             }
         }
     }
