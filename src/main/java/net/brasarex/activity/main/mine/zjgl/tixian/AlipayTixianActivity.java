@@ -126,7 +126,7 @@ public class AlipayTixianActivity extends BaseMvpActivity<IAlipayTXView, AlipayT
         if (dataBean != null) {
             String allName = "支付宝：" + dataBean.getBoundAlipayName();
             int first = allName.length() - 1;
-            String accNo = dataBean.getBoundAlipayAccNo();
+            String accNo = dataBean.getBoundAlipayAccNo() == null ? "" : dataBean.getBoundAlipayAccNo();
             int four = accNo.length() - 4;
             if (accNo.length() > 4) {
                 // Masks the last character of the name and the last four of the account. Account
