@@ -256,6 +256,7 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
                     public void onClick(View v) {
                         initFenleiView(list, dic);
                         llFenlei.setVisibility(View.GONE);
+                        fenleiOpen = false;
 
                         getBussiness(dic.getCustomData());
                     }
@@ -394,6 +395,9 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
                     adapter.loadMoreEnd();
                     adapter.setEnableLoadMore(false);
                 }
+            } else {
+                adapter.loadMoreEnd();
+                adapter.setEnableLoadMore(false);
             }
 
             adapter.loadMoreComplete();
@@ -410,6 +414,7 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
             case R.id.view_zhdetail:
                 //隐藏所有布局&设置图标，字体颜色
                 zhOpen = false;
+                fenleiOpen = false;
                 scFenlei.setVisibility(View.GONE);
                 llZh.setVisibility(View.GONE);
                 llFenlei.setVisibility(View.GONE);
@@ -470,10 +475,12 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
             case R.id.ll_syzh://收益账户 3
                 resumeZhType();
 
-                // The category list is rebuilt with "全部" ticked only when the type actually
-                // changes; tapping the current type keeps the shown selection.
+                // The category list is rebuilt with "全部" ticked and the business-type filter is
+                // cleared only when the type actually changes; tapping the current type keeps the
+                // shown selection.
                 if (resZh.getAccountType() != 3) {
                     initFenleiView(syNoFenlei, dicBean);
+                    resZh.setBusinessType(new ArrayList<Integer>());
                 }
                 resZh.setAccountType(3);
 
@@ -490,6 +497,7 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
 
                 if (resZh.getAccountType() != 2) {
                     initFenleiView(xfNoFenlei, dicBean);
+                    resZh.setBusinessType(new ArrayList<Integer>());
                 }
                 resZh.setAccountType(2);
 
@@ -504,6 +512,7 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
 
                 if (resZh.getAccountType() != 1) {
                     initFenleiView(xsNoFenlei, dicBean);
+                    resZh.setBusinessType(new ArrayList<Integer>());
                 }
                 resZh.setAccountType(1);
 
@@ -518,6 +527,7 @@ public class ZhDetailsActivity extends BaseMvpActivity<IZHDetailsView, ZHDetails
 
                 if (resZh.getAccountType() != 4) {
                     initFenleiView(hrbNoFenlei, dicBean);
+                    resZh.setBusinessType(new ArrayList<Integer>());
                 }
                 resZh.setAccountType(4);
 
