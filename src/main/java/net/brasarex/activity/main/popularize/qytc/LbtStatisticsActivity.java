@@ -182,7 +182,9 @@ public class LbtStatisticsActivity extends
         statisticsBeans.clear();
       }
       // Keeps statisticsBeans in step with the adapter, so row taps can look up sharerOpenId.
-      statisticsBeans.addAll(data);
+      if (data != null) {
+        statisticsBeans.addAll(data);
+      }
       adapter.setNewData(data);
       adapter.loadMoreComplete();
       // 1 to 9 rows ends paging. A null or empty first page shows empty_view. Exactly 10 rows
