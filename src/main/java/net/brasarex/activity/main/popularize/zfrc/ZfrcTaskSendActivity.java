@@ -146,8 +146,8 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
 
 		//orderId编辑时候传入
 		mOrderId = getIntent().getLongExtra(KEY_INTENT_ORDERID, 0l);
-		// Without the extra the type falls back to link, but initImageText() at the end of this
-		// method sets taskType to 2 on every create.
+		// Without the extra the type falls back to link, but for a new task initImageText() at the
+		// end of this method sets taskType to 2.
 		taskType = getIntent().getIntExtra(KEY_INTENT_TASK_TYPE, ZfrcTaskSendActivity.TASK_TYPE_LINK);
 
 		tv_tab_fxlj.setOnClickListener(this);//分享链接
@@ -169,7 +169,7 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
         auth_view.setEnbleChange(true);
 		setlistener();
 		v_upload_img.initData(this, savedInstanceState);
-		// Later overridden by initImageText(), which sets the limit to 9.
+		// Later overridden by initImageText() or tabCheckViewChange(), which set the limit per type.
 		v_upload_img.setMaxNum(1);
 		//预览
 		if (0 >= mOrderId) {
@@ -231,10 +231,12 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
 			}
 			getOrderInfo();
 		}
-        // Runs last on both paths. The form therefore always ends up on the image-text tab with a
-        // 9-image limit and an empty share text, whatever type was requested. getOrderInfo()
-        // answers later, so its callback switches on the taskType set here.
-        initImageText();
+        // Runs last on the new-task path only, so a new form starts on the image-text tab with a
+        // 9-image limit and an empty share text. An edit keeps the requested type, which the
+        // getOrderInfo() callback switches on.
+        if (0 >= mOrderId) {
+            initImageText();
+        }
 	}
 
 	/**
@@ -583,8 +585,7 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
 				break;
 			case R.id.tv_tab_fxtw:
 			case R.id.tv_tab_fxsp:
-			// The link tab has no case in tabCheckViewChange(), so tapping it leaves the form as
-			// it is.
+			// All three tabs are handled by tabCheckViewChange().
 			case R.id.tv_tab_fxlj:
 				tabCheckViewChange(v.getId());
 				break;
@@ -708,6 +709,35 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
 	//Tab切换
 	public void tabCheckViewChange(int viewId) {
 		switch (viewId) {
+			case R.id.tv_tab_fxlj://选择分享链接
+				tv_word_num.setTextColor(getResources().getColor(R.color.color9b));
+				maxWordNum = SHARE_WORD_LJ_MAX_NUM;
+				v_upload_img.clear();
+				v_upload_img.setMaxNum(1);
+				taskType = TASK_TYPE_LINK;
+				ll_sharelink.setVisibility(View.VISIBLE);
+				tv_share_tag.setText("分享语:");
+				edit_share_content.setText("");
+				edit_share_content.setHint("红人分享链接时，要说点什么呢～");
+				edit_share_content.setMaxLines(SHARE_WORD_LJ_MAX_NUM);
+				tv_word_tag.setText("/140");
+				tv_upload_tag.setText("请上传分享图片（最多上传1张）：");
+
+				edit_link.setText("");
+				edit_link.setHint("请输入分享链接");
+
+				tv_tab_fxlj.setBackgroundResource(R.drawable.red_05r_right_bg);
+				tv_tab_fxlj.setTextColor(getResources().getColor(R.color.white));
+				tv_tab_fxtw.setBackgroundResource(R.drawable.center_white_bg);
+				tv_tab_fxtw.setTextColor(getResources().getColor(R.color.color9b));
+				tv_tab_fxsp.setBackgroundResource(R.drawable.white_05r_right_bg);
+				tv_tab_fxsp.setTextColor(getResources().getColor(R.color.color9b));
+				fl_video.setVisibility(View.GONE);
+				iv_upload_vedio.setVisibility(View.GONE);
+				video_v.setVisibility(View.GONE);
+				delete_video.setVisibility(View.GONE);
+				v_upload_img.setVisibility(View.VISIBLE);
+				break;
 			case R.id.tv_tab_fxtw://选择分享图文
 				tv_word_num.setTextColor(getResources().getColor(R.color.color9b));
 				maxWordNum = SHARE_WORD_TW_MAX_NUM;
