@@ -249,17 +249,17 @@ public class MediaListActivity
                         wxreq.setSesameCreditScoreED(null);
                         wxreq.setSesameCreditScoreST(null);
                     } else {
-                        // Once a range is chosen, a null bound leaves that bound as the request
-                        // already had it. Only the 全部 or missing branch clears both bounds.
-                        if (zima.getMaxValue() != null) wxreq.setSesameCreditScoreED(zima.getMaxValue());
-                        if (zima.getMinValue() != null) wxreq.setSesameCreditScoreST(zima.getMinValue());
+                        // Once a range is chosen, both bounds are sent as given, so a null bound
+                        // clears whatever the request already had.
+                        wxreq.setSesameCreditScoreED(zima.getMaxValue());
+                        wxreq.setSesameCreditScoreST(zima.getMinValue());
                     }
                     if (jd == null || "全部".equals(jd.getText())) {
                         wxreq.setTakeOrdersST(null);
                         wxreq.setTakeOrdersED(null);
                     } else {
-                        if (jd.getMinValue() != null) wxreq.setTakeOrdersST(jd.getMinValue());
-                        if (jd.getMaxValue() != null) wxreq.setTakeOrdersED(jd.getMaxValue());
+                        wxreq.setTakeOrdersST(jd.getMinValue());
+                        wxreq.setTakeOrdersED(jd.getMaxValue());
                     }
                     if (price == null || "全部".equals(price.getText())) {
                         wxreq.setPriceRanges(null);
@@ -280,8 +280,8 @@ public class MediaListActivity
                         wxreq.setFansCountST(null);
                         wxreq.setFansCountED(null);
                     } else {
-                        if (fans.getMinValue() != null) wxreq.setFansCountST(fans.getMinValue());
-                        if (fans.getMaxValue() != null) wxreq.setFansCountED(fans.getMaxValue());
+                        wxreq.setFansCountST(fans.getMinValue());
+                        wxreq.setFansCountED(fans.getMaxValue());
                     }
                     if (!G.isListNullOrEmpty(hylist)) {
                         // A single 全部 entry clears the industry filter. If 全部 comes along with
@@ -303,6 +303,7 @@ public class MediaListActivity
                     } else {
                         wxreq.setAgeRange(age.getDicId());
                     }
+                    initnoChoose();
                     // Resetting page to 1 sends setResList down the first-page path, which
                     // replaces the list instead of appending.
                     page = 1;
@@ -327,15 +328,15 @@ public class MediaListActivity
                         wbreq.setSesameCreditScoreED(null);
                         wbreq.setSesameCreditScoreST(null);
                     } else {
-                        if (zima.getMaxValue() != null) wbreq.setSesameCreditScoreED(zima.getMaxValue());
-                        if (zima.getMinValue() != null) wbreq.setSesameCreditScoreST(zima.getMinValue());
+                        wbreq.setSesameCreditScoreED(zima.getMaxValue());
+                        wbreq.setSesameCreditScoreST(zima.getMinValue());
                     }
                     if (jd == null || "全部".equals(jd.getText())) {
                         wbreq.setTakeOrdersST(null);
                         wbreq.setTakeOrdersED(null);
                     } else {
-                        if (jd.getMinValue() != null) wbreq.setTakeOrdersST(jd.getMinValue());
-                        if (jd.getMaxValue() != null) wbreq.setTakeOrdersED(jd.getMaxValue());
+                        wbreq.setTakeOrdersST(jd.getMinValue());
+                        wbreq.setTakeOrdersED(jd.getMaxValue());
                     }
                     if (price == null || "全部".equals(price.getText())) {
                         wbreq.setPriceRanges(null);
@@ -363,8 +364,8 @@ public class MediaListActivity
                         wbreq.setFansCountST(null);
                         wbreq.setFansCountED(null);
                     } else {
-                        if (fans.getMinValue() != null) wbreq.setFansCountST(fans.getMinValue());
-                        if (fans.getMaxValue() != null) wbreq.setFansCountED(fans.getMaxValue());
+                        wbreq.setFansCountST(fans.getMinValue());
+                        wbreq.setFansCountED(fans.getMaxValue());
                     }
                     if (!G.isListNullOrEmpty(hylist)) {
                         if (hylist.size() == 1 && "全部".equals(hylist.get(0).getName())) {
@@ -404,15 +405,15 @@ public class MediaListActivity
                         qqreq.setSesameCreditScoreED(null);
                         qqreq.setSesameCreditScoreST(null);
                     } else {
-                        if (zima.getMaxValue() != null) qqreq.setSesameCreditScoreED(zima.getMaxValue());
-                        if (zima.getMinValue() != null) qqreq.setSesameCreditScoreST(zima.getMinValue());
+                        qqreq.setSesameCreditScoreED(zima.getMaxValue());
+                        qqreq.setSesameCreditScoreST(zima.getMinValue());
                     }
                     if (jd == null || "全部".equals(jd.getText())) {
                         qqreq.setTakeOrdersST(null);
                         qqreq.setTakeOrdersED(null);
                     } else {
-                        if (jd.getMinValue() != null) qqreq.setTakeOrdersST(jd.getMinValue());
-                        if (jd.getMaxValue() != null) qqreq.setTakeOrdersED(jd.getMaxValue());
+                        qqreq.setTakeOrdersST(jd.getMinValue());
+                        qqreq.setTakeOrdersED(jd.getMaxValue());
                     }
                     if (price == null || "全部".equals(price.getText())) {
                         qqreq.setPriceRanges(null);
@@ -429,8 +430,8 @@ public class MediaListActivity
                         qqreq.setFansCountST(null);
                         qqreq.setFansCountED(null);
                     } else {
-                        if (fans.getMinValue() != null) qqreq.setFansCountST(fans.getMinValue());
-                        if (fans.getMaxValue() != null) qqreq.setFansCountED(fans.getMaxValue());
+                        qqreq.setFansCountST(fans.getMinValue());
+                        qqreq.setFansCountED(fans.getMaxValue());
                     }
                     if (!G.isListNullOrEmpty(hylist)) {
                         if (hylist.size() == 1 && "全部".equals(hylist.get(0).getName())) {
@@ -465,8 +466,8 @@ public class MediaListActivity
                         wxgzhreq.setFansCountST(null);
                         wxgzhreq.setFansCountED(null);
                     } else {
-                        if (fans.getMinValue() != null) wxgzhreq.setFansCountST(fans.getMinValue());
-                        if (fans.getMaxValue() != null) wxgzhreq.setFansCountED(fans.getMaxValue());
+                        wxgzhreq.setFansCountST(fans.getMinValue());
+                        wxgzhreq.setFansCountED(fans.getMaxValue());
                     }
                     if (!G.isListNullOrEmpty(hylist)) {
                         if (hylist.size() == 1 && "全部".equals(hylist.get(0).getName())) {
@@ -570,15 +571,18 @@ public class MediaListActivity
                         livereq.setFansCountED(null);
                         livereq.setFansCountST(null);
                     } else {
-                        if (fans.getMinValue() != null) livereq.setFansCountST(fans.getMinValue());
-                        if (fans.getMaxValue() != null) livereq.setFansCountED(fans.getMaxValue());
+                        livereq.setFansCountST(fans.getMinValue());
+                        livereq.setFansCountED(fans.getMaxValue());
                     }
-                    // Unlike the other fields, platform type and name are only ever set here and
-                    // never cleared. A missing or 全部 choice leaves whatever livereq already held.
+                    // Like the other fields, a missing or 全部 choice clears platform type and name.
                     if (fenlei != null && !"全部".equals(fenlei.getName()))
                         livereq.setPlatformType(fenlei.getDicId());
+                    else
+                        livereq.setPlatformType(null);
                     if (plat != null && !"全部".equals(plat.getName()))
                         livereq.setPlatformName(plat.getDicId());
+                    else
+                        livereq.setPlatformName(null);
                     initnoChoose();
                     page = 1;
                     setLiveSearch(page);
@@ -1469,6 +1473,8 @@ public class MediaListActivity
             case R.id.ll_friends://注册微信
                 // Each tap on a tab makes a new adapter and registers its receiver, so even a
                 // repeated tap reloads that tab from scratch.
+                if (weChatadapter != null && weChatadapter.getReceiver() != null)
+                    unregisterReceiver(weChatadapter.getReceiver());
                 weChatadapter = new SearchWechatAdapter(new ArrayList<SearchResBean>());
                 initRecyclerView(weChatadapter);
                 registerReceiver(weChatadapter.getReceiver(), new IntentFilter("netbing.collect.choose"));
@@ -1490,6 +1496,8 @@ public class MediaListActivity
                 initnoChoose();
                 break;
             case R.id.ll_sinasmall://注册微博
+                if (weiboAdapter != null && weiboAdapter.getReceiver() != null)
+                    unregisterReceiver(weiboAdapter.getReceiver());
                 weiboAdapter = new SearchWeiboAdapter(new ArrayList<SearchResBean>());
                 initRecyclerView(weiboAdapter);
                 registerReceiver(weiboAdapter.getReceiver(), new IntentFilter("netbing.collect.choose"));
@@ -1508,6 +1516,8 @@ public class MediaListActivity
                 initnoChoose();
                 break;
             case R.id.ll_qqzone://注册qq空间
+                if (qqZoneAdapter != null && qqZoneAdapter.getReceiver() != null)
+                    unregisterReceiver(qqZoneAdapter.getReceiver());
                 qqZoneAdapter = new SearchQQZoneAdapter(new ArrayList<SearchResBean>());
                 initRecyclerView(qqZoneAdapter);
                 registerReceiver(qqZoneAdapter.getReceiver(), new IntentFilter("netbing.collect.choose"));
@@ -1525,6 +1535,8 @@ public class MediaListActivity
                 initnoChoose();
                 break;
             case R.id.ll_wechatpubno://注册微信公众号
+                if (wxgzhAdapter != null && wxgzhAdapter.getReceiver() != null)
+                    unregisterReceiver(wxgzhAdapter.getReceiver());
                 wxgzhAdapter = new SearchWechatPubNoAdapter(new ArrayList<SearchWXGZHBean>());
                 initRecyclerView(wxgzhAdapter);
                 registerReceiver(wxgzhAdapter.getReceiver(), new IntentFilter("netbing.collect.choose"));
@@ -1542,6 +1554,8 @@ public class MediaListActivity
                 initnoChoose();
                 break;
             case R.id.ll_redliver://注册网红直播
+                if (liveAdapter != null && liveAdapter.getReceiver() != null)
+                    unregisterReceiver(liveAdapter.getReceiver());
                 liveAdapter = new SearchLiveAdapter(new ArrayList<SearchResBean>());
                 initRecyclerView(liveAdapter);
                 registerReceiver(liveAdapter.getReceiver(), new IntentFilter("netbing.collect.choose"));
@@ -1596,11 +1610,11 @@ public class MediaListActivity
                 tvOrderstaus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 break;
             case R.id.view_statusdetail:
-                paixuOpen = false;
+                typeOpen = false;
                 llStatusdetail.setVisibility(View.GONE);
                 break;
             case R.id.view_typedetail:
-                typeOpen = false;
+                paixuOpen = false;
                 llTypedetail.setVisibility(View.GONE);
                 break;
             case R.id.ll_ordertype:
