@@ -150,4 +150,18 @@ public class ForwardOrderTest {
                 .getAsJsonObject(), "videoUrl"); // the order's request, as it is sent
         assertTrue(videoUrl, videoUrl.contains("/files/"));
     }
+
+    /** A quantity longer than an int is totalled on the select screen, not thrown. */
+    @Test
+    public void aLongQuantityIsTotalled() {
+        Users.register(PHONE, "secret1");
+        Activity send = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ZfrcTaskSendActivity.class));
+        click(send, R.id.tv_tab_fxtw);
+        ((EditText) send.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((EditText) send.findViewById(R.id.edit_share_content)).setText("新店开业，转发有礼");
+        click(send, R.id.btn_submit);
+        Activity select = Screens.open(next(send, 2));
+        ((EditText) select.findViewById(R.id.et_num)).setText("10000000000");
+        assertEquals("¥ 100000000000", ((TextView) select.findViewById(R.id.tv_total_money)).getText().toString());
+    }
 }
