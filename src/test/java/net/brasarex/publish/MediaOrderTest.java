@@ -183,6 +183,32 @@ public class MediaOrderTest {
         Backend.waitFor(() -> "应付：12.00".equals(((TextView) pay.findViewById(R.id.tv_yinfu)).getText().toString()));
     }
 
+    /** A chosen resource deleted from the cart leaves the selection too, so it is not ordered. */
+    @Test
+    public void aResourceDeletedFromTheCartIsNotOrdered() {
+        TaskReviewTest.register(RED);
+        ZMediaInfoBean moments = new ZMediaInfoBean();
+        moments.setUnionid("wx-union-69");
+        moments.setNickname("小红的朋友圈");
+        Got<ZMediaInfoBean> bound = new Got<>();
+        new AddZMediaModel().bindWeixin(moments, into(bound)); // as the taker's app binds it
+        bound.await();
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(SELLER);
+
+        Activity media = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        rows(media, R.id.rlv, 1).getChildAt(0).findViewById(R.id.ll_choose).performClick();
+        Backend.waitFor(() -> Store.all("selected").size() == 1);
+        Activity cart = Screens.open(new Intent(RuntimeEnvironment.getApplication(), HasChooseMediaListActivity.class));
+        RecyclerView rv = rows(cart, R.id.rlv, 1);
+        click(cart, R.id.ll_allchoose);
+        rv.findViewById(R.id.delete).performClick();
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        click(cart, R.id.tv_ok);
+        assertEquals(null, next(cart, 1));
+        assertTrue(ShadowToast.showedToast("您没有选择红人资源，不能派单"));
+    }
+
     /** Adds the share picture (as the picture chooser answers) and confirms the order; returns the screen that follows. */
     static Intent addPictureAndConfirm(Activity pub) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
