@@ -180,6 +180,7 @@ public class HomeModel implements IHomeModel {
                         callback.onSuccess(list);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onFail("网络请求失败");
                     }
 
                 } else {
