@@ -84,11 +84,13 @@ public class OrderDetailDaodianCardActivity extends BaseMvpActivity<IOrderDetail
     private OrderInfo order;
 
     /**
-     * Registered in init() and unregistered in onDestroy(). Every receipt closes this screen.
+     * Registered in init() and unregistered in onDestroy(). Every receipt not marked as a
+     * deletion closes this screen.
      */
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("fromdelete", false)) return;
             G.toast("提前结束订单成功");
             finish();
         }
@@ -165,7 +167,7 @@ public class OrderDetailDaodianCardActivity extends BaseMvpActivity<IOrderDetail
     @Override
     public void delOrder() {
         G.toast("删除成功");
-        sendBroadcast(new Intent(ACTION_REFRESH));
+        sendBroadcast(new Intent(ACTION_REFRESH).putExtra("fromdelete", true));
         finish();
     }
 
