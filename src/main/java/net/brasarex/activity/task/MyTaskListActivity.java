@@ -914,7 +914,6 @@ public class MyTaskListActivity extends BaseMvpActivity<ITaskListView, TaskListP
                 page = 1;
                 presenter.getTaskList(1, task);
                 break;
-            // This branch leaves hideFlag and task's hide flag at their current values.
             case R.id.ll_leibiantong:
                 type = 9;
                 resumeTop();
@@ -925,6 +924,9 @@ public class MyTaskListActivity extends BaseMvpActivity<ITaskListView, TaskListP
                 initTaskStatus(0);
                 initOrderType(9);
                 tvOrdertype.setText("裂变通");
+                //设置查询类型
+                hideFlag = false;
+                task.setHideFlag(false);
                 page = 1;
                 presenter.getTaskList(1, task);
                 break;
