@@ -763,7 +763,7 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
                         }
                     }
                     intent.putExtra("images", temp);//需要把已有的图片争取的传过去
-                    ChooseUtils.setMaxCount(9 - photolist.size());
+                    ChooseUtils.setMaxCount(9);
                     startActivity(intent);
                     break;
             }
