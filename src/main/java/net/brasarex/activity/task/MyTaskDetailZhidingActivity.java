@@ -984,7 +984,7 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
 
                     }
                     intent2.putExtra("images", dlist);
-                    ChooseUtils.setMaxCount(9 - photolist.size());
+                    ChooseUtils.setMaxCount(9);
                     startActivity(intent2);
                     break;
             }
