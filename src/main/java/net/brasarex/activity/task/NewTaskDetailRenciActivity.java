@@ -841,7 +841,7 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                             }
                         }
                         intent.putExtra("images", list);
-                        ChooseUtils.setMaxCount(9 - photolist.size());
+                        ChooseUtils.setMaxCount(9);
                         startActivity(intent);
                     } else {
                         G.toast(context, "您没有打开相册权限，请打开权限");
