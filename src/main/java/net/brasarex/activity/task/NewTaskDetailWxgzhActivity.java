@@ -668,7 +668,7 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 						}
 					}
 					intent1.putExtra("images", list);
-					ChooseUtils.setMaxCount(9 - photolist.size());
+					ChooseUtils.setMaxCount(9);
 					startActivity(intent1);
 				}
 
