@@ -1052,7 +1052,7 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                             }
                         }
                         intent.putExtra("images", lastestDate);
-                        ChooseUtils.setMaxCount(9 - photolist.size());
+                        ChooseUtils.setMaxCount(9);
                         startActivity(intent);
                     }
                     break;
