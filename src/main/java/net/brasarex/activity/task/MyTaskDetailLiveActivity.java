@@ -233,8 +233,9 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
         photolist.add(bean);
         if (null != adapter) adapter.notifyDataChanged();
       } else {
-        photolist = new ArrayList<>();
+        photolist.clear();
         photolist.add(bean);
+        if (null != adapter) adapter.notifyDataChanged();
       }
     }
   };
