@@ -756,8 +756,10 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                 if (adapter != null)
                     adapter.notifyDataChanged();
             } else {
-                photolist = new ArrayList<ImageInfoBean>();
+                photolist.clear();
                 photolist.add(bean);
+                if (adapter != null)
+                    adapter.notifyDataChanged();
             }
 
         }
