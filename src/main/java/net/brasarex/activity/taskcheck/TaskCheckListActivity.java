@@ -85,16 +85,17 @@ public class TaskCheckListActivity extends BaseMvpActivity<ITaskCheckView, TaskL
 
     @Override
     public void isEmpty() {
-
+        swipeRefreshLayout.setEnabled(true);
     }
 
     @Override
     public void noNetWork() {
-
+        swipeRefreshLayout.setEnabled(true);
     }
 
     @Override
     public void onErrorMsg(String msg) {
+        swipeRefreshLayout.setEnabled(true);
         if (adapter.isLoading()) {
             page--;
             adapter.loadMoreFail();
@@ -134,6 +135,7 @@ public class TaskCheckListActivity extends BaseMvpActivity<ITaskCheckView, TaskL
      */
     @Override
     public void loadTaskCheckList(List<OrderTaskCheckInfo> list, int totalpage) {
+        swipeRefreshLayout.setEnabled(true);
         if (page == 1) {
             adapter.setNewData(list);
             adapter.loadMoreComplete();
@@ -218,7 +220,8 @@ public class TaskCheckListActivity extends BaseMvpActivity<ITaskCheckView, TaskL
             @Override
             public void onLoadMoreRequested() {
                 // This raises the page field before the request, so the response handler treats it
-                // as a later page.
+                // as a later page. Pull-to-refresh stays off until the response arrives.
+                swipeRefreshLayout.setEnabled(false);
                 loadTaskCheckList(++page);
             }
         });
