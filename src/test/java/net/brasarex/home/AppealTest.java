@@ -32,10 +32,13 @@ import net.brasarex.activity.task.ComplaintDetailsActivity;
 import net.brasarex.activity.task.NewTaskDetailZhidingActivity;
 import net.brasarex.activity.task.PubComplaintActivity;
 import net.brasarex.activity.task.model.GetDetailTaskModel;
+import net.brasarex.activity.task.model.PubComplaintModel;
 import net.brasarex.activity.taskcheck.TaskCheckListActivity;
 import net.brasarex.activity.taskcheck.TaskCheckLookDetailActivity;
 import net.brasarex.activity.taskcheck.model.ToCheckModel;
+import net.brasarex.bean.ComplaintBean;
 import net.brasarex.bean.ImageInfoBean;
+import net.brasarex.bean.ReplyAccountTaskAppealInfo;
 import net.brasarex.bean.ResCheckInfo;
 import net.brasarex.bean.TaskInfo;
 import net.brasarex.network.resp.bean.RespPageInfo;
@@ -192,5 +195,40 @@ public class AppealTest {
         assertEquals("转发时间不足两小时", ((TextView) entries.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, thread.findViewById(R.id.ll_finish).getVisibility());
         assertTrue(Store.get("task", id).getAsJsonArray("taskComplaints").size() == 1);
+    }
+
+    /** A seller's reply with no pictures (the reply API takes none) still shows in the red man's thread, and he may appeal again. */
+    @Test
+    public void textOnlyReplyIsShown() {
+        long id = rejectedTask();
+        ComplaintBean appeal = new ComplaintBean();
+        appeal.setAccountTaskId(id);
+        appeal.setComplaintReason("我已按要求转发，截图完整");
+        appeal.setComplaintPicUrls(Collections.singletonList("http://127.0.0.1/files/shot.png"));
+        Got<ComplaintBean> appealed = new Got<>();
+        new PubComplaintModel().pubComplaint(appeal, new ResultCallback<ComplaintBean>() {
+            @Override public void onSuccess(ComplaintBean c, RespPageInfo p) { appealed.set(c); }
+            @Override public void onFail(String code, String msg) { appealed.fail(msg); }
+        });
+        appealed.await();
+        TaskFlowTest.login(TaskFlowTest.SELLER);
+        ReplyAccountTaskAppealInfo reply = new ReplyAccountTaskAppealInfo();
+        reply.setAccountTaskId(id);
+        reply.setReply("转发时间不足两小时");
+        Got<ReplyAccountTaskAppealInfo> replied = new Got<>();
+        new PubComplaintModel().rePlayComplaint(reply, new ResultCallback<ReplyAccountTaskAppealInfo>() {
+            @Override public void onSuccess(ReplyAccountTaskAppealInfo r, RespPageInfo p) { replied.set(r); }
+            @Override public void onFail(String code, String msg) { replied.fail(msg); }
+        });
+        replied.await();
+
+        TaskFlowTest.login(TaskFlowTest.RED);
+        Activity appealing = detail(id, "申诉中");
+        click(appealing, R.id.ll_looksspro);
+        Activity thread = Screens.open(Screens.nextStarted(appealing, 2));
+        LinearLayout entries = thread.findViewById(R.id.ll_shensulist);
+        assertEquals(2, entries.getChildCount());
+        assertEquals("转发时间不足两小时", ((TextView) entries.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, thread.findViewById(R.id.ll_finish).getVisibility());
     }
 }
