@@ -105,6 +105,7 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
     public void toFinishTask() {
         needRefresh = true;
         G.toast("完成任务成功");
+        refreshData();
         finish();
     }
 
