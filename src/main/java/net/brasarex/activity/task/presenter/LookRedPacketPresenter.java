@@ -22,9 +22,12 @@ public class LookRedPacketPresenter extends MyBasePresenter<ILookRedpacketView> 
 
     public void lookRedPacketList(ResLookRedPacket lookScanrpk) {
         // When offline, the request is never sent and vLoading is never called, so this path needs
-        // no vMissLoad.
+        // no vMissLoad; the view is told so it can stop its refresh spinner.
         if (!NetAide.isNetworkAvailable()) {
             G.toastCheckNetWork();
+            if (mvpView != null) {
+                mvpView.noNetWork();
+            }
             return;
         }
         vLoading("", 0);
