@@ -109,8 +109,9 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 		holder.name.setTextColor(holder.nameColors);
 		// orderNo is tested before businessType, so businessType -1, 29, 25 or 63 is only
 		// consulted when orderNo is none of 1–12. Within each code, businessType 5 names the
-		// channel and 15 a recharge bonus. Any other businessType leaves type and type1 as the
-		// view last showed them.
+		// channel and 15 a recharge bonus. Any other businessType leaves type and type1 empty.
+		holder.type.setText("");
+		holder.type1.setText("");
 		if (datalv.getOrderNo().toString().trim().equals("1")
 				|| datalv.getOrderNo().toString().trim().equals("1.00")) {// 支付宝充值1
 			if (datalv.getBusinessType() != null) {
@@ -174,7 +175,7 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 			if (datalv.getBusinessType() != null) {
 				if (datalv.getBusinessType().toString().equals("5")) {
 					holder.type.setText("后台充值-电商客户");
-					holder.type1.setText("后台充值-电商客户");
+					holder.type1.setText("[后台充值-电商客户]");
 				} else if (datalv.getBusinessType().toString().equals("15")) {
 					holder.type.setText("充值赠送");
 					holder.type1.setText("[充值赠送]");
@@ -246,22 +247,22 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 					holder.type1.setText("[充值赠送]");
 				}
 			}
-		} else if (datalv.getBusinessType().toString().trim().equals("-1")
-				|| datalv.getBusinessType().toString().trim().equals("-1.00")) {// 订单退款
+		} else if (datalv.getBusinessType() != null && (datalv.getBusinessType().toString().trim().equals("-1")
+				|| datalv.getBusinessType().toString().trim().equals("-1.00"))) {// 订单退款
 			holder.name.setText("+" + datalv.getNumber().toString());
 			holder.type.setText("订单退款：" + datalv.getOrderNo());
 			// Only this branch, the 63 branch and the fallback set a text colour. Other rows show
 			// the layout's original colour.
 			holder.name.setTextColor(Color.GREEN);
 			holder.type1.setText("[订单退款]");
-		}else if(datalv.getBusinessType().toString().trim().equals("29")||datalv.getBusinessType().toString().trim().equals("29.00")){
+		}else if(datalv.getBusinessType() != null && (datalv.getBusinessType().toString().trim().equals("29")||datalv.getBusinessType().toString().trim().equals("29.00"))){
 			holder.type.setText("视频兑换订单："+datalv.getOrderNo());
 			holder.type1.setText("[视频兑换订单]");
-		}else if(datalv.getBusinessType().toString().trim().equals("25")||datalv.getBusinessType().toString().trim().equals("25.00")){
+		}else if(datalv.getBusinessType() != null && (datalv.getBusinessType().toString().trim().equals("25")||datalv.getBusinessType().toString().trim().equals("25.00"))){
 			holder.type.setText("滴滴订单："+datalv.getOrderNo());
 			holder.type1.setText("[滴滴订单]");
-		} else if (datalv.getBusinessType().toString().trim().equals("63")
-				|| datalv.getBusinessType().toString().trim().equals("63.00")) {
+		} else if (datalv.getBusinessType() != null && (datalv.getBusinessType().toString().trim().equals("63")
+				|| datalv.getBusinessType().toString().trim().equals("63.00"))) {
 			holder.type.setText("自行退款，转入收益账户");
 			holder.name.setTextColor(Color.RED);
 			holder.type1.setText("[自行退款]");
