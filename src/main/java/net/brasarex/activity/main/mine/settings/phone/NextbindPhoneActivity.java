@@ -159,7 +159,7 @@ public class NextbindPhoneActivity extends BaseActivity implements EditTextUtils
                                 G.toast(userObjectBean.getErrMessage());
                             }
                         } catch (Exception e) {
-
+                            G.toast("绑定失败，请重试");
                         }
                     }
                 }
@@ -167,7 +167,7 @@ public class NextbindPhoneActivity extends BaseActivity implements EditTextUtils
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                G.toastCheckNetWork();
             }
         });
 
@@ -209,7 +209,7 @@ public class NextbindPhoneActivity extends BaseActivity implements EditTextUtils
                                 G.toast(userObjectBean.getErrMessage());
                             }
                         } catch (Exception e) {
-
+                            G.toast("绑定失败，请重试");
                         }
                     }
                 }
@@ -217,7 +217,7 @@ public class NextbindPhoneActivity extends BaseActivity implements EditTextUtils
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                G.toastCheckNetWork();
             }
         });
     }
