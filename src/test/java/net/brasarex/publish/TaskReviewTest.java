@@ -57,6 +57,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +193,20 @@ public class TaskReviewTest {
         assertEquals("4", Store.str(task, "taskStatus"));
         JsonObject taker = Store.get("account", Store.str(task, "accountId"));
         assertEquals("5.00", Store.money(taker.getAsJsonObject("fund"), "profit").toString()); // the taker earned the cost price
+    }
+
+    @Test
+    public void leavingTheCheckScreenBeforeItsDetailArrivesIsSafe() {
+        long orderId = submittedTask();
+        Activity list = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskCheckListActivity.class).putExtra("orderId", orderId));
+        RecyclerView rows = list.findViewById(R.id.rlv);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        tapChild(rows, 0, R.id.tv_lookdetail);
+        Intent check = next(list, 2);
+        assertOpens(WeiCheckActivity.class, check);
+
+        Robolectric.buildActivity(WeiCheckActivity.class, check).create().destroy(); // backed out at once
+        Backend.settle(); // the task detail answers after the screen is gone
     }
 
     @Test
