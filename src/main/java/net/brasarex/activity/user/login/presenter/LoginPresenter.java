@@ -63,7 +63,9 @@ public class LoginPresenter extends MyBasePresenter<ILoginView> {
             @Override
             public void onFail(String code, String msg) {
                 vMissLoad();
-                mvpView.onErrorMsg(msg);
+                if (mvpView != null) {
+                    mvpView.onErrorMsg(msg);
+                }
             }
         });
     }
@@ -140,13 +142,17 @@ public class LoginPresenter extends MyBasePresenter<ILoginView> {
             @Override
             public void onSuccess(User entity, RespPageInfo pageInfo) {
                 vMissLoad();
-                mvpView.onSuccess();
+                if (mvpView != null) {
+                    mvpView.onSuccess();
+                }
             }
 
             @Override
             public void onFail(String code, String msg) {
                 vMissLoad();
-                mvpView.onErrorMsg(msg);
+                if (mvpView != null) {
+                    mvpView.onErrorMsg(msg);
+                }
             }
         });
     }
@@ -179,7 +185,9 @@ public class LoginPresenter extends MyBasePresenter<ILoginView> {
 
             @Override
             public void onFail(String code, String msg) {
-                mvpView.onErrorMsg(msg);
+                if (mvpView != null) {
+                    mvpView.onErrorMsg(msg);
+                }
             }
         });
     }
