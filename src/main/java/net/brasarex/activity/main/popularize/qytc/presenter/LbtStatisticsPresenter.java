@@ -40,7 +40,9 @@ public class LbtStatisticsPresenter extends MyBasePresenter<ILbtStatisticsView>{
                 G.toast(errorMsg);
                 // The toast with the server message comes first, then the view gets the failure
                 // callback.
-                mvpView.receiveListFail();
+                if (mvpView != null) {
+                    mvpView.receiveListFail();
+                }
             }
         });
     }
