@@ -41,7 +41,9 @@ public class IntentionReaderPresenter extends MyBasePresenter<IIntentionReaderVi
                 vMissLoad();
                 // On failure the server message is shown as a toast before the view is told.
                 G.toast(errorMsg);
-                mvpView.receiveListFailed();
+                if (mvpView != null) {
+                    mvpView.receiveListFailed();
+                }
             }
         });
     }
