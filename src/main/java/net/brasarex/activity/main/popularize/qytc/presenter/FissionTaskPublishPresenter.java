@@ -28,11 +28,12 @@ public class FissionTaskPublishPresenter extends MyBasePresenter<IFissionTaskPub
         model.submitTask(orderDTO, new ResultCallback<CreateFissionOrderResponseDTO>() {
             @Override
             public void onSuccess(CreateFissionOrderResponseDTO results, RespPageInfo pageInfo) {
-            // Loading is dismissed on both paths before the view is called. mvpView is not
-            // null-checked here, so the view must still be attached.
+            // Loading is dismissed on both paths before the view is called.
             vMissLoad();
             G.look("成功了");
-            mvpView.createOrderSuccess(results);
+            if (mvpView != null) {
+                mvpView.createOrderSuccess(results);
+            }
 
             }
 
@@ -40,7 +41,9 @@ public class FissionTaskPublishPresenter extends MyBasePresenter<IFissionTaskPub
             public void onFail(String errorCode, String errorMsg) {
                 vMissLoad();
                 G.look("失败了:"+errorMsg+",errorCode:"+errorCode);
-               mvpView.onErrorMsg(errorMsg);
+               if (mvpView != null) {
+                   mvpView.onErrorMsg(errorMsg);
+               }
             }
         });
     }
