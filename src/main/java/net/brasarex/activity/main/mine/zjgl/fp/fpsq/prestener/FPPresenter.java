@@ -60,13 +60,17 @@ public class FPPresenter extends MyBasePresenter<IFPView> {
             @Override
             public void onSuccess(NewAddressBean bean, RespPageInfo pageInfo) {
                 vMissLoad();
-                mvpView.onSuccess();
+                if (mvpView != null) {
+                    mvpView.onSuccess();
+                }
             }
 
             @Override
             public void onFail(String code, String msg) {
                 vMissLoad();
-                mvpView.onErrorMsg(msg);
+                if (mvpView != null) {
+                    mvpView.onErrorMsg(msg);
+                }
             }
         });
     }
