@@ -33,14 +33,18 @@ public class MessageAboutPddPresenter extends MyBasePresenter<IMessageAboutPdd> 
 				public void onSuccess(AccountPushMsgInfo info, RespPageInfo pageInfo) {
 					// The loading state is dismissed on both outcomes before the view is told.
 					vMissLoad();
-					mvpView.onMessageReadSucc(info);
+					if (mvpView != null) {
+						mvpView.onMessageReadSucc(info);
+					}
 				}
 
 				@Override
 				public void onFail(String errorCode, String message) {
 					vMissLoad();
 					G.toast(message);
-					mvpView.onMessageReadFail();
+					if (mvpView != null) {
+						mvpView.onMessageReadFail();
+					}
 				}
 			});
 		} else {
