@@ -31,7 +31,9 @@ public class MyTeamPresenter extends MyBasePresenter<IMyTeamView> {
             public void onSuccess(FansTeamInfoBean bean, RespPageInfo pageInfo) {
                 // Both outcomes hide the loading indicator before notifying the view.
                 vMissLoad();
-                mvpView.reachFansList(bean);
+                if (mvpView != null) {
+                    mvpView.reachFansList(bean);
+                }
             }
 
             @Override
@@ -39,7 +41,9 @@ public class MyTeamPresenter extends MyBasePresenter<IMyTeamView> {
                 // A failure both shows a toast and passes msg on to the view.
                 vMissLoad();
                 G.toast(msg);
-                mvpView.onErrorMsg(msg);
+                if (mvpView != null) {
+                    mvpView.onErrorMsg(msg);
+                }
             }
         });
     }
