@@ -28,6 +28,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -175,9 +176,16 @@ public class JsfImageDetailFragment extends Fragment {
         Bitmap bitmap;
         try {
             FileInputStream fis = new FileInputStream(url);
-            bitmap = BitmapFactory.decodeStream(fis);  //把流转化为Bitmap图片
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);  //把流转化为Bitmap图片
+            } finally {
+                fis.close();
+            }
             return bitmap;
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
