@@ -279,6 +279,23 @@ public class OldOrderActionsTest {
     }
 
     @Test
+    public void supplementWithALoneDecimalPointAsksForAnAmount() {
+        signIn("13800002609");
+        String id = order(true);
+        kind(id, "89", 0);
+        Activity[] orders = new Activity[1];
+        View row = firstRow(orders);
+        Backend.settle();
+        row.findViewById(R.id.supplement_bt).performClick();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_pay) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_number)).setText(".");
+        d.findViewById(R.id.bt_pay).performClick();
+        assertEquals("请输入金额", toast());
+        assertTrue(d.isShowing());
+    }
+
+    @Test
     public void shareRedPacketOrder() {
         signIn("13800002608");
         String id = order(true);
