@@ -35,6 +35,7 @@ import net.brasarex.activity.ActivityNewPlatformPayconfirm;
 import net.brasarex.activity.MyOrderActivity;
 import net.brasarex.activity.main.mine.zjgl.cz.RechargeActivity;
 import net.brasarex.entity.FriendsOrder;
+import net.brasarex.entity.Order;
 import net.brasarex.task.BaseTask;
 import net.brasarex.task.ReleasePYQTask;
 import net.brasarex.task.TaskDetailTask;
@@ -197,6 +198,28 @@ public class OldOrderActionsTest {
         ListView rows = orders[0].findViewById(R.id.task_list);
         Backend.waitFor(() -> rows.getAdapter().getCount() == 1 + rows.getFooterViewsCount());
         assertNull(Store.get("oldOrder", id));
+    }
+
+    @Test
+    public void deleteRemovesTheDeletedRowWhenAnotherRowIsTappedBeforeTheAnswer() throws InterruptedException {
+        signIn("13800002610");
+        order(false);
+        order(false);
+        Activity[] orders = new Activity[1];
+        firstRow(orders);
+        Backend.settle();
+        ListView rows = orders[0].findViewById(R.id.task_list);
+        View first = rows.getAdapter().getView(1, null, rows), second = rows.getAdapter().getView(2, null, rows);
+        String deleted = ((Order) rows.getAdapter().getItem(1)).getOrderId().toString();
+        first.findViewById(R.id.delete_bt).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 500 && Store.get("oldOrder", deleted) != null; i++) { // the confirm runs, the server deletes; its answer waits
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        second.findViewById(R.id.pay_bt).performClick(); // before the delete's answer
+        Backend.waitFor(() -> rows.getAdapter().getCount() == 2 + rows.getFooterViewsCount());
+        assertNull(Store.get("oldOrder", deleted));
+        assertFalse(deleted.equals(((Order) rows.getAdapter().getItem(1)).getOrderId().toString()));
     }
 
     @Test
