@@ -733,8 +733,11 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                 }
 
             } else {
-                photolist = new ArrayList<>();
+                photolist.clear();
                 photolist.add(bean);
+                if ( adapter != null ) {
+                    adapter.notifyDataChanged();
+                }
             }
 
         }
