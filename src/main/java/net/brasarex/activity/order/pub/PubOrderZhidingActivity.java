@@ -925,11 +925,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                             }
                         }
                         i.putExtra("images", imagelist);
-                        if (edit) {
-                            ChooseUtils.setMaxCount(9 - photolist.size());
-                        } else {
-                            ChooseUtils.setMaxCount(9);
-                        }
+                        ChooseUtils.setMaxCount(9);
                         startActivity(i);
                     }
 
