@@ -87,7 +87,7 @@ public class PerLabelPresenter extends MyBasePresenter<IPerLabelView> {
                         index++;
                         // The comparison uses the list size when the callback runs. The caller
                         // must not change the list while deletions are in flight.
-                        if (index == taglist.size()) {
+                        if (index == taglist.size() && mvpView != null) {
                             mvpView.refreshFrriendsLabel();
                         }
                     }
@@ -98,7 +98,7 @@ public class PerLabelPresenter extends MyBasePresenter<IPerLabelView> {
                         // Not deleted on the server, so it stays in the label set sent on refresh.
                         tag.setDelFlag(false);
                         index++;
-                        if (index == taglist.size()) {
+                        if (index == taglist.size() && mvpView != null) {
                             mvpView.refreshFrriendsLabel();
                         }
                     }

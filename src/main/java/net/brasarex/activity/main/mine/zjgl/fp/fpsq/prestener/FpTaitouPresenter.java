@@ -30,7 +30,9 @@ public class FpTaitouPresenter extends MyBasePresenter<IFpTaiTouView> {
         model.getTtList(new ResultCallback<FpInfoBean>() {
             @Override
             public void onSuccess(FpInfoBean bean, RespPageInfo pageInfo) {
-                mvpView.setNewData(bean);
+                if (mvpView != null) {
+                    mvpView.setNewData(bean);
+                }
             }
 
             // Failures are ignored, so the view keeps whatever it already shows.
@@ -50,7 +52,9 @@ public class FpTaitouPresenter extends MyBasePresenter<IFpTaiTouView> {
             @Override
             public void onSuccess(List<FpInfoBean> listBase, RespPageInfo pageInfo) {
                 // The view is only told that the delete succeeded; no list is reloaded here.
-                mvpView.setDelFp();
+                if (mvpView != null) {
+                    mvpView.setDelFp();
+                }
             }
 
             @Override
