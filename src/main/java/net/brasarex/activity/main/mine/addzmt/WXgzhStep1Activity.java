@@ -146,8 +146,8 @@ public class WXgzhStep1Activity extends BaseMvpActivity<IWXgzhStep1View, IWXgzhS
                         + options2Items.get(options1).get(option2).getPickerViewText()
                         + options3Items.get(options1).get(option2).get(options3).getPickerViewText();
                 tvAddr.setText(tx);
-                // Only the picker sets disId, and it is what the add and update paths store on the
-                // bean.
+                // Only the picker sets disId. The add path stores it on the bean; the update path
+                // falls back to getDisId() while it is still 0.
                 disId = options3Items.get(options1).get(option2).get(options3).getPoiId();
             }
         }).build();
@@ -557,8 +557,8 @@ public class WXgzhStep1Activity extends BaseMvpActivity<IWXgzhStep1View, IWXgzhS
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // imageType is set by the last image tap (1 for the avatar, 2 for the proof image) and
-        // decides which slot a photo result fills. Every result passes through here, including
-        // request 1000.
+        // decides which slot a photo result fills. Request 1000 (the industry picker) fills
+        // neither slot.
         if (requestCode != 1000 && imageType == 1) {
             headBm = TakePhotoUtil.dealActivityResult(
                     context, requestCode, resultCode, data, false);
