@@ -414,8 +414,8 @@ public class WhLiveActivity extends BaseMvpActivity<IWhLiveView, WhLivePrestener
             hasUpdatePz = false;
             applySuccess = true;
         }
-        // When the icon is already a remote URL and no voucher is being uploaded, the update is
-        // sent right away instead of waiting for an upload callback.
+        // When the icon is already a remote URL and no voucher is being uploaded, the update (or
+        // in add mode the add request) is sent right away instead of waiting for an upload callback.
         if (!G.isEmpty(iconUrl) && iconUrl.indexOf("http") != -1) {
             if (!hasUpdatePz && bean != null) {
                 infoBean.setIcon(iconUrl);
