@@ -264,7 +264,7 @@ public class ZmtSinaActivity extends BaseMvpActivity<ISinaWeiboView, SinaWeiboPr
                 break;
             case R.id.tv_add:
                 // resType 2 and the resource id of the item passed in as "zmt" identify the record
-                // being edited.
+                // being edited; without that item (adding) the id is 0.
                 infoBean.setResType(2);
                 infoBean.setResId(bean != null ? bean.getResId() : 0);
                 infoBean.setFansCount(getFansCount());
