@@ -571,7 +571,6 @@ public class AddZMediaModel implements IAddZMediaModel {
     @Override
     public void applyNewsMedia(ZMediaInfoBean bean, ResultCallback<ZMediaInfoBean> callback) {
         RedRequestBody body = new RedRequestBody("ApplyNewsMediaAuth");
-        Map<String, Object> params = new LinkedHashMap<>();
         body.put("resId", bean.getResId());
         if (!G.isEmpty(bean.getAuditImgUrl())) {
             body.put("auditImgUrl", bean.getAuditImgUrl());
