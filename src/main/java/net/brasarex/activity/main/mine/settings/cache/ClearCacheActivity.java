@@ -55,8 +55,8 @@ public class ClearCacheActivity extends BaseActivity {
                     tvFlag.setText("正在清理缓存");
                     ivSB.setVisibility(View.GONE);
                     break;
-                // 100 is the last value the loop posts. The button stays disabled afterwards, so
-                // one visit clears only once.
+                // 100 is the last value the loop posts. The button, disabled since the tap, stays
+                // disabled afterwards, so one visit clears only once.
                 case 100:
                     ivFlag.setBackgroundResource(R.mipmap.sb_select);
                     tvFlag.setText("缓存清理完成");
