@@ -157,7 +157,6 @@ public class PerLabelActivity extends BaseMvpActivity<IPerLabelView, PerLabelPre
                         @Override
                         public void onClick(View v) {
                             temp.setDelFlag(true);
-                            friendsInfoList.set(friendsInfoList.indexOf(temp), temp);
 
                             tags.remove(position);
                             notifyDataChanged();
