@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.brasarex.R;
@@ -248,7 +249,7 @@ public class ChooseKaipiaoMoneyActivity extends BaseMvpActivity<IChooseOrderView
 
     /**
      * Selected items on screen are added to the incoming selection unless contains() already finds
-     * them. That check depends on FpMoneyInfo equality.
+     * them, and unselected ones are removed from it. Both depend on FpMoneyInfo equality.
      */
     private ArrayList<FpMoneyInfo> setSelectList() {
         if (adapter.getData() != null && !G.isListNullOrEmpty(adapter.getData())) {
@@ -259,11 +260,7 @@ public class ChooseKaipiaoMoneyActivity extends BaseMvpActivity<IChooseOrderView
                     }
 
                 } else {
-                    for (int i = chooselist.size() - 1; i >= 0; i--) {
-                        if (chooselist.get(i).getRechargeRecId() == c.getRechargeRecId()) {
-                            chooselist.remove(i);
-                        }
-                    }
+                    chooselist.removeAll(Collections.singleton(c));
                 }
             }
         }
