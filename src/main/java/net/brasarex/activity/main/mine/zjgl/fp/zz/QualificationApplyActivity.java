@@ -215,9 +215,9 @@ public class QualificationApplyActivity extends BaseMvpActivity<IZZApplyView,ZZA
     }
 
     /**
-     * Starts up to three uploads at once. Each listener adds a marker to list when it succeeds.
-     * Whichever success brings list to three submits the application, whatever order they finish
-     * in.
+     * Starts up to three uploads at once. A picture already remote gets its marker up front, and
+     * each listener adds one when it succeeds. Whichever brings list to three submits the
+     * application, whatever order they finish in; with all three remote it is submitted at once.
      */
     private void uploadImage(){
         zzList.clear();
