@@ -1,7 +1,6 @@
 package net.brasarex.activity.main.mine.zjgl.fp.fpsq.prestener;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import java.util.List;
 
@@ -13,6 +12,7 @@ import net.brasarex.framwork.MyBasePresenter;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.bean.RespPageInfo;
 import net.brasarex.network.resp.bean.ResultCallback;
+import net.brasarex.utils.G;
 
 /**
  * Loads and deletes saved invoice titles without showing any loading indicator.
@@ -59,7 +59,7 @@ public class FpTaitouPresenter extends MyBasePresenter<IFpTaiTouView> {
 
             @Override
             public void onFail(String code, String msg) {
-                Toast.makeText(cxt, msg, Toast.LENGTH_SHORT).show();
+                G.toast(msg);
             }
         });
     }
