@@ -287,8 +287,8 @@ public class TgyxbActivity extends AbsActivity<ITgyxbView, TgyxbPresenter> imple
                     return;
                 }
                 BigDecimal ysdecimal = new BigDecimal(0);
-                // An empty budget is sent as 0. Other text is parsed with BigDecimal(String),
-                // which throws NumberFormatException if the text is not numeric.
+                // An empty budget is sent as 0. Other text is parsed with BigDecimal(String); text
+                // that is not numeric shows a toast and nothing is sent.
                 if (et_ys.getText() == null || TextUtils.isEmpty(et_ys.getText().toString())) {
 
                 }else{
