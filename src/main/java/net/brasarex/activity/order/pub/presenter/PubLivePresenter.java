@@ -112,8 +112,8 @@ public class PubLivePresenter extends MyBasePresenter<IPubLiveView>
                 
                 @Override
                 public void onSuccess(List<DictionaryDataInfoBean> data, RespPageInfo pageInfo) {
-                    // The flag is cleared before waylist is replaced, so the check below always
-                    // passes on success.
+                    // The flag is cleared before waylist is replaced, so the flag check below
+                    // always passes on success; the view is told only while it is attached.
                     loadwaylist = false;
                     waylist= data;
                     if (!loadwaylist && mvpView != null) {
