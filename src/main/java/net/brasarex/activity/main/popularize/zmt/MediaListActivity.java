@@ -1052,8 +1052,8 @@ public class MediaListActivity
         unregisterReceiver(setreceiver);
         unregisterReceiver(dianjireceiver);
         unregisterReceiver(chooseResourceReceiver);
-        // An adapter's receiver is released only for the adapter the activity still holds in its
-        // field.
+        // A tab tap releases the receiver of the adapter it replaces, so only the adapters still
+        // held in the fields have receivers left to release.
         if (weiboAdapter != null && weiboAdapter.getReceiver() != null)
             unregisterReceiver(weiboAdapter.getReceiver());
         if (wxgzhAdapter != null && wxgzhAdapter.getReceiver() != null)
