@@ -169,7 +169,8 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
         auth_view.setEnbleChange(true);
 		setlistener();
 		v_upload_img.initData(this, savedInstanceState);
-		// Later overridden by initImageText() or tabCheckViewChange(), which set the limit per type.
+		// Later overridden by initImageText(), or by tabCheckViewChange() on the link and image-text
+		// tabs; the video tab hides the image view instead.
 		v_upload_img.setMaxNum(1);
 		//预览
 		if (0 >= mOrderId) {
