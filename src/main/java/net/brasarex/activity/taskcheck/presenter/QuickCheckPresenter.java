@@ -36,9 +36,6 @@ public class QuickCheckPresenter extends MyBasePresenter<IQuickCheckView>{
 				//如果是最后一次下拉 并且 集合不为null   集合的size()小于等于20的时候 需要将采集图片的整个for循环一次；
 				if (info!= null && page == info.getPageCount() && !G.isListNullOrEmpty(t) && t.size() <= 20) {
 					G.look("这是最后一次下拉  以前可能存在未加载的几张图片  一起组成集合再加载");
-					if (page == 1) {//遇到首次刷新的时候 需要将数据集合清空 再添加里面的信息
-						noLoadPicList.removeAll(noLoadPicList);
-					}
 					// Held-over pictures stay ahead of this page's pictures, so page order is
 					// kept.
 					noLoadPicList.addAll(dealResult(t));
