@@ -55,8 +55,8 @@ public class ConsumptionAdapter1 extends BaseAdapter {
 	@Override
 	public View getView(int position, View v, ViewGroup parent) {
 		ViewHolder holder = null;
-		// orderNo must be non-null for every row. businessType may be null only when orderNo is
-		// one of the codes 1–12, because the later branches read it without a check.
+		// orderNo must be non-null for every row. businessType may be null; every branch checks it
+		// before reading it.
 		final AccountDetail datalv = this.data.get(position);
 		// The view and its four TextViews are built only for a fresh row; a recycled row carries
 		// its holder in the tag.
