@@ -257,7 +257,7 @@ public class ForRedBigUserAdapter extends BaseAdapter {
 		holder.bt_approve.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-					// The clicked row is read into ids and mid, which handler later uses as the
+					// The clicked row is read into ids and approveMid, which handler later uses as the
 					// "id" extra (case 1) and the "sourceId" extra (case 6).
 					ids = data.get(position).getProductCategoryId();
 					mid = Integer.toString(data.get(position).getId());
