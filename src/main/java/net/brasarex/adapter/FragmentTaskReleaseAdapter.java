@@ -292,8 +292,6 @@ public class FragmentTaskReleaseAdapter extends BaseAdapter {
 			holder.statu.setText("[新手任务]");
 			holder.tv_tag.setVisibility(View.GONE);
 			holder.tv_task_type.setVisibility(View.GONE);
-		}else if (task.getChoose() != 2) {
-			holder.task_ep.setVisibility(View.GONE);
 		}
 		// A pinned task (choose 1) replaces the timer text with its start–end dates and hides the
 		// status line. Any other choice, except on sponsor rows, makes the status visible again,
