@@ -55,8 +55,8 @@ public class MediaOneCarAdapter extends BaseQuickAdapter<RespQuerySelectedRes, B
                 ivFlag.setBackgroundResource(R.mipmap.icon_pyq_80);
                 baseViewHolder.setVisible(R.id.tv_price2,false);
                 baseViewHolder.setVisible(R.id.tv_price1,true);
-                // With no price infos, or no entry carrying the matching code, the price text is
-                // not set here. If several entries share the code, the last one wins.
+                // With no price infos, or no entry carrying the matching code, the price text
+                // stays empty. If several entries share the code, the last one wins.
                 if (!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
                     for (RespPriceInfo item : itemTemp.getPriceInfos()) {
                         switch (item.getType()) {
