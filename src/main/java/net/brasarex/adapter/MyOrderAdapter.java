@@ -2601,7 +2601,8 @@ public class MyOrderAdapter extends BaseAdapter {
 	/**
 	 * The last tapped order and, for the supplement button, its position. Handler replies and
 	 * dialogs read these later, so a tap on another row before a reply arrives changes which order
-	 * that reply acts on.
+	 * that reply acts on. The delete reply is the exception: it removes the order kept in
+	 * deleteData when the delete was confirmed.
 	 */
 	private Order data;
 	private int index;
