@@ -98,10 +98,18 @@ public class SystemRewardAdapter extends BaseAdapter {
 			}
 		}
 		if (text.contains("获得奖励")) {
-			// This relies on the text having a space before "名" and a "元" after "励". The first
+			// Each span is set only when the text has a space before "名" or a "元" after "励". The first
 			// span starts just after the first space and the second just after "励".
-			text1.setSpan(new ForegroundColorSpan(Color.RED), text.indexOf(" ") + 1, text.indexOf("名"), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-			text1.setSpan(new ForegroundColorSpan(Color.RED), text.indexOf("励") + 1, text.indexOf("元"),Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+			int countStart = text.indexOf(" ") + 1;
+			int countEnd = text.indexOf("名");
+			if (countEnd > countStart) {
+				text1.setSpan(new ForegroundColorSpan(Color.RED), countStart, countEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+			}
+			int amountStart = text.indexOf("励") + 1;
+			int amountEnd = text.indexOf("元");
+			if (amountEnd > amountStart) {
+				text1.setSpan(new ForegroundColorSpan(Color.RED), amountStart, amountEnd,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+			}
 		}
 		
 		holder.getSys_reward_tep().setText(text1);
