@@ -100,6 +100,8 @@ public class OrderSumAdapter extends BaseAdapter {
 		}else if(taskRecordBean.getCategoryId() == 98) {
 			holder.iv_type
 					.setImageResource(R.drawable.live);
+		} else {
+			holder.iv_type.setImageDrawable(null);
 		}
 
 		// Status codes -1 through 10 each have their own label.
