@@ -278,6 +278,7 @@ public abstract class BaseMvpActivity<V, T extends BaseMvpPresenter<V>> extends 
         if (dialog != null && dialog.getDialog() != null) {
             dialog.getDialog().dismiss();
         }
+        dialog = null;
     }
 
     public PermissionUtils.PermissionGrant mPermissionGrant = new PermissionUtils.PermissionGrant() {
