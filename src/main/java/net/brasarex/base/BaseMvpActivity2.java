@@ -203,6 +203,9 @@ public abstract class BaseMvpActivity2<V, T extends BaseMvpPresenter<V>> extends
             return;
         }
         AppVersionInfo bean = (AppVersionInfo) intent.getSerializableExtra("appBean");
+        if (bean == null) {
+            return;
+        }
         boolean isForceUpdate = bean.isForceUpdateFlag();
         UpdateService udateService = new UpdateService(BaseMvpActivity2.this);
         if (dialog == null) {
@@ -280,6 +283,7 @@ public abstract class BaseMvpActivity2<V, T extends BaseMvpPresenter<V>> extends
         if (dialog != null && dialog.getDialog() != null) {
             dialog.getDialog().dismiss();
         }
+        dialog = null;
     }
 
     public PermissionUtils.PermissionGrant mPermissionGrant = new PermissionUtils.PermissionGrant() {
