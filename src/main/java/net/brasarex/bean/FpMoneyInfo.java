@@ -188,4 +188,9 @@ public class FpMoneyInfo implements Serializable{
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return rechargeRecId;
+    }
 }
