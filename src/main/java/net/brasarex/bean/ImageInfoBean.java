@@ -42,6 +42,11 @@ public class ImageInfoBean implements Serializable, Comparable<ImageInfoBean> {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return path != null ? path.hashCode() : 0;
+    }
+
     public ImageInfoBean() {
     }
 
