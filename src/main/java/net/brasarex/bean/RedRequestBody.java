@@ -179,7 +179,7 @@ public class RedRequestBody {
 				if(page_size==0){
 					jsonObjectPage.put("pageSize", "10");
 				}else{
-					jsonObjectPage.put("pageSize", "100");
+					jsonObjectPage.put("pageSize", "" + page_size);
 				}
 				jsonObjectParam.put("page", jsonObjectPage);
 			} catch (JSONException e) {
