@@ -61,7 +61,7 @@ public class TaskBean implements Serializable,Comparable<TaskBean> {
     private int newTaskStatus;
 
     /**
-     * A value of 0 makes compareTo use dailyTaskStatus instead.
+     * A value of 0 on both beans makes compareTo use dailyTaskStatus instead.
      */
     public int getNewTaskStatus() {
         return newTaskStatus;
@@ -115,10 +115,10 @@ public class TaskBean implements Serializable,Comparable<TaskBean> {
      */
     @Override
     public int compareTo(TaskBean o) {
-        // The branch depends only on this bean's newTaskStatus, not on o's. The result is the
+        // The branch uses dailyTaskStatus only when both beans have newTaskStatus 0. The result is the
         // plain difference: statuses 1 and 3 give -2, so an ascending sort puts the lower status
         // first. A null o throws NullPointerException.
-        if(getNewTaskStatus() == 0)
+        if(getNewTaskStatus() == 0 && o.getNewTaskStatus() == 0)
         return getDailyTaskStatus() - o.getDailyTaskStatus();
         else
             return getNewTaskStatus() -o.getNewTaskStatus();
