@@ -230,7 +230,7 @@ public class ToutiaoBean implements Serializable, MultiItemEntity {
 		long hour = reminDifference / (1000 * 60 * 60);
 		reminDifference = reminDifference % (1000 * 60 * 60);
 		long minute = reminDifference / (1000 * 60);
-		return (year > 0) ? "1年前"
+		return (year > 0) ? year + "年前"
 				:(month > 0)? month + "月前"
 						: (day > 0) ? day + "天前"
 								: (hour > 0) ? hour + "小时前"
