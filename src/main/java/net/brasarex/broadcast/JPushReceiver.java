@@ -21,7 +21,7 @@ public class JPushReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 		// Any exception thrown below, including from a missing extras bundle or an unparsable
-		// payload, ends handling silently with nothing logged.
+		// payload, ends handling and is logged.
 		try {
 			Bundle bundle = intent.getExtras();
 
@@ -80,6 +80,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				"cn.jpush.android.intent.CONNECTION".equals(intent.getAction());
 			}
 		} catch (Exception e){
+			Log.e("Brasarex","push handling failed",e);
 		}
 
 	}
