@@ -424,7 +424,7 @@ public class CollectionActivity extends BaseMvpActivity<ICollectionView, Collect
                         def.setIndustry(res.getIndustry());
                         def.setDistrict(res.getDistrict());
                         def.setAppointResTakeOrders(res.getAppointResTakeOrders());
-                        res.setAppointResTasks(res.getAppointResTasks());
+                        def.setAppointResTasks(res.getAppointResTasks());
                         reslist.add(def);
 
                     }
