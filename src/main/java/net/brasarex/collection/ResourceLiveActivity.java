@@ -174,8 +174,8 @@ public class ResourceLiveActivity extends BaseMvpActivity<IResourceView,Resource
         if(!G.isListNullOrEmpty(fenleiList)) {
             String names = "";
             for (DictionaryDataInfoBean dict : fenleiList) {
-                if(G.isEmpty(names)&&dict!=null){
-                    names=dict.getName()+"|";
+                if(dict!=null){
+                    names=G.isEmpty(names)?dict.getName():names+"|"+dict.getName();
                 }
             }
             tvFenlei.setText(names);
