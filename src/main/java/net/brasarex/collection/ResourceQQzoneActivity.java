@@ -122,7 +122,7 @@ public class ResourceQQzoneActivity extends BaseMvpActivity<IResourceQQzoneView,
             text=qqBean.getAgeRange().getName();
             G.look("text=="+text);
         }
-        if (null!=qqBean.getDistrict()){
+        if (null!=qqBean.getDistrict()&&qqBean.getDistrict().getPoiName()!=null){
             // The separator goes only between parts, never in front of the first one.
             if (!G.isEmpty(text)){
                 text+="|";
