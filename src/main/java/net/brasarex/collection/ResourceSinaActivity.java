@@ -47,7 +47,6 @@ public class ResourceSinaActivity extends BaseMvpActivity<IResourceSinaView, Res
     TextView tv_choose;
     private ZMedaiSianInfoBean sinaBean;
     private String title;
-    private boolean choose;
     private String url;
     private long resId;
 
@@ -168,8 +167,6 @@ public class ResourceSinaActivity extends BaseMvpActivity<IResourceSinaView, Res
         // Makes the rating bar exactly as tall as one grey star image.
         ratingbar.getLayoutParams().height=context.getResources().getDrawable(R.mipmap.grey_star).getIntrinsicHeight();
         presenter.getResourceDetail(2, resId);
-        // This is used only as an extra in the selection broadcast.
-        choose = this.getIntent().getBooleanExtra("choose", false);
         tv_choose.setText("选TA");
     }
 
@@ -180,12 +177,10 @@ public class ResourceSinaActivity extends BaseMvpActivity<IResourceSinaView, Res
 
     /**
      * Runs after the selection succeeds. It announces resId on the net.brasarex.choose.resource
-     * action, with the choose flag read in init, and then closes the screen.
+     * action with no choose flag, so receivers mark it chosen, and then closes the screen.
      */
     @Override
     public void choosetRes(List<AccountResInfo> ids) {
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId).putExtra("choose", choose));
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId).putExtra("choose", choose));
         sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId));
         finish();
     }
