@@ -345,7 +345,7 @@ public class ResourceSjfActivity extends BaseMvpActivity<IResourceSjfView, Resou
                         View view = LayoutInflater.from(context).inflate(R.layout.history_pic_item, null);
                         ImageView iv = view.findViewById(R.id.iv);
                         Glide.with(context).load(temp).into(iv);
-                        final int position = piclist.indexOf(temp);
+                        final int position = llFinishpic.getChildCount();
                         iv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
