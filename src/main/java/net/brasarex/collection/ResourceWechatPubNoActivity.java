@@ -57,11 +57,10 @@ public class ResourceWechatPubNoActivity extends BaseMvpActivity<IResourceView,R
 
     private ZMediaInfoBean infoBean;
     private long resId;
-    private boolean choose;
     private ArrayList<DictionaryDataInfoBean> fenleiList = new ArrayList<>();
 
     /**
-     * Submits a one-element list holding this resource with resType 2. resId is 0 when the extra
+     * Submits a one-element list holding this resource with resType 4. resId is 0 when the extra
      * was missing.
      */
     public void onClick(View view) {
@@ -70,7 +69,7 @@ public class ResourceWechatPubNoActivity extends BaseMvpActivity<IResourceView,R
                 List<AccountResInfo> list = new ArrayList<>();
                 AccountResInfo info = new AccountResInfo();
                 info.setResId(resId);
-                info.setResType(2);
+                info.setResType(4);
                 list.add(info);
                 presenter.selectRes(list);
                 break;
@@ -78,13 +77,11 @@ public class ResourceWechatPubNoActivity extends BaseMvpActivity<IResourceView,R
     }
 
     /**
-     * Success callback for selectRes. It broadcasts the chosen id on the choose-resource action,
-     * then closes this page.
+     * Success callback for selectRes. It broadcasts the chosen id on the choose-resource action
+     * with no choose flag, so receivers mark it chosen, then closes this page.
      */
     @Override
     public void choosetRes(List<AccountResInfo> list) {
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId).putExtra("choose", choose));
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId).putExtra("choose",choose));
         sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId));
         finish();
     }
@@ -156,8 +153,6 @@ public class ResourceWechatPubNoActivity extends BaseMvpActivity<IResourceView,R
         ratingbar.getLayoutParams().height = context.getResources().getDrawable(R.mipmap.grey_star).getIntrinsicHeight();
         presenter.getResourceDetail(4, resId);
 
-        // Read after the request is sent; it is only used when broadcasting the selection result.
-        choose=getIntent().getBooleanExtra("choose",false);
         (tv_choose).setText("选TA");
     }
 
