@@ -226,6 +226,48 @@ public class MediaOrderTest {
         return next(confirm, 10);
     }
 
+    /** A favourite deleted from the list takes its price with it: the row that moves up shows its own (no) price. */
+    @Test
+    public void aFavouriteWithoutAPriceShowsNoneAfterAPricedOneIsDeleted() {
+        TaskReviewTest.register(RED);
+        ZMediaInfoBean priced = new ZMediaInfoBean();
+        priced.setUserID("qq-69");
+        priced.setNickname("小红的空间");
+        Got<ZMediaInfoBean> bound = new Got<>(), asked = new Got<>();
+        new AddZMediaModel().bindQQzone(priced, into(bound)); // as the taker's app binds it and asks its price
+        priced.setResId(bound.await().getResId());
+        priced.setPrice(12f);
+        new AddZMediaModel().applyQzonePrice(priced, into(asked));
+        asked.await();
+        TaskReviewTest.signOut();
+        TaskReviewTest.register("13800000071");
+        ZMediaInfoBean unpriced = new ZMediaInfoBean();
+        unpriced.setUserID("qq-71");
+        unpriced.setNickname("小明的空间");
+        Got<ZMediaInfoBean> other = new Got<>();
+        new AddZMediaModel().bindQQzone(unpriced, into(other)); // bound, no price asked yet
+        other.await();
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(SELLER);
+
+        Activity media = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        Backend.settle();
+        click(media, R.id.ll_qqzone);
+        Backend.settle();
+        rows(media, R.id.rlv, 2).getChildAt(1).findViewById(R.id.ll_collect).performClick(); // under the list's header
+        Backend.waitFor(() -> Store.all("favorite").size() == 1);
+        rows(media, R.id.rlv, 2).getChildAt(2).findViewById(R.id.ll_collect).performClick();
+        Backend.waitFor(() -> Store.all("favorite").size() == 2);
+        Activity favourites = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class));
+        RecyclerView rv = rows(favourites, R.id.recyclerView, 2);
+        View first = rv.getChildAt(rv.getChildCount() - 2), row = "小红的空间".equals(((TextView) first.findViewById(R.id.tv_typename)).getText().toString()) ? first : rv.getChildAt(rv.getChildCount() - 1);
+        assertEquals("广告价:¥12.00", ((TextView) row.findViewById(R.id.tv_price1)).getText().toString());
+        row.findViewById(R.id.delete).performClick();
+        View left = rows(favourites, R.id.recyclerView, 1).getChildAt(rv.getChildCount() - 1);
+        assertEquals("小明的空间", ((TextView) left.findViewById(R.id.tv_typename)).getText().toString());
+        assertEquals("", ((TextView) left.findViewById(R.id.tv_price1)).getText().toString());
+    }
+
     static ResultCallback<ZMediaInfoBean> into(Got<ZMediaInfoBean> got) {
         return new ResultCallback<ZMediaInfoBean>() {
             @Override public void onSuccess(ZMediaInfoBean b, RespPageInfo p) { got.set(b); }

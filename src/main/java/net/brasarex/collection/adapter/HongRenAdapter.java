@@ -52,8 +52,9 @@ public class HongRenAdapter extends BaseQuickAdapter<RespAccountFavoriteResource
                 iv_flag.setBackgroundResource(R.mipmap.icon_pyq_80);
                 holder.setVisible(R.id.tv_price2, false);
                 holder.setVisible(R.id.tv_price1, true);
+                holder.setText(R.id.tv_price1, "");
                 // Each type reads its own price code: 1002 here, 1102 for type 2 and 1202 for type
-                // 3. If no entry matches, the price text is left as it was.
+                // 3. If no entry matches, no price is shown.
                 if (!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
                     for (RespPriceInfo respPriceInfo : itemTemp.getPriceInfos()) {
                         if (respPriceInfo.getType() == 1002) {
@@ -73,6 +74,7 @@ public class HongRenAdapter extends BaseQuickAdapter<RespAccountFavoriteResource
                 // Type 2 shows tv_price2 and hides tv_price1. Types 1 and 3 do the reverse.
                 holder.setVisible(R.id.tv_price2, true);
                 holder.setVisible(R.id.tv_price1, false);
+                holder.setText(R.id.tv_price2, "");
                 if (!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
                     for (RespPriceInfo respPriceInfo : itemTemp.getPriceInfos()) {
                         if (respPriceInfo.getType() == 1102) {
@@ -89,6 +91,7 @@ public class HongRenAdapter extends BaseQuickAdapter<RespAccountFavoriteResource
                 iv_flag.setBackgroundResource(R.mipmap.icon_kj_80);
                 holder.setVisible(R.id.tv_price2, false);
                 holder.setVisible(R.id.tv_price1, true);
+                holder.setText(R.id.tv_price1, "");
                 if (!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
                     for (RespPriceInfo respPriceInfo : itemTemp.getPriceInfos()) {
                         if (respPriceInfo.getType() == 1202) {
