@@ -47,10 +47,12 @@ public class WhzbAdapter extends BaseQuickAdapter<RespAccountFavoriteResourceDto
         }
         holder.setText(R.id.tv_finish, "完成率:" + finishRate +"%");
         holder.setText(R.id.tv_fannums, "好友数:" + itemTemp.getFansCount());
+        holder.setText(R.id.tv_ktprice, "");
+        holder.setText(R.id.tv_xxprice, "");
         if (!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
             for (RespPriceInfo respPriceInfo : itemTemp.getPriceInfos()) {
                 // Price code 1302 fills tv_ktprice and 1304 fills tv_xxprice. Other codes are
-                // ignored, and a missing code leaves its view unchanged.
+                // ignored, and a missing code leaves its view empty.
                 if (respPriceInfo.getType() == 1302) {
                     TextView tv_price = (TextView) holder.getView(R.id.tv_ktprice);
                     String sourcestr = "口头广告:¥" + MoneyUtils.save2Money(respPriceInfo.getPrice()) + "/场";
