@@ -42,7 +42,7 @@ public class WxgzhAdapter extends BaseQuickAdapter<RespAccountFavoriteResourceDt
         holder.setText(R.id.tv_zmtname, itemTemp.getName());
         holder.setText(R.id.tv_fannums, "粉丝数:" + itemTemp.getFansCount());
         // Names are joined with no separator after "行业:", and null entries are skipped. With no
-        // industries, tv_industry is not set and keeps its previous text.
+        // industries, tv_industry is cleared.
         if (!G.isListNullOrEmpty(itemTemp.getIndustry())) {
             String industryName = "行业:";
             for (DictionaryDataInfoBean infoBean : itemTemp.getIndustry()) {
@@ -51,7 +51,17 @@ public class WxgzhAdapter extends BaseQuickAdapter<RespAccountFavoriteResourceDt
                 }
             }
             holder.setText(R.id.tv_industry, industryName);
+        } else {
+            holder.setText(R.id.tv_industry, "");
         }
+        holder.setText(R.id.tv_ysingle1, "");
+        holder.setText(R.id.tv_ssingle1, "");
+        holder.setText(R.id.tv_ymult1, "");
+        holder.setText(R.id.tv_ymult2, "");
+        holder.setText(R.id.tv_ymult3, "");
+        holder.setText(R.id.tv_smult1, "");
+        holder.setText(R.id.tv_smult2, "");
+        holder.setText(R.id.tv_smult3, "");
         if (!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
             for (RespPriceInfo priceInfo : itemTemp.getPriceInfos()) {
                 // Each price code maps to one text view and unknown codes are ignored. If a code
