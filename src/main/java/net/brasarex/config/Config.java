@@ -294,7 +294,7 @@ public class Config {
     public static final String URL_GET_MERCHANT_TYPES = "http://www.merchant-site.example/merchantsAction/getMerchantsTypes.do";
 
     public static final String URL_RECHARGE_ORDER = HOST2 + "redSkinWithdrawals/api/rechargeorder/create.do";
-    public static final String URL_YIBAO_ORDER = HOST2 + "RedSkinAdmin/api/rechargeorder/create.do";
+    public static final String URL_YIBAO_ORDER = HOST2 + "api/rechargeorder/create.do";
     public static final String aaaa = HOST2 + "api/task/publishTask.do";
 
     //微信支付接口
