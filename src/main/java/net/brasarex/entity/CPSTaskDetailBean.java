@@ -119,7 +119,7 @@ public class CPSTaskDetailBean implements Serializable {
     /**
      * Static nested, so it can be created without an outer CPSTaskDetailBean.
      */
-    public static class CommoditRecordBean {
+    public static class CommoditRecordBean implements Serializable {
 
         private String expressNumber;
         private String name;
