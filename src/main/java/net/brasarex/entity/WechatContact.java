@@ -9,6 +9,7 @@ public class WechatContact {
 	public String NickName;
 	public int Uin;
 	public String HeadImgUr;
+	public String HeadImgUrl;
 	public String Signature;
 	public int ContactFlag;
 	public String RemarkPYInitial;
