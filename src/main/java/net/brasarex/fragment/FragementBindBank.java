@@ -292,7 +292,7 @@ public class FragementBindBank extends BaseActivity implements
 					if (!TextUtils.isEmpty(cardNumber.getAccountNumber()))
 						alipay_account.setText(cardNumber.getAccountNumber());
 					if (!TextUtils.isEmpty(cardNumber.getBankAddress())
-							&& !TextUtils.isEmpty(bank_account_type.getText()
+							&& TextUtils.isEmpty(bank_account_type.getText()
 									.toString()))
 						bank_account_type.setText(cardNumber.getBankAddress());
 					// A bank chosen in BankList sets BankId above 0, and the saved card's type
