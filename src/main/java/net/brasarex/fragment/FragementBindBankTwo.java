@@ -176,7 +176,9 @@ public class FragementBindBankTwo extends LazyFragment implements
 		/* 获取手机号 */
 		txgetData();
 		seconds = 61;
-		timer = new Timer();
+		if (timer == null) {
+			timer = new Timer();
+		}
 	}
 
 	private void txgetData() {
