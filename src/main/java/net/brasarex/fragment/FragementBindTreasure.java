@@ -212,7 +212,7 @@ public class FragementBindTreasure extends BaseActivity implements
 					new TxAddOrUpdateBankCardZhTask(this, accountId, name,
 							account, phone, identify,
 							handler)
-							.execute("http://api.example/redSkinNewWithdrawals/saveOrUpdateAlipy.do");
+							.execute("https://api.example/redSkinNewWithdrawals/saveOrUpdateAlipy.do");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -258,7 +258,7 @@ public class FragementBindTreasure extends BaseActivity implements
 	/* 获取电话号码 */
 	private void phonenumber() {
 		try {
-			new txGetPhoneNumberTake(this, accountId, handler).execute("http://api.example/accountSafety/getTelphoneByAccountId.do");
+			new txGetPhoneNumberTake(this, accountId, handler).execute("https://api.example/accountSafety/getTelphoneByAccountId.do");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
