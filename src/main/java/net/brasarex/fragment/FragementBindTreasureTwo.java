@@ -96,8 +96,10 @@ public class FragementBindTreasureTwo extends LazyFragment implements
 		txgetData();
 		 seconds = 61;
 		 // The countdown tasks from messages 13 and 789 are scheduled on this timer. Those
-		 // messages must arrive after onResume. onDestroy cancels only the timer created last.
-		 timer = new Timer();
+		 // messages must arrive after onResume. onDestroy cancels the timer.
+		 if (timer == null) {
+			 timer = new Timer();
+		 }
 	}
 	private void txgetData() {
 		try {
