@@ -585,6 +585,7 @@ public class FragementResoures extends LazyFragment implements AdapterView.OnIte
                         noData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     }
+                    onlod();
                     break;
                 default:
                     break;
