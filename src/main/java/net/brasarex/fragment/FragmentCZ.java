@@ -66,6 +66,10 @@ public class FragmentCZ extends Fragment implements IXListViewRefreshListener,
 	 * reply, so page == 1 there means "replace, don't append".
 	 */
 	private int page = 1;
+	/**
+	 * Receives the replies of the latest request. Replies of earlier requests are dropped.
+	 */
+	private Handler current;
 	private CircularProgressBar progressBar;
 	private String state = "0",time = "";
 	private ListPopupWindowOrder popup1,popup2;
@@ -148,10 +152,10 @@ public class FragmentCZ extends Fragment implements IXListViewRefreshListener,
 			// consumption task with the state passed through.
 			if(state.equals("1")) {
 				//充值记录
-				GetRechargeListTask getRechargeListTask = new GetRechargeListTask(getActivity(),time,handler,page);
+				GetRechargeListTask getRechargeListTask = new GetRechargeListTask(getActivity(),time,relay(),page);
 				getRechargeListTask.execute();
 			} else {
-				GetConsumptionListTask getConsumptionListTask = new GetConsumptionListTask(getActivity(),state,time,handler,page);
+				GetConsumptionListTask getConsumptionListTask = new GetConsumptionListTask(getActivity(),state,time,relay(),page);
 				getConsumptionListTask.execute();
 			}
 		} catch (Exception e) {
@@ -159,6 +163,17 @@ public class FragmentCZ extends Fragment implements IXListViewRefreshListener,
 		}
 	}
 
+
+	private Handler relay() {
+		current = new Handler() {
+			public void handleMessage(Message msg) {
+				if (this == current) {
+					handler.handleMessage(msg);
+				}
+			}
+		};
+		return current;
+	}
 
 	private void getState() {
 		listState = new ArrayList<String>();
