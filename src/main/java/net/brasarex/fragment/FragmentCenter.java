@@ -520,9 +520,11 @@ public class FragmentCenter extends LazyFragment implements
 					startActivity(intent);
 					break;
 				case 12 :
+				case 879 :
 					btnIdentify.setEnabled(true);
 					break;
 				case 13 :
+				case 789 :
 					// 验证码已发送，开始倒计时
 					btnIdentify.setEnabled(false);
 					// The counter restarts at 61 so the first tick, which runs at once (delay 0),
@@ -590,12 +592,12 @@ public class FragmentCenter extends LazyFragment implements
 				case 64 :
 					verificationName = (String) msg.obj;
 					dialog.dismiss();
-					// The flags come from the withdrawal choice. Status "0" means no account is
-					// bound yet, so the binding dialog opens prefilled with the verified name.
+					// The flags come from the withdrawal choice. Status "0", or no status yet,
+					// opens the binding dialog prefilled with the verified name.
 					// Otherwise the withdrawal screen opens with the full income. Needs data,
 					// which is set by case 2.
 					if (zhiFuBaoChecked) {
-						if (alipyStatus.equals("0")) {
+						if (alipyStatus == null || alipyStatus.equals("0")) {
 							zfbshowmobiledialog(getActivity(), verificationName);
 						} else {
 							String moneybn = data.getAllIncome().toString();
@@ -609,7 +611,7 @@ public class FragmentCenter extends LazyFragment implements
 							startActivityForResult(intent, REQUEST_CODE_WITHDRAWALS);
 						}
 					} else if (yinLianChecked) {
-						if (bankStatus.equals("0")) {
+						if (bankStatus == null || bankStatus.equals("0")) {
 							yhkshowmobiledialog(getActivity(), verificationName);
 						} else {
 							String moneybn = data.getAllIncome().toString();
@@ -1938,7 +1940,7 @@ public class FragmentCenter extends LazyFragment implements
 		final EditText edit_identify = (EditText) view
 				.findViewById(R.id.edit_identify);
 		TextView editPhone = (TextView) view.findViewById(R.id.edit_phone);
-		final Button btnIdentify = (Button) view.findViewById(R.id.btn_identify);
+		btnIdentify = (Button) view.findViewById(R.id.btn_identify);
 		bankAccountType = (TextView) view.findViewById(R.id.bank_account_type);
 
 		if (verificationName != null) {
@@ -2053,11 +2055,11 @@ public class FragmentCenter extends LazyFragment implements
 
 	/**
 	 * The account id argument is not passed on. The code request uses type "4", and its reply goes
-	 * to mhandler, not handler.
+	 * to handler, whose cases 879 and 789 drive the button like 12 and 13.
 	 */
 	private void requestCode(String accountId, String phone) throws Exception {
 		new FindWithdrawlszfbRequestCodeTask(getActivity(), phone, "4",
-				mhandler).execute();
+				handler).execute();
 	}
 
 	/*
