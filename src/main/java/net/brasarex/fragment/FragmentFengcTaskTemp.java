@@ -421,7 +421,7 @@ public class FragmentFengcTaskTemp extends Fragment implements OnClickListener {
 					UiUtil.Toast(getActivity(), "链接地址不能为空");
 				} else {
 					if (advertType == ADVERT_TYPE_LINK) {
-						if (!link.startsWith("http://")) {
+						if (!link.startsWith("http://") && !link.startsWith("https://")) {
 							link = "http://" + link;
 						}
 					}					
@@ -450,7 +450,7 @@ public class FragmentFengcTaskTemp extends Fragment implements OnClickListener {
 						
 						
 
-						UiUtil.shwoViewGone(rl_gg_detaill_all, b);
+						UiUtil.shwoViewGone(rl_gg_detaill_all, true);
 						et_gg_detaill_nick.requestFocus();
 						showKeybord(et_gg_detaill_nick);
 						UiUtil.Toast(getActivity(), "昵称不能为空");
