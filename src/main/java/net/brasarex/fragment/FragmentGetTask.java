@@ -67,7 +67,7 @@ public class FragmentGetTask extends LazyFragment implements View.OnClickListene
 		rb_task = (TextView) view.findViewById(R.id.rb_task);
 		rb_html = (TextView) view.findViewById(R.id.rb_html);
 		rb_hot_text = (TextView) view.findViewById(R.id.rb_hot_text);
-		GetTaskFragmentAdapter getTaskFragmentAdapter = new GetTaskFragmentAdapter(getActivity().getSupportFragmentManager(), fragments);
+		GetTaskFragmentAdapter getTaskFragmentAdapter = new GetTaskFragmentAdapter(getChildFragmentManager(), fragments);
 		vp = (ViewPager) view.findViewById(R.id.vp);
 		// There are three pages, so a limit of 4 keeps all of them alive and none is recreated on
 		// swipe.
@@ -80,21 +80,21 @@ public class FragmentGetTask extends LazyFragment implements View.OnClickListene
 
 			}
 
-			// Swiping only updates the RadioGroup check. The tab backgrounds and colours change
-			// only through setTabCheck. Page 1 sends no analytics event.
+			// Swiping to page 0 or 2 restyles the tabs through setTabCheck; page 1 only updates the
+			// RadioGroup check. Page 1 sends no analytics event.
 			@Override
 			public void onPageSelected(int i) {
 				switch (i) {
 					case 0:
 						new UserDataSourceAnalysisTask(getActivity(), 10100).execute();
-						rg_tab.check(R.id.rb_task);
+						setTabCheck(R.id.rb_task);
 						break;
 					case 1:
 						rg_tab.check(R.id.rb_html);
 						break;
 					case 2:
 						new UserDataSourceAnalysisTask(getActivity(), 10101).execute();
-						rg_tab.check(R.id.rb_hot_text);
+						setTabCheck(R.id.rb_hot_text);
 						break;
 				}
 			}
