@@ -37,9 +37,9 @@ import net.brasarex.xlistview.IXListViewRefreshListener;
 import net.brasarex.xlistview.XListView;
 
 /**
- * Paged list of CPS-type tasks with pull-to-refresh and load-more. page always holds the page of
- * the newest request, and the handler uses it to decide whether to replace the list or append to
- * it.
+ * Paged list of CPS-type tasks with pull-to-refresh and load-more. page holds the page of the
+ * newest request, or the last loaded page after a load-more that failed or came back empty (both
+ * answer 2), and the handler uses it to decide whether to replace the list or append to it.
  */
 public class FragmentGetTaskCps extends LazyFragment implements
         IXListViewRefreshListener, IXListViewLoadMore, FragmentGetTaskCpsAdapter.RedOnClickListen {
@@ -179,6 +179,8 @@ public class FragmentGetTaskCps extends LazyFragment implements
                             noData.setVisibility(View.VISIBLE);
                             tv_msg.setText("亲，没有找到任务");
                         }
+                    } else {
+                        page--;
                     }
                     onlod();
                     break;

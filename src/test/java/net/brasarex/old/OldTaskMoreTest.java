@@ -22,7 +22,10 @@ import backend.Store;
 
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 import net.brasarex.R;
+import net.brasarex.RedPeopleApp;
 import net.brasarex.activity.ActivityJh;
 import net.brasarex.activity.ActivityYxsJds;
 import net.brasarex.activity.ActivityYxsPt;
@@ -221,5 +224,24 @@ public class OldTaskMoreTest {
         all.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         all.onScroll(all, 0, 12, 12);
         rows(all, 11);
+    }
+
+    /** The CPS tab's ten rows scrolled to the end: the next page is empty; a JD goods added then comes with the next scroll. */
+    @Test
+    public void cpsNextPageAfterAnEmptyOne() {
+        for (int i = 0; i < 10; i++) OldTasks.jdGoods("京东好物" + i, "99.00", "5.00");
+        OldTaskKindsTest.taker(false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XListView rows = (XListView) tab(host, new FragmentGetTaskCps(), 10);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) RedPeopleApp.FULL_TASK_EXECUTOR;
+        Backend.waitFor(() -> pool.getActiveCount() == 0);
+        long done = pool.getCompletedTaskCount();
+        rows.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        rows.onScroll(rows, 0, 12, 12);
+        Backend.waitFor(() -> pool.getCompletedTaskCount() > done);
+        shadowOf(Looper.getMainLooper()).idle();
+        OldTasks.jdGoods("京东新品", "99.00", "5.00");
+        rows.onScroll(rows, 0, 12, 12);
+        rows(rows, 11);
     }
 }
