@@ -364,6 +364,8 @@ public class FragmentGetTaskHome extends LazyFragment implements
                             noData.setVisibility(View.VISIBLE);
                             xlistView.setVisibility(View.GONE);
                         }
+                    } else {
+                        page = page - 1;
                     }
                     break;
                 case 41:
@@ -830,8 +832,14 @@ public class FragmentGetTaskHome extends LazyFragment implements
                     String fileName = System.currentTimeMillis() + ".jpg";
                     final File file = new File(appDir, fileName);
                     FileOutputStream fos = new FileOutputStream(file);
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } catch (Exception e) {
+                        fos.close();
+                        file.delete();
+                        throw e;
+                    }
                     fos.close();
                     // The saved file is also inserted into the media store, using the same path
                     // built above.
