@@ -312,8 +312,8 @@ public class FragmentGetTaskHotText extends LazyFragment implements AdapterView.
 				if (page==1)
 				{
 					// When page 1 comes back empty or fails, rows already on screen stay visible.
-					// Only an empty list shows the no-task message. Later pages only stop the
-					// loading indicators.
+					// Only an empty list shows the no-task message. Later pages step the page
+					// number back and stop the loading indicators.
 					if (header_news_list!=null&&header_news_list.size()>0) {
 						progressBar.setVisibility(View.GONE);
 						xlistView.setVisibility(View.VISIBLE);
@@ -325,6 +325,8 @@ public class FragmentGetTaskHotText extends LazyFragment implements AdapterView.
 						noData.setVisibility(View.VISIBLE);
 						xlistView.setVisibility(View.GONE);
 					}
+				}else {
+					page--;
 				}
 				onlod();
 				break;
