@@ -191,6 +191,8 @@ public class FragmentGetTaskIntroduce extends LazyFragment implements IXListView
                             noData.setVisibility(View.GONE);
                         }
 
+                    } else {
+                        page--;
                     }
                     onlod();
                 }
