@@ -34,8 +34,8 @@ import net.brasarex.xlistview.XListView;
 public class FragmentResoureAll extends LazyFragment implements AdapterView.OnItemClickListener,
 		IXListViewRefreshListener, IXListViewLoadMore, View.OnClickListener {
 	/**
-	 * Set in onViewCreated. The handler passes it back to setPullLoadEnable when more pages may
-	 * follow.
+	 * Set in onViewCreated and cleared in onDestroy. The handler passes this fragment to
+	 * setPullLoadEnable when more pages may follow.
 	 */
 	public static FragmentResoureAll instance;
 	private ForRedBigUserAdapter adapter;
@@ -111,6 +111,14 @@ public class FragmentResoureAll extends LazyFragment implements AdapterView.OnIt
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
@@ -141,7 +149,7 @@ public class FragmentResoureAll extends LazyFragment implements AdapterView.OnIt
 			Handler mhandler) throws Exception {
 		// Full-screen progress appears only before the first response. Later refreshes keep the
 		// list visible.
-		if (isFirstIn) {
+		if (isFirstIn && adapter == null) {
 			progressBar.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 		}
@@ -182,6 +190,7 @@ public class FragmentResoureAll extends LazyFragment implements AdapterView.OnIt
 						datas.clear();
 						adapter=null;
 						stas=0;
+						tv_t.setText(Integer.toString(stas));
 					}
 				}
 
@@ -202,7 +211,7 @@ public class FragmentResoureAll extends LazyFragment implements AdapterView.OnIt
 				if (data.size() < 10) {
 					listView.disablePullLoad();
 				} else {
-					listView.setPullLoadEnable(instance);
+					listView.setPullLoadEnable(FragmentResoureAll.this);
 				}
 				if (adapter == null) {
 					adapter = new ForRedBigUserAdapter(data, getActivity());
