@@ -118,6 +118,7 @@ public class FragmentResoureWeiBo extends LazyFragment implements AdapterView.On
 					datas.clear();
 					adapter = null;
 					stas = 0;
+					tv_t.setText(Integer.toString(stas));
 				}
 	            data = (ArrayList<SourceInformation>) msg.obj;
 	            // datas keeps every loaded row in display order, because onItemClick looks rows up
@@ -126,8 +127,8 @@ public class FragmentResoureWeiBo extends LazyFragment implements AdapterView.On
 	            for (int i = 0; i < data.size(); i++) {
 	            	information = data.get(i);
 	            	sta = Integer.toString(information.getCheckStatus());
-	            	// stas counts status-1 rows across all loaded pages. The label changes only
-	            	// when such a row arrives.
+	            	// stas counts status-1 rows across all loaded pages. The label changes when
+	            	// such a row arrives or when the count is reset.
 	            	if ("1".equals(sta)) {
 	            		tv_t.setText(Integer.toString(++stas));
 					}
@@ -229,6 +230,7 @@ public class FragmentResoureWeiBo extends LazyFragment implements AdapterView.On
 			// The trimmed query is stored in goodsName and sent with every later refresh and
 			// load-more.
 			goodsName = etInput.getText().toString().trim();
+			page = 1;
 			try {
 				new RedBigTask(getActivity(), accountId, "1", mhandler, productCategoryId+"",goodsName,"").execute();
 			} catch (Exception e) {
