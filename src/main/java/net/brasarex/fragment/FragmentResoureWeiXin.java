@@ -140,6 +140,7 @@ public class FragmentResoureWeiXin extends LazyFragment implements
 					datas.clear();
 					adapter = null;
 					stas = 0;
+					tv_t.setText(Integer.toString(stas));
 				}
 				// page advances before the rows are handled. After the first page it is 2, which
 				// the next load-more requests.
@@ -151,7 +152,7 @@ public class FragmentResoureWeiXin extends LazyFragment implements
 				for (int i = 0; i < data.size(); i++) {
 					information = data.get(i);
 					sta = Integer.toString(information.getCheckStatus());
-					// stas counts status-1 rows across all loaded pages. The label changes only
+					// stas counts status-1 rows across all loaded pages. The label is bumped
 					// when such a row arrives.
 					if ("1".equals(sta)) {
 						tv_t.setText(Integer.toString(++stas));
@@ -250,6 +251,7 @@ public class FragmentResoureWeiXin extends LazyFragment implements
 			// The trimmed query is stored in goodsName and sent with every later refresh and
 			// load-more.
 			goodsName = etInput.getText().toString().trim();
+			page = 1;
 			try {
 				new RedBigTask(getActivity(), accountId, "1", mhandler, productCategoryId+"",goodsName,"").execute();
 			} catch (Exception e) {
