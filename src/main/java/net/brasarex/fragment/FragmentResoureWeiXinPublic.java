@@ -260,6 +260,7 @@ public class FragmentResoureWeiXinPublic extends LazyFragment implements
 		case R.id.btn_search:
 			// goodsName is kept and reused by later refreshes and load-more requests.
 			goodsName = etInput.getText().toString().trim();
+			page = 1;
 			try {
 				new RedBigTask(getActivity(), accountId, "1", mhandler,
 						"" + productCategoryId, goodsName, "").execute();
