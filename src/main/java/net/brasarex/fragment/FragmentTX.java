@@ -37,6 +37,7 @@ public class FragmentTX extends Fragment implements IXListViewRefreshListener,
 	private XListView listView;
 	public static FragmentTX instance;
 	private int page = 1;
+	private int requestSeq;
 	private MyAccountWithdrawalsListAdapter adapter;
 	private CircularProgressBar progressBar;
 	private LinearLayout noData, layoutState, layoutTime;
@@ -94,7 +95,16 @@ public class FragmentTX extends Fragment implements IXListViewRefreshListener,
 
 	private void getData(String state, String time, int page) {
 		try {
-			new GetWithdrawalsListTask(getActivity(), state, time, handler, page)
+			// Only the latest request's reply reaches handler; earlier ones are dropped.
+			final int seq = ++requestSeq;
+			Handler replyHandler = new Handler() {
+				public void handleMessage(Message msg) {
+					if (seq == requestSeq) {
+						handler.handleMessage(msg);
+					}
+				}
+			};
+			new GetWithdrawalsListTask(getActivity(), state, time, replyHandler, page)
 					.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
