@@ -68,7 +68,7 @@ public class FragmentTg extends Fragment implements ViewPager.OnPageChangeListen
         // made visible when this page is selected.
         fragments.add(new Fragment());     //(2)
 
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
         adapter = new FragAdapter(fm, fragments);
 
 
