@@ -3,6 +3,7 @@ package net.brasarex.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -138,6 +139,7 @@ public class FragmentTopList extends LazyFragment implements  AdapterView.OnItem
 		listview.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		tv_recommend.setOnClickListener(this);
 		tv_toplist.setOnClickListener(this);
+		tv_toplist.setClickable(false);
 		btn_search.setOnClickListener(this);
 		try {
 			// The initial load shows a dialog, while pull refresh and load-more pass false.
@@ -402,13 +404,18 @@ public class FragmentTopList extends LazyFragment implements  AdapterView.OnItem
 							adapter.setSelectItem(-1);
 							article=null;
 							listview.setAdapter(adapter);
+							if (list.size()<10) {
+								listview.disablePullLoad();
+							}else {
+								listview.setPullLoadEnable(FragmentTopList.this);
+							}
 						}else{
 							list=(List<FengChuangArticle>) msg.obj;
 							if (list!=null) {
 								listAll.addAll(list);
 								// A page shorter than 10 rows is taken as the last one, so
 								// pull-to-load is switched off. A full page turns it back on. The
-								// first page (PAGE == 1) leaves the pull-load state unchanged.
+								// first page (PAGE == 1) applies the same rule.
 								if (list.size()<10) {
 									listview.disablePullLoad();
 								}else {
@@ -458,8 +465,15 @@ public class FragmentTopList extends LazyFragment implements  AdapterView.OnItem
 						if (listAll!=null) {
 							listAll.clear();
 						}
-						serList=(List<FengChuangSearch>) msg.obj;
-						if (serList.size()<10) {
+						List<FengChuangSearch> page=(List<FengChuangSearch>) msg.obj;
+						if (PAGE==1||serList==null) {
+							serList=page;
+						}else {
+							List<FengChuangSearch> merged=new ArrayList<FengChuangSearch>(serList);
+							merged.addAll(page);
+							serList=merged;
+						}
+						if (page.size()<10) {
 							listview.disablePullLoad();
 						}else {
 							listview.setPullLoadEnable(FragmentTopList.this);
@@ -606,7 +620,7 @@ public class FragmentTopList extends LazyFragment implements  AdapterView.OnItem
 			// 设置弹出窗体的高
 			this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			// 实例化一个ColorDrawable颜色为透明
-			ColorDrawable dw = new ColorDrawable(android.R.color.transparent);
+			ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 			// 设置弹出窗体的背景
 			this.setBackgroundDrawable(dw);
 			// Focusable plus outside-touchable lets a tap outside close the popup. The background
