@@ -48,6 +48,7 @@ public class FragmentXF extends Fragment implements IXListViewRefreshListener, I
 	private int page = 1;
 	private String state = "";
 	private String time = "";
+	private int requestId = 0;
 	public static FragmentXF instance;
 	public FragmentXF(){
 	}
@@ -62,6 +63,14 @@ public class FragmentXF extends Fragment implements IXListViewRefreshListener, I
 		View views = inflater.inflate(R.layout.fragment_xf, container, false);
 
 		return views;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
@@ -98,7 +107,17 @@ public class FragmentXF extends Fragment implements IXListViewRefreshListener, I
 	
 	private void getData(String state2, String time2, int page2) {
 		try {
-			new GetConsumptionListTask(getActivity(), state2, time2, handler, page2).execute();
+			if (page2 == 1) {
+				requestId++;
+			}
+			final int id = requestId;
+			new GetConsumptionListTask(getActivity(), state2, time2, new Handler() {
+				public void handleMessage(Message msg) {
+					if (id == requestId) {
+						handler.handleMessage(msg);
+					}
+				}
+			}, page2).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -165,8 +184,8 @@ public class FragmentXF extends Fragment implements IXListViewRefreshListener, I
 				if (data2.size()<10) {
 					listView.disablePullLoad();
 				} else {
-					// instance was set in onViewCreated and refers to this fragment.
-					listView.setPullLoadEnable(instance);
+					// Load-more is handled by this fragment.
+					listView.setPullLoadEnable(FragmentXF.this);
 				}
 				if (adapter2 == null) {
 					if (getActivity()!=null) {
