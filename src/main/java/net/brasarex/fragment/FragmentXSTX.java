@@ -50,6 +50,7 @@ public class FragmentXSTX extends Fragment implements
 	private String state = "";
 	private String time = "";
 	private MyAccountXSWithdrawalsListAdapter adapter; 
+	private int requestId = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +102,15 @@ public class FragmentXSTX extends Fragment implements
 	 */
 	private void getData(String state ,String time ,int page) {
 		try {
-			new GetXSWithdrawalsListTask(getActivity(),  state,time ,handler, page).execute();
+			final int id = ++requestId;
+			new GetXSWithdrawalsListTask(getActivity(),  state,time ,new Handler() {
+				public void handleMessage(Message msg) {
+					// Only the reply to the latest request is passed on.
+					if (id == requestId) {
+						handler.handleMessage(msg);
+					}
+				}
+			}, page).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
