@@ -209,11 +209,13 @@ public class HomeShareBuyFragment extends MyFragment {
 
                     @Override
                     public void onFail(String errorCode, String errorDesc) {
-                        swipeRefreshLayout.setRefreshing(false);
                         if (page != 1) {
-                            HomeShareBuyFragment.this.page = page - 1;
+                            if (HomeShareBuyFragment.this.page == page) {
+                                HomeShareBuyFragment.this.page--;
+                            }
                             sharebuyAdapter.loadMoreFail();
                         }
+                        swipeRefreshLayout.setRefreshing(false);
                         G.toast(errorDesc);
                         missLoad();
                     }
