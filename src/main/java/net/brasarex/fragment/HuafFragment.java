@@ -69,7 +69,7 @@ public class HuafFragment extends LazyFragment implements View.OnClickListener {
     private List<FlowConfigu> list;
     /**
      * Holds the id of the picked package and is sent to ExchangeRateHuafTask as a string. Opening
-     * the picker resets it to 1.
+     * the picker before any pick sets it to 1.
      */
     private int type = 0;
     private int iType = -1;
@@ -245,8 +245,10 @@ public class HuafFragment extends LazyFragment implements View.OnClickListener {
                 .create();
         dialogzffs1.show();
         dialogzffs1.getWindow().setContentView(view);
-        // Set on every opening. Closing without a pick leaves 1 instead of the previous id.
-        type = 1;
+        // Set to 1 only until a package is picked. Closing without a pick keeps the previous id.
+        if (iType < 0) {
+            type = 1;
+        }
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -316,7 +318,7 @@ public class HuafFragment extends LazyFragment implements View.OnClickListener {
                         }
                     }
                     // Defaults traffic to the first entry only while no package has been picked.
-                    if (TextUtils.isEmpty(traffic) && !TextUtils.isEmpty(list.get(0).getYysName())){
+                    if (TextUtils.isEmpty(traffic) && !list.isEmpty() && !TextUtils.isEmpty(list.get(0).getYysName())){
                         traffic = list.get(0).getYysName();
                     }
                 }
