@@ -32,8 +32,8 @@ public class ImageTFragment extends Fragment {
     private PhotoViewAttacher mAttacher;
     private ProgressBar progressBar;
     /**
-     * Static and shared by every instance. They are only assigned in newInstance, so
-     * onActivityCreated depends on newInstance having run in this process.
+     * Static and shared by every instance. They are assigned in newInstance, and in
+     * onActivityCreated when newInstance has not run in this process.
      */
     private static ImageLoader imageLoader;
     private static DisplayImageOptions options;
@@ -76,6 +76,10 @@ public class ImageTFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (imageLoader == null) {
+            imageLoader = ImageLoader.getInstance();
+            options = new DisplayImageOptions.Builder().cacheOnDisc(true).build();
+        }
         // The progress bar shows while loading and hides on both failure and completion.
         imageLoader.displayImage(mImageUrl, mImageView, options, new SimpleImageLoadingListener() {
             @Override
@@ -104,7 +108,9 @@ public class ImageTFragment extends Fragment {
                         message = "未知的错误";
                         break;
                 }
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
                 progressBar.setVisibility(View.GONE);
             }
 
