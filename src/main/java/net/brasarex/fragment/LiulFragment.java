@@ -139,8 +139,8 @@ public class LiulFragment extends LazyFragment implements View.OnClickListener {
                         }
                     }
                     // A package name is preset so the success dialog has one even if the user
-                    // never opened the picker. This needs at least one package in the list.
-                    if(TextUtils.isEmpty(traffic)){
+                    // never opened the picker. It is skipped when the list has no package.
+                    if(TextUtils.isEmpty(traffic) && !list.isEmpty()){
                         traffic = list.get(0).getYysName();
                     }
                     break;
@@ -326,8 +326,10 @@ public class LiulFragment extends LazyFragment implements View.OnClickListener {
                 R.style.Mydialog).create();
         dialogzffs1.show();
         dialogzffs1.getWindow().setContentView(view);
-        // If the dialog is dismissed without a pick, type stays 1.
-        type = 1;
+        // If nothing has been picked yet and the dialog is dismissed, type stays 1.
+        if (iType == -1) {
+            type = 1;
+        }
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
