@@ -110,7 +110,7 @@ public class NewFirstFragment extends MyFragment {
 
     /**
      * Receivers are registered on the host activity in onCreateView() and unregistered in
-     * onDestroy().
+     * onDestroyView().
      */
     private BroadcastReceiver receivernums = new BroadcastReceiver() {
 
@@ -199,7 +199,7 @@ public class NewFirstFragment extends MyFragment {
         layoutParams.height = bannerheight;
         banner.setLayoutParams(layoutParams);
 
-        // Each registration here is paired with an unregister in onDestroy().
+        // Each registration here is paired with an unregister in onDestroyView().
         context.registerReceiver(receivernums, new IntentFilter(ACTION_REFRESH_NUMS));
         context.registerReceiver(receiver, new IntentFilter(REFRESH_DATA));
 
@@ -332,12 +332,12 @@ public class NewFirstFragment extends MyFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // These must match the registrations made in onCreateView() on the same context.
         context.unregisterReceiver(receivernums);
         context.unregisterReceiver(receiver);
 
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**
@@ -687,7 +687,7 @@ public class NewFirstFragment extends MyFragment {
             String profits = String.valueOf(profit);
             BigDecimal realmoney = new BigDecimal(profits).setScale(2, BigDecimal.ROUND_HALF_UP);
             TextView tv_rate = ((TextView) view.findViewById(R.id.tv_rate));
-            if (realmoney.subtract(new BigDecimal(String.valueOf(1000))).compareTo(BigDecimal.ZERO) >= 0) {
+            if (realmoney.subtract(new BigDecimal(String.valueOf(10000))).compareTo(BigDecimal.ZERO) >= 0) {
                 // Dividing by 10000 always ends in a finite decimal, so divide() without a
                 // rounding mode does not throw.
                 tv_rate.setText("赚¥" + realmoney.divide(new BigDecimal(String.valueOf(10000))).setScale(2, BigDecimal.ROUND_HALF_UP) + "万");

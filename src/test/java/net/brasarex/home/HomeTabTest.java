@@ -166,4 +166,16 @@ public class HomeTabTest {
         assertTrue(page, page.startsWith(NetAide.NETURL.replace("api/", "")));
         assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode()); // served on this machine
     }
+
+    /** A goods row's earning under 10000 is shown in 元, not as a fraction of 万. */
+    @Test
+    public void aGoodsEarningUnderTenThousandShowsInYuan() {
+        TaskFlowTest.register(TaskFlowTest.RED);
+        net.brasarex.utils.OperateInfoSaver.saveDuoduoRate(200f);
+        FragmentActivity main = main();
+        LinearLayout goods = main.findViewById(R.id.ll_item);
+        Backend.waitFor(() -> goods.getChildCount() > 0);
+        // 加厚法兰绒毛毯: (59.90 - 10.00) × 200 / 1000 × 200 = 1996.00
+        assertEquals("赚¥1996.00元", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_rate)).getText().toString());
+    }
 }
