@@ -167,7 +167,7 @@ public class NewsToutiaoFragment extends MyFragment
         // Device fields must be filled in before the first request is sent.
         setRequest();
         // With no ip yet, no list is requested here. Loading then waits for TOUTIAO_ACTION.
-        if (!G.isEmpty(bean.getIp()))
+        if (!G.isEmpty(UserInfoSaver.getIp()))
         {
             bean.setIp(UserInfoSaver.getIp());
             page = 1;
@@ -239,6 +239,7 @@ public class NewsToutiaoFragment extends MyFragment
 
                     }
                 }
+                i++;
             }
         }
     }
@@ -479,7 +480,8 @@ public class NewsToutiaoFragment extends MyFragment
      */
     private void setData(List<ToutiaoBean> list)
     {
-        // An empty or null list clears the adapter and shows the empty view, whatever the page.
+        // An empty or null list on the first page clears the adapter and shows the empty view; on
+        // a later page it ends load-more.
         // Fewer than 8 items is treated as the last page, and load-more is turned off.
         if (!G.isListNullOrEmpty(list))
         {
@@ -521,6 +523,10 @@ public class NewsToutiaoFragment extends MyFragment
                 adapter.loadMoreComplete();
                 swipeRl.setRefreshing(false);
             }
+        } else if (page > 1)
+        {
+            adapter.loadMoreEnd();
+            adapter.setEnableLoadMore(false);
         } else
         {
             if (adapter != null && !G.isListNullOrEmpty(adapter.getData()))
@@ -570,9 +576,9 @@ public class NewsToutiaoFragment extends MyFragment
                     } else
                     {
                         //广告：按交互类型打开链接
-                        List<String> noticeList = bean.getAd().getWxad().getOther_notice_url();
                         if (bean.getAd() != null && bean.getAd().getWxad() != null)
                         {
+                            List<String> noticeList = bean.getAd().getWxad().getOther_notice_url();
                             // Types 0 and 1 always open the link. Type 2 opens it only when the
                             // link is non-empty, and passes type 2. Other values do nothing.
                             int type = bean.getAd().getWxad().getInteraction_type();
