@@ -135,7 +135,9 @@ public class HomeStoreAdapter extends BaseQuickAdapter<HomeStoreInfo,BaseViewHol
                 ll.addView(view);
             }
         }else {
+            helper.setVisible(R.id.tv_nums,false);
             helper.setVisible(R.id.ll_nums,false);
+            ((LinearLayout)helper.getView(R.id.ll_sharecard)).removeAllViews();
         }
 
 
