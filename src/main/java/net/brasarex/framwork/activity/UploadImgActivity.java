@@ -148,6 +148,10 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
             adapterList = savedInstanceState
                     .getStringArrayList(SAVE_BUNDLE_ADAPTER_LIST);
             index = savedInstanceState.getInt(SAVE_BUNDLE_IMG_INDEX, 0);
+            if (listImageUpload != null) {
+                images.delete(0, images.length());
+                images.append(TextUtils.join(",", listImageUpload));
+            }
             // A restored empty grid would have no add button, so the placeholder is put back.
             if (adapterList != null && adapterList.size() == 0) {
                 adapterList.add("R.drawable.img_add");
@@ -331,8 +335,8 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         // Width to height of 1 : 1.5 for the crop frame. The output is 250 x 400 pixels.
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1.5);
+        intent.putExtra("aspectX", 2);
+        intent.putExtra("aspectY", 3);
         intent.putExtra("outputX", 250);
         intent.putExtra("outputY", 400);
         intent.putExtra("return-data", true);
@@ -347,13 +351,13 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
                 adapterList.remove(adapterList.size() - 1);
             }
             image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
-            // The name is built from accountId and today's date only, so captures on the same day
-            // reuse one file name.
+            // The name is built from accountId, today's date and the capture time, so each capture
+            // gets its own file name.
             String imageName = SharedPreferencesDB.getInstance(getApplicationContext()).getString("accountId", "") + "_"
-                    + DatetimeUtil.getTodayStr() + ".jpg";
+                    + DatetimeUtil.getTodayStr() + "_" + System.currentTimeMillis() + ".jpg";
             tempFile = new File(imageDir, imageName);
             if (!tempFile.exists()) {
-                tempFile.mkdirs();
+                tempFile.getParentFile().mkdirs();
             }
             ArrayList<File> files = new ArrayList<File>();
             FiledUtil.saveBitmap(image, tempFile);
@@ -380,6 +384,10 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
                                 (String) msg.obj, null);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        if (dialog != null)
+                            dialog.close();
+                        ToastUtil.show(getApplicationContext(), "保存失败");
+                        break;
                     }
                     UploadImgActivity.this.sendBroadcast(new Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(
@@ -558,11 +566,13 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
         public void uploadOnError(String message, String receipt) {
             if (mDialogView != null)
                 mDialogView.dismiss();
-            // A failed album upload ends the whole batch. A failed camera upload only shows the
-            // toast.
+            // A failed album upload ends the whole batch. A failed camera upload restores the add
+            // button and shows the toast.
             if (TextUtils.equals(TYPE_UPLOAD_PHOTO, receipt)) {
                 handler.sendEmptyMessage(98);
                 uploadHandler.quit();
+            } else {
+                UploadImgActivity.this.setImage();
             }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT)
                     .show();
@@ -642,7 +652,7 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
                         Bitmap loadedImage = ImageUtil.comp(new File(uri));
                         tempFile = new File(imageDir, imageName);
                         if (!tempFile.exists()) {
-                            tempFile.mkdirs();
+                            tempFile.getParentFile().mkdirs();
                         }
                         ArrayList<File> files = new ArrayList<File>();
                         FiledUtil.saveBitmap(loadedImage, tempFile);
