@@ -230,4 +230,16 @@ public class PhotoPickerTest {
         assertEquals("1/1", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
         assertEquals(Uri.fromFile(video).toString(), pager.getIntent().getStringArrayExtra(ImagePagerActivity.EXTRA_IMAGE_URLS)[0]);
     }
+
+    /** The video picker's folder row, as a user taps it: the picker stays open. */
+    @Test
+    public void tappingTheVideoFolderRowKeepsThePicker() throws IOException {
+        withVideo();
+        Activity chooser = Screens.open(new Intent(RuntimeEnvironment.getApplication(), VideoChoiceActivity.class)
+                .putExtra("select.num.max", 1).putExtra("videoType", "MP4,flv,rmvb,avi,mkv").putExtra("videoTime", "11"));
+        GridView grid = chooser.findViewById(R.id.id_gridView);
+        waitForRows(grid);
+        chooser.findViewById(R.id.rl_more).performClick();
+        assertTrue(!chooser.isFinishing());
+    }
 }

@@ -409,10 +409,12 @@ public class VideoChoiceActivity extends Activity implements ListVideoImageDirPo
 			}
 			break;
 		case R.id.rl_more:
-			mListImageDirPopupWindow.showAsDropDown(mBottomLy, 0, 0);
-			WindowManager.LayoutParams lp = getWindow().getAttributes();
-			lp.alpha = .5f;
-			getWindow().setAttributes(lp);
+			if (mListImageDirPopupWindow != null) {
+				mListImageDirPopupWindow.showAsDropDown(mBottomLy, 0, 0);
+				WindowManager.LayoutParams lp = getWindow().getAttributes();
+				lp.alpha = .5f;
+				getWindow().setAttributes(lp);
+			}
 			break;
 
 		default:
