@@ -43,6 +43,8 @@ public class GetPoiTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 	@Override
 	protected List<RespGlobalPoi> doInBackground(Void... arg0) {
 		List<RespGlobalPoi> poiList = getPois(poiIds);
+		if(poiList==null)
+			return null;
 		for(RespGlobalPoi poi:poiList)
 		{
 			// Type 4 needs one parent lookup.
@@ -51,6 +53,8 @@ public class GetPoiTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 				List<Long> audioTrackPoiList = new ArrayList<>();
 				audioTrackPoiList.add(poi.getParentPoiId());
 				List<RespGlobalPoi> audioPoiList = getPois(audioTrackPoiList);
+				if(audioPoiList==null)
+					return null;
 
 				poi.setV_parentPoi(audioPoiList.get(0));
 			}
