@@ -46,6 +46,8 @@ public class GetTcTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 	@Override
 	protected List<RespGlobalPoi> doInBackground(Void... arg0) {
 		List<RespGlobalPoi> poiList = getPois(poiIds);
+		if(poiList == null)
+			return null;
 		for(RespGlobalPoi poi:poiList)
 		{
 			// Type 4 needs one parent lookup.
@@ -54,6 +56,8 @@ public class GetTcTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 				List<Long> audioTrackPoiList = new ArrayList<>();
 				audioTrackPoiList.add(poi.getParentPoiId());
 				List<RespGlobalPoi> audioPoiList = getPois(audioTrackPoiList);
+				if(audioPoiList == null)
+					return null;
 
 				poi.setV_parentPoi(audioPoiList.get(0));
 			}
@@ -64,11 +68,15 @@ public class GetTcTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 				List<Long> audioTrackPoiList = new ArrayList<>();
 				audioTrackPoiList.add(poi.getParentPoiId());
 				List<RespGlobalPoi> audioPoiList = getPois(audioTrackPoiList);
+				if(audioPoiList == null)
+					return null;
 				RespGlobalPoi audioTrackPoi = audioPoiList.get(0);
 
 				List<Long> audioPoiPoiList = new ArrayList<>();
 				audioPoiPoiList.add(audioTrackPoi.getParentPoiId());
 				List<RespGlobalPoi> audioPoiListList = getPois(audioPoiPoiList);
+				if(audioPoiListList == null)
+					return null;
 
 				audioTrackPoi.setV_parentPoi(audioPoiListList.get(0));
 
@@ -135,6 +143,8 @@ public class GetTcTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 				}
 			}
 		} catch (Exception e) {
+			LogUtils.logd(TAG, "e:" + e+"  ");
+			errMessage = "服务器正忙";
 		}
 		return null;
 	}
