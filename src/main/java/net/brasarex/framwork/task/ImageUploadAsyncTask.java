@@ -40,6 +40,7 @@ public class ImageUploadAsyncTask extends AsyncTask<Void, Integer, Boolean>{
 	protected Boolean doInBackground(Void... params) {
 		for (int i = 0; i <data.size(); i++) {
 			map.put("fileType","2");
+			files.clear();
 			files.put("" + data.get(i), new File(data.get(i)));
 			   String json = ImageUtil.uploadFile("http://upload.example/uploadImageFileServlet/uploadFile.do", files, map);
 		        Log.i("test", "  json ："+json);
@@ -50,7 +51,7 @@ public class ImageUploadAsyncTask extends AsyncTask<Void, Integer, Boolean>{
 					publishProgress(i);
 					urls.add(result.getData());
 				} else {
-					i--;
+					break;
 				}
 			}
 		return false;
