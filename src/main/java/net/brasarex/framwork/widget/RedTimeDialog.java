@@ -52,6 +52,12 @@ public class RedTimeDialog extends Dialog{
 		// The countdown starts at show(), not at construction.
 		mHandler.sendEmptyMessageDelayed(0, 1000);
 	}
+
+	@Override
+	public void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		mHandler.removeMessages(0);
+	}
 	
 	public static interface RedTimeDialogOverListener{
 		void timeOver();
