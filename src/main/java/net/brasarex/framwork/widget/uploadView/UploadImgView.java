@@ -71,6 +71,7 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 	private static final String SAVE_BUNDLE_UPLOAD_LIST = "save.bundle.upload.list";
 	private static final String SAVE_BUNDLE_ADAPTER_LIST = "save.bundle.adapter.list";
 	private static final String SAVE_BUNDLE_UPLOAD_IMGS = "saves.bundle.upload.imgs";
+	private static final String SAVE_BUNDLE_TEMP_FILE = "save.bundle.temp.file";
 	private static final String TYPE_UPLOAD_PHOTO = "type.upload.photo";
 	private static final String TYPE_UPLOAD_CAMER = "type.upload.camer";
 	int type = 0;
@@ -169,6 +170,7 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 			adapterList = savedInstanceState
 					.getStringArrayList(SAVE_BUNDLE_ADAPTER_LIST + type);
 			index = savedInstanceState.getInt(SAVE_BUNDLE_IMG_INDEX + type, 0);
+			restoreTempFile(savedInstanceState);
 			checkImgList = (ArrayList<Boolean>) savedInstanceState.getSerializable(SAVE_BUNDLE_CHECK_LIST + type);
 			if (adapterList != null && adapterList.size() == 0 ) {
 				adapterList.add("R.drawable.img_add");
@@ -207,6 +209,7 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 					0);
 			images = (StringBuilder) savedInstanceState
 					.getSerializable(SAVE_BUNDLE_UPLOAD_IMGS + typeFlag);
+			restoreTempFile(savedInstanceState);
 			checkImgList = (ArrayList<Boolean>) savedInstanceState.getSerializable(SAVE_BUNDLE_CHECK_LIST + typeFlag);
 			if (adapterList != null && adapterList.size() == 0 && adapterList.size() < ImgMaxNum) {
 				adapterList.add("R.drawable.img_add");
@@ -294,6 +297,7 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 			images = new StringBuilder(savedInstanceState
 					.getSerializable(SAVE_BUNDLE_UPLOAD_IMGS + typeFlag)
 					.toString());
+			restoreTempFile(savedInstanceState);
 			if (adapterList != null && adapterList.size() == 0 ) {
 				adapterList.add("R.drawable.img_add");
 				checkImgList.add(true);
@@ -501,9 +505,19 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 		outState.putSerializable(SAVE_BUNDLE_ADAPTER_LIST + type, adapterList);
 		outState.putSerializable(SAVE_BUNDLE_UPLOAD_IMGS + type, images);
 		outState.putSerializable(SAVE_BUNDLE_CHECK_LIST + type, checkImgList);
+		if (tempFile != null) {
+			outState.putString(SAVE_BUNDLE_TEMP_FILE + type, tempFile.getPath());
+		}
 
 		LogUtils.logd("onSaveInstanceState2: adapterList:" + adapterList
 				+ "    listImageUpload:" + listImageUpload);
+	}
+
+	private void restoreTempFile(Bundle savedInstanceState) {
+		String tempPath = savedInstanceState.getString(SAVE_BUNDLE_TEMP_FILE + type);
+		if (tempPath != null) {
+			tempFile = new File(tempPath);
+		}
 	}
 
 	@Override
@@ -521,6 +535,9 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 			checkImgList.add(true);
 		}
 		listImageUpload.remove(position);
+		if (position < imageTargetId.size()) {
+			imageTargetId.remove(position);
+		}
 		if (adapterList.size() < ImgMaxNum && !adapterList.get(adapterList.size()-1).equalsIgnoreCase("R.drawable.img_add")) {
 			adapterList.add("R.drawable.img_add");
 			checkImgList.add(true);
@@ -705,10 +722,10 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 20, stream);
 			
 			imageDirs = Environment.getExternalStorageDirectory()+"/imageloader/Cache"+"/";
-	        imageNames = "_"+DateUtils.getTodayStr()+".jpg";
+	        imageNames = "_"+DateUtils.getTodayStr()+"_"+System.currentTimeMillis()+".jpg";
 			File file = new File(imageDirs, imageNames);
-			if (!file.exists()) {
-				file.mkdirs();
+			if (!file.getParentFile().exists()) {
+				file.getParentFile().mkdirs();
 			}
 			FiledUtil.saveBitmap(bitmap, file);
 			uploadImgCamer(file);
@@ -773,8 +790,8 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 		// crop为true是设置在开启的intent中设置显示的view可以剪裁
 		intent.putExtra("crop", "true");
 		// aspectX aspectY 是宽高的比例
-		intent.putExtra("aspectX", 1);
-		intent.putExtra("aspectY", 1.5);
+		intent.putExtra("aspectX", 2);
+		intent.putExtra("aspectY", 3);
 		// outputX outputY 是裁剪图片宽高
 		intent.putExtra("outputX", 250);
 		intent.putExtra("outputY", 400);
@@ -820,8 +837,8 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 			photo.compress(Bitmap.CompressFormat.JPEG, quality, stream);
 			String imageName = SharedPreferencesDB.getInstance(mActivity).getString("accountId", "") + "_"+DateUtils.getTodayStr()+".jpg"; 
 			tempFile = new File(imageDir, imageName);
-			if (!tempFile.exists()) {
-				tempFile.mkdirs();
+			if (!tempFile.getParentFile().exists()) {
+				tempFile.getParentFile().mkdirs();
 			}
 			ArrayList<File> list = new ArrayList<>();
 			FiledUtil.saveBitmap(photo, tempFile);
@@ -983,7 +1000,7 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 				try {
 					LogUtils.logd("imageLoader", "Add "+index+ tempFile.toString());
 					adapterList.add(index, URLDecoder.decode(Uri.fromFile(tempFile).toString(), "UTF-8"));
-					checkImgList.add(isCheck);
+					checkImgList.add(index, isCheck);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -1019,7 +1036,7 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 				try {
 					LogUtils.logd("imageLoader", "Add "+index+ tempFile.toString());
 					adapterList.add(index, URLDecoder.decode(Uri.fromFile(tempFile).toString(), "UTF-8"));
-					checkImgList.add(isCheck);
+					checkImgList.add(index, isCheck);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -1193,8 +1210,8 @@ public class UploadImgView extends GridView implements TaskImageGridUploadedAdap
 					String imageName = SharedPreferencesDB.getInstance(mActivity).getString("accountId", "") + "_"+ DateUtils.getTodayStr()+index+".jpg";
 					Bitmap bitmap = ImageUtil.comp(new File(imagePath));
 					tempFile = new File(imageDir, imageName);
-					if (!tempFile.exists()) {
-						tempFile.mkdirs();
+					if (!tempFile.getParentFile().exists()) {
+						tempFile.getParentFile().mkdirs();
 					}
 					ArrayList<File> list = new ArrayList<>();
 					FiledUtil.saveBitmap(bitmap, tempFile);
