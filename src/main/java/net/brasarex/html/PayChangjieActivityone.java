@@ -100,7 +100,7 @@ public class PayChangjieActivityone extends BaseActivity {
 					JsResult result) {
 				
 				result.confirm();
-				return super.onJsConfirm(view, url, message, result);
+				return true;
 			}
 		});
 		
