@@ -98,7 +98,7 @@ public class PayYBActivityone extends BaseActivity {
 					JsResult result) {
 				
 				result.confirm();
-				return super.onJsConfirm(view, url, message, result);
+				return true;
 			}
 		});
 		
