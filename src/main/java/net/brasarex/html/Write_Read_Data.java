@@ -101,12 +101,13 @@ public class Write_Read_Data {
 	public static AccountSystem getResponseFromSdcard(String saveCacheDirFileName) {
 		File file = new File(saveCacheDirFileName);
 		if (file.exists()) {
+			ObjectInputStream ois = null;
 			try {
-				ObjectInputStream ois = openStringInput(file);
+				ois = openStringInput(file);
 				mylog("ois.readObject"+ois);
 				String strReponse = (String) ois.readObject();
 
-				String[] paramString = strReponse.split("\\|");
+				String[] paramString = strReponse.split("\\|", 3);
 				AccountSystem  accountSystem=new AccountSystem();
 				accountSystem.setAccountId(Integer.parseInt(paramString[0]));
 				accountSystem.setAccount(paramString[1]);
@@ -116,6 +117,14 @@ public class Write_Read_Data {
 			} catch (IOException e) {
 				mylog("ois.readObject"+e.getMessage());
 			} catch (ClassNotFoundException e) {
+			} catch (RuntimeException e) {
+			} finally {
+				if (ois != null) {
+					try {
+						ois.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 
@@ -124,11 +133,12 @@ public class Write_Read_Data {
 	public static AccountSystem getResponseFromphonememory(String saveCacheDirFileName) {
 		File file = new File(saveCacheDirFileName);
 		if (file.exists()) {
+			ObjectInputStream ois = null;
 			try {
-				ObjectInputStream ois = openStringInput(file);
+				ois = openStringInput(file);
 				String strReponse = (String) ois.readObject();
 
-				String[] paramString = strReponse.split("\\|");
+				String[] paramString = strReponse.split("\\|", 3);
 				AccountSystem  accountSystem=new AccountSystem();
 				accountSystem.setAccountId(Integer.parseInt(paramString[0]));
 				accountSystem.setAccount(paramString[1]);
@@ -137,6 +147,14 @@ public class Write_Read_Data {
 				return accountSystem;
 			} catch (IOException e) {
 			} catch (ClassNotFoundException e) {
+			} catch (RuntimeException e) {
+			} finally {
+				if (ois != null) {
+					try {
+						ois.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 
@@ -158,6 +176,7 @@ public class Write_Read_Data {
 			oos = new ObjectOutputStream(fos);
 			oos.writeObject(SaveInfo);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		} finally {
 			if (oos != null) {
 				try {
