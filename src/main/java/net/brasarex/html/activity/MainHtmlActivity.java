@@ -59,7 +59,7 @@ public class MainHtmlActivity extends BaseActivity {
 		webView.post(new Runnable() {
 			@Override
 			public void run() {
-				webView.loadUrl("javascript:callBackMethod('" + json + "')");
+				webView.loadUrl("javascript:callBackMethod(" + new com.google.gson.Gson().toJson(json) + ")");
 			}
 		});
 	}
