@@ -148,7 +148,9 @@ public class PatFigureTaskDetailActivity extends Activity implements
 			case SHAR_SUPER_IMAGE_TASK_SUCCEED:
 				state = 1;
 				superImageTaskLinkInfo.setState(1);
-				dialog.dismiss();
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				String shareLink = superImageTaskLinkInfo.getAdvLink();
 				String imgurl;
 				if (TextUtils.isEmpty(superImageTaskLinkInfo.getAdvImg())) {
@@ -565,14 +567,16 @@ public class PatFigureTaskDetailActivity extends Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_back:
-			// Disabled first so a second tap cannot destroy the already-destroyed WebView again,
-			// because wv_pat_figure is not cleared after destroy().
+			// Disabled first so a second tap cannot run this teardown again while the activity
+			// finishes.
 			btnBack.setEnabled(false);
 			if (wv_pat_figure != null) {
 				frameLayout.removeView(wv_pat_figure);
 				wv_pat_figure.removeAllViews();
 				wv_pat_figure.destroy();
+				wv_pat_figure = null;
 			}
+			finish();
 			break;
 		case R.id.iv_share:
 			// Uses the same unclaimed test as the page-load setup, so the share icon claims first
@@ -623,6 +627,7 @@ public class PatFigureTaskDetailActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		if (wv_pat_figure != null && frameLayout != null) {
 			// The WebView is removed from its parent before destroy(), because it must be detached
 			// from the view hierarchy when it is destroyed.
