@@ -112,6 +112,9 @@ public class UserActivity extends SimpleTopbarActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			UserActivity activity = this.refActivity.get();
+			if (activity == null) {
+				return;
+			}
 			switch (msg.what) {
 			// The header is refreshed first, then every row, both from the yyUser that was just
 			// loaded.
