@@ -88,5 +88,11 @@ public class WebViewActivity extends Activity
 			dialog.dismiss();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		disLoadDialog();
+		super.onDestroy();
+	}
 	
 }
