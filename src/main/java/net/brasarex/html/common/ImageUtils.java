@@ -114,6 +114,9 @@ public class ImageUtils {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 202) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             if (!isCrop) {
                 Bitmap photo = net.brasarex.framwork.util.ImageUtils.decodeImageFormLocalFile(mActivity, tempFile.getPath());
                 // The EXIF rotation is applied so the saved and uploaded image is upright. Without
@@ -130,7 +133,7 @@ public class ImageUtils {
                 File f = new File(imageDirs, imageNames);
                 if (!f.exists()) {
                     // 目录不存在则创建目录
-                    f.mkdirs();
+                    f.getParentFile().mkdirs();
                 }
                 FiledUtil.saveBitmap(photo, f);
                 // Uses receipt "202", so MyUploadImageListener reports the accumulated path string
@@ -177,7 +180,7 @@ public class ImageUtils {
             }
 
         } else {// 获取图片相机
-            if (this.getimgListener != null && requestCode == 302) {
+            if (this.getimgListener != null && requestCode == 302 && resultCode == Activity.RESULT_OK) {
                 Bitmap photo = net.brasarex.framwork.util.ImageUtils.decodeImageFormLocalFile(mActivity, tempFile.getPath());
                 int angle = getBitmapDegree(tempFile.getPath());
                 photo = rotateBitmapByDegree(photo, angle);
@@ -189,7 +192,7 @@ public class ImageUtils {
                 File f = new File(imageDirs, imageNames);
                 if (!f.exists()) {
                     // 目录不存在则创建目录
-                    f.mkdirs();
+                    f.getParentFile().mkdirs();
                 }
                 FiledUtil.saveBitmap(photo, f);
                 // The listener gets the rotated bitmap as Base64 together with the path of the
@@ -269,7 +272,7 @@ public class ImageUtils {
 
             if (!tempFile.exists()) {
                 // 目录不存在则创建目录
-                tempFile.mkdirs();
+                tempFile.getParentFile().mkdirs();
             }
 
             ArrayList<File> files = new ArrayList<File>();
@@ -349,9 +352,13 @@ public class ImageUtils {
 
         @Override
         public void uploadOnError(String error, String receipt) {
-            // Only forwards the error. The batch moves on only from uploadSucess.
+            // Forwards the error and, for a batch, stops the upload thread. The batch moves on
+            // only from uploadSucess.
             if (uploadimgListener != null) {
                 uploadimgListener.onError(error);
+            }
+            if (TextUtils.equals(receipt, "201") && uploadHandler != null) {
+                uploadHandler.quit();
             }
         }
 
@@ -513,7 +520,7 @@ public class ImageUtils {
                         tempFile = new File(imageDir, imageName);
                         if (!tempFile.exists()) {
                             // 目录不存在则创建目录
-                            tempFile.mkdirs();
+                            tempFile.getParentFile().mkdirs();
                         }
 
                         ArrayList<File> files = new ArrayList<File>();
@@ -651,14 +658,17 @@ public class ImageUtils {
                     file = new File(appDir, fileName);
 
                     try {
-                        FileOutputStream fos = new FileOutputStream(file);
                         // A null bitmap skips the image and adds no Uri. Write errors call
                         // onError, but the Uri is still added.
                         if (bmp == null)
                             continue;
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        FileOutputStream fos = new FileOutputStream(file);
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                     } catch (FileNotFoundException e) {
                         saveImgListener.onError(e.toString());
                         e.printStackTrace();
