@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtil {
 
@@ -100,6 +101,7 @@ public class TimeUtil {
 		// The value is formatted as a date, so only the minute and second fields appear and an
 		// hour or more wraps around.
 		SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.CHINA);
+		format.setTimeZone(TimeZone.getTimeZone("GMT"));
 		return format.format(new Date(time));
 	}
 
