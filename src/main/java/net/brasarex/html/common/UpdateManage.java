@@ -58,6 +58,8 @@ public class UpdateManage {
     
     private OnUpdateListener onUpdateListener;
     
+    private CharSequence expectedMd5;
+    
     public UpdateManage(MainHtmlActivity context){
         this.context = context;
         helper = new FileHelper(this.context);
@@ -400,6 +402,7 @@ public class UpdateManage {
             params.height = context.getWindowManager().getDefaultDisplay().getHeight() / 2;
             downloadDialog.getWindow().setAttributes(params);
         }
+        expectedMd5 = version.getMd5Url();
         MyThread myThread = new MyThread(version.getVersionUrl());
         myThread.start();
     }
@@ -416,11 +419,15 @@ public class UpdateManage {
                 boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
                 if(sdCardExist){
                     File apkfile = new File(saveFileName);
-                    IntentUtils.installApk(context, apkfile);
+                    if(isApkIntact(apkfile)){
+                        IntentUtils.installApk(context, apkfile);
+                    }
                 }else{
                     String saveCacheDirFileName = context.getFilesDir() + File.separator + "HongRen.apk";
                     File apkfile = new File(saveCacheDirFileName);
-                    IntentUtils.installApk(context, apkfile);
+                    if(isApkIntact(apkfile)){
+                        IntentUtils.installApk(context, apkfile);
+                    }
                 }
                 break;
             case DOWNLOAD_FAILED:
@@ -510,6 +517,16 @@ public class UpdateManage {
                 }
             }
         }
+    }
+    
+    private boolean isApkIntact(File apkfile) {
+        if (TextUtils.isEmpty(expectedMd5) || expectedMd5.toString().equals(getFileMD5(apkfile))) {
+            return true;
+        }
+        apkfile.delete();
+        ToastUtil.show(context, "更新包下载不完整，请重试。");
+        handler.sendEmptyMessage(DOWNLOAD_FAILED);
+        return false;
     }
     
     public OnUpdateListener getOnUpdateListener() {
