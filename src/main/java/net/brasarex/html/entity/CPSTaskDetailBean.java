@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Implements Serializable with no serialVersionUID, so the JVM derives one from the class shape,
- * and adding or removing fields changes it. Serializing succeeds only while commoditRecord is null
- * or empty, because CommoditRecordBean does not implement Serializable.
+ * and adding or removing fields changes it. CommoditRecordBean also implements Serializable, so
+ * the records held in commoditRecord are serialized with this bean.
  */
 public class CPSTaskDetailBean implements Serializable{
 
@@ -188,7 +188,7 @@ public class CPSTaskDetailBean implements Serializable{
     /**
      * Static, so records can be built without a CPSTaskDetailBean instance.
      */
-    public static class CommoditRecordBean {
+    public static class CommoditRecordBean implements Serializable {
         private String expressNumber; //物流单号
         private String name; //联系人姓名
         private int state;  //物流状态
