@@ -107,4 +107,32 @@ public class HomeCityFragmentTest {
         Backend.waitFor(() -> age.getText().length() > 0);
         assertEquals("♂未知", age.getText().toString());
     }
+
+    /** A load-more that fails (no network) asks for the same page again the next time, so its rows still show. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        for (int i = 0; i < 11; i++) nearbyFor("138000001" + (10 + i), 120.15, 30.28 + i / 1000.0);
+        HtmlTesting.signIn("13800000130");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeCityFragment f = new HomeCityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        f.new BaiduLocation().onReceiveLocation(new BDLocation() {
+            @Override public String getCity() { return "杭州市"; }
+            @Override public double getLongitude() { return 120.15; }
+            @Override public double getLatitude() { return 30.27; }
+        });
+        ListView lv = f.getView().findViewById(R.id.lv);
+        View tabs = f.getView().findViewById(R.id.tv_all);
+        Backend.waitFor(() -> lv.getAdapter() != null && lv.isEnabled() && tabs.isEnabled());
+        assertEquals(10, rows(lv));
+
+        String server = net.brasarex.network.NetAide.NETURL;
+        net.brasarex.network.NetAide.NETURL = "http://127.0.0.1:1/api/"; // the network is down
+        f.onLoadMore();
+        Backend.waitFor(tabs::isEnabled);
+        net.brasarex.network.NetAide.NETURL = server;
+        f.onLoadMore();
+        Backend.waitFor(tabs::isEnabled);
+        assertEquals(11, rows(lv));
+    }
 }

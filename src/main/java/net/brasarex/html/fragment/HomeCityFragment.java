@@ -255,14 +255,14 @@ public class HomeCityFragment extends LazyFragment implements View.OnClickListen
 	public void onMyRefresh() {
 		LogUtils.logd("homeCityFragment onMyRefresh");
 		page = 1;
-		loadData(HANDLER_WHAT_GET_CITER_LIST_REFRESH_SUCESS, HANDLER_WHAT_UPDATE_LOCATION_ERROE,true);
+		loadData(HANDLER_WHAT_GET_CITER_LIST_REFRESH_SUCESS, HANDLER_WHAT_GET_CITER_LIST_REFRESH_ERROR,true);
 	}
 
 	@Override
 	public void onRefresh() {
 		LogUtils.logd("homeCityFragment onRefresh");
 		page = 1;
-		loadData(HANDLER_WHAT_GET_CITER_LIST_REFRESH_SUCESS, HANDLER_WHAT_UPDATE_LOCATION_ERROE,false);
+		loadData(HANDLER_WHAT_GET_CITER_LIST_REFRESH_SUCESS, HANDLER_WHAT_GET_CITER_LIST_REFRESH_ERROR,false);
 	}
 
 	public void listLoadOver() {
@@ -351,6 +351,7 @@ public class HomeCityFragment extends LazyFragment implements View.OnClickListen
 					listLoadOverNodata();
 					break;
 				case HANDLER_WHAT_GET_CITER_LIST_LOAD_MORE_ERROR:
+					page--;
 					UiUtil.shwoViewGone(circularProgressBar, false);
 					UiUtil.Toast(getActivity(), (String) msg.obj);
 					listLoadOver();
