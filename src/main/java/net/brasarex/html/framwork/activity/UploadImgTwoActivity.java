@@ -203,6 +203,10 @@ public class UploadImgTwoActivity extends BaseActivity implements TaskImageGridU
             listImageUpload = savedInstanceState.getStringArrayList(SAVE_BUNDLE_UPLOAD_LIST);
             adapterList = savedInstanceState.getStringArrayList(SAVE_BUNDLE_ADAPTER_LIST);
             index = savedInstanceState.getInt(SAVE_BUNDLE_IMG_INDEX, 0);
+            for (int i = 0; i < listImageUpload.size(); i++)
+                images.append(listImageUpload.get(i)).append(",");
+            if (images.length() > 0)
+                images.deleteCharAt(images.length() - 1);
 
             // An empty restored list still needs the add tile, otherwise the grid has nothing to
             // tap.
@@ -334,8 +338,10 @@ public class UploadImgTwoActivity extends BaseActivity implements TaskImageGridU
      * 刷新界面布局
      */
     private void setImage() {
-        // Callers must have removed any trailing add tile first, or the grid shows two.
-        if (adapterList.size() < getUploadImgMaxNum()) adapterList.add("R.drawable.img_add");
+        // A trailing add tile already present is kept as is, so the grid never shows two.
+        if (adapterList.size() < getUploadImgMaxNum()
+                && (adapterList.isEmpty() || !adapterList.get(adapterList.size() - 1).equals("R.drawable.img_add")))
+            adapterList.add("R.drawable.img_add");
         adapter.notifyDataSetChanged();
     }
 
@@ -381,6 +387,8 @@ public class UploadImgTwoActivity extends BaseActivity implements TaskImageGridU
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            setImage();
+                            ToastUtil.show(getApplicationContext(), "图片处理失败");
                         }
                     }
 
@@ -416,12 +424,12 @@ public class UploadImgTwoActivity extends BaseActivity implements TaskImageGridU
                 adapterList.remove(adapterList.size() - 1);
 
             photo.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-            // Name is accountId + "_" + today's string + ".jpg", so two camera shots on one day
-            // share a file name.
+            // Name is accountId + "_" + today's string + the current time in milliseconds + ".jpg",
+            // so each camera shot gets its own file name.
             String imageName = SharedPreferencesDB.getInstance(UploadImgTwoActivity.this.getApplicationContext())
-                    .getString("accountId", "") + "_" + DatetimeUtil.getTodayStr() + ".jpg";
+                    .getString("accountId", "") + "_" + DatetimeUtil.getTodayStr() + System.currentTimeMillis() + ".jpg";
             tempFile = new File(imageDir, imageName);
-            if (!tempFile.exists()) tempFile.mkdirs();
+            if (!tempFile.getParentFile().exists()) tempFile.getParentFile().mkdirs();
             ArrayList<File> files = new ArrayList<File>();
             FiledUtil.saveBitmap(photo, tempFile);
 
@@ -551,7 +559,7 @@ public class UploadImgTwoActivity extends BaseActivity implements TaskImageGridU
                         String imageName = SharedPreferencesDB.getInstance(UploadImgTwoActivity.this.getApplicationContext()).getString("accountId", "") + "_" + DatetimeUtil.getTodayStr() + index + ".jpg";
                         Bitmap loadedImage = ImageUtil.comp(new File(uri));
                         tempFile = new File(imageDir, imageName);
-                        if (!tempFile.exists()) tempFile.mkdirs();
+                        if (!tempFile.getParentFile().exists()) tempFile.getParentFile().mkdirs();
                         ArrayList<File> files = new ArrayList<File>();
                         FiledUtil.saveBitmap(loadedImage, tempFile);
                         // The bitmap is only needed to write the file, so its memory is freed
@@ -685,6 +693,8 @@ public class UploadImgTwoActivity extends BaseActivity implements TaskImageGridU
             if (TextUtils.equals(TYPE_UPLOAD_PHOTO, receipt)) {
                 handler.sendEmptyMessage(98);
                 uploadHandler.quit();
+            } else if (TextUtils.equals(TYPE_UPLOAD_CAMER, receipt)) {
+                setImage();
             }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
