@@ -69,6 +69,8 @@ public class CustomDialog extends Dialog {
 		dialogRightBtn.setVisibility(isShowRightButton ? View.VISIBLE : View.GONE);
 		dialogContentTwo.setVisibility(isShowDialogContentTwo ? View.VISIBLE : View.GONE);
 		devider3 = view.findViewById(R.id.devider3);
+		if (!isShowRightButton)
+			devider3.setVisibility(View.GONE);
 		devider1 = view.findViewById(R.id.devider1);
 		fl_cancle = view.findViewById(R.id.fl_cancle);
 
