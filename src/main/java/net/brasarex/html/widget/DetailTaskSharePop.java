@@ -40,6 +40,7 @@ public class DetailTaskSharePop extends PopupWindow implements View.OnClickListe
 	int type = SHARE_TYPE_LINK;
 	Context mContext;
 	private ImageLoader imageLoader;
+	private String qrcodeUrl;
 
 	public static interface DetailTaskShareListener {
 		public void LinkOnClick(TextView tv_result);
@@ -62,7 +63,14 @@ public class DetailTaskSharePop extends PopupWindow implements View.OnClickListe
 	 */
 	public void setData(String shareUrl, String qrcodeUrl) {
 		tv_link.setText(shareUrl);
-		if (qrcodeUrl != null)
+		if (qrcodeUrl != null) {
+			this.qrcodeUrl = qrcodeUrl;
+			imageLoader.displayImage(qrcodeUrl, iv_qrCode);
+		}
+	}
+
+	private void restoreQrCode() {
+		if (qrcodeUrl != null && !(iv_qrCode.getDrawable() instanceof BitmapDrawable))
 			imageLoader.displayImage(qrcodeUrl, iv_qrCode);
 	}
 
@@ -176,6 +184,7 @@ public class DetailTaskSharePop extends PopupWindow implements View.OnClickListe
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
 		super.showAtLocation(parent, gravity, x, y);
+		restoreQrCode();
 		type = SHARE_TYPE_BROWSER;
 		rg.check(R.id.rb_browser_share);
 		btn_ok.setText(R.string.detail_share_browser_btn);
@@ -186,6 +195,7 @@ public class DetailTaskSharePop extends PopupWindow implements View.OnClickListe
 	 */
 	public void showAtLocationGoneBottomNoty(View parent, int gravity, int x, int y) {
 		super.showAtLocation(parent, gravity, x, y);
+		restoreQrCode();
 		type = SHARE_TYPE_BROWSER;
 		rg.check(R.id.rb_browser_share);
 		btn_ok.setText(R.string.detail_share_browser_btn);
