@@ -12,7 +12,7 @@ import android.view.View;
 import net.brasarex.R;
 
 /**
- * Nothing here starts run(). The caller must run it on its own thread, and the loop never returns.
+ * Nothing here starts run(). The caller must run it on its own thread, and the loop runs until that thread is interrupted.
  */
 public class SacanImageView extends View implements Runnable {
 	public SacanImageView(Context context) {
@@ -54,8 +54,8 @@ public class SacanImageView extends View implements Runnable {
 		// Moves the scan line down one pixel every 10 ms, wrapping at the bottom
 		while (true) {
 			try {
-				// y climbs to the view height, then resets to 0. An interrupt is only logged, and
-				// the loop goes on.
+				// y climbs to the view height, then resets to 0. An interrupt is logged and ends
+				// the loop.
 				if (y < getHeight()) {
 					y++;
 					postInvalidate();
@@ -66,6 +66,8 @@ public class SacanImageView extends View implements Runnable {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 
 		}
