@@ -260,6 +260,11 @@ public class UploadImgView extends GridView implements
 			adapterList = savedInstanceState
 					.getStringArrayList(SAVE_BUNDLE_ADAPTER_LIST + type);
 			index = savedInstanceState.getInt(SAVE_BUNDLE_IMG_INDEX + type, 0);
+			Object savedImages = savedInstanceState
+					.getSerializable(SAVE_BUNDLE_UPLOAD_IMGS + type);
+			if (savedImages != null) {
+				images = new StringBuilder(savedImages.toString());
+			}
 			checkImgList = (ArrayList<Boolean>) savedInstanceState
 					.getSerializable(SAVE_BUNDLE_CHECK_LIST + type);
 
@@ -401,7 +406,7 @@ public class UploadImgView extends GridView implements
 			if (e_enble && imgs != null && imgs.size() < ImgMaxNum) {
 				adapterList.add("R.drawable.img_add");
 				checkImgList.add(true);
-			} else if (e_enble) {
+			} else if (e_enble && imgs == null) {
 				adapterList.add("R.drawable.img_add");
 				checkImgList.add(true);
 			}
@@ -510,7 +515,7 @@ public class UploadImgView extends GridView implements
 			if (e_enble && imgs != null && imgs.size() < ImgMaxNum) {
 				adapterList.add("R.drawable.img_add");
 				checkImgList.add(true);
-			} else if (e_enble) {
+			} else if (e_enble && imgs == null) {
 				adapterList.add("R.drawable.img_add");
 				checkImgList.add(true);
 			}
@@ -568,7 +573,7 @@ public class UploadImgView extends GridView implements
 		if (e_enble && imgs != null && imgs.size() < ImgMaxNum) {
 			adapterList.add("R.drawable.img_add");
 			checkImgList.add(true);
-		} else if (e_enble) {
+		} else if (e_enble && imgs == null) {
 			adapterList.add("R.drawable.img_add");
 			checkImgList.add(true);
 		}
@@ -584,7 +589,7 @@ public class UploadImgView extends GridView implements
 			checkImgList.remove(i);
 		}
 
-		if (e_enble
+		if (e_enble && adapterList.size() < ImgMaxNum
 				&& !TextUtils.equals(adapterList.get(adapterList.size() - 1),
 						"R.drawable.img_add")) {
 			adapterList.add("R.drawable.img_add");
@@ -785,6 +790,15 @@ public class UploadImgView extends GridView implements
 		invalidate();
 	}
 
+	private void restoreAddCell() {
+		if (adapterList.size() < ImgMaxNum
+				&& (adapterList.isEmpty() || !TextUtils.equals(
+						adapterList.get(adapterList.size() - 1),
+						"R.drawable.img_add"))) {
+			setImage();
+		}
+	}
+
 	/**
 	 * Returns the live builder, so later uploads and deletes change what the caller holds.
 	 */
@@ -932,6 +946,7 @@ public class UploadImgView extends GridView implements
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						restoreAddCell();
 					}
 				}
 			}
@@ -953,8 +968,8 @@ public class UploadImgView extends GridView implements
 		// 设置裁剪
 		intent.putExtra("crop", "true");
 		// aspectX aspectY 是宽高的比例
-		intent.putExtra("aspectX", 1);
-		intent.putExtra("aspectY", 1.5);
+		intent.putExtra("aspectX", 2);
+		intent.putExtra("aspectY", 3);
 		// outputX outputY 是裁剪图片宽高
 		intent.putExtra("outputX", 250);
 		intent.putExtra("outputY", 400);
@@ -1165,7 +1180,7 @@ public class UploadImgView extends GridView implements
 					adapterList.add(index, URLDecoder.decode(
 							Uri.fromFile(tempFile).toString(), "UTF-8"));
 					
-					checkImgList.add(checkImg);
+					checkImgList.add(index, checkImg);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -1211,7 +1226,7 @@ public class UploadImgView extends GridView implements
 					adapterList.add(index, URLDecoder.decode(
 							Uri.fromFile(tempFile).toString(), "UTF-8"));
 					
-					checkImgList.add(checkImg);
+					checkImgList.add(index, checkImg);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -1239,6 +1254,8 @@ public class UploadImgView extends GridView implements
 			if (TextUtils.equals(TYPE_UPLOAD_PHOTO + type, receipt)) {
 				handler.sendEmptyMessage(98);
 				uploadHandler.quit();
+			} else {
+				restoreAddCell();
 			}
 
 			Toast.makeText(mActivity, errorMessage, Toast.LENGTH_SHORT).show();
@@ -1356,6 +1373,8 @@ public class UploadImgView extends GridView implements
 			if (TextUtils.equals(TYPE_UPLOAD_PHOTO + type, receipt)) {
 				handler.sendEmptyMessage(98);
 				uploadHandler.quit();
+			} else {
+				restoreAddCell();
 			}
 
 			Toast.makeText(mActivity, errorMessage, Toast.LENGTH_SHORT).show();
