@@ -33,7 +33,7 @@ public class ViewUits {
 			webView.getSettings().setJavaScriptEnabled(true);
 			// 设置 WebView 不使用缓存
 			webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-			if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
+			if (!url.startsWith("http://") && !url.startsWith("https://")) {
 				webView.loadUrl("http://" + url);
 			} else {
 				webView.loadUrl(url);
