@@ -67,8 +67,8 @@ public class NetAide {
                     .build();
 
 
-        okHttpClient.newBuilder()
-                .connectTimeout(TIME_OUT, TimeUnit.SECONDS);
+        okHttpClient = okHttpClient.newBuilder()
+                .connectTimeout(TIME_OUT, TimeUnit.SECONDS).build();
         return okHttpClient;
     }
 
@@ -85,8 +85,8 @@ public class NetAide {
                 .addInterceptor(httpLoggingInterceptor)
                 .addInterceptor(toutiaoInterceptor())
                 .build();
-        client.newBuilder()
-                .connectTimeout(TIME_OUT, TimeUnit.SECONDS);
+        client = client.newBuilder()
+                .connectTimeout(TIME_OUT, TimeUnit.SECONDS).build();
         return client;
     }
 
