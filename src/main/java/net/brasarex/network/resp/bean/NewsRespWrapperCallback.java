@@ -67,10 +67,10 @@ public class NewsRespWrapperCallback<T> implements Callback<String> {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logd(TAG, "e:" + e + "  ");
+            bean = null;
         }
 
-        // A Gson failure after the envelope has parsed still counts as success when the code is
-        // 200, so the result passed on is null.
+        // A Gson failure after the envelope has parsed clears bean, so it is reported as a failure.
         if (bean != null) {
             if (bean.getCode() == 200) {
                 LogUtils.logd(TAG, "onSuccess");
@@ -79,7 +79,7 @@ public class NewsRespWrapperCallback<T> implements Callback<String> {
                 resultCallback.onFail(bean.getMsg());
             }
         } else {
-            // Reached when the body or envelope could not be parsed, or when the generic type
+            // Reached when the body, envelope or data could not be parsed, or when the generic type
             // lookup failed.
             resultCallback.onFail("请求失败");
         }
