@@ -81,10 +81,10 @@ public class RespWrapperCallback<T> implements Callback<String> {
                             //重新传客户端信息
                             UserInfoSaver.sendClientInfo();
                         }
-                        // Runs after the token or user-info side effects, so the callback sees the
-                        // updated state.
-                        resultCallback.onFail(respBean.getErrCode(), respBean.getErrMessage());
                     }
+                    // Runs after the token or user-info side effects, so the callback sees the
+                    // updated state.
+                    resultCallback.onFail(respBean.getErrCode(), respBean.getErrMessage());
                 }
             } else {
                 resultCallback.onFail("N100002", "\u89e3\u6790\u5f02\u5e38");
