@@ -17,9 +17,11 @@ public class BitmapLuminanceSource extends LuminanceSource {
         bitmap.getPixels(pix, 0, getWidth(), 0, 0, getWidth(), getHeight());
 
         for (int i = 0; i < pix.length; i++) {
-            // The byte cast keeps only the lowest 8 bits, the blue channel. For example 0xFF336699
-            // becomes 0x99.
-            bitmapPixels[i] = (byte) pix[i];
+            // Luminance is approximated as (R + 2G + B) / 4 from the packed ARGB pixel.
+            int r = (pix[i] >> 16) & 0xff;
+            int g = (pix[i] >> 8) & 0xff;
+            int b = pix[i] & 0xff;
+            bitmapPixels[i] = (byte) ((r + 2 * g + b) / 4);
         }
     }
 
