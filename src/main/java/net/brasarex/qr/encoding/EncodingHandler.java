@@ -14,6 +14,7 @@ public final class EncodingHandler {
 
 
     private static final int BLACK = 0xff000000;
+    private static final int WHITE = 0xffffffff;
 
     /**
      * 生成二维码
@@ -29,13 +30,15 @@ public final class EncodingHandler {
 
         int width = matrix.getWidth();
         int height = matrix.getHeight();
-        // Cells that are never set stay 0. In ARGB_8888 that is fully transparent, not white, so
-        // light modules show whatever lies behind the bitmap.
+        // Every cell is written explicitly. Light modules are opaque white, so the code stays
+        // readable whatever lies behind the bitmap.
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (matrix.get(x, y)) {
                     pixels[y * width + x] = BLACK;
+                } else {
+                    pixels[y * width + x] = WHITE;
                 }
             }
         }
