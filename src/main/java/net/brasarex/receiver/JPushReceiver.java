@@ -87,11 +87,15 @@ public class JPushReceiver extends BroadcastReceiver {
 	HashMap hm = new HashMap();
    
     /**
-     * Returns true only when the top activity of the first running task belongs to another
-     * package. An empty task list counts as foreground. The result picks between relaunching
+     * Returns true when there is no live MainActivity.instance, or when the top activity of the
+     * first running task belongs to another package. Otherwise an empty task list counts as
+     * foreground. The result picks between relaunching
      * MainActivity with extras and driving the live MainActivity.instance directly.
      */
     public static boolean isApplicationBroughtToBackground(final Context context) { 
+        if (MainActivity.instance == null) {
+            return true;
+        }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);  
         // Only the single top task is requested, because only its top activity is examined.
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);  
@@ -272,7 +276,7 @@ public class JPushReceiver extends BroadcastReceiver {
 							intent1.putExtra("choose", Integer.parseInt(hm.get("choose").toString()));
 							intent1.putExtra("id", Integer.parseInt(hm.get("id").toString()));
 							intent1.putExtra("State",Integer.parseInt(hm.get("state").toString()));
-							intent.putExtra("taskType", "");
+							intent1.putExtra("taskType", "");
 							MainActivity.instance.startActivity(intent1);
 							}
 						}
@@ -591,7 +595,7 @@ public class JPushReceiver extends BroadcastReceiver {
 						Intent symxintent = new Intent(context,ActivitySymx.class);
 						// The symx screen is opened with type "4" as a string.
 						symxintent.putExtra("type", "4");
-						context.startActivity(symxintent);
+						MainActivity.instance.startActivity(symxintent);
 					}
 				}
 			} else if (RED_JSON_TYPE_26.toString().equals(hm.get("jsonType"))) {

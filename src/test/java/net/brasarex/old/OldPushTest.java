@@ -256,4 +256,16 @@ public class OldPushTest {
         TextView go = detail.findViewById(R.id.task_detail_btn);
         Backend.waitFor(() -> "提交审核".contentEquals(go.getText()));
     }
+
+    /** A symx push (jsonType 27) tapped with the app in front opens the symx screen with type "4". */
+    @Test
+    public void symxPushInFrontOpensItsScreen() {
+        signIn("13800000381");
+        Screens.open(new Intent(app(), MainActivity.class));
+        while (shadowOf(app()).getNextStartedActivity() != null) { }
+        tapNotification("{\"jsonType\":27}");
+        Intent next = startedBesidesMain();
+        assertEquals(net.brasarex.activity.ActivitySymx.class.getName(), next.getComponent().getClassName());
+        assertEquals("4", next.getStringExtra("type"));
+    }
 }
