@@ -174,16 +174,23 @@ public class BaseTask extends AsyncTask<Object, Void, JsonResult<Object>> {
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-		OutputStream out = conn.getOutputStream();
-		out.write(body.toString().getBytes("UTF-8"));
-		out.close();
-		InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		for (int n; in != null && (n = in.read(b)) > 0; ) {
-			buf.write(b, 0, n);
+		try {
+			OutputStream out = conn.getOutputStream();
+			try {
+				out.write(body.toString().getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
+			InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+			byte[] b = new byte[4096];
+			for (int n; in != null && (n = in.read(b)) > 0; ) {
+				buf.write(b, 0, n);
+			}
+		} finally {
+			// disconnect() also closes the response stream and the socket.
+			conn.disconnect();
 		}
-		conn.disconnect();
 		return buf.toString("UTF-8");
 	}
 }
