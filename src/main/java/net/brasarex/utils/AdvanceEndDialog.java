@@ -98,6 +98,9 @@ private void advanceEndOrder(){
 		@Override
 		public void onResponse(Call<String> call,
 							   Response<String> body) {
+			if (body.body() == null) {
+				return;
+			}
 			// This local bean shadows the order field, so the order is reached through
 			// AdvanceEndDialog.this.bean.
 			ObjectBean bean = GsonUtils.parseGson(body.body()
@@ -131,6 +134,7 @@ private void advanceEndOrder(){
 
 		@Override
 		public void onFailure(Call<String> call, Throwable t) {
+			G.toastCheckNetWork();
 		}
 	});
 }
