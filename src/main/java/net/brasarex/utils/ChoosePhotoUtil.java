@@ -15,10 +15,10 @@ public class ChoosePhotoUtil {
 	private TextView fromPic, takePhoto, cancel;
 	private Dialog chooseDialog;
 	/**
-	 * mContext is static, so constructing another instance changes the context every instance's
-	 * showDialog uses.
+	 * mContext is per instance, so each instance's showDialog uses the context it was
+	 * constructed with.
 	 */
-	private static Context mContext;
+	private Context mContext;
 	private ChooseDilogListener listener;
 
 	public ChoosePhotoUtil(Context context, ChooseDilogListener chooseDilogListener) {
