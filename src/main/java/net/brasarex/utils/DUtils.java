@@ -298,12 +298,14 @@ public class DUtils {
     public static String getMdHm(Date date) {
         Calendar ca = Calendar.getInstance();
         // Date.getMonth() is zero-based like Calendar.MONTH, so the two compare directly. The year
-        // is not compared. The tomorrow and day-after checks need the same month, so for a date on
+        // must match too. The tomorrow and day-after checks need the same month, so for a date on
         // the 1st seen from the last day of the previous month, the code falls through to MM-dd.
         int day = date.getDate();
         int month = date.getMonth();
+        int year = date.getYear() + 1900;
         int riDay = ca.get(Calendar.DAY_OF_MONTH);//获取当前月多少日，
         int riMonth = ca.get(Calendar.MONTH);
+        int riYear = ca.get(Calendar.YEAR);
 
         G.look("riDay=" + riDay);
         G.look("riMonth=" + riMonth);
@@ -313,11 +315,11 @@ public class DUtils {
 
         SimpleDateFormat format0 = new SimpleDateFormat("HH:mm");
         String ctime = format0.format(date);
-        if (day == riDay && month == riMonth) {
+        if (year == riYear && day == riDay && month == riMonth) {
             return "今天" + ctime;
-        } else if (month == riMonth && day - riDay == 1) {
+        } else if (year == riYear && month == riMonth && day - riDay == 1) {
             return "明天" + ctime;
-        } else if (month == riMonth && day - riDay == 2) {
+        } else if (year == riYear && month == riMonth && day - riDay == 2) {
             return "后天" + ctime;
         } else {
             SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
@@ -331,7 +333,7 @@ public class DUtils {
      */
     public static String getMd(Date date, String ctime) {
         Calendar ca = Calendar.getInstance();
-        // This uses the same month/day comparison as getMdHm, with the year ignored. On a match
+        // This compares month and day as getMdHm does, with the year ignored. On a match
         // the caller's ctime is returned unchanged.
         int day = date.getDate();
         int month = date.getMonth();
