@@ -17,6 +17,9 @@ public class DataUtils {
         if (cal.get(Calendar.YEAR) == pre.get(Calendar.YEAR)) {
             return cal.get(Calendar.DAY_OF_YEAR) - pre.get(Calendar.DAY_OF_YEAR);
         }
+        if (cal.get(Calendar.YEAR) - 1 == pre.get(Calendar.YEAR)) {
+            return cal.get(Calendar.DAY_OF_YEAR) + pre.getActualMaximum(Calendar.DAY_OF_YEAR) - pre.get(Calendar.DAY_OF_YEAR);
+        }
         return Integer.MAX_VALUE;
     }
 
