@@ -36,11 +36,14 @@ public class DealThrowUtils {
             file = new File(RedContant.DIR_PATH + "/log/" + android.os.Build.MODEL + " " + DUtils.getCurrentTime() + ".log");
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            // 把异常堆栈信息写入日志文件
-            fos.write(collectDeviceInfo(context).getBytes());// 获取设备参数信息
-            fos.write(handleThrowableInfo(e).getBytes());// 获取崩溃的错误信息
-            fos.flush();
-            fos.close();
+            try {
+                // 把异常堆栈信息写入日志文件
+                fos.write(collectDeviceInfo(context).getBytes());// 获取设备参数信息
+                fos.write(handleThrowableInfo(e).getBytes());// 获取崩溃的错误信息
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
