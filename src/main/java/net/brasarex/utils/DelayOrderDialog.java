@@ -107,6 +107,9 @@ public class DelayOrderDialog {
         NetAide.getRequestServes().post(redRequestBody.getV_name(), redRequestBody.getInterfacename(), body).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 ObjectBean objectBean = GsonUtils.parseGson(response.body().toString(), new TypeToken<ObjectBean>() {
                 }.getType());
                 if (objectBean != null && objectBean.isSuccess()) {
