@@ -125,6 +125,10 @@ public class EnterYqmDialog {
 				Type type = new TypeToken<ObjectBean>() {
 				}.getType();
 				// A failure without an error message leaves the dialog open and unchanged.
+				if (response.body() == null) {
+					G.toast("请求失败，请稍后重试！");
+					return;
+				}
 				ObjectBean result = GsonUtils.parseGson(response.body().toString(), type);
 				if (result != null && result.isSuccess()) {
 
