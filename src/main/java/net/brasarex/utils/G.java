@@ -142,8 +142,9 @@ public class G {
 		et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				// Fires only when actionId equals the field's whole imeOptions value.
-				if (actionId == et.getImeOptions()) {
+				// Fires only when actionId equals the field's whole imeOptions value. A hardware
+				// Enter key is left to the key listener above.
+				if (actionId == et.getImeOptions() && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     command.run();
 					if(et.getContext() instanceof Activity)
 						closeKeyboard((Activity) et.getContext());
@@ -541,7 +542,7 @@ public class G {
 			}
 
 			public void afterTextChanged(Editable s) {
-				if (s != null && !G.isEmpty(s.toString())) {
+				if (s != null) {
 
 					// Only the count before "/" is coloured. For example, "23/140" colours "23".
 					String text = s.length() + "/" + MaxNumber;
