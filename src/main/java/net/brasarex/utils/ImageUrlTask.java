@@ -127,8 +127,11 @@ public class ImageUrlTask extends AsyncTask<Void, Void, String> {
 			while ((line = bufferedReader.readLine()) != null) {
 				sbf_result.append(line);
 			}
+			bufferedReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return sbf_result;
@@ -150,12 +153,12 @@ public class ImageUrlTask extends AsyncTask<Void, Void, String> {
 		 str_msg_cdn_url_substring.length() - 2);
 
 		// Empty image URL falls back to ori_head_img_url, then to round_head_img.
-		if (TextUtils.isEmpty(resultHtml[0])) {
+		if (TextUtils.isEmpty(resultHtml[0]) && html.indexOf("ori_head_img_url") != -1) {
 			str_msg_cdn_url = html.substring(html.indexOf("ori_head_img_url"), html.length());
 			str_msg_cdn_url_substring =str_msg_cdn_url.substring(str_msg_cdn_url.indexOf("=") + 1,
 					str_msg_cdn_url.indexOf(";"));
 			resultHtml[0] = str_msg_cdn_url_substring.trim().substring(1, str_msg_cdn_url_substring.length() - 2);
-			if (TextUtils.isEmpty(resultHtml[0])) {
+			if (TextUtils.isEmpty(resultHtml[0]) && html.indexOf("round_head_img") != -1) {
 				str_msg_cdn_url = html.substring(html.indexOf("round_head_img"), html.length());
 				str_msg_cdn_url_substring =str_msg_cdn_url.substring(str_msg_cdn_url.indexOf("=") + 1,
 						str_msg_cdn_url.indexOf(";"));
@@ -267,7 +270,7 @@ public class ImageUrlTask extends AsyncTask<Void, Void, String> {
 		try {
 			
 			G.look("doInBackground json:"+123456789);
-			// A network or parse exception skips the broadcast silently.
+			// A network or parse exception closes the loading view and broadcasts no title or image URL.
 			resultHtml = parserHtml(GetPublicHtml(strlink));
 			G.look("resultHtml 0="+resultHtml[0]);
 			G.look("resultHtml 1="+resultHtml[1]);
@@ -276,7 +279,8 @@ public class ImageUrlTask extends AsyncTask<Void, Void, String> {
 			// The extra "imageurl" carries the remote URL, not a downloaded file path.
 			context.sendBroadcast(new Intent("com.show.content").putExtra("title", resultHtml[1]).putExtra("imageurl", resultHtml[0]));
 		} catch (Exception e) {
-			
+			missLoad();
+			context.sendBroadcast(new Intent("com.show.content"));
 		}
 
 		return "";

@@ -28,6 +28,7 @@ import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
+import net.brasarex.view.DialogView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * (13) The merchant's publish menu shows the rows of the rights the account was granted, with their dates. (16) A
@@ -100,5 +103,25 @@ public class PublishMenuTest {
         assertEquals(link, Store.str(order, "articleUrl"));
         assertEquals(2000, Store.money(order, "qty").intValue());
         assertTrue(Store.str(order, "iconUrl"), Store.str(order, "iconUrl").contains("/files/")); // the cover, uploaded
+    }
+
+    /** (16) A link to an article page that is gone: the import is reported as failed and no order is made. */
+    @Test
+    public void aLinkWithoutItsArticleIsReportedAsFailed() {
+        Users.register(PHONE, "secret1");
+        Accounts.grantAuth(PHONE, "readTimes", "2020-01-01", "2099-12-31");
+        String link = Articles.publish("春季新品上市", "新品抢先看", "start.png").replaceAll("/s/\\d+$", "/s/999999");
+        Activity mcht = Screens.open(Users.toMerchant());
+        TextView until = mcht.findViewById(R.id.tv_rwfx_time);
+        Backend.waitFor(() -> until.getText().toString().endsWith("2099-12-31"));
+        click(mcht, R.id.rl_rwfx);
+        Activity send = Screens.open(next(mcht, 2));
+        TextView reads = send.findViewById(R.id.pre_read);
+        Backend.waitFor(() -> "2000".contentEquals(reads.getText()));
+        ((EditText) send.findViewById(R.id.edit_link)).setText(link);
+        click(send, R.id.tv_post_task);
+        Backend.waitFor(() -> "导入图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DialogView && d.isShowing())); // the loading view closed
+        assertTrue(Store.all("order").isEmpty());
     }
 }
