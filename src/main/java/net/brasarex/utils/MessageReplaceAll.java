@@ -8,10 +8,10 @@ public class MessageReplaceAll {
 	 * @return
 	 */
 	public static String MessageReplaceAll(String str) {
-		// #200 is checked first; #400 is removed only when #200 is absent. A null str throws.
+		// #200 and #400 are both removed when present. A null str throws.
 		if(str.contains("#")){
 			if(str.contains("#200")){
-				return str.replaceAll("#200", "");
+				return str.replaceAll("#200", "").replaceAll("#400", "");
 			}else if(str.contains("#400")){
 				return str.replaceAll("#400", "");
 			}else{
