@@ -115,7 +115,12 @@ public class NewPddShareDialog implements View.OnClickListener {
 		Intent imageIntent = new Intent(Intent.ACTION_SEND);
 		imageIntent.setType("image/jpg");
 		// 分享图片
-		imageIntent.putExtra(Intent.EXTRA_STREAM, getUriForImage(TakePhotoUtil.bitmapToFileName(shareInfo.getShareBm())));
+		Uri imageUri = getUriForImage(TakePhotoUtil.bitmapToFileName(shareInfo.getShareBm()));
+		if (imageUri == null) {
+			G.toast(context, "图片保存失败");
+			return;
+		}
+		imageIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 		G.look("shareInfo1.getTitle()=" + shareInfo.getTitle());
 		imageIntent.putExtra("Kdescription", shareInfo.getTitle());
 		imageIntent.putExtra(Intent.EXTRA_TEXT, shareInfo.getTitle());
