@@ -70,6 +70,15 @@ public class PermissionUtils {
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions,
                                                 int[] grantResults, PermissionGrant permissionGrant) {
         if (requestCode == CODE_MULTI_PERMISSION) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
+                permissionGrant.onPermissionGranted(requestCode);
+            }
             return;
         }
         if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
