@@ -1,6 +1,7 @@
 package net.brasarex.utils;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -120,12 +121,16 @@ public class PostShareDialogUtils implements View.OnClickListener {
                         intent.putExtra(Intent.EXTRA_TEXT, share.getTitle());
                         intent.putExtra(Intent.EXTRA_SUBJECT, share.getTitle());
                         intent.setPackage(RedContant.weixin_packagename);
-                        // Targets one fixed activity inside the package. startActivity throws
-                        // ActivityNotFoundException if that activity is not present.
+                        // Targets one fixed activity inside the package. If that activity is not
+                        // present, nothing is started.
                         intent.setClassName(RedContant.weixin_packagename,RedContant.weixinpyq_zone_package);
                         // Required because context need not be an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 }else {
@@ -144,7 +149,11 @@ public class PostShareDialogUtils implements View.OnClickListener {
                         intent.setPackage(RedContant.weixin_packagename);
                         intent.setClassName(RedContant.weixin_packagename,RedContant.weixinhy_package);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 }else {
