@@ -20,7 +20,7 @@ import net.brasarex.bean.RedShareContent;
  */
 public class ShareUtils {
     /**
-     * This is overwritten on every call to share and holds the last context passed in.
+     * This is set on every call to share and cleared again before that call returns.
      */
     private static Context context;
 
@@ -105,6 +105,7 @@ public class ShareUtils {
             default:
                 break;
         }
+        context=null;
     }
     /**
      * A null platform makes this a no-op. The listener is registered before share so that this
