@@ -107,16 +107,22 @@ public class TJPddShareDialog implements View.OnClickListener{
 
 
     /**
-     * Does nothing when G.checkAppExist reports false. Otherwise it sends the bitmap as a single
-     * image stream to one fixed activity of com.tencent.mm.
+     * Does nothing when G.checkAppExist reports false, and only shows a toast when no image Uri
+     * can be made. Otherwise it sends the bitmap as a single image stream to one fixed activity
+     * of com.tencent.mm.
      */
     private  void pyqshare(){
         if(G.checkAppExist(context, "com.tencent.mm",true)){
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpg");
 
-            // A null Uri from getUriForImage is put into the intent unchanged.
-            intent.putExtra(Intent.EXTRA_STREAM, getUriForImage( TakePhotoUtil.bitmapToFileName(shareInfo.getShareBm())));
+            // Without a Uri from getUriForImage there is nothing to share.
+            Uri imageUri = getUriForImage( TakePhotoUtil.bitmapToFileName(shareInfo.getShareBm()));
+            if (imageUri == null) {
+                G.toast(context, "图片保存失败");
+                return;
+            }
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             intent.setPackage("com.tencent.mm");
             // The explicit class name fixes the receiving activity. setPackage alone would let any
             // matching activity in that package answer.
@@ -132,7 +138,12 @@ public class TJPddShareDialog implements View.OnClickListener{
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpg");
 
-            intent.putExtra(Intent.EXTRA_STREAM, getUriForImage(TakePhotoUtil.bitmapToFileName(shareInfo.getShareBm())));;
+            Uri imageUri = getUriForImage(TakePhotoUtil.bitmapToFileName(shareInfo.getShareBm()));
+            if (imageUri == null) {
+                G.toast(context, "图片保存失败");
+                return;
+            }
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri);;
 
             // The text extras are empty, so only the stream carries content.
             intent.putExtra("Kdescription", "");
