@@ -2,7 +2,6 @@ package net.brasarex.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -30,11 +29,9 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 public class TakePhotoUtil {
 	public static String FILE_PATH=null;
-	private static Context mcontext;
 	
 	//显示对话框
 	public static final void showDialog(final Activity context){
-		mcontext=context;
 		final Dialog photoDialog = new Dialog(context, R.style.dialog_style);
 		photoDialog.setContentView(R.layout.layout_getphoto_dialog);
 		Window window = photoDialog.getWindow();
@@ -111,7 +108,6 @@ public class TakePhotoUtil {
 	
 	//拍照
 	public static void startTaKePhotoIntent(Activity context){
-		mcontext=context;
         startTaKePhotoIntent(context,8481);
 	}
 	//拍照
@@ -131,7 +127,7 @@ public class TakePhotoUtil {
             try {
 				file.createNewFile();
 			} catch (IOException e) {
-				G.toast(context, mcontext.getResources().getString(R.string.noSdcard));
+				G.toast(context, context.getResources().getString(R.string.noSdcard));
 				e.printStackTrace();
 				return;
 			}
@@ -153,7 +149,7 @@ public class TakePhotoUtil {
 			try {
 				file.createNewFile();
 			} catch (IOException e) {
-				G.toast(context.getActivity(), mcontext.getResources().getString(R.string.noSdcard));
+				G.toast(context.getActivity(), context.getResources().getString(R.string.noSdcard));
 				e.printStackTrace();
 				return;
 			}
@@ -192,16 +188,16 @@ public class TakePhotoUtil {
 		if (resultCode == -1) {
 			if(requestCode ==  FLAG_CROP_PHOTO){
 				if (data == null) {
-					G.toast(context, mcontext.getResources().getString(R.string.cropFail));
+					G.toast(context, context.getResources().getString(R.string.cropFail));
 					return null;
 				}
 				Bitmap photo = data.getParcelableExtra("data");
 				return photo;
 			}
 			else if(requestCode == FLAG_TALK_PHOTO){
-				File targetFile = new File(FILE_PATH);
-				if (!targetFile.exists()) {
-					G.toast(context, mcontext.getResources().getString(R.string.noSdcard));
+				File targetFile = FILE_PATH == null ? null : new File(FILE_PATH);
+				if (targetFile == null || !targetFile.exists()) {
+					G.toast(context, context.getResources().getString(R.string.noSdcard));
 					return null;
 				}
 				if(!isLimitSize){
@@ -279,11 +275,11 @@ public class TakePhotoUtil {
 	public static String  getFilePathOnActivityResult(Activity context,int requestCode, int resultCode, Intent data){
 		if (resultCode == -1) {
 			if(requestCode == FLAG_TALK_PHOTO){
-				File targetFile = new File(FILE_PATH);
-				if (targetFile.exists()) {
+				File targetFile = FILE_PATH == null ? null : new File(FILE_PATH);
+				if (targetFile != null && targetFile.exists()) {
 					return FILE_PATH;
 				} else {
-					G.toast(context, mcontext.getResources().getString(R.string.noSdcard));
+					G.toast(context, context.getResources().getString(R.string.noSdcard));
 				}
 			}
 			else if(requestCode ==  FLAG_GET_PHOTO){
@@ -310,11 +306,17 @@ public class TakePhotoUtil {
 			if(fileUrl.getScheme().toString().equals("content")){
 				G.look("mcontext="+context);
 				Cursor cursor = context.getContentResolver().query(fileUrl,null, null, null, null);
-				if(cursor != null && cursor.moveToFirst()){
-					int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					fileName = cursor.getString(index);
-					cursor.close();
-					cursor = null;
+				try {
+					if(cursor != null && cursor.moveToFirst()){
+						int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+						fileName = cursor.getString(index);
+						cursor.close();
+						cursor = null;
+					}
+				} finally {
+					if(cursor != null){
+						cursor.close();
+					}
 				}
 			}else if (fileUrl.getScheme().equals("file")){
 				fileName = fileUrl.toString().replace("file://", "");
@@ -363,6 +365,7 @@ public class TakePhotoUtil {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return file;
 	}
