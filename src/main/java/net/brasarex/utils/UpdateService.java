@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -162,6 +163,8 @@ public class UpdateService {
 					HttpClient client = new DefaultHttpClient();
 					HttpGet get = new HttpGet(url);
 					HttpResponse response;
+					InputStream is = null;
+					FileOutputStream fileOutputStream = null;
 					try {
 						int size;
 						int current = 0;
@@ -171,8 +174,7 @@ public class UpdateService {
 						response = client.execute(get);
 						HttpEntity entity = response.getEntity();
 						total = entity.getContentLength();
-						InputStream is = entity.getContent();
-						FileOutputStream fileOutputStream = null;
+						is = entity.getContent();
 						if (is != null) {
 							File file = new File(Environment.getExternalStorageDirectory(), filename);
 
@@ -204,9 +206,23 @@ public class UpdateService {
 						handler.obtainMessage(1, filename).sendToTarget();
 					} catch (Exception e) {
 						e.printStackTrace();
-						G.look("downFile e" + e.getMessage().toString());
+						G.look("downFile e" + e.getMessage());
 						handler.sendEmptyMessage(3);
 
+					} finally {
+						if (fileOutputStream != null) {
+							try {
+								fileOutputStream.close();
+							} catch (IOException ignored) {
+							}
+						}
+						if (is != null) {
+							try {
+								is.close();
+							} catch (IOException ignored) {
+							}
+						}
+						client.getConnectionManager().shutdown();
 					}
 				};
 			}.start();
