@@ -76,6 +76,7 @@ public class AddressUtils {
 				x.getDb(DbUtils.daoConfig).save(list);
 			} catch (DbException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
