@@ -65,7 +65,7 @@ public class BaseDataUtils
 						
 					}catch (Exception e)
 					{
-
+						e.printStackTrace();
 					}
 					
 				}
@@ -82,19 +82,12 @@ public class BaseDataUtils
 	public static void saveGlobal(List<DictionaryDataInfoBean> list)
 	{
 		DbManager dbManager=x.getDb(DbUtils.daoConfig);
-		List<DictionaryDataInfoBean> old=null;
-		try {
-			old=dbManager.selector(DictionaryDataInfoBean.class).findAll();
-		} catch (DbException e1) {
-			e1.printStackTrace();
-		}
 		if (!G.isListNullOrEmpty(list)) {
 			for (DictionaryDataInfoBean in : list) {
 				try {
-					if (!G.isListNullOrEmpty(old)) {
-						if (!old.contains(in)) {
-							x.getDb(DbUtils.daoConfig).save(in);
-						}
+					// The bean has no equals, so a stored row is found by its dicId.
+					if (G.isListNullOrEmpty(dbManager.selector(DictionaryDataInfoBean.class).where("dicId", "=", in.getDicId()).findAll())) {
+						x.getDb(DbUtils.daoConfig).save(in);
 					}
 				} catch (DbException e) {
 					e.printStackTrace();
