@@ -66,7 +66,7 @@ public class ConfigUtils {
 
 						}
 					} catch (Exception e) {
-
+						Log.e("binurl", "config parse failed", e);
 					}
 
 				}
