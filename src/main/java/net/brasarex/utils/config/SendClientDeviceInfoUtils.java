@@ -51,7 +51,7 @@ public class SendClientDeviceInfoUtils
 						}
 					}catch (Exception e)
 					{
-						sendInfo(context);
+						e.printStackTrace();
 					}
 
 
@@ -60,7 +60,7 @@ public class SendClientDeviceInfoUtils
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-				sendInfo(context);
+				G.look("sendInfo onFailure==" + t);
 			}
 		});
 
