@@ -71,7 +71,7 @@ public class TokenUtils
 
 					}catch (Exception e)
 					{
-
+						e.printStackTrace();
 					}
 
 				}
