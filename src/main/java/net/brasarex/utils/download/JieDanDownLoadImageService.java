@@ -12,6 +12,8 @@ import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import net.brasarex.utils.G;
@@ -60,22 +62,24 @@ public class JieDanDownLoadImageService implements Runnable{
             if (cacheFile != null && cacheFile.exists()){  //缓存
                 G.look("---从缓存中查找到图片----");
                 Bitmap bitmap = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
-                FileOutputStream fos = new FileOutputStream(file);
                 // Re-encodes as JPEG at quality 100 whatever the source format was, so any
                 // transparency is lost.
-                bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-                fos.close();
+                saveJpeg(bitmap, file);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(file));
                 context.sendBroadcast(intent);
                 G.look("缓存"+"  sendBroadcast:ACTION_MEDIA_SCANNER_SCAN_FILE");
-                callBack.onDownLoadSuccess(cacheFile);
+                callBack.onDownLoadSuccess(file);
             }else {  //网络下载
                 URL imgURL = new URL(url);
-                Bitmap bitmap = BitmapFactory.decodeStream(imgURL.openStream());
-                FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-                fos.close();
+                InputStream in = imgURL.openStream();
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+                saveJpeg(bitmap, file);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(file));
                 context.sendBroadcast(intent);
@@ -90,5 +94,27 @@ public class JieDanDownLoadImageService implements Runnable{
 
         }
 
+    }
+
+    private static void saveJpeg(Bitmap bitmap, File file) throws IOException {
+        FileOutputStream fos = new FileOutputStream(file);
+        boolean saved = false;
+        try {
+            if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos)) {
+                fos.close();
+                saved = true;
+            }
+        } finally {
+            if (!saved) {
+                try {
+                    fos.close();
+                } finally {
+                    file.delete();
+                }
+            }
+        }
+        if (!saved) {
+            throw new IOException("Could not save image to " + file);
+        }
     }
 }
