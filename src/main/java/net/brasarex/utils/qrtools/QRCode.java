@@ -196,10 +196,10 @@ public class QRCode {
 		// rec is {left, top, width, height} of the dark area. An all-light matrix gives null here,
 		// and the exception that follows makes createQRImage return null.
 		int[] rec = matrix.getEnclosingRectangle();
-		// The +1 keeps one extra column on the right and one extra row at the bottom. For example,
-		// a width of 100 gives 101.
-		int resWidth = rec[2] + 1;
-		int resHeight = rec[3] + 1;
+		// The result has exactly the size of the dark area. For example,
+		// a width of 100 gives 100.
+		int resWidth = rec[2];
+		int resHeight = rec[3];
 
 		BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
 		resMatrix.clear();
