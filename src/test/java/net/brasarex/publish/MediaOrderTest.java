@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import backend.Store;
@@ -41,6 +43,9 @@ import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
+import net.brasarex.utils.G;
+import net.brasarex.utils.SearchDataUtils;
+import net.brasarex.utils.config.BaseDataUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -273,5 +278,22 @@ public class MediaOrderTest {
             @Override public void onSuccess(ZMediaInfoBean b, RespPageInfo p) { got.set(b); }
             @Override public void onFail(String code, String msg) { got.fail(msg); }
         };
+    }
+
+    /** The filter opens on the dictionary the app stored before (BaseDataService stores it at sign-in), each tag once. */
+    @Test
+    public void theFilterOpensOnTheStoredDictionary() {
+        TaskReviewTest.register(SELLER);
+        BaseDataUtils.getDicData(); // as BaseDataService does for each token saved at sign-in
+        BaseDataUtils.getDicData();
+        Backend.settle();
+        Backend.waitFor(() -> !G.isListNullOrEmpty(SearchDataUtils.getSexData()) && !G.isListNullOrEmpty(SearchDataUtils.getHyData())
+                && !G.isListNullOrEmpty(SearchDataUtils.getAgeData()) && !G.isListNullOrEmpty(SearchDataUtils.getFenleiData())
+                && !G.isListNullOrEmpty(SearchDataUtils.getPlatData()));
+        Activity media = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        click(media, R.id.ll_ordertime);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(filter.isShowing());
+        assertEquals(3, ((GridView) filter.findViewById(R.id.fl_sex)).getAdapter().getCount()); // 全部, 男, 女
     }
 }

@@ -3,6 +3,7 @@ package net.brasarex.utils.search;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
@@ -149,8 +150,8 @@ public class PyqMoreSearchMediaDialog {
     public PyqMoreSearchMediaDialog(Context context, int type) {
         this.context = context;
         this.type = type;
-        initData();
         initList();
+        initData();
     }
 
     private void initList() {
@@ -261,9 +262,11 @@ public class PyqMoreSearchMediaDialog {
                     bean.setSelect(true);
                     bean.setName("全部");
                     // "全部" goes first and starts selected, as on the cached path. These entries
-                    // are appended to the existing sexList rather than replacing it.
-                    sexList.add(0, bean);
-                    PyqMoreSearchMediaDialog.this.sexList.addAll(sexList);
+                    // are added only when sexList is still empty, that is when sex was not cached.
+                    if (PyqMoreSearchMediaDialog.this.sexList.isEmpty()) {
+                        sexList.add(0, bean);
+                        PyqMoreSearchMediaDialog.this.sexList.addAll(sexList);
+                    }
 
                     initData(hyList, hylineList, allHyList);
                     initData(ageList, agelineList, allAgeList);
@@ -355,6 +358,12 @@ public class PyqMoreSearchMediaDialog {
             dialog = G.getFullScressDialog(context, view);
             ButterKnife.bind(this, view);
             dialog.setCancelable(true);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    context.unregisterReceiver(chooseAreaReceiver);
+                }
+            });
             tv_fanstitle.setText("好友数");
             initSearchByType();
             initView();
