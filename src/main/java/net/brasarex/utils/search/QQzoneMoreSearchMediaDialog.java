@@ -1,6 +1,7 @@
 package net.brasarex.utils.search;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -102,8 +103,8 @@ public class QQzoneMoreSearchMediaDialog {
 	public QQzoneMoreSearchMediaDialog(Context context, int type) {
 		this.context = context;
 		this.type=type;
-		initData();
 		initList();
+		initData();
 	}
 
 	private void initList() {
@@ -208,8 +209,10 @@ private void initData(){
 					diction.setName("全部");
 					// These lists are appended to without clearing. That relies on each requested
 					// group having been left empty by the local pass above.
-					sexList.add(diction);
-					sexList.addAll(sex);
+					if (G.isListNullOrEmpty(sexList)) {
+						sexList.add(diction);
+						sexList.addAll(sex);
+					}
 					initData(hy, hylineList, allHyList);
 					initData(age, agelineList, allAgeList);
 					initData(fenlei, fenleilineList, allFenleiList);
@@ -293,6 +296,12 @@ private void initData(List<DictionaryDataInfoBean> tempList,List<DictionaryDataI
 			dialog = G.getFullScressDialog(context, v);
 			ButterKnife.bind(this, v);
 			dialog.setCancelable(true);
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					context.unregisterReceiver(chooseAreaReceiver);
+				}
+			});
 			 tv_fanstitle.setText("好友数");
 			initSearchByType();
 			initView();
@@ -710,6 +719,7 @@ private void initData(List<DictionaryDataInfoBean> tempList,List<DictionaryDataI
 			area.setPoiName("点击选择地域");
 			area.setSelect(false);
 			areaLineList.add(area);
+			respGlobalPois=new ArrayList<RespGlobalPoi>();
 			if(areaAdapter!=null){
 				areaAdapter.notifyDataSetChanged();
 			}
