@@ -3,6 +3,7 @@ package net.brasarex.utils.search;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
@@ -193,8 +194,8 @@ public class WeiboMoreSearchMediaDialog {
 	public WeiboMoreSearchMediaDialog(Context context, int type) {
 		this.context = context;
 		this.type = type;
-		initData();
 		initList();
+		initData();
 	}
 
 	/**
@@ -494,8 +495,10 @@ public class WeiboMoreSearchMediaDialog {
 						DictionaryDataInfoBean allItem = new DictionaryDataInfoBean();
 						allItem.setSelect(true);
 						allItem.setName("全部");
-						sexList.add(allItem);
-						sexList.addAll(typeSexlist);
+						if (G.isListNullOrEmpty(sexList)) {
+							sexList.add(allItem);
+							sexList.addAll(typeSexlist);
+						}
 
 						initData(typehylist, hylineList, allHyList);
 						initData(typeagelist, agelineList, allAgeList);
@@ -588,6 +591,12 @@ public class WeiboMoreSearchMediaDialog {
 			dialog = G.getFullScressDialog(context, layout);
 			ButterKnife.bind(this, layout);
 			dialog.setCancelable(true);
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialogInterface) {
+					context.unregisterReceiver(chooseAreaReceiver);
+				}
+			});
 			initSearchByType();
 			initView();
 
