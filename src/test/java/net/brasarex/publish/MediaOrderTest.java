@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -295,5 +296,22 @@ public class MediaOrderTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         assertTrue(filter.isShowing());
         assertEquals(3, ((GridView) filter.findViewById(R.id.fl_sex)).getAdapter().getCount()); // 全部, 男, 女
+    }
+
+    /** The live-stream filter opened again on a new list, once the dictionary groups are cached, opens with its choices. */
+    @Test
+    public void theLiveFilterOpensAgainOnceItsChoicesAreCached() {
+        TaskReviewTest.register(SELLER);
+        Activity first = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        click(first, R.id.ll_redliver);
+        click(first, R.id.ll_ordertime);
+        Backend.waitFor(() -> !G.isListNullOrEmpty(SearchDataUtils.getSexData()) && !G.isListNullOrEmpty(SearchDataUtils.getPlatData()));
+
+        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        click(again, R.id.ll_redliver);
+        click(again, R.id.ll_ordertime);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView sex = ShadowDialog.getLatestDialog().findViewById(R.id.fl_sex);
+        assertEquals(3, sex.getAdapter().getCount()); // 全部, 男, 女
     }
 }

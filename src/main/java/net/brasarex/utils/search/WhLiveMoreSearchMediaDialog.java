@@ -3,6 +3,7 @@ package net.brasarex.utils.search;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
@@ -130,8 +131,8 @@ public class WhLiveMoreSearchMediaDialog {
 	public WhLiveMoreSearchMediaDialog(Context context, int type) {
 		this.context = context;
 		this.type=type;
-		initData();
 		initList();
+		initData();
 	}
 	private SearchAdapter fansAdapter;
 	private void setData() {
@@ -412,8 +413,10 @@ public class WhLiveMoreSearchMediaDialog {
 						tempFl0.setSelect(true);
 						tempFl0.setName("全部");
 						
-							sexList.add(tempFl0);
-							sexList.addAll(tempFl1List);
+							if (!tempFl1List.isEmpty()) {
+								sexList.add(tempFl0);
+								sexList.addAll(tempFl1List);
+							}
 							initData(tempFl8List, hylineList, allHyList);
 							initData(tempFl13List, agelineList, allAgeList);
 							initData(tempFl21List, fenleilineList, allFenleiList);
@@ -428,6 +431,7 @@ public class WhLiveMoreSearchMediaDialog {
 				
 				@Override
 				public void onFail(String code, String message) {
+					initAdapter();
 				}
 			});
 		}else {
@@ -493,6 +497,12 @@ public class WhLiveMoreSearchMediaDialog {
 			dialog=G.getFullScressDialog(context, view);
 			ButterKnife.bind(this, view);
 			dialog.setCancelable(true);
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					context.unregisterReceiver(chooseAreaReceiver);
+				}
+			});
 			
 			initSearchByType();
 			initView();
