@@ -314,4 +314,21 @@ public class MediaOrderTest {
         GridView sex = ShadowDialog.getLatestDialog().findViewById(R.id.fl_sex);
         assertEquals(3, sex.getAdapter().getCount()); // 全部, 男, 女
     }
+
+    /** The same for the WeChat official-account filter. */
+    @Test
+    public void theOfficialAccountFilterOpensAgainOnceItsChoicesAreCached() {
+        TaskReviewTest.register(SELLER);
+        Activity first = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        click(first, R.id.ll_wechatpubno);
+        click(first, R.id.ll_ordertime);
+        Backend.waitFor(() -> !G.isListNullOrEmpty(SearchDataUtils.getSexData()) && !G.isListNullOrEmpty(SearchDataUtils.getPlatData()));
+
+        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        click(again, R.id.ll_wechatpubno);
+        click(again, R.id.ll_ordertime);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView sex = ShadowDialog.getLatestDialog().findViewById(R.id.fl_sex);
+        assertEquals(3, sex.getAdapter().getCount()); // 全部, 男, 女
+    }
 }

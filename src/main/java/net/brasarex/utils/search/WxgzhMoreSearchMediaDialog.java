@@ -3,6 +3,7 @@ package net.brasarex.utils.search;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
@@ -157,8 +158,8 @@ public class WxgzhMoreSearchMediaDialog {
         this.context = context;
         this.type=type;
         context.registerReceiver(chooseAreaReceiver,new IntentFilter(ACTION_CHOOSERECEIVER));
-        initData();
         initList();
+        initData();
 
     }
 
@@ -279,8 +280,10 @@ public class WxgzhMoreSearchMediaDialog {
                         DictionaryDataInfoBean dataInfo=new DictionaryDataInfoBean();
                         dataInfo.setSelect(true);
                         dataInfo.setName("全部");
-                        sexList.add(dataInfo);
-                        sexList.addAll(tempSex);
+                        if(!G.isListNullOrEmpty(tempSex)){
+                            sexList.add(dataInfo);
+                            sexList.addAll(tempSex);
+                        }
                         // initData does nothing for an empty temp list, so a category missing from
                         // the response keeps whatever the cached pass already put in it.
                         initData(tempHy,hylineList,allHyList);
@@ -372,6 +375,12 @@ public class WxgzhMoreSearchMediaDialog {
             dialog= G.getFullScressDialog(context, view);
             ButterKnife.bind(this,view);
             dialog.setCancelable(true);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    context.unregisterReceiver(chooseAreaReceiver);
+                }
+            });
             initSearchByType();
             initView();
         }
