@@ -266,9 +266,6 @@ public class BinAndroidH5BridgeUtils {
 												RespPageInfo respPageInfo) {
 											context.sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId)
 													.putExtra("choose", true));
-											context.sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId)
-													.putExtra("choose", true));
-											context.sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId", resId));
 											((Activity) context).finish();
 										}
 
@@ -330,9 +327,9 @@ public class BinAndroidH5BridgeUtils {
 					}
 					if (dataStr.indexOf("=") != -1) {
 						valuestr = dataStr;
-						String[] temp = valuestr.split("=");
+						String[] temp = valuestr.split("=", 2);
 						if (temp != null) {
-							if (temp.length != 2) {
+							if (temp.length != 2 || temp[1].isEmpty()) {
 								continue;
 							}
 							dataMap.put(temp[0], temp[1]);
@@ -342,9 +339,9 @@ public class BinAndroidH5BridgeUtils {
 			}
 		} else if (outString.indexOf("=") != -1) {
 			valuestr = outString;
-			String[] temp = valuestr.split("=");
+			String[] temp = valuestr.split("=", 2);
 			if (temp != null) {
-				if (temp.length != 2) {
+				if (temp.length != 2 || temp[1].isEmpty()) {
 				} else {
 					dataMap.put(temp[0], temp[1]);
 				}
