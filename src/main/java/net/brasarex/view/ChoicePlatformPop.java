@@ -267,7 +267,7 @@ public class ChoicePlatformPop extends PopupWindow {
 		// A null value, for example a cache entry that was never saved, leaves the previous totals
 		// on screen.
 		if (resourceCount!=null) {
-			long resource = resourceCount.getFriendsCount()+resourceCount.getWeiboCount()+resourceCount.getQqCount()+resourceCount.getQqCount();
+			long resource = resourceCount.getFriendsCount()+resourceCount.getWeiboCount()+resourceCount.getQqCount();
 			long member = Long.valueOf(resourceCount.getFriendsCover())+Long.valueOf(resourceCount.getWeiboCover())+Long.valueOf(resourceCount.getQqCover());
 			total_resource.setText(""+resource);
 			total_member.setText(""+member);
