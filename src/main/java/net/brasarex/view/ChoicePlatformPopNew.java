@@ -181,8 +181,7 @@ public class ChoicePlatformPopNew extends PopupWindow {
     public void loaddata(ResouceStatistics resourceCount) {
         if (resourceCount != null) {
             long resource = resourceCount.getFriendsCount()
-                    + resourceCount.getWeiboCount() + resourceCount.getQqCount()
-                    + resourceCount.getQqCount();
+                    + resourceCount.getWeiboCount() + resourceCount.getQqCount();
             long member = Long.valueOf(resourceCount.getFriendsCover())
                     + Long.valueOf(resourceCount.getWeiboCover())
                     + Long.valueOf(resourceCount.getQqCover());
