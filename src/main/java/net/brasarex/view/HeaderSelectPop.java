@@ -82,6 +82,7 @@ public class HeaderSelectPop extends PopupWindow {
 						okListener.onClick(arg0, sb.toString());
 					}
 				}else{
+					change = false;
 					Toast.makeText(mContext, "请至少选择一个分类", Toast.LENGTH_SHORT).show();
 				}
 			}
