@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingDeque;
 
 /**
  * 本地图片异步加载（缩小解码 + 内存缓存），用于选图宫格。
@@ -23,6 +24,8 @@ public class ImageLoader {
 	private final LruCache<String, Bitmap> mLruCache;
 	private final ExecutorService mThreadPool;
 	private final Handler mUIHandler = new Handler(Looper.getMainLooper());
+	private final LinkedBlockingDeque<Runnable> mTaskQueue = new LinkedBlockingDeque<Runnable>();
+	private Type mType = Type.FIFO;
 
 	private ImageLoader(int threadCount) {
 		int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
@@ -38,6 +41,7 @@ public class ImageLoader {
 	public static synchronized ImageLoader getInstance(int threadCount, Type type) {
 		if (mInstance == null) {
 			mInstance = new ImageLoader(threadCount);
+			mInstance.mType = type;
 		}
 		return mInstance;
 	}
@@ -49,7 +53,7 @@ public class ImageLoader {
 			imageView.setImageBitmap(bm);
 			return;
 		}
-		mThreadPool.execute(new Runnable() {
+		Runnable task = new Runnable() {
 			@Override
 			public void run() {
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -71,6 +75,20 @@ public class ImageLoader {
 						}
 					}
 				});
+			}
+		};
+		if (mType == Type.LIFO) {
+			mTaskQueue.addFirst(task);
+		} else {
+			mTaskQueue.addLast(task);
+		}
+		mThreadPool.execute(new Runnable() {
+			@Override
+			public void run() {
+				Runnable next = mTaskQueue.pollFirst();
+				if (next != null) {
+					next.run();
+				}
 			}
 		});
 	}
