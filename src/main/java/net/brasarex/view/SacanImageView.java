@@ -12,7 +12,7 @@ import android.view.View;
 import net.brasarex.R;
 
 /**
- * Scan line that moves down 1px every 10ms, about 100px per second. run() loops forever and
+ * Scan line that moves down 1px every 10ms, about 100px per second. run() loops until interrupted and
  * sleeps, so it must run on its own thread. postInvalidate queues the redraw on the UI thread.
  */
 public class SacanImageView extends View implements Runnable {
@@ -48,7 +48,7 @@ public class SacanImageView extends View implements Runnable {
 
 	@Override
 	public void run() {
-		while (true) {
+		while (!Thread.currentThread().isInterrupted()) {
 			try {
 				// Once y reaches the view height it goes back to 0 on the next pass. Before layout
 				// the height is 0, so y stays 0.
@@ -60,7 +60,8 @@ public class SacanImageView extends View implements Runnable {
 				}
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}
