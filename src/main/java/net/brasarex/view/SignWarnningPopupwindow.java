@@ -100,7 +100,9 @@ public class SignWarnningPopupwindow extends PopupWindow{
 				if(type==1){
 					Intent intent=new Intent(context,MainActivity.class);
 					context.startActivity(intent);
-					MainActivity.instance.showResource1();
+					if(MainActivity.instance!=null){
+						MainActivity.instance.showResource1();
+					}
 				}else{
 					if(MainActivity.instance!=null){
 						MainActivity.instance.showResource1();
