@@ -152,7 +152,7 @@ public class ViewPriceType extends LinearLayout implements ViewBaseAction {
 			if (groups.get(i).equals(showArea)) {
 				earaListViewAdapter.setSelectedPosition(i);
 				childrenItem.clear();
-				if (i < children.size()) {
+				if (children.get(i) != null) {
 					childrenItem.addAll(children.get(i));
 				}
 				tEaraPosition = i;
