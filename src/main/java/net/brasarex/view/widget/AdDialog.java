@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
@@ -57,7 +58,7 @@ public class AdDialog extends Dialog implements DeleteImage,View.OnClickListener
                 }
             }
         }
-        mEmptyDatas = cDatas;
+        mEmptyDatas = cDatas != null ? cDatas : new ArrayList<String>();
         View contentView = LayoutInflater.from(context).inflate(R.layout.ad_list_layout, null);
         setContentView(contentView);
         initView();
