@@ -78,6 +78,7 @@ public class AuthOkPop extends PopupWindow {
     
     boolean startTime;
     int time_mini;
+    Runnable tick;
     /**
      * The flag stops a second chain from starting. Each tick is one second apart, and the text
      * counts 29 down to 1.
@@ -85,13 +86,14 @@ public class AuthOkPop extends PopupWindow {
     public void startTime() {
         if (!startTime) {
             startTime = true;
+            tv_title.removeCallbacks(tick);
             time_mini = 29;
             notifyTEXT();
         }
     }
     
     public void notifyTEXT(){
-        tv_title.postDelayed(new Runnable() {
+        tv_title.postDelayed(tick = new Runnable() {
             
             @Override
             public void run() {
