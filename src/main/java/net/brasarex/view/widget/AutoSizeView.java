@@ -1,6 +1,7 @@
 package net.brasarex.view.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -21,13 +22,17 @@ public class AutoSizeView extends FrameLayout {
 		super(context, attrs);
 		// Read with getDimension, so the value goes through dimension unit conversion. It defaults
 		// to 1 when the attribute is absent.
-		scale=context.obtainStyledAttributes(attrs, R.styleable.auto_size).getDimension(0, 1);	
+		TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.auto_size);
+		scale=a.getDimension(0, 1);
+		a.recycle();
 		LogUtils.logd("scale:" + scale);
 	}
 
 	public AutoSizeView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		scale=context.obtainStyledAttributes(attrs, R.styleable.auto_size).getDimension(0, 1);	
+		TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.auto_size);
+		scale=a.getDimension(0, 1);
+		a.recycle();
 		LogUtils.logd("scale:" + scale);
 	}
 	public void setScale(float s){
