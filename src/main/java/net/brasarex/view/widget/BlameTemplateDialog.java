@@ -20,7 +20,7 @@ public class BlameTemplateDialog extends Dialog {
 
 	private ListView dialogContent;
 	/**
-	 * Static: each new dialog replaces it, and every instance's adapter reads the latest array.
+	 * Static: each new dialog replaces it; each instance's adapter reads its own array.
 	 */
 	public static String[] titles;
 	private BaseAdapter mAdapter;
@@ -38,7 +38,7 @@ public class BlameTemplateDialog extends Dialog {
 
 			@Override
 			public int getCount() {
-				return titles.length;
+				return title.length;
 			}
 
 			@Override
@@ -58,7 +58,7 @@ public class BlameTemplateDialog extends Dialog {
 				convertView = View.inflate(getContext(),
 						R.layout.select_addr_item, null);
 				TextView ckContent = ((TextView)convertView.findViewById(R.id.ib_check));
-				ckContent.setText(titles[posstion]);
+				ckContent.setText(title[posstion]);
 				LogUtils.logd("getView posstion:" + posstion);
 				if(mIndex == posstion){
 					ckContent.setSelected(true);
