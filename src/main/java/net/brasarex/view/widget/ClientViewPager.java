@@ -128,7 +128,6 @@ public class ClientViewPager extends RelativeLayout implements ViewPager.OnPageC
             if (mAutoThread == null) {
             	mAutoThread = new Thread() {
             		public void run() {
-            			stopRequested = false;
             			while (!stopRequested) {
             				try {
             					// Sleeping first means the first advance comes 5 seconds after
@@ -145,6 +144,7 @@ public class ClientViewPager extends RelativeLayout implements ViewPager.OnPageC
             			}
             		};
             	};
+            	stopRequested = false;
             	mAutoThread.start();
             }
         }
@@ -161,7 +161,6 @@ public class ClientViewPager extends RelativeLayout implements ViewPager.OnPageC
     		stopRequested = false;
     		mAutoThread = new Thread() {
     			public void run() {
-    				stopRequested = false;
     				while (!stopRequested) {
     					try {
     						Thread.sleep(5000);       				
