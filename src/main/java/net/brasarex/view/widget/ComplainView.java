@@ -77,6 +77,7 @@ public class ComplainView extends FrameLayout {
             }
             ImageGridAdapter adapter = new ImageGridAdapter(mContext, imgAs);
             task_img_grid_upload.setAdapter(adapter);
+            task_img_grid_upload.setVisibility(View.VISIBLE);
         }else{
             task_img_grid_upload.setVisibility(View.GONE);
         }
