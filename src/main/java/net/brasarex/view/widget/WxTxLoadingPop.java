@@ -22,6 +22,7 @@ public class WxTxLoadingPop extends PopupWindow {
 	TextView tv_content;
 	boolean startTime;
 	int time_mini;
+	private int tickGeneration;
 
 	public WxTxLoadingPop(Context context) {
 		 mContext = context;
@@ -59,22 +60,26 @@ public class WxTxLoadingPop extends PopupWindow {
 	public void startTime() {
 		if (!startTime) {
 			startTime = true;
+			tickGeneration++;
 			time_mini = 29;
 			notifyTEXT();
 		}
 	}
 
 	public void notifyTEXT() {
+		final int generation = tickGeneration;
 		tv_title.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
-				// Ticks stop once the popup is hidden or stopTime clears the flag.
-				if (tv_title != null && isShowing() && startTime) {
+				// Ticks stop once the popup is hidden, stopTime clears the flag, or a newer countdown starts.
+				if (tv_title != null && isShowing() && startTime && generation == tickGeneration) {
 					if (time_mini > 0) {
 						tv_content.setText("预计处理时间 " + time_mini + " S");
 						time_mini --;
 						notifyTEXT();
+					} else {
+						startTime = false;
 					}
 				}
 			}
