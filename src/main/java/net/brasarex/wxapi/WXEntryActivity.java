@@ -27,7 +27,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		api.handleIntent(getIntent(), this);
+		api.handleIntent(intent, this);
 	}
 
 	public void onReq(BaseReq baseReq) {
