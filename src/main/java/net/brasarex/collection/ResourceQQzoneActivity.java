@@ -43,7 +43,6 @@ public class ResourceQQzoneActivity extends BaseMvpActivity<IResourceQQzoneView,
     TextView tvFenshu;
     TextView tvFenlei;
     TextView tv_choose;
-    private boolean choose;
     private QQZoneInfoBean qqBean;
     private ArrayList<DictionaryDataInfoBean> fenleiList = new ArrayList<>();
     private long resId;
@@ -67,12 +66,10 @@ public class ResourceQQzoneActivity extends BaseMvpActivity<IResourceQQzoneView,
     }
     /**
      * Runs after the selection succeeds. It announces resId on the net.brasarex.choose.resource
-     * action, with the choose flag read in init, and then closes the screen.
+     * action with no choose flag, so receivers mark it chosen, and then closes the screen.
      */
     @Override
     public void choosetRes(List<AccountResInfo> ids) {
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId",resId).putExtra("choose",choose));
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId",resId).putExtra("choose",choose));
         sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId",resId));
         finish();
     }
@@ -160,8 +157,6 @@ public class ResourceQQzoneActivity extends BaseMvpActivity<IResourceQQzoneView,
         // Makes the rating bar exactly as tall as one grey star image.
         ratingbar.getLayoutParams().height=context.getResources().getDrawable(R.mipmap.grey_star).getIntrinsicHeight();
         presenter.getResourceDetail(3,resId);
-        // This is used only as an extra in the selection broadcast.
-        choose=this.getIntent().getBooleanExtra("choose",false);
         tv_choose.setText("选TA");
     }
 
