@@ -45,7 +45,6 @@ public class ResourceLiveActivity extends BaseMvpActivity<IResourceView,Resource
     TextView tvFenshu;
     TextView tvFenlei;
     TextView tv_choose;
-    private boolean choose;
     private long resId;
     private ArrayList<DictionaryDataInfoBean> fenleiList=new ArrayList<>();
     @Override
@@ -89,9 +88,6 @@ public class ResourceLiveActivity extends BaseMvpActivity<IResourceView,Resource
         // The bar height is set to the grey_star drawable's intrinsic height in pixels.
         ratingbar.getLayoutParams().height=context.getResources().getDrawable(R.mipmap.grey_star).getIntrinsicHeight();
         presenter.getResourceDetail(5,resId);
-        // choose is read after the request is sent; it is only echoed back in the result
-        // broadcast.
-        choose=getIntent().getBooleanExtra("choose",false);
         tv_choose.setText("选TA");
     }
 
@@ -102,11 +98,8 @@ public class ResourceLiveActivity extends BaseMvpActivity<IResourceView,Resource
 
     @Override
     public void choosetRes(List<AccountResInfo> info) {
-        // Receivers of net.brasarex.choose.resource get this action three times, twice with resId
-        // and choose and once with resId only, so they must tolerate repeats. The screen then
-        // closes.
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId",resId).putExtra("choose",choose));
-        sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId",resId).putExtra("choose",choose));
+        // Receivers of net.brasarex.choose.resource get resId with no choose flag, so they mark it
+        // chosen. The screen then closes.
         sendBroadcast(new Intent("net.brasarex.choose.resource").putExtra("resId",resId));
         finish();
     }
