@@ -58,7 +58,7 @@ public class ResourceQQzoneActivity extends BaseMvpActivity<IResourceQQzoneView,
                 List<AccountResInfo> list = new ArrayList<>();
                 AccountResInfo accountResInfo = new AccountResInfo();
                 accountResInfo.setResId(resId);
-                accountResInfo.setResType(2);
+                accountResInfo.setResType(3);
                 list.add(accountResInfo);
                 presenter.selectRes(list);
                 break;
