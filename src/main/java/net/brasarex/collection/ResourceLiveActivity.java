@@ -63,7 +63,7 @@ public class ResourceLiveActivity extends BaseMvpActivity<IResourceView,Resource
             // The selection always holds exactly one entry, built from the current resId.
             AccountResInfo info=new AccountResInfo();
             info.setResId(resId);
-            info.setResType(2);
+            info.setResType(5);
             list.add(info);
             presenter.selectRes(list);
         }
