@@ -127,7 +127,7 @@ public class ResourceSinaActivity extends BaseMvpActivity<IResourceSinaView, Res
             text = sinaBean.getAgeRange().getName();
             G.look("text==" + text);
         }
-        if (null != sinaBean.getDistrict()) {
+        if (null != sinaBean.getDistrict() && sinaBean.getDistrict().getPoiName() != null) {
             // The separator goes only between parts, never in front of the first one.
             if (!G.isEmpty(text)) {
                 text += "|";
