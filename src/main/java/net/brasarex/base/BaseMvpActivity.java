@@ -201,6 +201,9 @@ public abstract class BaseMvpActivity<V, T extends BaseMvpPresenter<V>> extends 
             return;
         }
         AppVersionInfo bean = (AppVersionInfo) intent.getSerializableExtra("appBean");
+        if (bean == null) {
+            return;
+        }
         boolean isForceUpdate = bean.isForceUpdateFlag();
         UpdateService udateService = new UpdateService(BaseMvpActivity.this);
         if(dialog==null) {
