@@ -59,6 +59,8 @@ public class MediaTwoCarAdapter extends
 								.getAppointResTakeOrders() * 100
 								/ itemTemp.getAppointResTasks() : 0) + "%");
 		helper.setText(R.id.tv_fannums, "好友数:" + itemTemp.getFansCount());
+		helper.setText(R.id.tv_ktprice, "");
+		helper.setText(R.id.tv_xxprice, "");
 		if (!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
 			for (RespPriceInfo priceInfoTemp : itemTemp.getPriceInfos()) {
 				// Only price types 1302 and 1304 are rendered and other types are skipped. If a
