@@ -47,7 +47,7 @@ public class MediaThreeCarAdapter extends BaseQuickAdapter<RespQuerySelectedRes,
         baseViewHolder.setText(R.id.tv_fannums,"粉丝数:"+itemTemp.getFansCount());
 
         // Industry names are appended with no separator, and null entries are skipped: "A" and "B"
-        // give "行业:AB". A null or empty list leaves tv_industry unset.
+        // give "行业:AB". A null or empty list clears tv_industry.
         if(!G.isListNullOrEmpty(itemTemp.getIndustry())){
             String name="行业:";
             for (DictionaryDataInfoBean bean:itemTemp.getIndustry()){
@@ -56,13 +56,23 @@ public class MediaThreeCarAdapter extends BaseQuickAdapter<RespQuerySelectedRes,
                 }
             }
             baseViewHolder.setText(R.id.tv_industry,name);
+        }else {
+            baseViewHolder.setText(R.id.tv_industry,"");
         }
+        baseViewHolder.setText(R.id.tv_ssingle1,"");
+        baseViewHolder.setText(R.id.tv_ysingle1,"");
+        baseViewHolder.setText(R.id.tv_smult1,"");
+        baseViewHolder.setText(R.id.tv_ymult1,"");
+        baseViewHolder.setText(R.id.tv_smult2,"");
+        baseViewHolder.setText(R.id.tv_ymult2,"");
+        baseViewHolder.setText(R.id.tv_smult3,"");
+        baseViewHolder.setText(R.id.tv_ymult3,"");
         if(!G.isListNullOrEmpty(itemTemp.getPriceInfos())) {
             for (RespPriceInfo priceInfo : itemTemp.getPriceInfos()) {
                 // Each of eight price codes feeds one fixed TextView. In code order, 1502 to 1516
                 // in steps of 2 fill ssingle1, ysingle1, smult1, ymult1, smult2, ymult2, smult3
                 // and ymult3. Unknown codes are ignored, and a code absent from the list leaves
-                // its view unset.
+                // its view empty.
                 switch (priceInfo.getType()) {
                     case 1508:
                         baseViewHolder.setText(R.id.tv_ymult1, "\u00A5" + MoneyUtils.save2Money(priceInfo.getPrice()));
