@@ -106,6 +106,7 @@ public class FragmentResoureWeiXinPublic extends LazyFragment implements
 					datas.clear();
 					adapter = null;
 					stas = 0;
+					tv_t.setText(Integer.toString(stas));
 				}
 				// page always names the next page to request. After the first reply it is 2, and
 				// load-more sends that value as is.
@@ -117,8 +118,8 @@ public class FragmentResoureWeiXinPublic extends LazyFragment implements
 					information = data.get(i);
 					sta = Integer.toString(information.getCheckStatus());
 					if ("1".equals(sta)) {
-						// Counts status-1 items across loaded pages. The label only changes when
-						// such an item arrives, so a page with none leaves the previous text.
+						// Counts status-1 items across loaded pages. The label changes when such an
+						// item arrives or when the count is reset.
 						tv_t.setText(Integer.toString(++stas));
 
 					}
