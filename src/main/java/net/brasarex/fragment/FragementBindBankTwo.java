@@ -288,7 +288,7 @@ public class FragementBindBankTwo extends LazyFragment implements
 							BankId, 0,
 							number, account_branch,
 							alipay_zhzm, alipay_zhfm, handler)
-							.execute("http://api.example/redSkinNewWithdrawals/saveOrUpdateBank.do");
+							.execute("https://api.example/redSkinNewWithdrawals/saveOrUpdateBank.do");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
