@@ -1051,7 +1051,7 @@ public class FragmentAccount extends LazyFragment implements OnClickListener,OnP
 		// buttons and updateRadio all rely on this order.
 		fragments.add(new FragmentAccountTxWx());
 		fragments.add(new FragmentAccountXlWb());
-		fm = getActivity().getSupportFragmentManager();
+		fm = getChildFragmentManager();
 		pager.setAdapter(new FragAdapter(fm, fragments));
 		pager.setCurrentItem(0);
 		pager.setOnPageChangeListener(this);
