@@ -85,9 +85,8 @@ public class FragmentTask extends Fragment implements ViewPager.OnPageChangeList
 		//添加任务fragment
 		fragmentReleaseTask = new FragmentReleaseTask();
 		fragments.add(fragmentReleaseTask);
-		fm = getActivity().getSupportFragmentManager();
+		fm = getChildFragmentManager();
 		
-		// The activity's fragment manager is passed, not this fragment's child manager.
 		adapter = new FragAdapter(fm, fragments);
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(0);
