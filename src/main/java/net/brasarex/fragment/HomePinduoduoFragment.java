@@ -390,8 +390,9 @@ public class HomePinduoduoFragment extends MyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        // The inflated view is kept across view re-creation, so binding happens once. The rest of
-        // this method runs each time, and it requests data again.
+        boolean firstView = convertView == null;
+        // The inflated view is kept across view re-creation, so binding and the list's listeners
+        // happen once. The rest of this method runs each time, and it requests data again.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home_pinduoduo, null);
             ButterKnife.bind(this, convertView);
@@ -480,6 +481,7 @@ public class HomePinduoduoFragment extends MyFragment {
         }
 
 
+        if (firstView) {
         rlv.addOnScrollListener(new SwipyAppBarScrollListener(appbar, swipeRl, rlv));
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -505,6 +507,7 @@ public class HomePinduoduoFragment extends MyFragment {
                 }
             }
         });
+        }
 
         // 搜索的软键盘弹出回车后的search事件处理
         G.setEditTextEnterListener(editSearch,
@@ -626,6 +629,7 @@ public class HomePinduoduoFragment extends MyFragment {
             public void onFail(String msg) {
                 G.toast(msg);
                 missLoad();
+                swipeRl.setRefreshing(false);
                 if (pagee != 1) {
                     page = pagee - 1;
                     duoAdapter.loadMoreFail();
@@ -762,7 +766,8 @@ public class HomePinduoduoFragment extends MyFragment {
 
             @Override
             public void onFail(String errno, String error) {
-
+                G.toast(error);
+                swipeRl.setRefreshing(false);
             }
         });
     }
@@ -795,7 +800,9 @@ public class HomePinduoduoFragment extends MyFragment {
                 // check counts the banner too. Example: banner plus 9 goods makes 10, so load-more
                 // stays on. Banner plus 8 makes 9, so it ends.
                 if (pagee == 1) {
-                    list.addAll(data);
+                    if (data != null) {
+                        list.addAll(data);
+                    }
                     rlv.setAdapter(duoAdapter);
                     duoAdapter.setNewData(list);
                     duoAdapter.loadMoreComplete();
@@ -835,6 +842,7 @@ public class HomePinduoduoFragment extends MyFragment {
             public void onFail(String errno, String error) {
                 G.toast(error);
                 missLoad();
+                swipeRl.setRefreshing(false);
                 if (pagee != 1) {
                     page = pagee - 1;
                     duoAdapter.loadMoreFail();
