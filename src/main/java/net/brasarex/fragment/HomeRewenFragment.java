@@ -58,6 +58,7 @@ public class HomeRewenFragment extends MyFragment {
     private HomePresenter presenter;
     private Long disId;
     private View convertView;
+    private int refreshSeq;
 
     //接收广播
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -193,13 +194,19 @@ public class HomeRewenFragment extends MyFragment {
         // either way.
         if (page != 1) {
             loading("", 0L);
+        } else {
+            refreshSeq++;
         }
+        final int seq = refreshSeq;
         // Inside the callback, page is the final parameter and not the field. Each response is
         // therefore judged by the page it asked for.
         presenter.getRewenList(resRewen, new ResultCallback<List<HomeRewenInfo>>() {
             @Override
             public void onSuccess(List<HomeRewenInfo> homerewenes, RespPageInfo pageInfo) {
                 missLoad();
+                if (page != 1 && seq != refreshSeq) {
+                    return;
+                }
                 if (page == 1) {
                     // On page 1 the adapter is attached again and its data is replaced by
                     // setNewData.
@@ -245,7 +252,9 @@ public class HomeRewenFragment extends MyFragment {
             public void onFail(String code, String msg) {
                 G.toast(msg);
                 missLoad();
-                if (page != 1) {
+                if (page == 1) {
+                    swipeRefreshLayout.setRefreshing(false);
+                } else if (seq == refreshSeq) {
                     HomeRewenFragment.this.page = page - 1;
                     rewenAdapter.loadMoreFail();
                 }
