@@ -68,6 +68,7 @@ public class HomeTaskFragment extends MyFragment {
     private HomeTaskAdapter taskAdapter;
     private Long disId;
     ResHomeTaskInfo resHTask = new ResHomeTaskInfo();
+    private boolean receiverRegistered;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context=getActivity();
@@ -78,7 +79,10 @@ public class HomeTaskFragment extends MyFragment {
             ButterKnife.bind(this, convertView);
         }
         presenter=new HomePresenter();
-        context.registerReceiver(receiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
+        if (!receiverRegistered) {
+            context.registerReceiver(receiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
+            receiverRegistered = true;
+        }
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
