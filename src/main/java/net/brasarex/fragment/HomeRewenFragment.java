@@ -59,6 +59,7 @@ public class HomeRewenFragment extends MyFragment {
     private Long disId;
     private View convertView;
     private int refreshSeq;
+    private boolean receiverRegistered;
 
     //接收广播
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -75,7 +76,10 @@ public class HomeRewenFragment extends MyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         IntentFilter intentFilter = new IntentFilter(refresh_Action);
-        context.registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            context.registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
         // The inflated view and its bindings are reused across onCreateView calls. Inflating and
         // binding happen only the first time.
         if (convertView == null) {
