@@ -51,6 +51,7 @@ public class HomeShareBuyFragment extends MyFragment {
     public int page = 1;
     private View convertView;
     private Long disId;
+    private boolean receiverRegistered;
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -64,7 +65,10 @@ public class HomeShareBuyFragment extends MyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         IntentFilter filter = new IntentFilter(refresh_Action);
-        context.registerReceiver(receiver, filter);
+        if (!receiverRegistered) {
+            context.registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
         // The view is inflated and bound only once and reused, while the presenter and adapter are
         // rebuilt on every call.
         if (convertView == null) {
