@@ -262,6 +262,8 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
                                 }
                             }
                         });
+                    } else if (!G.isListNullOrEmpty(hyList)) {
+                        viewHangyelist.setVisibility(rlvHeight < hyList.size() * DensityUtil.dip2px(context, 48) ? View.GONE : View.VISIBLE);
                     }
                 }
                 break;
@@ -291,6 +293,7 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
                     if (!G.isListNullOrEmpty(result)) {
                         // A "全部地区" row with poiId 0 goes first and starts out selected. Picking it
                         // later sends district id 0.
+                        cityList = new ArrayList<>();
                         GlobalPoiInfo allCity = new GlobalPoiInfo();
                         allCity.setPoiId(0);
                         allCity.setPoiName("全部地区");
@@ -502,6 +505,8 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
     private void getStoreList(final int page) {
         // Any open filter panel is closed before each load.
         flChoose.setVisibility(View.GONE);
+        cityOpen = false;
+        industryOpen = false;
         llCitylist.setVisibility(View.GONE);
         llHangyelist.setVisibility(View.GONE);
         // The search text is sent untrimmed. The trim only applies to the emptiness check in the
