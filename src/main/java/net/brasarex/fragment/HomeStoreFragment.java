@@ -198,7 +198,7 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
                     llCitylist.setVisibility(View.VISIBLE);
                     llHangyelist.setVisibility(View.GONE);
                     // rlvHeight is shared with the industry panel. Whichever panel opens first
-                    // does the measuring, and the other panel then skips it.
+                    // does the measuring, and the other panel then uses that height.
                     if (rlvHeight == 0) {
                         vto = llDdq.getViewTreeObserver();
                         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -225,6 +225,8 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
                                 llDdq.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             }
                         });
+                    } else if (!G.isListNullOrEmpty(cityList)) {
+                        viewCitylist.setVisibility(rlvHeight < cityList.size() * DensityUtil.dip2px(context, 48) ? View.GONE : View.VISIBLE);
                     }
                 }
                 break;
