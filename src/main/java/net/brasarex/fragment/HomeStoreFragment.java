@@ -109,6 +109,7 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
     public static final String refresh_Action = "netbingjun.getdata.refreash";
 
     private HomeStoreAdapter storeAdapter;
+    private boolean receiverRegistered;
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -132,7 +133,9 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = this.getActivity();
         // Both receivers registered here are unregistered in onDestroy.
-        context.registerReceiver(refreshreceiver,new IntentFilter(refresh_Action));
+        if (!receiverRegistered) {
+            context.registerReceiver(refreshreceiver,new IntentFilter(refresh_Action));
+        }
         // The inflated view is kept in convertView, so inflation and view binding happen only the
         // first time.
         if (convertView == null) {
@@ -141,7 +144,10 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
         }
 
         presenter = new HomePresenter();
-        context.registerReceiver(receiver, new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
+        if (!receiverRegistered) {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
+            receiverRegistered = true;
+        }
         getCity();
         getHyList();
         initCityView();
