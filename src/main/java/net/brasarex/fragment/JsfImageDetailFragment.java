@@ -196,15 +196,14 @@ public class JsfImageDetailFragment extends Fragment {
         super.onDestroy();
         mImageView.destroyDrawingCache();
 
-        // The bitmap is recycled first and then removed from the view, so the view never draws a
-        // recycled bitmap. Clearing the callback stops the old drawable from invalidating the
+        // A Glide-loaded image is handed back to Glide first, then the drawable is removed from
+        // the view. Clearing the callback stops the old drawable from invalidating the
         // view.
         if (mImageView.getDrawable() != null) {
             //回收mImageView显示的图片
             Drawable d = mImageView.getDrawable();
-            if( d != null && d instanceof BitmapDrawable){
-                Bitmap bmp = ((BitmapDrawable)d).getBitmap();
-                bmp.recycle();
+            if (loadType == IMAGE_LOAD_TYPE_NET) {
+                Glide.with(mContext.getApplicationContext()).clear(mImageView);
             }
             mImageView.setImageBitmap(null);
             if( d != null){
