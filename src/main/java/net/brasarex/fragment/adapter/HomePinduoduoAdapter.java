@@ -62,9 +62,9 @@ public class HomePinduoduoAdapter extends BaseQuickAdapter<PinduoduoInfoBean,Bas
         BigDecimal bd=new BigDecimal(rateStr);
 
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        String str="1000";
+        String str="10000";
         BigDecimal bd2=new BigDecimal(str);
-        // Earnings of 1000 or more are shown in units of 10000 ("万"), e.g. 1500.00 → "0.15万".
+        // Earnings of 10000 or more are shown in units of 10000 ("万"), e.g. 15000.00 → "1.50万".
         if(bd.subtract(bd2).compareTo(BigDecimal.ZERO)>=0){
             String str2="10000";
             BigDecimal bd3=new BigDecimal(str2);
@@ -73,7 +73,7 @@ public class HomePinduoduoAdapter extends BaseQuickAdapter<PinduoduoInfoBean,Bas
             bd3 = bd3.setScale(2, BigDecimal.ROUND_HALF_UP);
             helper.setText(R.id.tv_rate,"赚"+bd3+"万");
         }else {
-            // Below 1000, the amount is shown to two decimals in "元".
+            // Below 10000, the amount is shown to two decimals in "元".
             bd= bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             helper.setText(R.id.tv_rate,"赚"+bd+"元");
         }
