@@ -118,6 +118,7 @@ public class NewHomeFragment extends MyFragment {
     private int width;
     private HomePinduoduoAdapter duoAdapter;
     private HomePresenter presenter;
+    private RecyclerView.ItemDecoration spacesDecoration;
     /**
      * Shared request object: category, sort type and keyword set elsewhere persist into every
      * later request. getGoodsList itself sets only page, page size and coupon.
@@ -157,6 +158,8 @@ public class NewHomeFragment extends MyFragment {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home_new_pinduoduo, null);
             ButterKnife.bind(this, convertView);
+            // Links list scrolling to both the app bar and the swipe refresh layout.
+            rlv.addOnScrollListener(new SwipyAppBarScrollListener(appbar, swipeRl, rlv));
         }
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -187,9 +190,6 @@ public class NewHomeFragment extends MyFragment {
         bean.setKeyword("");
         page = 1;
         getGoodsList(1);
-
-        // Links list scrolling to both the app bar and the swipe refresh layout.
-        rlv.addOnScrollListener(new SwipyAppBarScrollListener(appbar, swipeRl, rlv));
 
         if (UserInfoSaver.showRedBag()) {
             presenter.judgeNewUserReward(new ResultCallback<JudgeNewUserReward>() {
@@ -246,7 +246,11 @@ public class NewHomeFragment extends MyFragment {
         map.put("bottom_decoration", 20);
         map.put("left_decoration", 16);
         map.put("right_decoration", 16);
-        rlv.addItemDecoration(new RecyclerViewSpacesItemDecoration(map));
+        if (spacesDecoration != null) {
+            rlv.removeItemDecoration(spacesDecoration);
+        }
+        spacesDecoration = new RecyclerViewSpacesItemDecoration(map);
+        rlv.addItemDecoration(spacesDecoration);
         // Two columns, matching the half-screen cell width computed in onCreateView.
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         rlv.setLayoutManager(manager);
@@ -326,6 +330,7 @@ public class NewHomeFragment extends MyFragment {
             public void onFail(String errorMsg) {
                 G.toast(errorMsg);
                 missLoad();
+                swipeRl.setRefreshing(false);
                 if (page != 1) {
                     NewHomeFragment.this.page = page - 1;
                     duoAdapter.loadMoreFail();
@@ -354,6 +359,7 @@ public class NewHomeFragment extends MyFragment {
                     if (res != null) {
                         cateList = res;
                         OperateInfoSaver.saveCateGoryInfo(new Gson().toJson(res));
+                        indicator.setContent(cateList, listener);
                     }
                 }
 
@@ -363,7 +369,8 @@ public class NewHomeFragment extends MyFragment {
                 }
             }));
         }
-        // Runs right after the request is enqueued, with cateList as it stands at that moment.
+        // Runs right after the request is enqueued, with cateList as it stands at that moment; a
+        // reply with categories fills the indicator again.
         indicator.setContent(cateList, listener);
     }
 
