@@ -139,6 +139,7 @@ public class News0720ToutiaoFragment extends MyFragment {
                     if (toutiaoSpecieses != null) {
                         specieslist = toutiaoSpecieses;
                         OperateInfoSaver.saveNewsColumnInfo(new Gson().toJson(toutiaoSpecieses));
+                        setColumn();
                     }
                 }
 
@@ -165,7 +166,7 @@ public class News0720ToutiaoFragment extends MyFragment {
         // getNewsList overwrites catid with selectId before every request.
         bean.setCatid("1");
         setRequest();
-        if(!G.isEmpty(bean.getIp())){
+        if(!G.isEmpty(UserInfoSaver.getIp())){
             bean.setIp(UserInfoSaver.getIp());
             page=1;
             getNewsList(1);
@@ -391,8 +392,8 @@ public class News0720ToutiaoFragment extends MyFragment {
 
     /**
      * A news page with fewer than 8 items is treated as the last one. For example, 5 items ends
-     * load-more, while 8 or more keeps it enabled. A null or empty list clears all rows and shows
-     * empty_layout, whatever the page.
+     * load-more, while 8 or more keeps it enabled. A null or empty first page clears all rows and
+     * shows empty_layout; an empty later page ends load-more.
      */
     private void setData(List<ToutiaoBean> list) {
         if (!G.isListNullOrEmpty(list)) {
@@ -430,6 +431,9 @@ public class News0720ToutiaoFragment extends MyFragment {
                 adapter.loadMoreComplete();
                 swipeRl.setRefreshing(false);
             }
+        } else if (page != 1) {
+            adapter.loadMoreEnd();
+            adapter.setEnableLoadMore(false);
         } else {
             if (adapter != null && !G.isListNullOrEmpty(adapter.getData())) {
                 adapter.getData().removeAll(adapter.getData());
@@ -564,13 +568,13 @@ public class News0720ToutiaoFragment extends MyFragment {
     };
 
     /**
-     * The spinner starts for any column, but only the task list is reloaded.
+     * The spinner starts and the list reloads only while the task list is selected.
      */
     private BroadcastReceiver refreshreceiver=new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
-            swipeRl.setRefreshing(true);
             if("-1".equals(selectId)){
+                swipeRl.setRefreshing(true);
                 page=1;
                 getNewsList(1);
             }
@@ -580,8 +584,8 @@ public class News0720ToutiaoFragment extends MyFragment {
     private BroadcastReceiver stateChangeReceiver=new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
-            swipeRl.setRefreshing(true);
             if("-1".equals(selectId)){
+                swipeRl.setRefreshing(true);
                 page=1;
                 getNewsList(1);
             }
