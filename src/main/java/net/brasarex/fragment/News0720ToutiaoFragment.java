@@ -86,6 +86,7 @@ public class News0720ToutiaoFragment extends MyFragment {
 
     private Context context;
     private View convertView;
+    private boolean receiverRegistered;
     private HomeNewsAdapter adapter;
     NewsViewPagerIndicator indicator;
     RecyclerView rlv;
@@ -111,9 +112,12 @@ public class News0720ToutiaoFragment extends MyFragment {
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         context = this.getActivity();
         // These receivers are unregistered in onDestroy on the same context.
-        context.registerReceiver(receiver,new IntentFilter(TOUTIAO_ACTION));
-        context.registerReceiver(refreshreceiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
-        context.registerReceiver(stateChangeReceiver,new IntentFilter(TASK_STATE_CHANGED));
+        if (!receiverRegistered) {
+            context.registerReceiver(receiver,new IntentFilter(TOUTIAO_ACTION));
+            context.registerReceiver(refreshreceiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
+            context.registerReceiver(stateChangeReceiver,new IntentFilter(TASK_STATE_CHANGED));
+            receiverRegistered = true;
+        }
         // The inflated view is kept across onCreateView calls, so inflation and view binding
         // happen only the first time.
         if (convertView == null) {
