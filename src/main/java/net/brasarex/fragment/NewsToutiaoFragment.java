@@ -74,6 +74,7 @@ public class NewsToutiaoFragment extends MyFragment
     SwipeRefreshLayout swipeRl;
     private Context context;
     private View convertView;
+    private boolean receiverRegistered;
     private HomeNewsAdapter adapter;
     /**
      * Page number, starting at 1. Every first-page load resets it to 1. setData and getCache read
@@ -110,8 +111,12 @@ public class NewsToutiaoFragment extends MyFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         context = getActivity();
-        // Registered each time the view is created; onDestroy unregisters it.
-        context.registerReceiver(receiver, new IntentFilter(TOUTIAO_ACTION));
+        // Registered the first time the view is created; onDestroy unregisters it.
+        if (!receiverRegistered)
+        {
+            context.registerReceiver(receiver, new IntentFilter(TOUTIAO_ACTION));
+            receiverRegistered = true;
+        }
         // The view is inflated and bound once and reused on later onCreateView calls.
         if (convertView == null)
         {
