@@ -65,11 +65,15 @@ public class GetPoiTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 				List<Long> audioTrackPoiList = new ArrayList<>();
 				audioTrackPoiList.add(poi.getParentPoiId());
 				List<RespGlobalPoi> audioPoiList = getPois(audioTrackPoiList);
+				if(audioPoiList==null)
+					return null;
 				RespGlobalPoi audioTrackPoi = audioPoiList.get(0);
 
 				List<Long> audioPoiPoiList = new ArrayList<>();
 				audioPoiPoiList.add(audioTrackPoi.getParentPoiId());
 				List<RespGlobalPoi> audioPoiListList = getPois(audioPoiPoiList);
+				if(audioPoiListList==null)
+					return null;
 
 				audioTrackPoi.setV_parentPoi(audioPoiListList.get(0));
 
@@ -138,6 +142,8 @@ public class GetPoiTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 				}
 			}
 		} catch (Exception e) {
+			LogUtils.logd(TAG, "e:" + e+"  ");
+			errMessage = "服务器正忙";
 		}
 		return null;
 	}
