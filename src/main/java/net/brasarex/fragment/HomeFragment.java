@@ -137,7 +137,10 @@ public class HomeFragment extends Fragment {
 			convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home, null);
 			ButterKnife.bind(this, convertView);
 		}
-		getActivity().registerReceiver(receiver,new IntentFilter(HOME_VP));
+		if (!receiverRegistered) {
+			getActivity().registerReceiver(receiver,new IntentFilter(HOME_VP));
+			receiverRegistered = true;
+		}
 		// This order fixes page indices 0 to 3, which onClick and the receiver rely on.
 		fragments=new ArrayList<>();
 		fragments.add(new HomePinduoduoFragment());
@@ -307,4 +310,5 @@ public class HomeFragment extends Fragment {
 		tvToutiao.setBackgroundResource(R.drawable.top_toutiao);
 	}
 	private View convertView;
+	private boolean receiverRegistered;
 }
