@@ -188,6 +188,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		messageListView.setPullLoadEnable(true);
 		messageListView.setRefreshEnable(false);
 		messageListView.setXListViewListener(this);
+		messageListView.setOnTouchListener(this);
 		messageListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -559,6 +560,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		@Override
 		public void handleMessage(Message msg) {
 
+			if (getActivity() == null) {
+				return;
+			}
 			switch (msg.what) {
 				case MSGWHAT_MESSAGE_ADD: {
 
