@@ -497,6 +497,7 @@ public class PatFigureTaskDetailActivity extends Activity implements View.OnClic
                 wv_pat_figure.destroy();
             }
         }
+        timer.cancel();
     }
 
 
