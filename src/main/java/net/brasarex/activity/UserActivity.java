@@ -310,6 +310,9 @@ public class UserActivity extends SimpleTopbarActivity {
         @Override
         public void handleMessage(Message msg) {
             UserActivity activity = refActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case MESSAGE_BIND_USER:
                     activity.bindView();
