@@ -13,6 +13,9 @@ public class RoundCornerBitmapCallBackHanlder extends BitmapCallBackHanlder {
 	@Override
 	protected Bitmap createBitmapFromByte(byte[] b) {
 		Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+		if (bitmap == null) {
+			return null;
+		}
 		Bitmap centerCropBitmap = BitmapUtils.resizeBitmapByCenterCrop(bitmap, 1);
 		// The corner radius is a tenth of the shorter side, using integer division: 125x200 gives
 		// 12.
