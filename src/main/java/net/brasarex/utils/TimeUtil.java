@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtil {
 	
@@ -91,6 +92,7 @@ public class TimeUtil {
 	 */
 	public static String getMinAndSec(long time){
 		SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.CHINA);
+		format.setTimeZone(TimeZone.getTimeZone("GMT"));
 		// Only minutes and seconds: 3,725,000 ms shows "02:05", dropping the hour.
 		return format.format(new Date(time));
 	}
