@@ -61,11 +61,13 @@ public class UpdateManage {
                             .equals(Environment.MEDIA_MOUNTED);
                     if (sdCardExist) {// SD卡存在
                         File apkfile = new File(saveFileName);
+                        if (!isApkIntact(apkfile)) break;
                         IntentUtils.installApk(context, apkfile);
                     } else {
                         String saveCacheDirFileName = context.getFilesDir()
                                 + File.separator + "HongRen" + ".apk";
                         File apkfile = new File(saveCacheDirFileName);
+                        if (!isApkIntact(apkfile)) break;
                         IntentUtils.installApk(context, apkfile);
                     }
                     if (SplashActivity.sa != null) {
@@ -99,6 +101,8 @@ public class UpdateManage {
             + ".apk";
  
     private OnUpdateListener onUpdateListener;
+    
+    private String expectedMd5;
     
     private FileHelper helper;
  
@@ -717,8 +721,19 @@ public class UpdateManage {
             params.height = SplashActivity.sa.getWindowManager().getDefaultDisplay().getHeight() / 2;
             downloadDialog.getWindow().setAttributes(params);
         }
+        expectedMd5 = version.getMd5Url();
         // 下载文件
         new MyThread(version.getVersionUrl()).start();
+    }
+    
+    private boolean isApkIntact(File apkfile) {
+        if (TextUtils.isEmpty(expectedMd5) || expectedMd5.equals(getFileMD5(apkfile))) {
+            return true;
+        }
+        apkfile.delete();
+        ToastUtil.show(context, "更新包下载不完整，请重试。");
+        handler.sendEmptyMessage(DOWNLOAD_FAILED);
+        return false;
     }
  
     /**
