@@ -404,8 +404,8 @@ public class UploadImgTwoActivity extends BaseActivity implements TaskImageGridU
         intent.putExtra("crop", "true");
 
         // aspectX aspectY 是宽高的比例
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1.5);
+        intent.putExtra("aspectX", 2);
+        intent.putExtra("aspectY", 3);
 
         // outputX,outputY 是剪裁图片的宽高
         intent.putExtra("outputX", 250);
