@@ -487,8 +487,8 @@ public class ShareTaskActivity extends BaseActivity implements
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
-		intent.putExtra("aspectX", 1);// 输出是X方向的比例
-		intent.putExtra("aspectY", 1.5);
+		intent.putExtra("aspectX", 2);// 输出是X方向的比例
+		intent.putExtra("aspectY", 3);
 		intent.putExtra("outputX", 250);
 		intent.putExtra("outputY", 400);
 		intent.putExtra("return-data", true);
