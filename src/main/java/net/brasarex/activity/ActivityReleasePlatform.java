@@ -888,8 +888,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
 		// 设置裁剪框的长宽比例为2：3
-		intent.putExtra("aspectX", 1);
-		intent.putExtra("aspectY", 1.5);
+		intent.putExtra("aspectX", 2);
+		intent.putExtra("aspectY", 3);
 		// 裁剪后输出图片的尺寸大小
 		intent.putExtra("outputX",250);
 		intent.putExtra("outputY", 400);
