@@ -2017,8 +2017,8 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 		// crop为true是设置在开启的intent中设置显示的view可以剪切
 		intent.putExtra("crop", "true");
 		// aspectX aspectY 是宽高的比例
-		intent.putExtra("aspectX", 1);
-		intent.putExtra("aspectY", 1.5);
+		intent.putExtra("aspectX", 2);
+		intent.putExtra("aspectY", 3);
 		// outputX,outputY 是剪切的图片的宽高
 		intent.putExtra("outputX", 250);
 		intent.putExtra("outputY", 400);
