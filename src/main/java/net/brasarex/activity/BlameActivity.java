@@ -370,8 +370,8 @@ public class BlameActivity extends BaseActivity implements View.OnClickListener,
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1.5);
+        intent.putExtra("aspectX", 2);
+        intent.putExtra("aspectY", 3);
         intent.putExtra("outputX", 250);
         intent.putExtra("outputY", 400);
         intent.putExtra("return-data", true);
