@@ -631,8 +631,8 @@ public void onRestoreInstanceState(Bundle savedInstanceState) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
-		intent.putExtra("aspectX", 1);// 裁剪框比例
-		intent.putExtra("aspectY", 1.5);
+		intent.putExtra("aspectX", 2);// 裁剪框比例
+		intent.putExtra("aspectY", 3);
 		intent.putExtra("outputX", 250);// 输出图片大小
 		intent.putExtra("outputY", 400);
 		intent.putExtra("return-data", true);
