@@ -1147,8 +1147,8 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1.5);
+        intent.putExtra("aspectX", 2);
+        intent.putExtra("aspectY", 3);
         intent.putExtra("outputX", 250);
         intent.putExtra("outputY", 400);
         intent.putExtra("return-data", true);
