@@ -333,6 +333,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 	 * Marks the activity dead so replies that arrive late do not set results or open dialogs.
 	 */
 	protected void onDestroy() {
+		disLoadDialog();
 		super.onDestroy();
 		onDes = true;
 	}
