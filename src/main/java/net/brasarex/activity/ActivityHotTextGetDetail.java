@@ -338,6 +338,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements View.OnCli
 
 	@Override
 	protected void onDestroy() {
+		disLoadDialog();
 		super.onDestroy();
 		onDes = true;
 	}
