@@ -333,7 +333,7 @@ public class DUtils {
      */
     public static String getMd(Date date, String ctime) {
         Calendar ca = Calendar.getInstance();
-        // This compares month and day as getMdHm does, with the year ignored. On a match
+        // This compares year, month and day as getMdHm does. On a match
         // the caller's ctime is returned unchanged.
         int day = date.getDate();
         int month = date.getMonth();
@@ -346,7 +346,7 @@ public class DUtils {
         G.look("day=" + day);
         G.look("month=" + month);
 
-        if (day == riDay && month == riMonth) {
+        if (date.getYear() + 1900 == ca.get(Calendar.YEAR) && day == riDay && month == riMonth) {
             G.look("ctime=" + ctime);
             return ctime;
         } else {
