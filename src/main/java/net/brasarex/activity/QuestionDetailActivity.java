@@ -108,7 +108,7 @@ public class QuestionDetailActivity extends BaseActivity {
 			WebView webView = new WebView(mContext);
 
 			webView.getSettings().setJavaScriptEnabled(true);
-			if (urls.indexOf("http://") == -1 && urls.indexOf("https://") == -1) {
+			if (!urls.startsWith("http://") && !urls.startsWith("https://")) {
 				webView.loadUrl("http://" + urls);
 			} else {
 				webView.loadUrl(urls);
