@@ -123,7 +123,9 @@ public class ViewUits {
 						clipboardManager.setText(tv.getText().toString());
 						ToastUtil.show(mContext, "保存成功!");
 						Intent intent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-						mContext.startActivity(intent);
+						if (intent != null) {
+							mContext.startActivity(intent);
+						}
 					} else if (type == 102) {
 						Intent intent = new Intent();
 						intent.setAction("android.intent.action.VIEW");
@@ -317,9 +319,12 @@ public class ViewUits {
 								String url = null;
 								try {
 									FileOutputStream fos = new FileOutputStream(file);
-									bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-									fos.flush();
-									fos.close();
+									try {
+										bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+										fos.flush();
+									} finally {
+										fos.close();
+									}
 								} catch (FileNotFoundException e) {
 									msg.what = 1;
 									e.printStackTrace();
@@ -341,11 +346,11 @@ public class ViewUits {
 								msg.what = SAVE_IMG_ING;
 								msg.arg2 = i + 1;
 							} catch (Exception e) {
-								// Any other failure, such as a null bitmap, ends the thread at
-								// once. There is no progress message for this image, nothing for
-								// later ones, and no finish message.
+								// Any other failure, such as a null bitmap, sends an error
+								// message for this image and moves on to the next one.
 								msg.what = 1;
-								return;
+								saveHanlder.sendMessage(msg);
+								continue;
 							}
 							saveHanlder.sendMessage(msg);
 						}
@@ -398,9 +403,12 @@ public class ViewUits {
 								String url = null;
 								try {
 									FileOutputStream fos = new FileOutputStream(file);
-									bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-									fos.flush();
-									fos.close();
+									try {
+										bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+										fos.flush();
+									} finally {
+										fos.close();
+									}
 								} catch (FileNotFoundException e) {
 									msg.what = 1;
 									e.printStackTrace();
@@ -419,7 +427,8 @@ public class ViewUits {
 								msg.arg2 = i + 1;
 							} catch (Exception e) {
 								msg.what = 1;
-								return;
+								saveHanlder.sendMessage(msg);
+								continue;
 							}
 							saveHanlder.sendMessage(msg);
 						}
@@ -478,9 +487,12 @@ public class ViewUits {
 								String url = null;
 								try {
 									FileOutputStream fos = new FileOutputStream(file);
-									bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-									fos.flush();
-									fos.close();
+									try {
+										bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+										fos.flush();
+									} finally {
+										fos.close();
+									}
 								} catch (FileNotFoundException e) {
 									msg.what = 1;
 									e.printStackTrace();
@@ -499,7 +511,8 @@ public class ViewUits {
 								msg.arg2 = i + 1;
 							} catch (Exception e) {
 								msg.what = 1;
-								return;
+								saveHanlder.sendMessage(msg);
+								continue;
 							}
 							saveHanlder.sendMessage(msg);
 						}
@@ -556,10 +569,10 @@ public class ViewUits {
 			public void onClick(View v) {
 				String intention_name=et_intention_name.getText().toString();
 				String intention_tel;
-				// Any text containing "+8" anywhere loses its first two characters before it is
+				// Text starting with "+86" loses that three-character prefix before it is
 				// checked.
-				if(et_intention_tel.getText().toString().contains("+8")){
-					intention_tel=et_intention_tel.getText().toString().substring(2);
+				if(et_intention_tel.getText().toString().startsWith("+86")){
+					intention_tel=et_intention_tel.getText().toString().substring(3);
 				}else{
 					intention_tel=et_intention_tel.getText().toString();
 				}
