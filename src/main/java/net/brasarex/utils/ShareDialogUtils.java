@@ -1,6 +1,7 @@
 package net.brasarex.utils;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -111,7 +112,11 @@ public class ShareDialogUtils implements View.OnClickListener {
                             // setClassName names the exact activity, so only that screen in the
                             // package receives the intent.
                             shareIntent.setClassName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
-                            context.startActivity(shareIntent);
+                            try {
+                                context.startActivity(shareIntent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                         break;
                     }
@@ -132,7 +137,11 @@ public class ShareDialogUtils implements View.OnClickListener {
                             shareIntent.setPackage("com.tencent.mm");
                             shareIntent.setClassName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
 
-                            context.startActivity(shareIntent);
+                            try {
+                                context.startActivity(shareIntent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                         break;
                     }
