@@ -1,5 +1,6 @@
 package net.brasarex.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -120,7 +121,11 @@ public class TaskShareUtils {
             shareIntent.setPackage("com.tencent.mm");
             shareIntent.setClassName("com.tencent.mm", activityName);
             shareIntent.putExtra("Kdescription", "文字");
-            context.startActivity(shareIntent);
+            try {
+                context.startActivity(shareIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -136,7 +141,11 @@ public class TaskShareUtils {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
             shareIntent.setPackage("com.tencent.mm");
             shareIntent.setClassName("com.tencent.mm", activityName);
-            context.startActivity(shareIntent);
+            try {
+                context.startActivity(shareIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
