@@ -1,6 +1,7 @@
 package net.brasarex.utils;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -109,7 +110,11 @@ public class PddShareDialog implements View.OnClickListener {
                     intent.setComponent(comp);
                     //当Intent需要打开一个新Activity的时候，就必须开辟一个新的Task
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // Dismissal is posted so it runs after the current click handling finishes.
                 tvPyq.post(new Runnable() {
