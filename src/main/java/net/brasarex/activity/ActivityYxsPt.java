@@ -1,5 +1,6 @@
 package net.brasarex.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -301,7 +302,11 @@ public class ActivityYxsPt extends BaseActivity implements YxsPtCustomDialog1.Sa
 		shareIntent.setType("image/*");
 		shareIntent.putExtra("Kdescription", title);
 		shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-		startActivity(shareIntent);
+		try {
+			startActivity(shareIntent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
