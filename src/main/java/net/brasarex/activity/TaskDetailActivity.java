@@ -1,6 +1,7 @@
 package net.brasarex.activity;
 import net.brasarex.html.activity.WebViewActivity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -4627,7 +4628,7 @@ public class TaskDetailActivity extends BaseActivity implements
         title = title.replace("[广告]", "");
         Intent intent = new Intent();
         // The explicit component makes this intent start only that app's timeline-share screen. If
-        // that app is not installed, startActivity throws ActivityNotFoundException.
+        // that app or screen is missing, nothing is started.
         ComponentName comp = new ComponentName("com.tencent.mm",
                 "com.tencent.mm.ui.tools.ShareToTimeLineUI");
         intent.setComponent(comp);
@@ -4637,7 +4638,11 @@ public class TaskDetailActivity extends BaseActivity implements
         // a multi-send.
         intent.putExtra("Kdescription", title);
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void oneKeyShare() {
