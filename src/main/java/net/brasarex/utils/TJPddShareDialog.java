@@ -1,6 +1,7 @@
 package net.brasarex.utils;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +130,11 @@ public class TJPddShareDialog implements View.OnClickListener{
             intent.setClassName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
             // Required when context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -152,7 +157,11 @@ public class TJPddShareDialog implements View.OnClickListener{
             intent.setPackage("com.tencent.mm");
             intent.setClassName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
