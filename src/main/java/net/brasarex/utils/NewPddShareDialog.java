@@ -1,6 +1,7 @@
 package net.brasarex.utils;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -137,7 +138,11 @@ public class NewPddShareDialog implements View.OnClickListener {
 		}
 		// NEW_TASK lets the start succeed when context is not an Activity.
 		imageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(imageIntent);
+		try {
+			context.startActivity(imageIntent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private ArrayList<Uri> getUriListForImages(String path) {
