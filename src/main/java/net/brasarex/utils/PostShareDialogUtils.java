@@ -113,9 +113,13 @@ public class PostShareDialogUtils implements View.OnClickListener {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpg");
                         // The bitmap is written to a file and then registered in MediaStore to get
-                        // a content URI. If registration fails, getUriForImage returns null and
-                        // the stream extra is null.
-                        intent.putExtra(Intent.EXTRA_STREAM, getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm())));
+                        // a content URI. If registration fails, nothing is shared.
+                        Uri imageUri = getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm()));
+                        if (imageUri == null) {
+                            G.toast(context, "图片保存失败");
+                            break;
+                        }
+                        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         G.look("shareInfo1.getTitle()=" + share.getTitle());
                         intent.putExtra("Kdescription", share.getTitle());
                         intent.putExtra(Intent.EXTRA_TEXT, share.getTitle());
@@ -144,7 +148,12 @@ public class PostShareDialogUtils implements View.OnClickListener {
                         intent.setType("image/jpg");
                         // Unlike the timeline branch, only the image is attached here; the title
                         // is logged but not sent.
-                        intent.putExtra(Intent.EXTRA_STREAM, getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm())));
+                        Uri imageUri = getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm()));
+                        if (imageUri == null) {
+                            G.toast(context, "图片保存失败");
+                            break;
+                        }
+                        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         G.look("shareInfo1.getTitle()=" + share.getTitle());
                         intent.setPackage(RedContant.weixin_packagename);
                         intent.setClassName(RedContant.weixin_packagename,RedContant.weixinhy_package);
