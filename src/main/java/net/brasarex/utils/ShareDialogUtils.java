@@ -99,8 +99,12 @@ public class ShareDialogUtils implements View.OnClickListener {
                         if (G.checkAppExist(context, "com.tencent.mm", true)) {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);//调用第三方应用
                             shareIntent.setType("image/jpg");
-                            shareIntent.putExtra(Intent.EXTRA_STREAM,
-                                    getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm())));
+                            Uri imageUri = getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm()));
+                            if (imageUri == null) {
+                                G.toast(context, "图片保存失败");
+                                break;
+                            }
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
                             G.look("shareInfo1.getTitle()=" + share.getTitle());
                             //微信关键字
@@ -131,7 +135,12 @@ public class ShareDialogUtils implements View.OnClickListener {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             // 图片分享
                             shareIntent.setType("image/jpg");
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm())));
+                            Uri imageUri = getUriForImage(TakePhotoUtil.bitmapToFileName(share.getShareBm()));
+                            if (imageUri == null) {
+                                G.toast(context, "图片保存失败");
+                                break;
+                            }
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                             G.look("shareInfo1.getTitle()=" + share.getTitle());
 
                             shareIntent.setPackage("com.tencent.mm");
@@ -171,7 +180,7 @@ public class ShareDialogUtils implements View.OnClickListener {
 
     /**
      * Inserts a MediaStore row for the file path and returns its content URI. It returns null when
-     * anything throws, and that null still goes into EXTRA_STREAM.
+     * anything throws, and then nothing is shared.
      */
     private Uri getUriForImage(String bitmapToFileName) {
         Uri uri = null;
