@@ -98,8 +98,9 @@ public class PddShareDialog implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/jpg");
                     // Each tap inserts a new MediaStore row for the saved bitmap. If the insert
-                    // fails, a null stream URI is attached.
-                    intent.putExtra(Intent.EXTRA_STREAM, getUriForImage(TakePhotoUtil.bitmapToFileName(momentsShareInfo.getShareBm())));
+                    // fails, nothing is shared.
+                    Uri imageUri = getUriForImage(TakePhotoUtil.bitmapToFileName(momentsShareInfo.getShareBm()));
+                    intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     G.look("shareInfo1.getTitle()="+momentsShareInfo.getTitle());
                     intent.putExtra("Kdescription", momentsShareInfo.getTitle());
                     intent.putExtra(Intent.EXTRA_TEXT, momentsShareInfo.getTitle());
@@ -110,10 +111,14 @@ public class PddShareDialog implements View.OnClickListener {
                     intent.setComponent(comp);
                     //当Intent需要打开一个新Activity的时候，就必须开辟一个新的Task
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    try {
-                        context.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
+                    if (imageUri == null) {
+                        G.toast(context, "图片保存失败");
+                    } else {
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 // Dismissal is posted so it runs after the current click handling finishes.
