@@ -13,8 +13,7 @@ public class MessageReplaceAll {
 	if (str.contains("#")) {
 		//处理触屏后台消息
 		if(str.contains("#200")){
-			 // Only one marker kind is removed. When both appear, #400 stays.
-			 sgd=str.replaceAll("#200", "");
+			 sgd=str.replaceAll("#200", "").replaceAll("#400", "");
 		}else if(str.contains("#400")){
 			 sgd=str.replaceAll("#400", "");
 		}else {
