@@ -80,7 +80,7 @@ public class TokenUtils
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-				getToken();
+				G.look("getToken onFailure==" + t);
 			}
 		});
 	}
