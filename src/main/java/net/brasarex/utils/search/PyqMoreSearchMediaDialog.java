@@ -682,6 +682,7 @@ public class PyqMoreSearchMediaDialog {
             respGlobalPoi.setPoiName("点击选择地域");
             respGlobalPoi.setSelect(false);
             areaLineList.add(respGlobalPoi);
+            respGlobalPois = new ArrayList<>();
             if (areaAdapter != null)
                 areaAdapter.notifyDataSetChanged();
         }
