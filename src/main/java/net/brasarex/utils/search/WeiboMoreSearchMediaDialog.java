@@ -856,7 +856,7 @@ public class WeiboMoreSearchMediaDialog {
 
 	/**
 	 * Puts every group back on its index-0 item and the area row back to just the placeholder.
-	 * Expanded rows stay expanded. respGlobalPois is left unchanged.
+	 * Expanded rows stay expanded. respGlobalPois is cleared too.
 	 */
 	private void clearData() {
 		if (!G.isListNullOrEmpty(areaLineList)) {
@@ -865,6 +865,7 @@ public class WeiboMoreSearchMediaDialog {
 			respGlobalPoi.setPoiName("点击选择地域");
 			respGlobalPoi.setSelect(false);
 			areaLineList.add(respGlobalPoi);
+			respGlobalPois = new ArrayList<>();
 			if(areaAdapter!=null){
 				areaAdapter.notifyDataSetChanged();
 			}
