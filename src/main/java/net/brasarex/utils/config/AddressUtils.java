@@ -55,7 +55,7 @@ public class AddressUtils {
 						}
 					}catch (Exception e)
 					{
-
+						e.printStackTrace();
 					}
 					
 				}
@@ -104,7 +104,7 @@ public class AddressUtils {
 					}
 				}catch (Exception e)
 				{
-
+					e.printStackTrace();
 				}
 			}
 			
@@ -139,7 +139,7 @@ public class AddressUtils {
 						}
 					}catch (Exception e)
 					{
-
+						e.printStackTrace();
 					}
 					
 				}
