@@ -243,8 +243,7 @@ public class WxgzhMoreSearchMediaDialog {
             initAdapter();
         }else{
             // Adapters for these categories are built in initAdapter only after the data arrives.
-            // If the request fails, onFail does nothing, the adapters stay null, and the 全部
-            // handlers in onClick skip them.
+            // If the request fails, onFail builds them from the cached categories only.
             SearchDataUtils.getData(typeList, new ResultCallback<List<DictionaryDataInfoBean>>() {
                 @Override
                 public void onSuccess(List<DictionaryDataInfoBean> data, RespPageInfo respPageInfo) {
@@ -297,7 +296,7 @@ public class WxgzhMoreSearchMediaDialog {
 
                 @Override
                 public void onFail(String errorMsg, String errorDetail) {
-
+                    initAdapter();
                 }
             });
         }
