@@ -104,6 +104,8 @@ public class AuthOkPop extends PopupWindow {
                         tv_content.setText("等待倒计时 "+time_mini+" 秒");
                         time_mini--;
                         notifyTEXT();
+                    } else {
+                        startTime = false;
                     }
                 }
             }
