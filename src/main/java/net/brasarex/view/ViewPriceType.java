@@ -83,9 +83,7 @@ public class ViewPriceType extends LinearLayout implements ViewBaseAction {
 		earaListViewAdapter.setSelectedPositionNoNotify(tEaraPosition);
 		regionListView.setAdapter(earaListViewAdapter);
 		
-		// The size check treats children as filled from key 0 with no gaps, since size() counts
-		// entries, not keys.
-		if (tEaraPosition < children.size()) {
+		if (children.get(tEaraPosition) != null) {
 			childrenItem.addAll(children.get(tEaraPosition));
 		}
 
