@@ -98,8 +98,9 @@ public class SystemRewardAdapter extends BaseAdapter {
 			}
 		}
 		if (text.contains("获得奖励")) {
-			// Each span is set only when the text has a space before "名" or a "元" after "励". The first
-			// span starts just after the first space and the second just after "励".
+			// The first span runs from just after the first space (or from the start when there is
+			// none) to "名", the second from just after "励" to "元". A span whose end is missing or
+			// not after its start is skipped.
 			int countStart = text.indexOf(" ") + 1;
 			int countEnd = text.indexOf("名");
 			if (countEnd > countStart) {
