@@ -135,6 +135,8 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
         // Both receivers registered here are unregistered in onDestroy.
         if (!receiverRegistered) {
             context.registerReceiver(refreshreceiver,new IntentFilter(refresh_Action));
+            context.registerReceiver(receiver, new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
+            receiverRegistered = true;
         }
         // The inflated view is kept in convertView, so inflation and view binding happen only the
         // first time.
@@ -144,10 +146,6 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
         }
 
         presenter = new HomePresenter();
-        if (!receiverRegistered) {
-            context.registerReceiver(receiver, new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
-            receiverRegistered = true;
-        }
         getCity();
         getHyList();
         initCityView();
