@@ -100,8 +100,8 @@ public class GetPoiTask extends AsyncTask<Void, Void, List<RespGlobalPoi>> {
 
 	/**
 	 * Returns the server's list only on HTTP 200 with the success flag set; every other path
-	 * returns null. A server-side failure also stores its message in errMessage, replacing any
-	 * earlier one.
+	 * returns null. A server-side failure or a failed request also stores a message in errMessage,
+	 * replacing any earlier one.
 	 */
 	public List<RespGlobalPoi> getPois(List<Long> poiIds)
 	{
