@@ -124,11 +124,11 @@ public class EnterYqmDialog {
 			public void onResponse(Call<String> call, Response<String> response) {
 				Type type = new TypeToken<ObjectBean>() {
 				}.getType();
-				// A failure without an error message leaves the dialog open and unchanged.
 				if (response.body() == null) {
 					G.toast("请求失败，请稍后重试！");
 					return;
 				}
+				// A failure without an error message leaves the dialog open and unchanged.
 				ObjectBean result = GsonUtils.parseGson(response.body().toString(), type);
 				if (result != null && result.isSuccess()) {
 
