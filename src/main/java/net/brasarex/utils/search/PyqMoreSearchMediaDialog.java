@@ -278,7 +278,7 @@ public class PyqMoreSearchMediaDialog {
 
                 @Override
                 public void onFail(String code, String msg) {
-
+                    PyqMoreSearchMediaDialog.this.initAdapter();
                 }
             });
         }else{
