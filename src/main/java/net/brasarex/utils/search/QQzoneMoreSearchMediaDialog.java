@@ -223,7 +223,7 @@ private void initData(){
 			
 			@Override
 			public void onFail(String errorCode, String errorMsg) {
-				
+				initAdapter();
 			}
 		});
 	}else{
