@@ -508,11 +508,10 @@ public class WeiboMoreSearchMediaDialog {
 					}
 				}
 
-				// On failure initAdapter is never called, so the dictionary adapters stay null.
-				// The expand handlers in onClick check for that.
+				// On failure the adapters are built from the cached groups only.
 				@Override
 				public void onFail(String code, String msg) {
-
+					initAdapter();
 				}
 			});
 		}else {
