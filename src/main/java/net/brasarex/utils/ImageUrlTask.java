@@ -25,8 +25,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Fetches the page at strlink off the UI thread and extracts image URL, title and description from
- * "key = 'value';" assignments. It broadcasts "com.show.content" with the title and image URL; the
- * result string is always empty.
+ * "key = 'value';" assignments. It broadcasts "com.show.content" with the title and image URL, or
+ * with neither when the page cannot be read; the result string is always empty.
  */
 public class ImageUrlTask extends AsyncTask<Void, Void, String> {
 	private DialogView dialogView;
