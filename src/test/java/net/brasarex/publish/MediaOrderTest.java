@@ -298,37 +298,22 @@ public class MediaOrderTest {
         assertEquals(3, ((GridView) filter.findViewById(R.id.fl_sex)).getAdapter().getCount()); // 全部, 男, 女
     }
 
-    /** The live-stream filter opened again on a new list, once the dictionary groups are cached, opens with its choices. */
+    /** The live-stream and official-account filters, opened again on a new list once the dictionary groups are cached, open with their choices. */
     @Test
-    public void theLiveFilterOpensAgainOnceItsChoicesAreCached() {
+    public void theLiveAndOfficialAccountFiltersOpenAgainOnceTheirChoicesAreCached() {
         TaskReviewTest.register(SELLER);
-        Activity first = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
-        click(first, R.id.ll_redliver);
-        click(first, R.id.ll_ordertime);
-        Backend.waitFor(() -> !G.isListNullOrEmpty(SearchDataUtils.getSexData()) && !G.isListNullOrEmpty(SearchDataUtils.getPlatData()));
+        for (int tab : new int[] {R.id.ll_redliver, R.id.ll_wechatpubno}) {
+            Activity first = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+            click(first, tab);
+            click(first, R.id.ll_ordertime);
+            Backend.waitFor(() -> !G.isListNullOrEmpty(SearchDataUtils.getSexData()) && !G.isListNullOrEmpty(SearchDataUtils.getPlatData()));
 
-        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
-        click(again, R.id.ll_redliver);
-        click(again, R.id.ll_ordertime);
-        shadowOf(Looper.getMainLooper()).idle();
-        GridView sex = ShadowDialog.getLatestDialog().findViewById(R.id.fl_sex);
-        assertEquals(3, sex.getAdapter().getCount()); // 全部, 男, 女
-    }
-
-    /** The same for the WeChat official-account filter. */
-    @Test
-    public void theOfficialAccountFilterOpensAgainOnceItsChoicesAreCached() {
-        TaskReviewTest.register(SELLER);
-        Activity first = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
-        click(first, R.id.ll_wechatpubno);
-        click(first, R.id.ll_ordertime);
-        Backend.waitFor(() -> !G.isListNullOrEmpty(SearchDataUtils.getSexData()) && !G.isListNullOrEmpty(SearchDataUtils.getPlatData()));
-
-        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
-        click(again, R.id.ll_wechatpubno);
-        click(again, R.id.ll_ordertime);
-        shadowOf(Looper.getMainLooper()).idle();
-        GridView sex = ShadowDialog.getLatestDialog().findViewById(R.id.fl_sex);
-        assertEquals(3, sex.getAdapter().getCount()); // 全部, 男, 女
+            Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+            click(again, tab);
+            click(again, R.id.ll_ordertime);
+            shadowOf(Looper.getMainLooper()).idle();
+            GridView sex = ShadowDialog.getLatestDialog().findViewById(R.id.fl_sex);
+            assertEquals(3, sex.getAdapter().getCount()); // 全部, 男, 女
+        }
     }
 }
