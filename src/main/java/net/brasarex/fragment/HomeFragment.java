@@ -136,10 +136,7 @@ public class HomeFragment extends Fragment {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home, null);
 			ButterKnife.bind(this, convertView);
-		}
-		if (!receiverRegistered) {
 			getActivity().registerReceiver(receiver,new IntentFilter(HOME_VP));
-			receiverRegistered = true;
 		}
 		// This order fixes page indices 0 to 3, which onClick and the receiver rely on.
 		fragments=new ArrayList<>();
@@ -310,5 +307,4 @@ public class HomeFragment extends Fragment {
 		tvToutiao.setBackgroundResource(R.drawable.top_toutiao);
 	}
 	private View convertView;
-	private boolean receiverRegistered;
 }

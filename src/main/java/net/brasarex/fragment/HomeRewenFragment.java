@@ -59,7 +59,6 @@ public class HomeRewenFragment extends MyFragment {
     private Long disId;
     private View convertView;
     private int refreshSeq;
-    private boolean receiverRegistered;
 
     //接收广播
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -76,15 +75,12 @@ public class HomeRewenFragment extends MyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         IntentFilter intentFilter = new IntentFilter(refresh_Action);
-        if (!receiverRegistered) {
-            context.registerReceiver(receiver, intentFilter);
-            receiverRegistered = true;
-        }
         // The inflated view and its bindings are reused across onCreateView calls. Inflating and
         // binding happen only the first time.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home_task, null);
             ButterKnife.bind(this, convertView);
+            context.registerReceiver(receiver, intentFilter);
         }
         presenter = new HomePresenter();
         // swipeRefreshLayout and recyclerview are set by ButterKnife.bind, so this must come after

@@ -51,7 +51,6 @@ public class HomeShareBuyFragment extends MyFragment {
     public int page = 1;
     private View convertView;
     private Long disId;
-    private boolean receiverRegistered;
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -65,15 +64,12 @@ public class HomeShareBuyFragment extends MyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         IntentFilter filter = new IntentFilter(refresh_Action);
-        if (!receiverRegistered) {
-            context.registerReceiver(receiver, filter);
-            receiverRegistered = true;
-        }
         // The view is inflated and bound only once and reused, while the presenter and adapter are
         // rebuilt on every call.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home_task, null);
             ButterKnife.bind(this, convertView);
+            context.registerReceiver(receiver, filter);
         }
         presenter = new HomePresenter();
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -213,13 +209,13 @@ public class HomeShareBuyFragment extends MyFragment {
 
                     @Override
                     public void onFail(String errorCode, String errorDesc) {
+                        swipeRefreshLayout.setRefreshing(false);
                         if (page != 1) {
                             if (HomeShareBuyFragment.this.page == page) {
                                 HomeShareBuyFragment.this.page--;
                             }
                             sharebuyAdapter.loadMoreFail();
                         }
-                        swipeRefreshLayout.setRefreshing(false);
                         G.toast(errorDesc);
                         missLoad();
                     }

@@ -109,7 +109,6 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
     public static final String refresh_Action = "netbingjun.getdata.refreash";
 
     private HomeStoreAdapter storeAdapter;
-    private boolean receiverRegistered;
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -133,16 +132,13 @@ public class HomeStoreFragment extends MyFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = this.getActivity();
         // Both receivers registered here are unregistered in onDestroy.
-        if (!receiverRegistered) {
-            context.registerReceiver(refreshreceiver,new IntentFilter(refresh_Action));
-            context.registerReceiver(receiver, new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
-            receiverRegistered = true;
-        }
         // The inflated view is kept in convertView, so inflation and view binding happen only the
         // first time.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home_store, null);
             ButterKnife.bind(this, convertView);
+            context.registerReceiver(refreshreceiver,new IntentFilter(refresh_Action));
+            context.registerReceiver(receiver, new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
         }
 
         presenter = new HomePresenter();

@@ -68,7 +68,6 @@ public class HomeTaskFragment extends MyFragment {
     private HomeTaskAdapter taskAdapter;
     private Long disId;
     ResHomeTaskInfo resHTask = new ResHomeTaskInfo();
-    private boolean receiverRegistered;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context=getActivity();
@@ -77,12 +76,9 @@ public class HomeTaskFragment extends MyFragment {
         if (convertView == null) {
             convertView = LayoutInflater.from((FragmentActivity) context).inflate(R.layout.fragment_home_task, null);
             ButterKnife.bind(this, convertView);
+            context.registerReceiver(receiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
         }
         presenter=new HomePresenter();
-        if (!receiverRegistered) {
-            context.registerReceiver(receiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
-            receiverRegistered = true;
-        }
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

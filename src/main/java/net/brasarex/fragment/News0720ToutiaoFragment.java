@@ -86,7 +86,6 @@ public class News0720ToutiaoFragment extends MyFragment {
 
     private Context context;
     private View convertView;
-    private boolean receiverRegistered;
     private HomeNewsAdapter adapter;
     NewsViewPagerIndicator indicator;
     RecyclerView rlv;
@@ -112,17 +111,14 @@ public class News0720ToutiaoFragment extends MyFragment {
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         context = this.getActivity();
         // These receivers are unregistered in onDestroy on the same context.
-        if (!receiverRegistered) {
-            context.registerReceiver(receiver,new IntentFilter(TOUTIAO_ACTION));
-            context.registerReceiver(refreshreceiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
-            context.registerReceiver(stateChangeReceiver,new IntentFilter(TASK_STATE_CHANGED));
-            receiverRegistered = true;
-        }
         // The inflated view is kept across onCreateView calls, so inflation and view binding
         // happen only the first time.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_news_toutiao_0720,null);
             ButterKnife.bind(this,convertView);
+            context.registerReceiver(receiver,new IntentFilter(TOUTIAO_ACTION));
+            context.registerReceiver(refreshreceiver,new IntentFilter(ACTION_GET_ADDRESS_REFRESH));
+            context.registerReceiver(stateChangeReceiver,new IntentFilter(TASK_STATE_CHANGED));
         }
         presenter=new HomePresenter();
 

@@ -74,7 +74,6 @@ public class NewsToutiaoFragment extends MyFragment
     SwipeRefreshLayout swipeRl;
     private Context context;
     private View convertView;
-    private boolean receiverRegistered;
     private HomeNewsAdapter adapter;
     /**
      * Page number, starting at 1. Every first-page load resets it to 1. setData and getCache read
@@ -112,16 +111,12 @@ public class NewsToutiaoFragment extends MyFragment
     {
         context = getActivity();
         // Registered the first time the view is created; onDestroy unregisters it.
-        if (!receiverRegistered)
-        {
-            context.registerReceiver(receiver, new IntentFilter(TOUTIAO_ACTION));
-            receiverRegistered = true;
-        }
         // The view is inflated and bound once and reused on later onCreateView calls.
         if (convertView == null)
         {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_news_toutiao, null);
             ButterKnife.bind(this, convertView);
+            context.registerReceiver(receiver, new IntentFilter(TOUTIAO_ACTION));
         }
         presenter = new HomePresenter();
         // setCate below runs before this request can return, so it only sees a list that is
