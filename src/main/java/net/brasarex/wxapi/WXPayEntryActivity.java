@@ -69,7 +69,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				RespPay respPay = new RespPay();
 				pay = (PayResp) baseResp;
 				String[] ext = pay.extData.toString().split(",");
-				respPay._requestCode = Integer.parseInt(ext[1].toString().trim());
+				if (ext.length > 1) {
+					respPay._requestCode = Integer.parseInt(ext[1].toString().trim());
+				}
 				if (ext.length > 2) {
 					respPay._extra = ext[2].toString();
 				} else {

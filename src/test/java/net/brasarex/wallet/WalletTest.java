@@ -16,6 +16,8 @@ import backend.Records;
 import backend.Store;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.math.BigDecimal;
 
@@ -27,10 +29,12 @@ import net.brasarex.activity.main.mine.zjgl.tixian.AlipayTixianActivity;
 import net.brasarex.activity.main.mine.zjgl.tuikuan.AlipayTuikuanActivity;
 import net.brasarex.activity.main.mine.zjgl.zh.ZhDetailsActivity;
 import net.brasarex.bean.AccountClassInfo;
+import net.brasarex.bean.RespPay;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
 import net.brasarex.utils.UserInfoSaver;
+import net.brasarex.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -119,6 +123,20 @@ public class WalletTest {
         JsonObject rec = recharge("20000", R.id.ll_wx);
         assertEquals("2", Store.str(rec, "payType"));
         assertEquals("0", Store.str(rec, "payStatus"));
+    }
+
+    /** WeChat answers an order paid to its pay page, which tells the pay screens; the request carried only the pay type (activity.WeChat). */
+    @Test
+    public void weChatPaidIsBroadcastToThePayScreens() {
+        WXPayEntryActivity wx = buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        paid.extData = "1"; // OrderPayActivity's payType
+        wx.onResp(paid);
+        Intent told = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "net.brasarex.wechat.pay".equals(i.getAction())).findFirst().get();
+        assertTrue(((RespPay) told.getSerializableExtra("obj")).sucess);
+        assertTrue(wx.isFinishing());
     }
 
     /** Refund of the consumer balance to Alipay, as ChooseTuikuanWayActivity opens it. */
