@@ -32,17 +32,17 @@ public class IxvitoSDK implements IIxvitoSDK{
     private static IxvitoWebViewInstance ixvitoWebViewInstance;
 
     public static void init(Context context,IIxvito iIxvito){
-        // Stored as given; Ixvito.getInstance converts it to the application context.
-        IxvitoSDK.ctx = context;
+        // Stored as the application context; Ixvito.getInstance also uses the application context.
+        IxvitoSDK.ctx = context.getApplicationContext();
         IxvitoSDK.iIxvito = iIxvito;
-        IxvitoAutoTrackApi.init(ctx,false);
+        IxvitoAutoTrackApi.init(context,false);
     }
 
     public static void init(Context context,IIxvito iIxvito,boolean isOpenEventTrack){
 
-        IxvitoSDK.ctx = context;
+        IxvitoSDK.ctx = context.getApplicationContext();
         IxvitoSDK.iIxvito = iIxvito;
-        IxvitoAutoTrackApi.init(ctx,isOpenEventTrack);
+        IxvitoAutoTrackApi.init(context,isOpenEventTrack);
     }
 
     public static Ixvito getIxvito() {
@@ -57,7 +57,7 @@ public class IxvitoSDK implements IIxvitoSDK{
         return IxvitoAutoTrackApi.getInstance();
     }
 
-    public static TrackerKernel getTracker() {
+    public static synchronized TrackerKernel getTracker() {
 
         // Created lazily on first call from the URL and site id returned by IIxvito. Returns
         // null when init has not run.
