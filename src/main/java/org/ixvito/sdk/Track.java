@@ -1895,7 +1895,7 @@ public class Track {
 		  		// BaseEvent never creates trackMeV1Back, so it is built here from the Track's own
 		  		// V1 back-base on first use.
 		  		if(trackMeV1Back == null) {
-		  			TrackMe baseTrackMe = getBaseTrackMeV1();
+		  			TrackMe baseTrackMe = getBaseTrackMeV1Back();
 		  			trackMeV1Back = new TrackMe(baseTrackMe);
 		  		}
 		  		
@@ -2661,9 +2661,9 @@ public class Track {
 	        if (Ixvito.bSupportV1) {
 	            if((TrackerV1.utm_campaign != null) && (TrackerV1.utm_campaign != "")) {      
 	            	if(TrackerV1.utm_campaign == "trackJPush") {
-	            		strPageUrl += "?utm_campaign="+ TrackerV1.utm_campaign + "&pushContent="+  TrackerV1.pushContent;
+	            		strPageUrl += (bDD ? "&" : "?") + "utm_campaign="+ TrackerV1.utm_campaign + "&pushContent="+  TrackerV1.pushContent;
 	            	} else {
-	            		strPageUrl += "?utm_campaign="+ TrackerV1.utm_campaign;
+	            		strPageUrl += (bDD ? "&" : "?") + "utm_campaign="+ TrackerV1.utm_campaign;
 	            	}                                    	
 	            	trackMeV1.set(QueryParams.URL_PATH,strPageUrl);
 	            } else {
