@@ -393,11 +393,10 @@ public class TrackerKernel {
     }
 
     /**
-     * A value of zero or below on either axis is ignored, and the last accepted location stays in
-     * use.
+     * A value of zero on either axis is ignored, and the last accepted location stays in use.
      */
     public TrackerKernel setLocation(double latitude, double longitude) {
-        if (latitude <= 0 || longitude <= 0) {
+        if (latitude == 0 || longitude == 0) {
             return this;
         }
         mDefaultTrackMe.set(QueryParams.LATITUDE, "" + latitude);
@@ -484,7 +483,7 @@ public class TrackerKernel {
         if (path != null) {
             String url = fixUrl(path, getApplicationBaseURL());
             String lastPath = mDefaultTrackMe.get(QueryParams.URL);
-            if (trackMe.get(QueryParams.EVENT_NAME).equals("pageview")) {
+            if ("pageview".equals(trackMe.get(QueryParams.EVENT_NAME))) {
                 if (lastPath != null) {
                     mDefaultTrackMe.set(QueryParams.REFERER, lastPath);
                 }
@@ -601,22 +600,22 @@ public class TrackerKernel {
         mIxvito = getIxvito();
         boolean newSession = false;
 
-        this.eventName = trackMe.get(QueryParams.EVENT_NAME);
-        if (this.eventName != null) {
+        String eventName = trackMe.get(QueryParams.EVENT_NAME);
+        if (eventName != null) {
             // A jPush event starts a session unless setDcidAndDtgEmpty was called since the last
             // one. The flag is cleared either way, so it covers a single jPush event.
-            if (this.eventName.equalsIgnoreCase("jPush")) {
+            if (eventName.equalsIgnoreCase("jPush")) {
                 if (!bDcidAndDtgEmpty) {
                     newSession = true;
                 } else {
                     newSession = false;
                 }
                 bDcidAndDtgEmpty = false;
-            } else if (this.eventName.equalsIgnoreCase("openChannel")) {
+            } else if (eventName.equalsIgnoreCase("openChannel")) {
                 newSession = true;
             } else {
                 // A pageview clears the campaign and push content left by an earlier event.
-                if (this.eventName.equalsIgnoreCase("pageview") && utm_campaign != null && utm_campaign != "") {
+                if (eventName.equalsIgnoreCase("pageview") && utm_campaign != null && utm_campaign != "") {
                     utm_campaign = "";
                     pushContent = "";
                 }
@@ -626,6 +625,7 @@ public class TrackerKernel {
 
         // The session decision and the latch swap happen under one lock. A thread that then finds
         // no new session therefore waits on the latch of the session just begun.
+        CountDownLatch sessionStartLatch;
         synchronized (mSessionLock) {
             if (newSession) {
                 this.updateNewSessionTime(newSession);
@@ -638,6 +638,7 @@ public class TrackerKernel {
                 // none is sent ahead of the event that opens the session.
                 mSessionStartLatch = new CountDownLatch(1);
             }
+            sessionStartLatch = mSessionStartLatch;
         }
 
         if (newSession) {
@@ -650,7 +651,7 @@ public class TrackerKernel {
             try {
                 // Waits at most the dispatcher's connection timeout. The latch starts at zero, so
                 // with no session pending this returns at once.
-                mSessionStartLatch.await(mDispatcher.getConnectionTimeOut(), TimeUnit.MILLISECONDS);
+                sessionStartLatch.await(mDispatcher.getConnectionTimeOut(), TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -659,7 +660,7 @@ public class TrackerKernel {
 
         // Runs after the base params are injected, so the logout event still carries the user id
         // and property; only later events lose them.
-        processLogout(this.eventName);
+        processLogout(eventName);
 
         this.mLastEvent = trackMe;
         IxvitoLog.e("URL added to the queue", DefaultDispatcher.urlEncodeUTF8(trackMe.toMap()));
@@ -679,7 +680,7 @@ public class TrackerKernel {
         // Counted down even when opted out, so waiting threads are released whether or not the
         // event was submitted.
         if (newSession) {
-            mSessionStartLatch.countDown();
+            sessionStartLatch.countDown();
         }
         return this;
     }
@@ -763,7 +764,7 @@ public class TrackerKernel {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TrackerKernel that = (TrackerKernel) o;
-        return mSiteId == that.mSiteId &&
+        return TextUtils.equals(mSiteId, that.mSiteId) &&
                 mApiUrl.equals(that.mApiUrl);
     }
 
