@@ -64,6 +64,7 @@ public class CircleEventEditDialog extends DialogFragment {
 
     private ViewNode mViewNode;
     private EventTargetBean pageActivity;
+    private boolean pageReady;
     private List<EventTargetBean> datas = new ArrayList<>();
     private RecyclerView recyclerView;
     private MyAdapter myAdapter;
@@ -103,16 +104,24 @@ public class CircleEventEditDialog extends DialogFragment {
             @Override
             @IxvitoIgnoreTrackOnClick
             public void onClick(View v) {
-                // pageActivity stays null until the background task has built it. Until then,
-                // clicks are ignored.
-                if (pageActivity == null) return;
+                // pageActivity is filled in by the background task. Until it has finished, clicks
+                // are ignored.
+                if (!pageReady) return;
                 CircleEventEditDetailsDialog dialog = new CircleEventEditDetailsDialog();
                 dialog.setData(pageActivity);
                 getCircleManager().showDialog(dialog, CircleEventEditDetailsDialog.class.getSimpleName());
             }
         });
-        initData(mViewNode);
+        if (mViewNode != null) initData(mViewNode);
         return mDialogView;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // A dialog recreated by the system has lost its target, as setData was not called, so it
+        // closes.
+        if (mViewNode == null) dismiss();
     }
 
     public void setData(ViewNode viewNode) {
@@ -123,15 +132,17 @@ public class CircleEventEditDialog extends DialogFragment {
     }
 
     /**
-     * Builds the rows on a background thread. The adapter holds this same datas list, so
-     * onPostExecute has to call notifyDataSetChanged for the rows to appear. pageActivity, the
+     * Builds the rows on a background thread into a separate list, which onPostExecute copies into
+     * the adapter's datas list before calling notifyDataSetChanged. pageActivity, the
      * type 1 page entry, is kept in its own field and never added to datas.
      */
     private void initData(final ViewNode viewNode) {
         new AsyncTask<String, String, String>() {
+            private final List<EventTargetBean> rows = new ArrayList<>();
+
             @Override
             protected String doInBackground(String... strings) {
-                datas.clear();
+                List<EventTargetBean> datas = rows;
                 View mView = viewNode.mView;
                 Activity activity = IxvitoAppState.getInstance().getForegroundActivity();
                 pageActivity = new EventTargetBean();
@@ -270,6 +281,9 @@ public class CircleEventEditDialog extends DialogFragment {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                datas.clear();
+                datas.addAll(rows);
+                pageReady = true;
                 if (myAdapter != null) myAdapter.notifyDataSetChanged();
             }
         }.execute();
