@@ -1,7 +1,12 @@
 package net.brasarex.wallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
@@ -14,6 +19,7 @@ import net.brasarex.testing.Backend;
 import org.ixvito.sdk.IxvitoSDK;
 import org.ixvito.sdk.autotrack.circle.CircleEventEditDialog;
 import org.ixvito.sdk.autotrack.circle.CircleManager;
+import org.ixvito.sdk.autotrack.circle.bean.LoginTokenInfo;
 import org.ixvito.sdk.autotrack.models.ViewNode;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +46,14 @@ public class CircleWindowsTest {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
+    /** The circle mode windows open now whose title starts with the prefix. */
+    static int windows(String prefix) {
+        shadowOf(Looper.getMainLooper()).idle(); // a window goes at the next turn of the main looper
+        int n = 0;
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) if (name.startsWith(prefix)) n++;
+        return n;
+    }
+
     static View window(String prefix) {
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames())
             if (name.startsWith(prefix)) return WindowManagerGlobal.getInstance().getRootView(name);
@@ -61,5 +75,20 @@ public class CircleWindowsTest {
         c.recreate();
         assertNull(c.get().getFragmentManager().findFragmentByTag("CircleEventEditDialog"));
         Backend.waitFor(() -> window("AnchorWindow:") != null && window("AnchorWindow:").isShown());
+
+        // A tap on the button opens the mode chooser. With it open, the app goes to the background, comes back
+        // (a new button and mask, the button kept hidden) and goes to the background again: no window stays.
+        View button = window("AnchorWindow:");
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Backend.waitFor(() -> CircleManager.getInstance().isHasEditDialog());
+        c.pause().stop();
+        LoginTokenInfo before = CircleManager.getInstance().getLoginTokenInfo();
+        c.restart().resume(); // back to the foreground: the deep link logs in again
+        Backend.waitFor(() -> CircleManager.getInstance().getLoginTokenInfo() != before);
+        assertEquals(1, windows("MaskWindow:"));
+        c.pause().stop();
+        assertEquals(0, windows("MaskWindow:") + windows("AnchorWindow:"));
     }
 }

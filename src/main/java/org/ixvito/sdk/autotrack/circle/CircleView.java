@@ -179,8 +179,11 @@ public class CircleView extends FloatViewContainer {
      */
     public void remove() {
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) getLayoutParams();
-        // When there are no layout params, neither window is removed and no position is saved.
-        if (lp == null) return;
+        // When there are no layout params, only the mask window is removed and no position is saved.
+        if (lp == null) {
+            FloatWindowManager.getInstance().removeView(mMaskView);
+            return;
+        }
 
         Point point = new Point();
         point.x = lp.x;
