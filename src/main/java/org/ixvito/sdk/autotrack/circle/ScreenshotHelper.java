@@ -84,7 +84,7 @@ public class ScreenshotHelper {
                 float textSize = 14 * density;
                 Rect textBounds = new Rect();
                 paint.setAntiAlias(true);
-                paint.setColor(0xCCCCCD);
+                paint.setColor(0xFFCCCCCD);
                 paint.setTextSize(textSize);
                 paint.getTextBounds(text, 0, text.length(), textBounds);
                 sErrorBitmap = Bitmap.createBitmap(textBounds.width() + paddingSize * 2,
