@@ -23,7 +23,12 @@ public class EventCache {
      * 取出最多 max 条事件（先取磁盘缓存中的）
      */
     public List<String> drain(int max) {
-        List<String> events = new ArrayList<>(mDiskCache.uncache());
+        List<String> cached = mDiskCache.uncache();
+        int take = Math.max(0, Math.min(max, cached.size()));
+        List<String> events = new ArrayList<>(cached.subList(0, take));
+        if (take < cached.size()) {
+            mDiskCache.cache(new ArrayList<>(cached.subList(take, cached.size())));
+        }
         mQueue.drainTo(events, Math.max(0, max - events.size()));
         return events;
     }
