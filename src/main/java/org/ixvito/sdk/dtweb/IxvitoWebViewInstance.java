@@ -15,7 +15,7 @@ public class IxvitoWebViewInstance {
 
     public boolean showUpWebView(WebView webView, boolean isSupportJellyBean) {
         if (initWebview(webView)) {
-            if (Build.VERSION.SDK_INT >= 17 || isSupportJellyBean) {
+            if (Build.VERSION.SDK_INT >= 17) {
                 if (webView != null) {
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.addJavascriptInterface(IxvitoWebViewInterface.getInstance(), "Ixvito_APP_JS_Bridge");
@@ -70,7 +70,9 @@ public class IxvitoWebViewInstance {
                 String userAgent = mWebView.getSettings().getUserAgentString();
                 mWebView.getSettings().setJavaScriptEnabled(true);
                 mWebView.getSettings().setUserAgentString(userAgent + "/ixvito-sdk-android");
-                mWebView.addJavascriptInterface(IxvitoWebViewInterface.getInstance(), "Ixvito_APP_JS_Bridge");
+                if (Build.VERSION.SDK_INT >= 17) {
+                    mWebView.addJavascriptInterface(IxvitoWebViewInterface.getInstance(), "Ixvito_APP_JS_Bridge");
+                }
             }
 
         }catch (Exception e) {
