@@ -34,6 +34,7 @@ public class Checksum {
         if (!file.isFile())
             return null;
         InputStream is = new FileInputStream(file);
+        try {
 
         byte[] buffer = new byte[1024];
         MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -47,8 +48,10 @@ public class Checksum {
                 break;
             }
         }
-        is.close();
         byte[] md5Bytes = digest.digest();
         return getHex(md5Bytes);
+        } finally {
+            is.close();
+        }
     }
 }
