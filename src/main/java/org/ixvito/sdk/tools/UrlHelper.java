@@ -57,13 +57,13 @@ public class UrlHelper {
                              final Scanner scanner, final String charset) {
         scanner.useDelimiter(PARAMETER_SEPARATOR);
         while (scanner.hasNext()) {
-            final String[] nameValue = scanner.next().split(NAME_VALUE_SEPARATOR);
+            final String[] nameValue = scanner.next().split(NAME_VALUE_SEPARATOR, 2);
             if (nameValue.length == 0 || nameValue.length > 2)
                 throw new IllegalArgumentException("bad parameter");
 
             final String name = decode(nameValue[0], charset);
             String value = null;
-            if (nameValue.length == 2)
+            if (nameValue.length == 2 && nameValue[1].length() > 0)
                 value = decode(nameValue[1], charset);
             parameters.add(new Pair<String, String>(name, value));
         }
