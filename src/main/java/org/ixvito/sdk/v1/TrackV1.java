@@ -462,9 +462,7 @@ public class TrackV1 {
         }
 
         public Exception addVisitProperty(String key, String value) {
-            if (jsonObject == null) {
-                jsonObject = new JSONObject();
-            }
+            jsonObject = new JSONObject();
             if (jsonArray == null) {
                 jsonArray = new JSONArray();
             }
@@ -634,6 +632,10 @@ public class TrackV1 {
             TrackMe trackMe = build();
             if (null != trackMe) {
                 tracker.track(trackMe);
+                TrackMe backTrackMe = buildBack();
+                if (null != backTrackMe) {
+                    tracker.track(backTrackMe);
+                }
             }
         }
 
@@ -644,10 +646,10 @@ public class TrackV1 {
                     .set(QueryParams.URL_PATH, null);
             // The order id is sent as a visit property, so addCustomValues puts it into slot 4.
             addVisitProperty("ec_id", mOrderId);
-            if (mCustomVariables.size() > 1) {
+            addCustomValues();
+            if (mCustomVariables.size() > 0) {
                 clone.set(QueryParams.ACTION_NAME, "screen/OrderCreation");
             }
-            addCustomValues();
             addSequenceCount();
             clone.set(QueryParams.SCREEN_SCOPE_CUSTOM_VARIABLES,
                     mCustomVariables.toString());
@@ -1055,6 +1057,10 @@ public class TrackV1 {
             TrackMe trackMe = build();
             if (null != trackMe) {
                 tracker.track(trackMe);
+                TrackMe backTrackMe = buildBack();
+                if (null != backTrackMe) {
+                    tracker.track(backTrackMe);
+                }
             }
         }
 
