@@ -15,7 +15,7 @@ public class WeChat {
 	public void WeChatStart(Activity activity, ReqPay reqPay) {
 		PayReq req = new PayReq();
 		req.prepayId = reqPay.outNo;
-		req.extData = reqPay.money;
+		req.extData = String.valueOf(reqPay.payType);
 		RedPeopleApp.api.sendReq(req);
 	}
 }
