@@ -189,6 +189,14 @@ public class CircleEventEditDetailsDialog extends DialogFragment {
         return root;
     }
 
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // A dialog recreated by the system has lost its target, as setData was not called, so it
+        // closes.
+        if (eventTargetBean == null) dismiss();
+    }
+
     private void saveEventData() {
         // This guard comes before any other check so rapid taps cannot send duplicate save
         // requests.
