@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1–2: log in by SMS code and by WeChat, forgot password, change the bound phone, log out. */
+/** Log in by SMS code and by WeChat, forgot password, change the bound phone, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String PHONE = "13800000002";

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: the message centre, a message's detail and its jump, and a push received through broadcast.JPushReceiver. */
+/** The message centre, a message's detail and its jump, and a push received through broadcast.JPushReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     static final String PHONE = "13800000036";

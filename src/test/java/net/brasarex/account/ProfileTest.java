@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the profile edit, stored by the server and read back as the app's User. */
+/** The profile edit, stored by the server and read back as the app's User. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: settings — change password while logged in, message settings, clear cache, about and the version check. */
+/** Settings — change password while logged in, message settings, clear cache, about and the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static final String PHONE = "13800000039";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: sharing from the share sheet through the ShareSDK stand-in (no client installed), and WeChat's answer to wxapi.WXEntryActivity. */
+/** Sharing from the share sheet through the ShareSDK stand-in (no client installed), and WeChat's answer to wxapi.WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: the social score (GetAccountSocialScore) — the operator's score and the account's bound media on its own page. */
+/** The social score (GetAccountSocialScore) — the operator's score and the account's bound media on its own page. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialScoreTest {
     static final String PHONE = "13800000041";

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: verification — real name with an ID picture uploaded through the app, a company with its licence picture, company and position, Zhima credit, labels. */
+/** Verification — real name with an ID picture uploaded through the app, a company with its licence picture, company and position, Zhima credit, labels. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
     static final String PHONE = "13800000040";

@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: a rejected task's appeal (PubComplaintActivity), the seller's reply, and the thread on ComplaintDetailsActivity. */
+/** A rejected task's appeal (PubComplaintActivity), the seller's reply, and the thread on ComplaintDetailsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppealTest {
     @BeforeClass

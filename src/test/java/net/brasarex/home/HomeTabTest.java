@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the home tab (NewFirstFragment in MainActivity): wallet totals, the task-hall rows as the caller stands to them, its links. */
+/** The home tab (NewFirstFragment in MainActivity): wallet totals, the task-hall rows as the caller stands to them, its links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the Promote tab (NewsTaskFragment, a News0720ToutiaoFragment): news columns from GetNewsColumn, its task column (-1) with my claim state. */
+/** The Promote tab (NewsTaskFragment, a News0720ToutiaoFragment): news columns from GetNewsColumn, its task column (-1) with my claim state. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteTabTest {
     @BeforeClass
@@ -91,7 +91,7 @@ public class PromoteTabTest {
         assertEquals(row.getAccountTaskId(), next.getLongExtra("accountTaskId", 0));
     }
 
-    /** Job 7: a pay-per-view article in the task column opens TaskHotActivity on its article, to be claimed. */
+    /** A pay-per-view article in the task column opens TaskHotActivity on its article, to be claimed. */
     @Test
     public void anArticleTaskOpensItsArticle() {
         ReqCreatePayPerViewsShareArticleOrder req = new ReqCreatePayPerViewsShareArticleOrder();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 49 (QR part): a link drawn by qr.encoding.EncodingHandler scans back to it. The invite dialog
+ * A link drawn by qr.encoding.EncodingHandler scans back to it. The invite dialog
  * (InvationImageDialog) draws its QR with utils.qrtools.QRCode.
  */
 @RunWith(RobolectricTestRunner.class)

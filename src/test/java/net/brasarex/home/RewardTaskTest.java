@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: newbie and daily tasks and their red-coin rewards, the invite code (EnterYqmDialog), the new user's red bag. */
+/** Newbie and daily tasks and their red-coin rewards, the invite code (EnterYqmDialog), the new user's red bag. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTaskTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Chat (job 38): one user writes to another in ChatActivity; the other finds it in the recent chats and the chat screen. */
+/** Chat: one user writes to another in ChatActivity; the other finds it in the recent chats and the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @BeforeClass

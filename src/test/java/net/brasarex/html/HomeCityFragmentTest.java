@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Nearby people (job 38): HomeCityFragment reports the user's city and lists the others there (redSkinNearAction/*.do). */
+/** Nearby people: HomeCityFragment reports the user's city and lists the others there (redSkinNearAction/*.do). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityFragmentTest {
     @BeforeClass

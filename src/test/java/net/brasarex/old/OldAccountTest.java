@@ -61,8 +61,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8 (older), jobs 1–2: registration, password reset, SMS login and third-party login consent from the older
- * LoginActivity / SplashActivity; job 41: the older settings and security screens and help pages.
+ * Registration, password reset, SMS login and third-party login consent from the older
+ * LoginActivity / SplashActivity; the older settings and security screens and help pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountTest {

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 22 (older): the library's live list (FragmentSelectResource, TaskGetTverListTask → liveSourceAction/findZbSourceList.do),
+ * Older screens: the library's live list (FragmentSelectResource, TaskGetTverListTask → liveSourceAction/findZbSourceList.do),
  * narrowed by its screening (TvSearchResult); an account's ratings (ActivityPingfenDetails, EvaluateTwoTask →
  * redEvaluateAppAction/getEvaluateList.do) as ActivityUserEvaluation stored them; a live receipt order sent back reopened for editing
  * (ActivityAnchorReceipts, ZHIBOSCHTask → redSkinTaskAction/zHIBOSCH.do) and changed (editZbOrderInfoTask → redSkinOrderNewAction/editZbOrderInfo.do).

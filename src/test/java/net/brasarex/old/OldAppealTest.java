@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11 (older): an appeal on a refused task (RepresentationActivity → redReportAppAction/addReplyInfo.do), offered by its detail. */
+/** Older screens: an appeal on a refused task (RepresentationActivity → redReportAppAction/addReplyInfo.do), offered by its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAppealTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23 (older): an ad placed into two chosen articles; the taker's task detail changes the article (btn_update, updateArticleInfo.do). */
+/** Older screens: an ad placed into two chosen articles; the taker's task detail changes the article (btn_update, updateArticleInfo.do). */
 @RunWith(RobolectricTestRunner.class)
 public class OldArticleSaveTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22 (older): an earner's WeChat resource (resourceAction/adupterWxResoure.do) → the merchant's library (taskResourceList.do) → cart → confirm. */
+/** Older screens: an earner's WeChat resource (resourceAction/adupterWxResoure.do) → the merchant's library (taskResourceList.do) → cart → confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCartTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10 (older): my tasks' filters, claiming with one of my accounts, who took an order (claims, rush-task takers, scan red packets), the live task's submit, a red-packet task. */
+/** Older screens: my tasks' filters, claiming with one of my accounts, who took an order (claims, rush-task takers, scan red packets), the live task's submit, a red-packet task. */
 @RunWith(RobolectricTestRunner.class)
 public class OldClaimsTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12 (older): the newbie task (NewHandsTaskActivity), the new-user reward steps (activity.NewTaskActivity), the newcomer screens (NewerTaskActivity). */
+/** Older screens: the newbie task (NewHandsTaskActivity), the new-user reward steps (activity.NewTaskActivity), the newcomer screens (NewerTaskActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OldComplaintNewbieTest {
     @BeforeClass public static void backend() { Backend.use(); }

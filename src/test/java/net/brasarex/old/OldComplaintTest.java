@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11 (older): the taker's complaint list (ComplainActivity → RepresentationActivity → ComplainDetailActivity) and the reports on an order (ReportDetailActivity). */
+/** Older screens: the taker's complaint list (ComplainActivity → RepresentationActivity → ComplainDetailActivity) and the reports on an order (ReportDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OldComplaintTest {
     @BeforeClass public static void backend() { Backend.use(); }

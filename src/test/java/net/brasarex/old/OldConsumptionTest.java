@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35 (older wallet): the hub's 消费记录 (ActivityXfjl → FragmentXF) lists an older order paid from the balance. */
+/** Older wallet: the hub's 消费记录 (ActivityXfjl → FragmentXF) lists an older order paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OldConsumptionTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41 (older): feedback (TicklActivity → FeedBackTask, suggestAction/addSuggest.do). */
+/** Older screens: feedback (TicklActivity → FeedBackTask, suggestAction/addSuggest.do). */
 @RunWith(RobolectricTestRunner.class)
 public class OldFeedbackTest {
     @BeforeClass public static void backend() { Backend.use(); }

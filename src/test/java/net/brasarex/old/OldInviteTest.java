@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45 (older): invite a friend by phone (InvitationPhone → SendSMSTask, redSkinTaskAction/sendSMS.do). */
+/** Older screens: invite a friend by phone (InvitationPhone → SendSMSTask, redSkinTaskAction/sendSMS.do). */
 @RunWith(RobolectricTestRunner.class)
 public class OldInviteTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 45 (older invites): from the invite page (FragmentInviteFriends in ActivityInviteFriends) the invitee list with each one's
+ * Older invites: from the invite page (FragmentInviteFriends in ActivityInviteFriends) the invitee list with each one's
  * reward state (InvitedListActivity), an invitee's rewards (InvitationLookActivity), the address-book invitation (SendIsTask).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22 (older): the live anchors chosen in the red-people library (FragmentSelectResource's live list) → FragmentAnchorList →
+ * Older screens: the live anchors chosen in the red-people library (FragmentSelectResource's live list) → FragmentAnchorList →
  * ActivityAnchorReceipts (redSkinOrderAction/batchOrder.do) → ActivityNewPlatformPayconfirm, paid from the balance; the kept accounts
  * (favorite/addFavorite, favorite/queryFavorite) → ShouCangActivity → removed, or sent on to ActivityResourcesTypeTask; a kept account's
  * details (friendsAction/friendsByID) → its passed tasks (ActivityOrderSumDetail, redSkinOrderAction/sumOrder.do).

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8 (older): the message centre (MessageCenterPager → MYMessageActivity → MyMesDetailActivity) and settings (CenterSetActivity → pay password). */
+/** Older screens: the message centre (MessageCenterPager → MYMessageActivity → MyMesDetailActivity) and settings (CenterSetActivity → pay password). */
 @RunWith(RobolectricTestRunner.class)
 public class OldMessageSettingsTest {
     @BeforeClass public static void backend() { Backend.use(); }

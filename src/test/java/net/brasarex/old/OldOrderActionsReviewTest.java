@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26 (older order management): the review actions behind MyOrderActivity's rows (audit, analysis, intended users, shipping). */
+/** Older order management: the review actions behind MyOrderActivity's rows (audit, analysis, intended users, shipping). */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderActionsReviewTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26 (older order management): the row actions of MyOrderActivity (end, delete, supplement, pay, share). */
+/** Older order management: the row actions of MyOrderActivity (end, delete, supplement, pay, share). */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderActionsTest {
     static Application app() { return RuntimeEnvironment.getApplication(); }

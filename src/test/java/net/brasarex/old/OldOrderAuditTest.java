@@ -67,7 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26 (older order management), issue 9: live audit, the newer analysis, an intended user's appeal, the order detail, the ad analysis. */
+/** Older order management: live audit, the newer analysis, an intended user's appeal, the order detail, the ad analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderAuditTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26 (older order management): the merchant's own older orders in MyOrderActivity. */
+/** Older order management: the merchant's own older orders in MyOrderActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderTest {
     @BeforeClass public static void backend() { Backend.use(); }

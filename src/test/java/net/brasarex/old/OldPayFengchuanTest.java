@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23 (older): FengChuan ad templates from the publish grid (PostTaskActivity, fengChuangAction/createFengChuang.do): the first one
+ * Older screens: FengChuan ad templates from the publish grid (PostTaskActivity, fengChuangAction/createFengChuang.do): the first one
  * chosen and saved (ActivityFengCTask, saveOrUpdateTemplate.do) → ActivityTopList; with templates saved, their list (ActivityFengclist).
  */
 @RunWith(RobolectricTestRunner.class)

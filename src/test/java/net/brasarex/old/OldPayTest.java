@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21 (older): a WeChat-moments order with a chosen resource, confirmed (ActivityConfirm → releaseWeiBoOrder.do) and paid from
+ * Older publishing: a WeChat-moments order with a chosen resource, confirmed (ActivityConfirm → releaseWeiBoOrder.do) and paid from
  * the balance with the pay password (ActivityNewPlatformPayconfirm → releasePayOrder.do) → ActivityConfirmorders.
  */
 @RunWith(RobolectricTestRunner.class)

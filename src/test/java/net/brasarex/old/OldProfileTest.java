@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28 (older self-media accounts), last part: the WeChat moments account changed on AddWxActivity, its price rises applied for
+ * Older self-media accounts, last part: the WeChat moments account changed on AddWxActivity, its price rises applied for
  * and listed on RecardActivity, and the older profile (ActivityCenterChangeInfo with WxMoreMessage's labels).
  */
 @RunWith(RobolectricTestRunner.class)

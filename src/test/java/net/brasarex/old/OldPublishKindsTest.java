@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21 (older), per kind: each publish form from the picker that opens it, through its quantity and confirm screens, to a stored
+ * Older publishing, per kind: each publish form from the picker that opens it, through its quantity and confirm screens, to a stored
  * order priced as the screens price it, paid from the balance with the pay password (ActivityNewPlatformPayconfirm).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21 (older), the remaining kinds: designated red people (ActivityResourcesTypeTask → ActivityNewPlatformConfirm →
+ * Older publishing, the remaining kinds: designated red people (ActivityResourcesTypeTask → ActivityNewPlatformConfirm →
  * batchMultipleOptional.do), sales (ActivityJsf → JsfQtyActivity → ActivityNewJsfPlatformConfirm → batchXproductOrder.do) and the red
  * packet (ActivityRedenvelopeTask → ActivityReleasePlatform → ActivityConfirm → batchGenerateOrder.do), the red-packet promotion
  * (Activitynewstbnext → ActivityNewStbPlatformConfirm → shareSuperimageOrder.do) and the venue (ConferenceTaskActivity →

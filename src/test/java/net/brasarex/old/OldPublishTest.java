@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21 (older): a WeChat-moments link task (ActivityReleasePlatform → redSkinOrderAction/releaseFriendTask.do) → ActivitySelectResource. */
+/** Older publishing: a WeChat-moments link task (ActivityReleasePlatform → redSkinOrderAction/releaseFriendTask.do) → ActivitySelectResource. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPublishTest {
     @BeforeClass public static void backend() { Backend.use(); }

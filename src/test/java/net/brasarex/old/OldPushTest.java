@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37 (older): push routing (receiver.JPushReceiver), the message centre's second tab, partner notices; job 5: FragmentFind2's pages. */
+/** Older screens: push routing (receiver.JPushReceiver), the message centre's second tab, partner notices; FragmentFind2's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPushTest {
     @BeforeClass public static void backend() { Backend.use(); }
@@ -120,7 +120,7 @@ public class OldPushTest {
         assertEquals(Set.of("1系统维护", "0任务审核通过"), seen); // the notice opens MyMesDetailActivity, the push message MessageCenterChirder
     }
 
-    /** Job 28: a resource push (jsonType 23) opens the pushed account's page, the app in front or behind another app. */
+    /** A resource push (jsonType 23) opens the pushed account's page, the app in front or behind another app. */
     @Test
     public void resourcePushOpensTheAccountInFrontAndBehind() {
         signIn("13800000378");
@@ -238,7 +238,7 @@ public class OldPushTest {
         assertFalse(Store.get("partnerNotice", other).get("readFlag").getAsBoolean());
     }
 
-    /** Job 10: a task push (jsonType 17) opens my tasks (TaskMenuActivity) of the account signed in on the current screens → the claimed task's detail. */
+    /** A task push (jsonType 17) opens my tasks (TaskMenuActivity) of the account signed in on the current screens → the claimed task's detail. */
     @Test
     public void taskPushOpensMyClaimedTask() {
         OldOrderActionsTest.signIn("13800000379");

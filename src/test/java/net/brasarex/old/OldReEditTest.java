@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26 (older order management): an order sent back for editing reopens its form filled from it (GetReEditTask). */
+/** Older order management: an order sent back for editing reopens its form filled from it (GetReEditTask). */
 @RunWith(RobolectricTestRunner.class)
 public class OldReEditTest {
     @BeforeClass public static void backend() { Backend.use(); }

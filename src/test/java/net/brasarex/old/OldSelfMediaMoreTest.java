@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28 (older self-media accounts), continued: the Weibo, QQ zone, WeChat moments and live accounts' details and changes on
+ * Older self-media accounts, continued: the Weibo, QQ zone, WeChat moments and live accounts' details and changes on
  * AddWb/AddQQ/AddWx/AddLiveTelecastActivity, the "已存在" dialog's unbind request, the reports of an account (ActivityJubao) and
  * the moments account's senior audit (ActivityAdvancedVIP).
  */

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28 (older self-media accounts): a live account added (LivePerfectActivity, TheCategoryActivity, LiveAuditActivity) and the
+ * Older self-media accounts: a live account added (LivePerfectActivity, TheCategoryActivity, LiveAuditActivity) and the
  * accounts listed in fragment.FragementResoures, changed on Add*Activity
  * (news media through NewList, WeChat public account through WorkList's labels), unbound, and ActivityBindCenter.
  */

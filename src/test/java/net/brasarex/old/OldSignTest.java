@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the older daily sign-in (redSignAction/autoSign.do, as the old centre page calls it) and its calendar (CalendarSignActivity). */
+/** The older daily sign-in (redSignAction/autoSign.do, as the old centre page calls it) and its calendar (CalendarSignActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OldSignTest {
     static final String PHONE = "13800000012";

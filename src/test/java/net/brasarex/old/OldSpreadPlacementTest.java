@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23 (older), the ad placed into chosen articles: AdListActivity (getArticleList.do) → AdEmptyListActivity → ActivityToufTaskTemp
+ * Older screens, the ad placed into chosen articles: AdListActivity (getArticleList.do) → AdEmptyListActivity → ActivityToufTaskTemp
  * (saveAdvInfo.do) → NewInsaneSpread (newBatchGenerateOrderPlatformFXZF.do) → pay screen; the interest labels of
  * FragmentCententChangeinformation (AdMyLableActivity, alterMessage.do).
  */

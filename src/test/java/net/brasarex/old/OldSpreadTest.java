@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23 (older), after the template: the FengChuan articles (ActivityTopList: FragmentTopList getFengChuangArticles.do / searchArticle.do,
+ * Older screens, after the template: the FengChuan articles (ActivityTopList: FragmentTopList getFengChuangArticles.do / searchArticle.do,
  * FragmentOptional) with the template put in (toAdvert*.do) → InsaneSpread → order (batchGenerateOrderPlatformFXZF.do) → paid
  * (ActivityNewPlatformPayconfirm).
  */

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 12 (older): SplashActivity → the older LoginActivity (LoginTask, accountSystemAction/accountLogin.do) → MainActivity; job 5: the older menu hub. */
+/** Older screens: SplashActivity → the older LoginActivity (LoginTask, accountSystemAction/accountLogin.do) → MainActivity; the older menu hub. */
 @RunWith(RobolectricTestRunner.class)
 public class OldStartTest {
     static final String PHONE = "13800000112";

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10 (older): a merchant's friend-circle order in the task list → TaskDetailActivity → claim → submit the screenshot; a passed task's detail shows it. */
+/** Older screens: a merchant's friend-circle order in the task list → TaskDetailActivity → claim → submit the screenshot; a passed task's detail shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTaskHallTest {
     @BeforeClass public static void backend() { Backend.use(); }

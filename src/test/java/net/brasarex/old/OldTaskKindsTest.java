@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10 (older): the task hall's other task kinds and the proof-image picker the task screens open. */
+/** Older screens: the task hall's other task kinds and the proof-image picker the task screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTaskKindsTest {
     static File photo;

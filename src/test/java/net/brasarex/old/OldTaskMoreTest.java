@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10 (older): the hall's CPS and referral tabs, group buys, JD goods, 惊红 likes and shares, a customer recommended. */
+/** Older screens: the hall's CPS and referral tabs, group buys, JD goods, 惊红 likes and shares, a customer recommended. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTaskMoreTest {
     static final String REFERRALS = "do.introduceTaskAction.submitintroduceuserinfo";

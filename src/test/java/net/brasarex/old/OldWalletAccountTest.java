@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 35 (older wallet): the pay password changed and reset, the real name submitted, an invoice applied for. */
+/** Older wallet: the pay password changed and reset, the real name submitted, an invoice applied for. */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletAccountTest {
     @BeforeClass public static void backend() { Backend.use(); }

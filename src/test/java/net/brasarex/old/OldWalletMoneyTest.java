@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35 (older wallet): refund of recharged money, red coins to money, exchanging profit for a membership, the records and income lists. */
+/** Older wallet: refund of recharged money, red coins to money, exchanging profit for a membership, the records and income lists. */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletMoneyTest {
     @BeforeClass public static void backend() { Backend.use(); }

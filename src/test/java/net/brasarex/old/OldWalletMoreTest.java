@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35 (older wallet), issue 9: the flow / phone-credit exchange, WeChat withdrawal, the money records, invoices and qualification. */
+/** Older wallet: the flow / phone-credit exchange, WeChat withdrawal, the money records, invoices and qualification. */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletMoreTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35 (older wallet): binding Alipay from the hub AccountNewActivity, and withdrawing to it (MyAccountWithdrawals). */
+/** Older wallet: binding Alipay from the hub AccountNewActivity, and withdrawing to it (MyAccountWithdrawals). */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletTest {
     @BeforeClass public static void backend() { Backend.use(); }
@@ -192,7 +192,7 @@ public class OldWalletTest {
         assertTrue(Store.all("oldTakeOut").isEmpty());
     }
 
-    /** Job 35 / invites: the hub's invite entry opens ActivityInviteFriends, which shows who joined with my invite code. */
+    /** Invites: the hub's invite entry opens ActivityInviteFriends, which shows who joined with my invite code. */
     @Test
     public void invitedFriendsShown() {
         String phone = "13800000354";

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
-/** (19) Enterprise packages: the package list opens its H5 page; the chosen packages go to the cooperation form. */
+/** Enterprise packages: the package list opens its H5 page; the chosen packages go to the cooperation form. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterprisePackageTest {
     static final String PHONE = "13800000064";

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** (15) A pay-per-forward picture-and-text order, aimed at a district chosen on the POI screen, goes to payment; a video order's video. */
+/** A pay-per-forward picture-and-text order, aimed at a district chosen on the POI screen, goes to payment; a video order's video. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardOrderTest {
     static final String PHONE = "13800000067";

@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** (14) A designated self-media order: search and choose a taker's WeChat moments, collect it, the cart, the order to payment, its edit. */
+/** A designated self-media order: search and choose a taker's WeChat moments, collect it, the cart, the order to payment, its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaOrderTest {
     static final String RED = "13800000069", SELLER = "13800000070";

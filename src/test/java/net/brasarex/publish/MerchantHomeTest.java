@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** (46) The merchant's own page: the balance it was recharged with, and the rows to its screens. */
+/** The merchant's own page: the balance it was recharged with, and the rows to its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantHomeTest {
     static final String PHONE = "13800000063";

@@ -73,7 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** (18) fission task → confirm → (20) pay: Alipay stand-in unpaid, then balance → (24) my orders; (18) its statistics; (24) order states, takers, delay. */
+/** A fission task → confirm → pay: Alipay stand-in unpaid, then balance → my orders; its statistics; order states, takers, delay. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
     static final String PHONE = "13800000062", SHARER = "13800000063";
@@ -176,7 +176,7 @@ public class OrderPayTest {
         assertTrue(price, price.matches("¥100(\\.0+)?"));
     }
 
-    /** (18) A taker opens the paid fission order from the home tab's row and takes it with its 分享; the order's detail → 查看效果: the bought counts and the sharers; a sharer's row → the readers of that share. */
+    /** A taker opens the paid fission order from the home tab's row and takes it with its 分享; the order's detail → 查看效果: the bought counts and the sharers; a sharer's row → the readers of that share. */
     @Test
     public void fissionStatisticsShowTheBoughtCountsTheSharersAndTheirReaders() throws Exception {
         TaskReviewTest.register(PHONE);

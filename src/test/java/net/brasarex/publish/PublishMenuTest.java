@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * (13) The merchant's publish menu shows the rows of the rights the account was granted, with their dates. (16) A
+ * The merchant's publish menu shows the rows of the rights the account was granted, with their dates. A
  * pay-per-view article: its link typed, its title and cover read off the article page, it goes to payment as an order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class PublishMenuTest {
         assertTrue(Store.str(order, "iconUrl"), Store.str(order, "iconUrl").contains("/files/")); // the cover, uploaded
     }
 
-    /** (16) A link to an article page that is gone: the import is reported as failed and no order is made. */
+    /** A link to an article page that is gone: the import is reported as failed and no order is made. */
     @Test
     public void aLinkWithoutItsArticleIsReportedAsFailed() {
         Users.register(PHONE, "secret1");

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** (17) A scan-take order: the picture to scan, the link, then its red packets, and on to payment. */
+/** A scan-take order: the picture to scan, the link, then its red packets, and on to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTakeOrderTest {
     static final String PHONE = "13800000068";

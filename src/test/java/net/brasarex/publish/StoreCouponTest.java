@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** (47) Store coupons: claiming a store's share task, my coupons with refund and report; the store's write-off; partner notices. */
+/** Store coupons: claiming a store's share task, my coupons with refund and report; the store's write-off; partner notices. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCouponTest {
     static final String MERCHANT = "13800000071", BUYER = "13800000072";

@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** (25) The seller reviews the work a taker submitted on the seller's appointed order. */
+/** The seller reviews the work a taker submitted on the seller's appointed order. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskReviewTest {
     static final String RED = "13800000065", SELLER = "13800000066", PWD = "secret1";

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: invoice mailing addresses; job 44: inviting friends with one's code. */
+/** Invoice mailing addresses; inviting friends with one's code. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressInviteTest {
     @BeforeClass

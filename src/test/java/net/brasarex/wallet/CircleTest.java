@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: circle mode of the analytics SDK, opened by its deep link when the app comes to the foreground. */
+/** Circle mode of the analytics SDK, opened by its deep link when the app comes to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     static String base;

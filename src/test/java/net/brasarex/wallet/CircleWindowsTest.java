@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 50: the windows of circle mode (floating button, its mask, the event dialog) across screen and app changes. */
+/** The windows of circle mode (floating button, its mask, the event dialog) across screen and app changes. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleWindowsTest {
     static String base;

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: goods search (pdd.ddk.goods.search) and detail (pdd.ddk.goods.detail), the home tab's goods, the coupon step (CreatePDDAccountTask → PddCardActivity). */
+/** Goods search (pdd.ddk.goods.search) and detail (pdd.ddk.goods.detail), the home tab's goods, the coupon step (CreatePDDAccountTask → PddCardActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchTest {
     @BeforeClass public static void backend() { Backend.use(); }

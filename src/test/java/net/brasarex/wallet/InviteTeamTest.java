@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44: the friends who took my invite code, my rebates on their task profit, my fans team. */
+/** The friends who took my invite code, my rebates on their task profit, my fans team. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTeamTest {
     static final String ME = "13800000144", FRIEND = "13800000245", FRIENDS_FRIEND = "13800000346";

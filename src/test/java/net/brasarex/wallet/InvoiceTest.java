@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: an invoice for paid recharges, applied from the invoice home and listed there. */
+/** An invoice for paid recharges, applied from the invoice home and listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     @BeforeClass

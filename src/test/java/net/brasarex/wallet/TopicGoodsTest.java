@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: a topic from the home banner (QueryPDDSite) opens TopicGoodsActivity (GetSpecialSiteDetail) and its goods. */
+/** A topic from the home banner (QueryPDDSite) opens TopicGoodsActivity (GetSpecialSiteDetail) and its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicGoodsTest {
     @BeforeClass public static void backend() { Backend.use(); }

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29-32 and 34: wallet home and bills, recharge, withdraw, refund, red coins. */
+/** Wallet home and bills, recharge, withdraw, refund, red coins. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     static final String PHONE = "13800000031";

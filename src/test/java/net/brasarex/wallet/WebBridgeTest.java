@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 48: the in-app web screen and the actions its page asks for through the JS bridge. */
+/** The in-app web screen and the actions its page asks for through the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31: withdraw of the profit balance, which waits for the operator's real-name approval. */
+/** Withdraw of the profit balance, which waits for the operator's real-name approval. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     static final String PHONE = "13800000131";

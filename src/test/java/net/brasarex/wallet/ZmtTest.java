@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: my self-media accounts, a live stream added from AddZmtActivity, modified and deleted from MyZmtActivity. */
+/** My self-media accounts, a live stream added from AddZmtActivity, modified and deleted from MyZmtActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ZmtTest {
     @BeforeClass
