@@ -2634,17 +2634,17 @@ public class Track {
         	// with campaign "spring" becomes "/home?utm_campaign=spring", and "/a?x=1" becomes
         	// "/a?x=1&utm_campaign=spring". For the push marker, "&pushContent=" plus the stored
         	// content is appended as well.
-        	boolean bDD = strPageUrl.contains("?");
+        	boolean hasQuery = strPageUrl.contains("?");
             if((TrackerKernel.utm_campaign != null) && (TrackerKernel.utm_campaign != "")) {      
             	String strUrl = strPageUrl;
             	if(TrackerKernel.utm_campaign == "trackJPush") {
-                  if(bDD == true) {
+                  if(hasQuery == true) {
                 	  strUrl += "&utm_campaign="+ TrackerKernel.utm_campaign  + "&pushContent="+  TrackerKernel.pushContent;
                   } else {
                 	  strUrl += "?utm_campaign="+ TrackerKernel.utm_campaign  + "&pushContent="+  TrackerKernel.pushContent;
                   }                                    
             	} else {
-                  if(bDD == true)
+                  if(hasQuery == true)
                   {
                 	  strUrl += "&utm_campaign="+ TrackerKernel.utm_campaign;
                   }
@@ -2661,9 +2661,9 @@ public class Track {
 	        if (Ixvito.bSupportV1) {
 	            if((TrackerV1.utm_campaign != null) && (TrackerV1.utm_campaign != "")) {      
 	            	if(TrackerV1.utm_campaign == "trackJPush") {
-	            		strPageUrl += (bDD ? "&" : "?") + "utm_campaign="+ TrackerV1.utm_campaign + "&pushContent="+  TrackerV1.pushContent;
+	            		strPageUrl += (hasQuery ? "&" : "?") + "utm_campaign="+ TrackerV1.utm_campaign + "&pushContent="+  TrackerV1.pushContent;
 	            	} else {
-	            		strPageUrl += (bDD ? "&" : "?") + "utm_campaign="+ TrackerV1.utm_campaign;
+	            		strPageUrl += (hasQuery ? "&" : "?") + "utm_campaign="+ TrackerV1.utm_campaign;
 	            	}                                    	
 	            	trackMeV1.set(QueryParams.URL_PATH,strPageUrl);
 	            } else {
