@@ -150,11 +150,11 @@ public class HomeCityAdatper extends BaseAdapter {
 	 */
 	public String getTime(int minType) {
 		String time = "";
-		int num = (int) (minType / 60);
+		int num = minType / 60;
 		if (num < 24) {
 			time += (num + "小时");
 		} else {
-			int day = (int) (num / 24);
+			int day = num / 24;
 			time += (day + "天");
 		}
 		return time;
