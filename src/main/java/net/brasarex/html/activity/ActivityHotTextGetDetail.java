@@ -72,7 +72,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 		// Reset here so that a handler reply can act only after onDestroy has not yet run.
 		onDes = false;
 		if (redSkinTask == null) {
-			Toast.makeText(getApplication(), "数据错误", 0).show();
+			Toast.makeText(getApplication(), "数据错误", Toast.LENGTH_SHORT).show();
 			finish();
 		} else {
 			findViewById(R.id.tv_rwsm).setOnClickListener(new OnClickListener() {
@@ -260,7 +260,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 	
 							@Override
 							public void onComplete(Platform platform, int arg1, HashMap<String, Object> hashmap) {
-								Toast.makeText(getApplication(), "分享成功", 0).show();
+								Toast.makeText(getApplication(), "分享成功", Toast.LENGTH_SHORT).show();
 							}
 	
 							@Override
@@ -291,7 +291,7 @@ public class ActivityHotTextGetDetail extends BaseActivity implements OnClickLis
 	
 							@Override
 							public void onComplete(Platform platform, int arg1, HashMap<String, Object> hashmap) {
-								Toast.makeText(getApplication(), "分享成功", 0).show();
+								Toast.makeText(getApplication(), "分享成功", Toast.LENGTH_SHORT).show();
 							}
 	
 							@Override

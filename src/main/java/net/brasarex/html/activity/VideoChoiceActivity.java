@@ -71,7 +71,7 @@ public class VideoChoiceActivity extends BaseActivity implements
 		// 4 is KeyEvent.KEYCODE_BACK. Back still reports RESULT_OK, but the intent carries no
 		// SELECTED_IMG_DATA, so callers must treat a missing extra as nothing chosen. The key is
 		// consumed.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			setResult(RESULT_OK, intent);
 			finish();

@@ -880,7 +880,7 @@ public class UploadImgView extends GridView implements
 				+ requestCode + "   resultCode:" + resultCode);
 		// -1 is Activity.RESULT_OK. The camera branch does not need data, since the photo was
 		// written to the EXTRA_OUTPUT file.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == P_CAMERA + type) {
 				/***
 				 * 这里就直接保存成功，不需要裁剪
