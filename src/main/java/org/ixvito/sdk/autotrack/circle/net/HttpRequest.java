@@ -42,7 +42,7 @@ public class HttpRequest {
                     int resultCode = conn.getResponseCode();
                     Map<String, List<String>> headerFields = conn.getHeaderFields();
 
-                    if (200 == resultCode) {
+                    if (HttpURLConnection.HTTP_OK == resultCode) {
                         List<String> cookies = headerFields.get("Set-Cookie");
 
                         CircleManager.getInstance().setCookie(cookies);
@@ -106,7 +106,7 @@ public class HttpRequest {
                     int resultCode = conn.getResponseCode();
                     Map<String, List<String>> headerFields = conn.getHeaderFields();
 
-                    if (200 == resultCode) {
+                    if (HttpURLConnection.HTTP_OK == resultCode) {
                         List<String> cookies = headerFields.get("Set-Cookie");
                         CircleManager.getInstance().setCookie(cookies);
 
