@@ -2381,18 +2381,18 @@ public class Track {
                     eventBodyV1.put("keyword",keyword);
                     jsonArray.put(eventBodyV1);
             		
-            		JSONObject obj1 = new JSONObject();
-            		obj1.put("recommendationSearchFlag", strStatus);
-        		    jsonArray.put(obj1);
+            		JSONObject recommendationObj = new JSONObject();
+            		recommendationObj.put("recommendationSearchFlag", strStatus);
+        		    jsonArray.put(recommendationObj);
         		    
-        		    JSONObject obj2 = new JSONObject();
-        		    obj2.put("historySearchFlag", strRef==true?1:0);
-        		    jsonArray.put(obj2);   	
+        		    JSONObject historyObj = new JSONObject();
+        		    historyObj.put("historySearchFlag", strRef==true?1:0);
+        		    jsonArray.put(historyObj);   	
       	    				
     	  			if(ud_var != null) {
-        			    JSONObject obj3 = new JSONObject();
-        		        obj3.put("udVariable",ud_var);
-        		        jsonArray.put(obj3);
+        			    JSONObject udVariableObj = new JSONObject();
+        		        udVariableObj.put("udVariable",ud_var);
+        		        jsonArray.put(udVariableObj);
     	            }
     	  			
             	    trackMeV1.set(QueryParams.SEARCH_KEYWORD, keyword);

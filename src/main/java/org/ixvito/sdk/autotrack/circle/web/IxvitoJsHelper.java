@@ -28,14 +28,14 @@ public class IxvitoJsHelper implements Runnable {
 
     private void wrapWebChromeClient(View webView) {
         if (webView instanceof WebView) {
-            WebView mWebView2 = (WebView) webView;
-            mWebView2.getSettings().setJavaScriptEnabled(true);
-            mWebView2.addJavascriptInterface(new IxvitoBridge(),"_ixvito_circle_bridge");
+            WebView systemWebView = (WebView) webView;
+            systemWebView.getSettings().setJavaScriptEnabled(true);
+            systemWebView.addJavascriptInterface(new IxvitoBridge(),"_ixvito_circle_bridge");
 
         } else if (ClassExistHelper.instanceOfX5WebView(webView)){
-            com.tencent.smtt.sdk.WebView mWebView2 = (com.tencent.smtt.sdk.WebView) webView;
-            mWebView2.getSettings().setJavaScriptEnabled(true);
-            mWebView2.addJavascriptInterface(new IxvitoBridge(),"_ixvito_circle_bridge");
+            com.tencent.smtt.sdk.WebView x5WebView = (com.tencent.smtt.sdk.WebView) webView;
+            x5WebView.getSettings().setJavaScriptEnabled(true);
+            x5WebView.addJavascriptInterface(new IxvitoBridge(),"_ixvito_circle_bridge");
         }
     }
 
