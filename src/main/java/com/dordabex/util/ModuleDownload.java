@@ -149,9 +149,9 @@ public class ModuleDownload {
                         mHandler.sendMessage(msg);
                     } else {//下载的文件与服务器版本MD5不相同
 
-                        Message msg1 = new Message();
-                        msg1.what = HANDLE_WHAT_DOWNLOAD_ERROR;
-                        mHandler.sendMessage(msg1);
+                        Message errorMsg = new Message();
+                        errorMsg.what = HANDLE_WHAT_DOWNLOAD_ERROR;
+                        mHandler.sendMessage(errorMsg);
                     }
                 }
             }

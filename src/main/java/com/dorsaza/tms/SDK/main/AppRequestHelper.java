@@ -30,8 +30,8 @@ public class AppRequestHelper {
 	public void queryData(final Context mContext, final String paramData,
 			final IRequestCallback requestCallback) {
 		// The explicit package makes the intent resolve only to the service in com.dorsaza.tms.
-		Intent it2 = new Intent("com.dorsaza.intent.action.TmsAidlService");
-		it2.setPackage("com.dorsaza.tms");
+		Intent serviceIntent = new Intent("com.dorsaza.intent.action.TmsAidlService");
+		serviceIntent.setPackage("com.dorsaza.tms");
 		// Each call replaces sConnection. After the request, the worker thread unbinds the
 		// connection that delivered its binder.
 		sConnection = new ServiceConnection() {
@@ -96,7 +96,7 @@ public class AppRequestHelper {
 
 			}
 		};
-		mContext.bindService(it2, sConnection, Context.BIND_AUTO_CREATE);
+		mContext.bindService(serviceIntent, sConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	private static final String ERROR_MSG = "获取服务失败";

@@ -321,12 +321,12 @@ public class Iso8583Packer implements SdkModule, Packer {
             for (int j = 0; j < attrs.size(); j++) {
                 // Unlike BaseCfg, an unknown attribute on a Common field element fails the whole
                 // load.
-                FieldAttrParser brba = FieldAttrParser.fromName(attrs.get(j).getName());
-                if (brba == null) {
+                FieldAttrParser attrParser = FieldAttrParser.fromName(attrs.get(j).getName());
+                if (attrParser == null) {
                     Log.e("noattr", attrs.get(j).getName());
                     throw new Iso8583Exception(attrs.get(j).getName() + "#" + "属性配置错!");
                 }
-                brba.parse(attr, attrs.get(j));
+                attrParser.parse(attr, attrs.get(j));
 
             }
             // Fields are keyed by their index attribute, so a later element with the same index
