@@ -281,14 +281,14 @@ public class AndroidBridge {
     public void androidmobileqq() {
         mylog("androidmobileqq");
         if (Tools.isAvilible(mActivity, "com.tencent.mobileqq")) {
-            Intent intent1 = new Intent(Intent.ACTION_MAIN);
+            Intent qqIntent = new Intent(Intent.ACTION_MAIN);
             ComponentName componentName = new ComponentName("com.tencent.mobileqq",
                     "com.tencent.mobileqq.activity.SplashActivity");
-            intent1.setAction(Intent.ACTION_MAIN);
-            intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.setComponent(componentName);
-            mActivity.startActivity(intent1);
+            qqIntent.setAction(Intent.ACTION_MAIN);
+            qqIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            qqIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            qqIntent.setComponent(componentName);
+            mActivity.startActivity(qqIntent);
         } else {
             showToast("尚未安装QQ");
         }
@@ -1032,7 +1032,7 @@ public class AndroidBridge {
                         switch (reqZhifShare.shareType) {
                             case 1:// qq
 
-                                Intent intent1 = new Intent(Intent.ACTION_MAIN);
+                                Intent qqIntent = new Intent(Intent.ACTION_MAIN);
                                 ComponentName componentName;
                                 if (Utils.isAvilible(mActivity,
                                         "com.tencent.mobileqq")) {
@@ -1043,11 +1043,11 @@ public class AndroidBridge {
                                     showToast("你未安装QQ，请安装");
                                     break;
                                 }
-                                intent1.setAction(Intent.ACTION_MAIN);
-                                intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-                                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent1.setComponent(componentName);
-                                mActivity.startActivity(intent1);
+                                qqIntent.setAction(Intent.ACTION_MAIN);
+                                qqIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                qqIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                qqIntent.setComponent(componentName);
+                                mActivity.startActivity(qqIntent);
                                 break;
                             case 2:// weix
                                 if (Utils.isAvilible(mActivity,
@@ -1198,8 +1198,8 @@ public class AndroidBridge {
     @JavascriptInterface
     public void androidJumpDidi() {
         mylog("androidJumpDidi");
-        Intent intent7 = new Intent(mActivity, ActivityLocationHtml.class);
-        mActivity.startActivity(intent7);
+        Intent intent = new Intent(mActivity, ActivityLocationHtml.class);
+        mActivity.startActivity(intent);
     }
 
     @JavascriptInterface

@@ -107,11 +107,11 @@ public class Write_Read_Data {
 				mylog("ois.readObject"+ois);
 				String strReponse = (String) ois.readObject();
 
-				String[] paramString = strReponse.split("\\|", 3);
+				String[] parts = strReponse.split("\\|", 3);
 				AccountSystem  accountSystem=new AccountSystem();
-				accountSystem.setAccountId(Integer.parseInt(paramString[0]));
-				accountSystem.setAccount(paramString[1]);
-				accountSystem.setPwd(paramString[2]);
+				accountSystem.setAccountId(Integer.parseInt(parts[0]));
+				accountSystem.setAccount(parts[1]);
+				accountSystem.setPwd(parts[2]);
 				ois.close();
 				return accountSystem;
 			} catch (IOException e) {
@@ -138,11 +138,11 @@ public class Write_Read_Data {
 				ois = openStringInput(file);
 				String strReponse = (String) ois.readObject();
 
-				String[] paramString = strReponse.split("\\|", 3);
+				String[] parts = strReponse.split("\\|", 3);
 				AccountSystem  accountSystem=new AccountSystem();
-				accountSystem.setAccountId(Integer.parseInt(paramString[0]));
-				accountSystem.setAccount(paramString[1]);
-				accountSystem.setPwd(paramString[2]);
+				accountSystem.setAccountId(Integer.parseInt(parts[0]));
+				accountSystem.setAccount(parts[1]);
+				accountSystem.setPwd(parts[2]);
 				ois.close();
 				return accountSystem;
 			} catch (IOException e) {

@@ -142,10 +142,10 @@ public class VideoChoiceActivity extends BaseActivity implements
 	 */
 	private static String regEx = "\\w*/(\\w*)";// 截取文件夹名称
 
-	private String getFolderName(String a)
+	private String getFolderName(String input)
 	{
 		Pattern p = Pattern.compile(regEx);
-		Matcher m = p.matcher(a);
+		Matcher m = p.matcher(input);
 		if (m.matches())
 		{
 			return m.group(1);
@@ -184,9 +184,9 @@ public class VideoChoiceActivity extends BaseActivity implements
 		updateImgs(mImageFloders);
 	}
 
-	public static void mylog(String e)
+	public static void mylog(String log)
 	{
-		LogUtils.logd("AndroidBridge", e);
+		LogUtils.logd("AndroidBridge", log);
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class VideoChoiceActivity extends BaseActivity implements
 								.getDefaultDisplay().getWidth();
 						int width = SCREENWIDTH / 4;
 						int height = width * 3 / 4;
-						Bitmap bitmap1 = ThumbnailUtils.extractThumbnail(
+						Bitmap thumbnail = ThumbnailUtils.extractThumbnail(
 								bm, width, height,
 								ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 
@@ -260,7 +260,7 @@ public class VideoChoiceActivity extends BaseActivity implements
 						mylog("MediaStore.Video.Media.dirPath" + path);
 						imageFloder.setFirstImagePath(path);
 						mylog("MediaStore.Video.Media.path" + path);
-						imageFloder.setFirstbitmapImagePath(bitmap1);
+						imageFloder.setFirstbitmapImagePath(thumbnail);
 
 						String[] imgs = parentFile.list(imgFilter);
 						mylog("MediaStore.Video.Media.path parentFile"

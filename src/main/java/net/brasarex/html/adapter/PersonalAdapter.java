@@ -133,12 +133,12 @@ public class PersonalAdapter extends BaseAdapter{
 				// bundle, so a ResourceInformation that is not Serializable throws
 				// ClassCastException here.
 				if(data.get(position).getProductCategoryId()!=70&&data.get(position).getProductCategoryId()!=67){
-					Intent intent3 = new Intent();
-					intent3.setAction(Constant.BROADCAST_HONGREN_PAIDAN);
+					Intent intent = new Intent();
+					intent.setAction(Constant.BROADCAST_HONGREN_PAIDAN);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("hongren", (Serializable)data.get(position));
-					intent3.putExtras(bundle);
-					context.sendBroadcast(intent3);
+					intent.putExtras(bundle);
+					context.sendBroadcast(intent);
 				}
 			}
 		});

@@ -602,13 +602,13 @@ public class ImageUtils {
         // 201 uploads the picked images. getImgchoicephotos uses 301 and returns them to
         // getimgListener instead.
         mRequestCode = 201;
-        Intent intent1 = new Intent(mActivity, PhotoChoiceActivity.class);
-        intent1.putExtra("select.img.num.max", size);
+        Intent intent = new Intent(mActivity, PhotoChoiceActivity.class);
+        intent.putExtra("select.img.num.max", size);
         // 是否根据键去过滤jpg
         if (isupscInt) {
-            intent1.putExtra("SchJpg", "SchJpg");
+            intent.putExtra("SchJpg", "SchJpg");
         }
-        mActivity.startActivityForResult(intent1, mRequestCode);
+        mActivity.startActivityForResult(intent, mRequestCode);
     }
 
     /**
@@ -616,13 +616,13 @@ public class ImageUtils {
      */
     public void getImgchoicephotos(int size, boolean isupscInt) {
         mRequestCode = 301;
-        Intent intent1 = new Intent(mActivity, PhotoChoiceActivity.class);
-        intent1.putExtra("select.img.num.max", size);
+        Intent intent = new Intent(mActivity, PhotoChoiceActivity.class);
+        intent.putExtra("select.img.num.max", size);
         // 是否根据键去过滤jpg
         if (isupscInt) {
-            intent1.putExtra("SchJpg", "SchJpg");
+            intent.putExtra("SchJpg", "SchJpg");
         }
-        mActivity.startActivityForResult(intent1, mRequestCode);
+        mActivity.startActivityForResult(intent, mRequestCode);
     }
 
     /**

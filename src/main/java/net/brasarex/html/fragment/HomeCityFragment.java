@@ -100,8 +100,8 @@ public class HomeCityFragment extends LazyFragment implements View.OnClickListen
 		homeCitySelectPop = new HomeCitySelectPop(getActivity(), new HomeCitySelectPop.SelectCityerListener() {
 
 			@Override
-			public void onConfirm(int sex2, int time_index) {
-				sex = sex2;//-1全部  1 男 0 女
+			public void onConfirm(int sexIndex, int time_index) {
+				sex = sexIndex;//-1全部  1 男 0 女
 				if(sex<0){
 					tv_all.setSelected(true);
 					tv_girl.setSelected(false);
@@ -337,13 +337,13 @@ public class HomeCityFragment extends LazyFragment implements View.OnClickListen
 					break;
 				case HANDLER_WHAT_GET_CITER_LIST_LOAD_MORE_SUCESS:
 					UiUtil.shwoViewGone(circularProgressBar, false);
-					ArrayList<RedSkinNear> datas2 = (ArrayList<RedSkinNear>) msg.obj;
+					ArrayList<RedSkinNear> moreDatas = (ArrayList<RedSkinNear>) msg.obj;
 					// Null or empty pages are not passed to addData, but they still end paging
 					// below.
-					if (datas2 != null && datas2.size() > 0) {
-						homeCityAdatper.addData(datas2);
+					if (moreDatas != null && moreDatas.size() > 0) {
+						homeCityAdatper.addData(moreDatas);
 					}
-					if (datas2 == null || datas2.size() < 10) {
+					if (moreDatas == null || moreDatas.size() < 10) {
 						lv.disablePullLoadNodata();
 					} else {
 						lv.setPullLoadEnable(HomeCityFragment.this);
