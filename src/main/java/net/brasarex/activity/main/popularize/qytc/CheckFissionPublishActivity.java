@@ -93,7 +93,7 @@ public class CheckFissionPublishActivity extends BaseMvpActivity<IFissionTaskPub
         RespCreateOrder order = new RespCreateOrder();
         ArrayList<Long> ids = new ArrayList<>();
         // The single created order id becomes a one-element id list.
-        ids.add((long) (dto.getOrderId()));
+        ids.add(dto.getOrderId());
         order.setOrderIds(ids);
         order.setOrderNo(dto.getOrderNo() + "");
         order.setOrderName(dto.getOrderName());

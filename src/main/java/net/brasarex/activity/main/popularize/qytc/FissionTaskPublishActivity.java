@@ -311,7 +311,7 @@ public class FissionTaskPublishActivity extends BaseActivity2 {
             CommonUtils.look("图片上传成功，对应的路径为:" + urls);
             iconUrl=urls.get(0);
             isUploadPic=false;
-            Glide.with((Activity) context).load(path).into(ivAddImage);
+            Glide.with(context).load(path).into(ivAddImage);
         }
 
         @Override

@@ -480,7 +480,7 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
                                 final TextView tv = (TextView) view
                                         .findViewById(R.id.tv_nums);
                                 G.look("bean.path=" + bean.path);
-                                Glide.with((Activity) activity.context).load(bean.path).into(ivImage);
+                                Glide.with(activity.context).load(bean.path).into(ivImage);
                                 activity.llImage.addView(view);
                                 view.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -101,7 +101,7 @@ public class BindDgzzPresenter extends MyBasePresenter<IBindCompanydgzzView> {
                 }
             });
         } else {
-            ((IBindCompanydgzzView) mvpView).setConfig(list);
+            mvpView.setConfig(list);
         }
 
 

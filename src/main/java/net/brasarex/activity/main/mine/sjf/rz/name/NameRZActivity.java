@@ -470,9 +470,9 @@ public class NameRZActivity extends BaseMvpActivity<INameRZView, NameRZPresenter
                 // The preview goes to ivRz only for status 0. Every other status shows it in
                 // ivFailimage.
                 if (temp.getRncAuditStatus() == 0) {
-                    Glide.with((Activity) context).load(croppedImagePath).into(ivRz);
+                    Glide.with(context).load(croppedImagePath).into(ivRz);
                 } else {
-                    Glide.with((Activity) context).load(croppedImagePath).into(ivFailimage);
+                    Glide.with(context).load(croppedImagePath).into(ivFailimage);
                 }
             }
         });

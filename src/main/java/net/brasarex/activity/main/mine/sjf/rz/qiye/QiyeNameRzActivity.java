@@ -445,10 +445,10 @@ public class QiyeNameRzActivity extends BaseMvpActivity<INameRZView, NameRZPrese
 						// is set, and to the failure image otherwise, matching the panel that is
 						// visible.
 						if(temp.getRncAuditStatus()==0||fromnamerz){
-							Glide.with((Activity) context)
+							Glide.with(context)
 							.load(url).into(ivRz);
 						}else{
-							Glide.with((Activity) context)
+							Glide.with(context)
 							.load(url)
 							.into(ivFailimage);
 						}

@@ -93,7 +93,7 @@ public class FpApplyActivity extends BaseMvpActivity<IFPView, FPPresenter> imple
                     iv_del.setVisibility(View.GONE);
                 } else {
                     iv_del.setVisibility(View.VISIBLE);
-                    Glide.with(((Activity) context)).load(photolist.get(position).path).into(iv);
+                    Glide.with(context).load(photolist.get(position).path).into(iv);
                 }
                 iv_del.setOnClickListener(new View.OnClickListener() {
                     @Override

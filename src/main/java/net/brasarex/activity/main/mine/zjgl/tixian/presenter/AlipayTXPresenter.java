@@ -28,14 +28,14 @@ public class AlipayTXPresenter extends MyBasePresenter<IAlipayTXView> {
                 // The view may already be detached when the response arrives, so it is checked
                 // before each call. vMissLoad still runs either way.
                 if (AlipayTXPresenter.this.mvpView != null) {
-                    ((IAlipayTXView) AlipayTXPresenter.this.mvpView).setAlipayInfo(data);
+                    AlipayTXPresenter.this.mvpView.setAlipayInfo(data);
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (AlipayTXPresenter.this.mvpView != null) {
-                    ((IAlipayTXView) AlipayTXPresenter.this.mvpView).onErrorMsg(msg);
+                    AlipayTXPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }
@@ -51,14 +51,14 @@ public class AlipayTXPresenter extends MyBasePresenter<IAlipayTXView> {
         this.model.applySyAlipayTixian(tixianBean, new ResultCallback<ResTixianBean>() {
             public void onSuccess(ResTixianBean data, RespPageInfo pageInfo) {
                 if (AlipayTXPresenter.this.mvpView != null) {
-                    ((IAlipayTXView) AlipayTXPresenter.this.mvpView).onSuccess();
+                    AlipayTXPresenter.this.mvpView.onSuccess();
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (AlipayTXPresenter.this.mvpView != null) {
-                    ((IAlipayTXView) AlipayTXPresenter.this.mvpView).onErrorMsg(msg);
+                    AlipayTXPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }
@@ -73,14 +73,14 @@ public class AlipayTXPresenter extends MyBasePresenter<IAlipayTXView> {
         this.model.applyXsAlipayTixian(tixianBean, new ResultCallback<ResTixianBean>() {
             public void onSuccess(ResTixianBean data, RespPageInfo pageInfo) {
                 if (AlipayTXPresenter.this.mvpView != null) {
-                    ((IAlipayTXView) AlipayTXPresenter.this.mvpView).onSuccess();
+                    AlipayTXPresenter.this.mvpView.onSuccess();
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (AlipayTXPresenter.this.mvpView != null) {
-                    ((IAlipayTXView) AlipayTXPresenter.this.mvpView).onErrorMsg(msg);
+                    AlipayTXPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }

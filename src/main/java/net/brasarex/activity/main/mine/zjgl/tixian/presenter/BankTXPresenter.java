@@ -28,7 +28,7 @@ public class BankTXPresenter extends MyBasePresenter<IBankTXView> {
         model.getAccountSettingData(new ResultCallback<AccountSettingDataBean>() {
             public void onSuccess(AccountSettingDataBean data, RespPageInfo pageInfo) {
                 if (BankTXPresenter.this.mvpView != null) {
-                    ((IBankTXView) BankTXPresenter.this.mvpView).setBankInfo(data);
+                    BankTXPresenter.this.mvpView.setBankInfo(data);
                 }
                 vMissLoad();
             }
@@ -49,7 +49,7 @@ public class BankTXPresenter extends MyBasePresenter<IBankTXView> {
         model.applySyBankTixian(tixianBean, new ResultCallback<ResTixianBean>() {
             public void onSuccess(ResTixianBean data, RespPageInfo pageInfo) {
                 if (BankTXPresenter.this.mvpView != null) {
-                    ((IBankTXView) BankTXPresenter.this.mvpView).onSuccess();
+                    BankTXPresenter.this.mvpView.onSuccess();
                 }
 
                 vMissLoad();
@@ -57,7 +57,7 @@ public class BankTXPresenter extends MyBasePresenter<IBankTXView> {
 
             public void onFail(String errorCode, String msg) {
                 if (BankTXPresenter.this.mvpView != null) {
-                    ((IBankTXView) BankTXPresenter.this.mvpView).onErrorMsg(msg);
+                    BankTXPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }
@@ -73,14 +73,14 @@ public class BankTXPresenter extends MyBasePresenter<IBankTXView> {
         model.applyXsBankTixian(tixianBean, new ResultCallback<ResTixianBean>() {
             public void onSuccess(ResTixianBean data, RespPageInfo pageInfo) {
                 if (BankTXPresenter.this.mvpView != null) {
-                    ((IBankTXView) BankTXPresenter.this.mvpView).onSuccess();
+                    BankTXPresenter.this.mvpView.onSuccess();
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (BankTXPresenter.this.mvpView != null) {
-                    ((IBankTXView) BankTXPresenter.this.mvpView).onErrorMsg(msg);
+                    BankTXPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }

@@ -24,14 +24,14 @@ public class AlipayTKPresenter extends MyBasePresenter<IAlipayTkView> {
         this.model.getAccountSettingData(new ResultCallback<AccountSettingDataBean>() {
             public void onSuccess(AccountSettingDataBean data, RespPageInfo pageInfo) {
                 if (AlipayTKPresenter.this.mvpView != null) {
-                    ((IAlipayTkView) AlipayTKPresenter.this.mvpView).setAlipayInfo(data);
+                    AlipayTKPresenter.this.mvpView.setAlipayInfo(data);
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (AlipayTKPresenter.this.mvpView != null) {
-                    ((IAlipayTkView) AlipayTKPresenter.this.mvpView).onErrorMsg(msg);
+                    AlipayTKPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }
@@ -43,14 +43,14 @@ public class AlipayTKPresenter extends MyBasePresenter<IAlipayTkView> {
         this.model.applyAlipayTuikuan(bean, new ResultCallback<ResTixianBean>() {
             public void onSuccess(ResTixianBean data, RespPageInfo pageInfo) {
                 if (AlipayTKPresenter.this.mvpView != null) {
-                    ((IAlipayTkView) AlipayTKPresenter.this.mvpView).onSuccess();
+                    AlipayTKPresenter.this.mvpView.onSuccess();
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (AlipayTKPresenter.this.mvpView != null) {
-                    ((IAlipayTkView) AlipayTKPresenter.this.mvpView).onErrorMsg(msg);
+                    AlipayTKPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }

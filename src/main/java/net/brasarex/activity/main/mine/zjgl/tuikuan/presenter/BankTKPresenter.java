@@ -24,14 +24,14 @@ public class BankTKPresenter extends MyBasePresenter<IBankTkView> {
         this.model.getAccountSettingData(new ResultCallback<AccountSettingDataBean>() {
             public void onSuccess(AccountSettingDataBean data, RespPageInfo pageInfo) {
                 if (BankTKPresenter.this.mvpView != null) {
-                    ((IBankTkView) BankTKPresenter.this.mvpView).setBankInfo(data);
+                    BankTKPresenter.this.mvpView.setBankInfo(data);
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (BankTKPresenter.this.mvpView != null) {
-                    ((IBankTkView) BankTKPresenter.this.mvpView).onErrorMsg(msg);
+                    BankTKPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }
@@ -43,14 +43,14 @@ public class BankTKPresenter extends MyBasePresenter<IBankTkView> {
         this.model.applyBankTuikuan(bean, new ResultCallback<ResTixianBean>() {
             public void onSuccess(ResTixianBean data, RespPageInfo pageInfo) {
                 if (BankTKPresenter.this.mvpView != null) {
-                    ((IBankTkView) BankTKPresenter.this.mvpView).onSuccess();
+                    BankTKPresenter.this.mvpView.onSuccess();
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (BankTKPresenter.this.mvpView != null) {
-                    ((IBankTkView) BankTKPresenter.this.mvpView).onErrorMsg(msg);
+                    BankTKPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }

@@ -24,14 +24,14 @@ public class WechatTKPresenter extends MyBasePresenter<IWechatTkView> {
         this.model.getAccountSettingData(new ResultCallback<AccountSettingDataBean>() {
             public void onSuccess(AccountSettingDataBean data, RespPageInfo pageInfo) {
                 if (WechatTKPresenter.this.mvpView != null) {
-                    ((IWechatTkView) WechatTKPresenter.this.mvpView).setWechatInfo(data);
+                    WechatTKPresenter.this.mvpView.setWechatInfo(data);
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (WechatTKPresenter.this.mvpView != null) {
-                    ((IWechatTkView) WechatTKPresenter.this.mvpView).onErrorMsg(msg);
+                    WechatTKPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }
@@ -43,14 +43,14 @@ public class WechatTKPresenter extends MyBasePresenter<IWechatTkView> {
         this.model.applyWechatTuikuan(bean, new ResultCallback<ResTixianBean>() {
             public void onSuccess(ResTixianBean data, RespPageInfo pageInfo) {
                 if (WechatTKPresenter.this.mvpView != null) {
-                    ((IWechatTkView) WechatTKPresenter.this.mvpView).onSuccess();
+                    WechatTKPresenter.this.mvpView.onSuccess();
                 }
                 vMissLoad();
             }
 
             public void onFail(String errorCode, String msg) {
                 if (WechatTKPresenter.this.mvpView != null) {
-                    ((IWechatTkView) WechatTKPresenter.this.mvpView).onErrorMsg(msg);
+                    WechatTKPresenter.this.mvpView.onErrorMsg(msg);
                 }
                 vMissLoad();
             }
