@@ -212,7 +212,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
                                     ImageView iv = (ImageView) view.findViewById(R.id.iv);
                                     // Reads com.getPic() by position, the same list handed to the
                                     // adapter, so it matches s.
-                                    Glide.with(((Activity) context)).load(com.getPic().get(position)).into(iv);
+                                    Glide.with(context).load(com.getPic().get(position)).into(iv);
                                     ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
                                     ivDel.setVisibility(View.GONE);
                                     return view;
@@ -292,7 +292,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
             if ("addPic".equals(s)) {
                 iv.setBackgroundResource(R.mipmap.add_image);
             } else {
-                Glide.with(((Activity) context)).load(s).into(iv);
+                Glide.with(context).load(s).into(iv);
             }
             ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
             ivDel.setVisibility(View.GONE);

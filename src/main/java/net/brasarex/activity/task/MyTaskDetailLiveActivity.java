@@ -491,7 +491,7 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
           }
         });
       } else {
-        Glide.with((Activity) context).load(img.path).into(image);
+        Glide.with(context).load(img.path).into(image);
       }
       ImageView iv_del = (ImageView) v.findViewById(R.id.iv_del);
       iv_del.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public class MyTaskDetailLiveActivity extends BaseMvpActivity<ITaskZhidingView, 
       View v = LayoutInflater.from(context)
               .inflate(R.layout.image_fl, flPhotocontent, false);
       ImageView image = (ImageView) v.findViewById(R.id.iv);
-      Glide.with((Activity) context).load(img.getUrl()).into(image);
+      Glide.with(context).load(img.getUrl()).into(image);
       ImageView iv_del = (ImageView) v.findViewById(R.id.iv_del);
       iv_del.setVisibility(View.GONE);
       return v;

@@ -543,7 +543,7 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
 
 
             } else {
-                Glide.with((Activity) context).load(o.path).into(iv);
+                Glide.with(context).load(o.path).into(iv);
             }
 
 

@@ -625,7 +625,7 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 					}
 				});
 			} else {
-				Glide.with((Activity) context).load(bean.path).into(iv);
+				Glide.with(context).load(bean.path).into(iv);
 			}
 			ImageView  ivdel = (ImageView)v.findViewById(R.id.iv_del);
 			ivdel.setVisibility(View.GONE);
@@ -671,7 +671,7 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 		public View getView(FlowLayout parent, final int position, PicUrlInfo info) {
 			View v = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
 			ImageView iv = (ImageView) v.findViewById(R.id.iv);
-			Glide.with((Activity) context).load(info.getUrl()).into(iv);
+			Glide.with(context).load(info.getUrl()).into(iv);
 			((ImageView) v.findViewById(R.id.iv_del)).setVisibility(View.GONE);
 			return v;
 		}

@@ -276,7 +276,7 @@ public class MyTaskDetailSYDActivity extends BaseMvpActivity<ITaskSydView, TaskS
                     R.layout.image_fl, flPhotocontent, false);
             ImageView imageView=(ImageView) view.findViewById(R.id.iv);
             // Passing the Activity lets Glide tie the load to this screen's lifecycle.
-            Glide.with((Activity) MyTaskDetailSYDActivity.this.context).load(s.getUrl()).into(imageView);
+            Glide.with(MyTaskDetailSYDActivity.this.context).load(s.getUrl()).into(imageView);
             View delimg=view.findViewById(R.id.iv_del);
             // The delete icon stays hidden because this screen only displays pictures.
             delimg.setVisibility(View.GONE);

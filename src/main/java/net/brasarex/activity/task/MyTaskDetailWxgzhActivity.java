@@ -681,7 +681,7 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
                     }
                 });
             } else {
-                Glide.with((Activity) context).load(t.path).into(image);
+                Glide.with(context).load(t.path).into(image);
             }
             ImageView ivDelete = (ImageView) v.findViewById(R.id.iv_del);
             ivDelete.setVisibility(View.GONE);
@@ -797,7 +797,7 @@ public class MyTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView,
             View v = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
             ImageView image = (ImageView) v.findViewById(R.id.iv);
 
-            Glide.with((Activity) context).load(t.getUrl()).into(image);
+            Glide.with(context).load(t.getUrl()).into(image);
 
             ImageView ivDelete = (ImageView) v.findViewById(R.id.iv_del);
             ivDelete.setVisibility(View.GONE);

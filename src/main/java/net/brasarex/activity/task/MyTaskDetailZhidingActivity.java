@@ -863,7 +863,7 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                     }
                 });
             } else {
-                Glide.with((Activity) context).load(o.path).into(iv);
+                Glide.with(context).load(o.path).into(iv);
             }
             ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
             ivDel.setVisibility(View.GONE);
@@ -896,7 +896,7 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
         public View getView(FlowLayout parent, final int position, final PicUrlInfo o) {
             View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
             ImageView iv = (ImageView) view.findViewById(R.id.iv);
-            Glide.with((Activity) context).load(o.getUrl()).into(iv);
+            Glide.with(context).load(o.getUrl()).into(iv);
             ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
             ivDel.setVisibility(View.GONE);
             return view;

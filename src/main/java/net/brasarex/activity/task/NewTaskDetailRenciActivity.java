@@ -1272,7 +1272,7 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
             params.width = width;
             params.height = width;
             ivmain.setLayoutParams(params);
-            Glide.with((Activity) context).load(picurlinfo.getUrl()).into(ivmain);
+            Glide.with(context).load(picurlinfo.getUrl()).into(ivmain);
             ImageView ivdel = (ImageView) view.findViewById(R.id.iv_del);
             ivdel.setVisibility(View.GONE);
             return view;
@@ -1312,7 +1312,7 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                     }
                 });
             } else {
-                Glide.with((Activity) context).load(picurlinfo.path).into(ivmain);
+                Glide.with(context).load(picurlinfo.path).into(ivmain);
             }
 
             ImageView ivdel = (ImageView) view.findViewById(R.id.iv_del);

@@ -723,7 +723,7 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 					}
 				});
 			} else {
-				Glide.with((Activity) context).load(bean.path).into(iv);
+				Glide.with(context).load(bean.path).into(iv);
 			}
 			ImageView iv_del = (ImageView) view.findViewById(R.id.iv_del);
 			iv_del.setVisibility(View.GONE);
@@ -751,7 +751,7 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 		public View getView(FlowLayout parent, int position, final PicUrlInfo bean1) {
 			View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
 			ImageView iv = (ImageView) view.findViewById(R.id.iv);
-			Glide.with((Activity) context).load(bean1.getUrl()).into(iv);
+			Glide.with(context).load(bean1.getUrl()).into(iv);
 			ImageView iv_del = (ImageView) view.findViewById(R.id.iv_del);
 			iv_del.setVisibility(View.GONE);
 

@@ -1089,7 +1089,7 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                     }
                 });
             } else {
-                Glide.with((Activity) context)
+                Glide.with(context)
                         .load(s.path)
                         .into(photo);
             }
@@ -1156,7 +1156,7 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
             params.height = width;
             photo.setLayoutParams(params);
 
-            Glide.with((Activity) context).load(s.getUrl()).into(photo);
+            Glide.with(context).load(s.getUrl()).into(photo);
 
             ImageView iv_del = (ImageView) vi.findViewById(R.id.iv_del);
             iv_del.setVisibility(View.GONE);

@@ -308,7 +308,7 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
                     viewById1.setVisibility(View.GONE);
                 } else {
                     viewById1.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) context).load(photolist.get(position).path).into(imageView);
+                    Glide.with(context).load(photolist.get(position).path).into(imageView);
                 }
                 viewById1.setOnClickListener(new View.OnClickListener() {
                     @Override
