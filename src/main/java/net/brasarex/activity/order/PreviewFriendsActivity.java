@@ -118,7 +118,7 @@ public class PreviewFriendsActivity extends BaseActivity {
                         // bind. The null check covers a layout without iv_iamge.
                         ImageView imageView = (ImageView) view.findViewById(R.id.iv_iamge);
                         if (imageView !=null){
-                            Glide.with((Activity) context).load(picimgList.get(position)).into(imageView);
+                            Glide.with(context).load(picimgList.get(position)).into(imageView);
                         }
                         return view;
                     }

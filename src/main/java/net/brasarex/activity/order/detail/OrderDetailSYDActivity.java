@@ -320,7 +320,7 @@ public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,O
                         public View getView(FlowLayout parent, int position, Object o) {
                             View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
                             ImageView iv = (ImageView) view.findViewById(R.id.iv);
-                            Glide.with((Activity) context).load(list.get(position).getUrl()).into(iv);
+                            Glide.with(context).load(list.get(position).getUrl()).into(iv);
                             ImageView imageView = (ImageView) view.findViewById(R.id.iv_del);
                             // The delete icon in each image tile is hidden on this screen.
                             imageView.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,O
                         public View getView(FlowLayout parent, int position, Object o) {
                             View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flNophotocontent, false);
                             ImageView iv = (ImageView) view.findViewById(R.id.iv);
-                            Glide.with((Activity) context).load(list.get(position).getUrl()).into(iv);
+                            Glide.with(context).load(list.get(position).getUrl()).into(iv);
                             ImageView imageView = (ImageView) view.findViewById(R.id.iv_del);
                             imageView.setVisibility(View.GONE);
                             return view;

@@ -519,7 +519,7 @@ public class OrderDetailsByPerNumsActivity extends BaseMvpActivity<IOrderDetailZ
 											View view  = LayoutInflater.from(context).inflate(R.layout.image_fl,flLink,false);
 
 											ImageView pic_iv = (ImageView) view.findViewById(R.id.iv);
-											Glide.with((Activity) context).load(strs.get(position)).into(pic_iv);
+											Glide.with(context).load(strs.get(position)).into(pic_iv);
 											ImageView ivdel= (ImageView) view.findViewById(R.id.iv_del);
 											ivdel.setVisibility(View.GONE);
 											return view;
@@ -556,7 +556,7 @@ public class OrderDetailsByPerNumsActivity extends BaseMvpActivity<IOrderDetailZ
 										View view  = LayoutInflater.from(context).inflate(R.layout.image_fl,flPhotocontent,false);
 
 										ImageView pic_iv = (ImageView) view.findViewById(R.id.iv);
-										Glide.with((Activity) context).load(textInfo.getPicUrls().get(position).getUrl()).into(pic_iv);
+										Glide.with(context).load(textInfo.getPicUrls().get(position).getUrl()).into(pic_iv);
 										ImageView ivdel= (ImageView) view.findViewById(R.id.iv_del);
 										ivdel.setVisibility(View.GONE);
 

@@ -307,7 +307,7 @@ public class OrderDetailsLiveActivity extends BaseMvpActivity<IOrderDetailZDView
                                 ImageView ivPic = inflate.findViewById(R.id.iv);
                                 // The cast assumes context is an Activity, so Glide ties the load
                                 // to this screen's lifecycle.
-                                Glide.with((Activity) context).load(list.get(position).getUrl()).into(ivPic);
+                                Glide.with(context).load(list.get(position).getUrl()).into(ivPic);
                                 ImageView ivdel = inflate.findViewById(R.id.iv_del);
                                 // Delete icons are hidden because photos are read-only on this
                                 // screen.

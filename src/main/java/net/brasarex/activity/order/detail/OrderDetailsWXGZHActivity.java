@@ -372,7 +372,7 @@ public class OrderDetailsWXGZHActivity extends BaseMvpActivity<IOrderDetailZDVie
                                         flPhotocontent, false);
                                 ImageView iv = (ImageView) tv.findViewById(R.id.iv);
 
-                                Glide.with((Activity) context).load(list.get(position).getUrl()).into(iv);
+                                Glide.with(context).load(list.get(position).getUrl()).into(iv);
                                 ImageView ivdel = (ImageView) tv.findViewById(R.id.iv_del);
                                 ivdel.setVisibility(View.GONE);
                                 return tv;

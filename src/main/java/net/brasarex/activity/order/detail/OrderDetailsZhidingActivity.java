@@ -273,7 +273,7 @@ public class OrderDetailsZhidingActivity extends BaseMvpActivity<IOrderDetailZDV
                                         // Glide.with(Activity) ties the image load to this
                                         // activity's lifecycle. The cast relies on context being
                                         // this activity.
-                                        Glide.with((Activity) context).load(shareTextInfo.getPicUrls().get(position).getUrl()).into(iamgeView);
+                                        Glide.with(context).load(shareTextInfo.getPicUrls().get(position).getUrl()).into(iamgeView);
                                         ImageView imgDel = (ImageView)view.findViewById(R.id.iv_del);
                                         // The delete badge is hidden because this screen only
                                         // displays content.
@@ -310,7 +310,7 @@ public class OrderDetailsZhidingActivity extends BaseMvpActivity<IOrderDetailZDV
                                         public View getView(FlowLayout parent, int position, String url) {
                                             View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flLink, false);
                                             ImageView iamgeView = (ImageView)view.findViewById(R.id.iv);
-                                            Glide.with((Activity) context).load(list.get(position)).into(iamgeView);
+                                            Glide.with(context).load(list.get(position)).into(iamgeView);
                                             ImageView imgDel = (ImageView)view.findViewById(R.id.iv_del);
                                             imgDel.setVisibility(View.GONE);
                                             return view;

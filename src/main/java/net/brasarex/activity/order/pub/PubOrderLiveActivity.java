@@ -305,7 +305,7 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                         public View getView(FlowLayout parent, int position, Object imageInfoBeen) {
                             View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
                             ImageView iv = (ImageView) view.findViewById(R.id.iv);
-                            Glide.with((Activity) context).load(photolist.get(position).path).into(iv);
+                            Glide.with(context).load(photolist.get(position).path).into(iv);
                             ImageView del = (ImageView) view.findViewById(R.id.iv_del);
                             del.setVisibility(View.VISIBLE);
                             return view;
@@ -487,7 +487,7 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                     del.setVisibility(View.GONE);
                 } else {
                     del.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) context).load(photolist.get(position).path).into(iv);
+                    Glide.with(context).load(photolist.get(position).path).into(iv);
                 }
                 del.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -376,7 +376,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                                     public View getView(FlowLayout parent, final int index, Object o) {
                                         View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
                                         final ImageView iv = (ImageView) view.findViewById(R.id.iv);
-                                        Glide.with((Activity) context).load(photolist.get(index).path).into(iv);
+                                        Glide.with(context).load(photolist.get(index).path).into(iv);
                                         ImageView ivdel = (ImageView) view.findViewById(R.id.iv_del);
                                         ivdel.setVisibility(index == photolist.size() - 1 ? View.GONE : View.VISIBLE);
                                         ivdel.setOnClickListener(new View.OnClickListener() {
@@ -618,7 +618,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                     ivdel.setVisibility(View.GONE);
                 } else {
                     ivdel.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) context).load(photolist.get(position).path).into(iv);
+                    Glide.with(context).load(photolist.get(position).path).into(iv);
                 }
                 G.look("photolist.get(position).path=" + photolist.get(position).path);
                 ivdel.setOnClickListener(new View.OnClickListener() {
