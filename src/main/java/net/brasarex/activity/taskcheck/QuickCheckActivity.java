@@ -223,7 +223,7 @@ public class QuickCheckActivity extends BaseMvpActivity<IQuickCheckView, QuickCh
     private void countNums() {
         int i = 0;
         if (!G.isListNullOrEmpty(adapter.getData())) {
-            for (BinQucikPicInfo picInfo : (List<BinQucikPicInfo>) adapter.getData()
+            for (BinQucikPicInfo picInfo : adapter.getData()
                  ) {
                 if (picInfo.isChoose()) {
                     i++;
@@ -249,7 +249,7 @@ public class QuickCheckActivity extends BaseMvpActivity<IQuickCheckView, QuickCh
         // Sets every item's flag to b, then recounts so the label and counter agree.
         if (adapter != null) {
             if (!G.isListNullOrEmpty(adapter.getData())) {
-                for (BinQucikPicInfo picInfo : (List<BinQucikPicInfo>) adapter.getData()
+                for (BinQucikPicInfo picInfo : adapter.getData()
                      ) {
                     picInfo.setChoose(b);
                 }
@@ -290,7 +290,7 @@ public class QuickCheckActivity extends BaseMvpActivity<IQuickCheckView, QuickCh
         if (adapter != null) {
             if (!G.isListNullOrEmpty(adapter.getData())) {
                 List<Long> list = new ArrayList<>();
-                for (BinQucikPicInfo picInfo : (List<BinQucikPicInfo>) adapter.getData()
+                for (BinQucikPicInfo picInfo : adapter.getData()
                      ) {
                     if (picInfo.isChoose()) {
                         if (!list.contains(picInfo.getAccountTaskId())) {

@@ -135,7 +135,7 @@ public class TaskCheckLookDetailActivity extends BaseMvpActivity<IShowTaskView, 
                                     public View getView(FlowLayout parent, int position, Object o) {
                                         final View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flImage, false);
                                         ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-                                        Glide.with((Activity)context).load(binDealTaskComplaint.getPic().get(position)).into(imageView);
+                                        Glide.with(context).load(binDealTaskComplaint.getPic().get(position)).into(imageView);
                                         ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
                                         ivDel.setVisibility(View.GONE);
                                         return view;
@@ -210,7 +210,7 @@ public class TaskCheckLookDetailActivity extends BaseMvpActivity<IShowTaskView, 
             // parameters.
             View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flRenwuphoto, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-            Glide.with((Activity) context).load(s).into(imageView);
+            Glide.with(context).load(s).into(imageView);
             view.findViewById(R.id.iv_del).setVisibility(View.GONE);
             return view;
         }
