@@ -501,7 +501,7 @@ public class HomeTaskRenciActivity extends BaseMvpActivity<IHomeOtherTaskView, H
             ImageView photo =
                     (ImageView) view
                             .findViewById(R.id.iv);
-            Glide.with((Activity) context)
+            Glide.with(context)
                     .load(str.getUrl())
                     .into(photo);
             ImageView ivdel = (ImageView) view.findViewById(R.id

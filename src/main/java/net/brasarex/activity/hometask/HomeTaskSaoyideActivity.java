@@ -135,7 +135,7 @@ public class HomeTaskSaoyideActivity extends BaseMvpActivity<IHomeOtherTaskView,
                     // attachToRoot is false because TagFlowLayout adds the returned view itself.
                     View inflate = inflater.inflate(R.layout.image_fl, flLink, false);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.iv);
-                    Glide.with(((Activity)context)).load(scanInfo.getPicUrls().get(position)).into(imageView);
+                    Glide.with(context).load(scanInfo.getPicUrls().get(position)).into(imageView);
                     ImageView ivDel = (ImageView) inflate.findViewById(R.id.iv_del);
                     ivDel.setVisibility(View.GONE);
                     return inflate;

@@ -691,7 +691,7 @@ public class HomeTaskZhidingActivity extends
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.image_fl, flPhotocontent, false);
 			ImageView iv = (ImageView) view.findViewById(R.id.iv);
-			Glide.with((Activity) context).load(picUrlInfo.getUrl())
+			Glide.with(context).load(picUrlInfo.getUrl())
 					.into(iv);
 			ImageView iv_del = (ImageView) view.findViewById(R.id.iv_del);
 			// The delete badge from the shared item layout is hidden, so these pictures are
@@ -713,7 +713,7 @@ public class HomeTaskZhidingActivity extends
 			View view = LayoutInflater.from(context).inflate(R.layout.image_fl,
 					flRenwuphoto, false);
 			ImageView iv = (ImageView) view.findViewById(R.id.iv);
-			Glide.with((Activity) context).load(bean.path).into(iv);
+			Glide.with(context).load(bean.path).into(iv);
 			ImageView iv_del = (ImageView) view.findViewById(R.id.iv_del);
 			iv_del.setVisibility(View.GONE);
 			return view;
