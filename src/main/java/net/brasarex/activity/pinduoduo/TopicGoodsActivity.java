@@ -194,7 +194,7 @@ public class TopicGoodsActivity extends BaseMvpActivity<IGetTopicView,GetTopicPr
                         break;
                     case R.id.tv_share:
                         // 分享
-                        Glide.with(((Activity) context)).load(bean.getMasterPicUrl()).into(goodsiv);
+                        Glide.with(context).load(bean.getMasterPicUrl()).into(goodsiv);
                         tkGoodsInfo=new TaskShareInfo();
                         tkGoodsInfo.setType(1);
                         shareWords=bean.getShareWords();

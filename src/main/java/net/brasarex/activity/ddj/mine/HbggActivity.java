@@ -147,7 +147,7 @@ public class HbggActivity extends AbsActivity<IHbggView, HbggPresenter>
 				@Override
 				public void onItemClick(AdapterView<?> adapterView, View view,
 						int i, long l) {
-					RespQueryPartnerNotice respQueryPartnerNotice2 = (RespQueryPartnerNotice) myHbggListAdapter
+					RespQueryPartnerNotice respQueryPartnerNotice2 = myHbggListAdapter
 							.getData().get(i);
 					// An unread notice is marked read on the server and locally. Its row icon
 					// changes at once without reloading the list.
