@@ -500,7 +500,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                 G.toast(context, "拍照失败");
                 return;
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 G.look("currentPhotoPath=" + currentPhotoPath);
                 if(singleImage){
                     singleimagelist=new ArrayList<>();
