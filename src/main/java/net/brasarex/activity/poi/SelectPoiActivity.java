@@ -166,7 +166,7 @@ public class SelectPoiActivity extends AbsActivity<ISelectPoiView, SelectPoiPres
                     getIntent().putExtra(KEY_RESULT_OBJ, (ArrayList) list);
                     // -1 is Activity.RESULT_OK. The launching intent is reused to carry the result
                     // back.
-                    setResult(-1, getIntent());
+                    setResult(RESULT_OK, getIntent());
                 }else {
                     switch (fromsearch){
                         case 1:
