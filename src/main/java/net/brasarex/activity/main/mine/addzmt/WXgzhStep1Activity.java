@@ -435,9 +435,9 @@ public class WXgzhStep1Activity extends BaseMvpActivity<IWXgzhStep1View, IWXgzhS
                 bean.setIntroduction(getIntroduce());
                 bean.setWeChatPubNumName(getWXgzh());
                 bean.setWeChatNo(getWechatNo());
-                Intent intent1 = new Intent(context, WXgzhStep2Activity.class);
-                intent1.putExtra("wxgzh", bean);
-                startActivity(intent1);
+                Intent step2Intent = new Intent(context, WXgzhStep2Activity.class);
+                step2Intent.putExtra("wxgzh", bean);
+                startActivity(step2Intent);
                 break;
             }
             case R.id.tv_updateadd: {
@@ -486,9 +486,9 @@ public class WXgzhStep1Activity extends BaseMvpActivity<IWXgzhStep1View, IWXgzhS
                     bean.setIntroduction(getIntroduce());
                     bean.setWeChatPubNumName(getWXgzh());
                     bean.setWeChatNo(getWechatNo());
-                    Intent intent1 = new Intent(context, WXgzhStep2Activity.class);
-                    intent1.putExtra("wxgzh", bean);
-                    startActivity(intent1);
+                    Intent step2Intent = new Intent(context, WXgzhStep2Activity.class);
+                    step2Intent.putExtra("wxgzh", bean);
+                    startActivity(step2Intent);
                 }
 
                 break;
