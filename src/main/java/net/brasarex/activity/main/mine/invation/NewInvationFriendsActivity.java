@@ -218,10 +218,10 @@ public class NewInvationFriendsActivity extends BaseMvpActivity<IInvationMainVie
     private String url;
 
     /**
-     * Loads url1 into the large image and redraws the QR code from the field url, not from url1.
+     * Loads imageUrl into the large image and redraws the QR code from the field url, not from imageUrl.
      */
-    private void setData(String url1) {
-        Glide.with(context).load(url1).listener(new RequestListener<Drawable>() {
+    private void setData(String imageUrl) {
+        Glide.with(context).load(imageUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // isLoadSuccess gates the poster share in onClick. Returning false keeps Glide's
@@ -254,7 +254,7 @@ public class NewInvationFriendsActivity extends BaseMvpActivity<IInvationMainVie
                 G.toast("已复制");
                 break;
             case R.id.tv_see_intro:
-                Intent intent1 = new Intent(context, H5JSNativeActivity.class);
+                Intent introIntent = new Intent(context, H5JSNativeActivity.class);
                 // This local shadows the field url, so the intro link leaves the share link
                 // untouched.
                 String url = RedContant.kszq_url;
@@ -268,9 +268,9 @@ public class NewInvationFriendsActivity extends BaseMvpActivity<IInvationMainVie
                         url+="?code="+userInfo.getCompanyInviteCode();
                     }
                 }
-                intent1.putExtra("url",url);
-                intent1.putExtra("title","红人团长");
-                startActivity(intent1);
+                introIntent.putExtra("url",url);
+                introIntent.putExtra("title","红人团长");
+                startActivity(introIntent);
                 break;
             case R.id.tv_share_link:
                 LinkShareDialogUtils l = new LinkShareDialogUtils();
