@@ -219,60 +219,60 @@ public class MessageDetailActivity extends BaseActivity {
                                 switch (spreadType1) {
                                     case 4:
                                     case 5:
-                                        Intent intent5 = new Intent(context, OrderDetailsWXGZHActivity.class);
-                                        intent5.putExtra("order", orderInfo);
-                                        context.startActivity(intent5);
+                                        Intent wxgzhIntent = new Intent(context, OrderDetailsWXGZHActivity.class);
+                                        wxgzhIntent.putExtra("order", orderInfo);
+                                        context.startActivity(wxgzhIntent);
                                         break;
                                     case 6:
-                                        Intent intent6 = new Intent(context, OrderDetailsNewmediasActivity.class);
-                                        intent6.putExtra("order", orderInfo);
-                                        context.startActivity(intent6);
+                                        Intent newmediasIntent = new Intent(context, OrderDetailsNewmediasActivity.class);
+                                        newmediasIntent.putExtra("order", orderInfo);
+                                        context.startActivity(newmediasIntent);
                                         break;
                                     case 7:
                                     case 8:
                                     case 9:
-                                        Intent intent7 = new Intent(context, OrderDetailsLiveActivity.class);
-                                        intent7.putExtra("order", orderInfo);
-                                        context.startActivity(intent7);
+                                        Intent liveIntent = new Intent(context, OrderDetailsLiveActivity.class);
+                                        liveIntent.putExtra("order", orderInfo);
+                                        context.startActivity(liveIntent);
                                         break;
                                     default:
-                                        Intent intent3 = new Intent(context, OrderDetailsZhidingActivity.class);
-                                        intent3.putExtra("order", orderInfo);
-                                        context.startActivity(intent3);
+                                        Intent zhidingIntent = new Intent(context, OrderDetailsZhidingActivity.class);
+                                        zhidingIntent.putExtra("order", orderInfo);
+                                        context.startActivity(zhidingIntent);
                                 }
                                 break;
                             case 2:
-                                Intent intent1 = new Intent(context, OrderDetailsByPerNumsActivity.class);
-                                intent1.putExtra("order", orderInfo);
-                                context.startActivity(intent1);
+                                Intent perNumsIntent = new Intent(context, OrderDetailsByPerNumsActivity.class);
+                                perNumsIntent.putExtra("order", orderInfo);
+                                context.startActivity(perNumsIntent);
                                 break;
                             case 3:
-                                Intent intent2 = new Intent(context, OrderDetailsReWenActivity.class);
-                                intent2.putExtra("order", orderInfo);
-                                context.startActivity(intent2);
+                                Intent rewenIntent = new Intent(context, OrderDetailsReWenActivity.class);
+                                rewenIntent.putExtra("order", orderInfo);
+                                context.startActivity(rewenIntent);
                                 break;
                             case 4:
-                                Intent intent9 = new Intent(context, OrderDetailSYDActivity.class);
-                                intent9.putExtra("order", orderInfo);
-                                context.startActivity(intent9);
+                                Intent sydIntent = new Intent(context, OrderDetailSYDActivity.class);
+                                sydIntent.putExtra("order", orderInfo);
+                                context.startActivity(sydIntent);
                                 break;
                             case 5:
-                                Intent intent10 = new Intent(context, OrderDetailDaodianCardActivity.class);
-                                intent10.putExtra("order", orderInfo);
-                                context.startActivity(intent10);
+                                Intent daodianCardIntent = new Intent(context, OrderDetailDaodianCardActivity.class);
+                                daodianCardIntent.putExtra("order", orderInfo);
+                                context.startActivity(daodianCardIntent);
                                 break;
                             case 6:
-                                Intent intent8 = new Intent(context, OrderDetailShareBuyActivity.class);
-                                intent8.putExtra("order", orderInfo);
-                                context.startActivity(intent8);
+                                Intent shareBuyIntent = new Intent(context, OrderDetailShareBuyActivity.class);
+                                shareBuyIntent.putExtra("order", orderInfo);
+                                context.startActivity(shareBuyIntent);
                                 break;
                             // The fission screen takes the raw order id instead of an OrderInfo,
                             // with defineId fixed at 0.
                             case 9:
-                                Intent intent4 = new Intent(context, FissionTaskFinishActivity.class);
-                                intent4.putExtra("orderId", orderId1);
-                                intent4.putExtra("defineId", 0L);
-                                context.startActivity(intent4);
+                                Intent fissionIntent = new Intent(context, FissionTaskFinishActivity.class);
+                                fissionIntent.putExtra("orderId", orderId1);
+                                fissionIntent.putExtra("defineId", 0L);
+                                context.startActivity(fissionIntent);
                                 break;
                         }
 
@@ -309,45 +309,45 @@ public class MessageDetailActivity extends BaseActivity {
                                 switch (spreadType) {
                                     case 4:
                                     case 5:
-                                        Intent intent5 = new Intent(context, NewTaskDetailWxgzhActivity.class);
-                                        intent5.putExtra("accountTaskId", accountTaskId);
-                                        context.startActivity(intent5);
+                                        Intent wxgzhIntent = new Intent(context, NewTaskDetailWxgzhActivity.class);
+                                        wxgzhIntent.putExtra("accountTaskId", accountTaskId);
+                                        context.startActivity(wxgzhIntent);
                                         break;
                                     case 6:
-                                        Intent intent6 = new Intent(context, MyTaskDetailNewsMediasActivity.class);
-                                        intent6.putExtra("accountTaskId", accountTaskId);
-                                        context.startActivity(intent6);
+                                        Intent newsMediasIntent = new Intent(context, MyTaskDetailNewsMediasActivity.class);
+                                        newsMediasIntent.putExtra("accountTaskId", accountTaskId);
+                                        context.startActivity(newsMediasIntent);
                                         break;
                                     case 7:
                                     case 8:
                                     case 9:
-                                        Intent intent7 = new Intent(context, MyTaskDetailLiveActivity.class);
-                                        intent7.putExtra("accountTaskId", accountTaskId);
-                                        context.startActivity(intent7);
+                                        Intent liveIntent = new Intent(context, MyTaskDetailLiveActivity.class);
+                                        liveIntent.putExtra("accountTaskId", accountTaskId);
+                                        context.startActivity(liveIntent);
                                         break;
                                     default:
-                                        Intent intent3 = new Intent(context, NewTaskDetailZhidingActivity.class);
-                                        intent3.putExtra("accountTaskId", accountTaskId);
-                                        context.startActivity(intent3);
+                                        Intent zhidingIntent = new Intent(context, NewTaskDetailZhidingActivity.class);
+                                        zhidingIntent.putExtra("accountTaskId", accountTaskId);
+                                        context.startActivity(zhidingIntent);
                                 }
                                 break;
                             // The per-count task screen also needs the order id, defineId and
                             // redManProfit, each of which is 0 when absent from pushPara.
                             case 2:
-                                Intent intent1 = new Intent(context, NewTaskDetailRenciActivity.class);
-                                intent1.putExtra("accountTaskId", accountTaskId);
-                                intent1.putExtra("orderId", orderId);
-                                intent1.putExtra("defineId", defineId);
-                                intent1.putExtra("redManProfit", redManProfit);
-                                context.startActivity(intent1);
+                                Intent renciIntent = new Intent(context, NewTaskDetailRenciActivity.class);
+                                renciIntent.putExtra("accountTaskId", accountTaskId);
+                                renciIntent.putExtra("orderId", orderId);
+                                renciIntent.putExtra("defineId", defineId);
+                                renciIntent.putExtra("redManProfit", redManProfit);
+                                context.startActivity(renciIntent);
 
                                 break;
                             case 9:
-                                Intent intent2 = new Intent(context, NewTaskDetailLiebianActivity.class);
-                                intent2.putExtra("orderId", orderId);
-                                intent2.putExtra("defineId", defineId);
-                                intent2.putExtra("accountTaskId", accountTaskId);
-                                context.startActivity(intent2);
+                                Intent liebianIntent = new Intent(context, NewTaskDetailLiebianActivity.class);
+                                liebianIntent.putExtra("orderId", orderId);
+                                liebianIntent.putExtra("defineId", defineId);
+                                liebianIntent.putExtra("accountTaskId", accountTaskId);
+                                context.startActivity(liebianIntent);
                                 break;
                         }
                         break;
@@ -359,11 +359,11 @@ public class MessageDetailActivity extends BaseActivity {
                             isRealName = Integer.parseInt((String) dataMap.get("realNameCertifiedType"));
                         }
                         if (isRealName == 1) {  //实名认证
-                            Intent intent1 = new Intent(context, NameRZActivity.class);
-                            context.startActivity(intent1);
+                            Intent nameRzIntent = new Intent(context, NameRZActivity.class);
+                            context.startActivity(nameRzIntent);
                         } else {  //企业认证
-                            Intent intent2 = new Intent(context, QiyeNameRzActivity.class);
-                            context.startActivity(intent2);
+                            Intent qiyeRzIntent = new Intent(context, QiyeNameRzActivity.class);
+                            context.startActivity(qiyeRzIntent);
                         }
                         break;
                     // Opens the funds screen with no extras; pushPara is not read for this page.
