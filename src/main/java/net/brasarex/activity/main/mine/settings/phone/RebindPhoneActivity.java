@@ -61,8 +61,8 @@ public class RebindPhoneActivity extends BaseActivity implements EditTextUtils.E
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if(intent!=null&&(intent.getBooleanExtra("right",false))){
-				Intent intent1=new Intent(context, NextbindPhoneActivity.class);
-				startActivity(intent1);
+				Intent nextBindIntent=new Intent(context, NextbindPhoneActivity.class);
+				startActivity(nextBindIntent);
 				finish();
 			}else{
 				G.toast(context, context.getResources().getString(R.string.codeiswrong));
