@@ -168,29 +168,29 @@ public class MyZmtActivity extends BaseMvpActivity<IZMediaView, ZMediaPrestener>
                 G.look("bean==" + bean.getResType());
                 switch (bean.getResType()) {
                     case 1://微信好友
-                        Intent intent1 = new Intent(context, WXFriendsActivity.class);
-                        intent1.putExtra("zmt", bean);
-                        startActivity(intent1);
+                        Intent wxFriendsIntent = new Intent(context, WXFriendsActivity.class);
+                        wxFriendsIntent.putExtra("zmt", bean);
+                        startActivity(wxFriendsIntent);
                         break;
                     case 2://新浪微博
-                        Intent intent2 = new Intent(context, ZmtSinaActivity.class);
-                        intent2.putExtra("zmt", bean);
-                        startActivity(intent2);
+                        Intent sinaIntent = new Intent(context, ZmtSinaActivity.class);
+                        sinaIntent.putExtra("zmt", bean);
+                        startActivity(sinaIntent);
                         break;
                     case 3://qq空间
-                        Intent intent3 = new Intent(context, QQZoneActivity.class);
-                        intent3.putExtra("zmt", bean);
-                        startActivity(intent3);
+                        Intent qqZoneIntent = new Intent(context, QQZoneActivity.class);
+                        qqZoneIntent.putExtra("zmt", bean);
+                        startActivity(qqZoneIntent);
                         break;
                     case 4://微信公众号
-                        Intent intent4 = new Intent(context, WXgzhStep1Activity.class);
-                        intent4.putExtra("zmt", bean);
-                        startActivity(intent4);
+                        Intent wxgzhIntent = new Intent(context, WXgzhStep1Activity.class);
+                        wxgzhIntent.putExtra("zmt", bean);
+                        startActivity(wxgzhIntent);
                         break;
                     case 5://直播
-                        Intent intent5 = new Intent(context, WhLiveActivity.class);
-                        intent5.putExtra("zmt", bean);
-                        startActivity(intent5);
+                        Intent whLiveIntent = new Intent(context, WhLiveActivity.class);
+                        whLiveIntent.putExtra("zmt", bean);
+                        startActivity(whLiveIntent);
                         break;
                 }
             }
