@@ -120,10 +120,10 @@ public class LbtStatisticsActivity extends
         finish();
         break;
       case R.id.tv_all_zhuanfa:
-        Intent intent1 = new Intent(context,IntentionUserReadActivity.class);
-        intent1.putExtra("sharerOpenId","");
-        intent1.putExtra("orderId",orderId);
-        startActivity(intent1);
+        Intent userReadIntent = new Intent(context,IntentionUserReadActivity.class);
+        userReadIntent.putExtra("sharerOpenId","");
+        userReadIntent.putExtra("orderId",orderId);
+        startActivity(userReadIntent);
         break;
       case R.id.tv_right:
         Intent intent = new Intent(context, H5JSNativeActivity.class);
