@@ -462,9 +462,9 @@ public class AddRedPacketActivity extends BaseMvpActivity<IRedPacketView,RedPack
                     // The float is turned into a BigDecimal through its decimal string, so 99.9f
                     // compares as 99.9 and not as its longer binary expansion.
                     BigDecimal b = new BigDecimal(String.valueOf(totalPrice));
-                    BigDecimal b1 = new BigDecimal("100");
+                    BigDecimal minAmt = new BigDecimal("100");
                     // A negative difference means the total is below 100.
-                    if (b.subtract(b1).floatValue() < 0) {
+                    if (b.subtract(minAmt).floatValue() < 0) {
                         G.toast("订单金额不能少于100");
                         return;
                     }
@@ -561,8 +561,8 @@ public class AddRedPacketActivity extends BaseMvpActivity<IRedPacketView,RedPack
                 }
                 Float totalPrice = qty * price;
                 BigDecimal b = new BigDecimal(String.valueOf(totalPrice));
-                BigDecimal b1 = new BigDecimal("100");
-                if (b.subtract(b1).floatValue() < 0) {
+                BigDecimal minAmt = new BigDecimal("100");
+                if (b.subtract(minAmt).floatValue() < 0) {
                     G.toast("订单金额不能少于100");
                     return;
                 }
