@@ -418,15 +418,15 @@ public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,O
                 presenter.delOrder(order);
                 break;
             case R.id.iv_xgfx:
-                Intent intent1 = new Intent(context, H5JSNativeActivity.class);
+                Intent effectAnalysisIntent = new Intent(context, H5JSNativeActivity.class);
                 // For orderType 3 and orderId 42 this gives RESULT_FENXI +
                 // "?orderType=3&orderId=42".
                 String url = RedContant.RESULT_FENXI + "?orderType=" + order.getOrderType();
                 url+="&orderId="+order.getOrderId();
                 G.look("url="+url);
-                intent1.putExtra("url",url);
-                intent1.putExtra("title","效果分析");
-                context.startActivity(intent1);
+                effectAnalysisIntent.putExtra("url",url);
+                effectAnalysisIntent.putExtra("title","效果分析");
+                context.startActivity(effectAnalysisIntent);
                 break;
             case R.id.tv_enddel:
                 presenter.delOrder(order);
@@ -456,7 +456,7 @@ public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,O
                 break;
             case R.id.tv_pay:
                 if(order!=null){
-                    Intent intent2 = new Intent(this, OrderPayActivity.class);
+                    Intent payIntent = new Intent(this, OrderPayActivity.class);
                     RespCreateOrder createOrder = new RespCreateOrder();
                     // The pay screen expects a list of order ids. Here it always holds exactly
                     // this one order.
@@ -470,9 +470,9 @@ public class OrderDetailSYDActivity extends BaseMvpActivity<IOrderDetailZDView,O
                     createOrder.setOrderName(order.getOrderName());
                     createOrder.setOrderNo(order.getOrderNo());
                     createOrder.setOrderDate(order.getOrderDate());
-                    intent2.putExtra("fromorderlist",true);
-                    intent2.putExtra("key.intent.order",createOrder);
-                    startActivity(intent2);
+                    payIntent.putExtra("fromorderlist",true);
+                    payIntent.putExtra("key.intent.order",createOrder);
+                    startActivity(payIntent);
                 }
                 break;
 
