@@ -329,15 +329,15 @@ public class OrderDetailsByPerNumsActivity extends BaseMvpActivity<IOrderDetailZ
 
 			case R.id.iv_xgfx:
 				//效果分析
-					Intent intent0 = new Intent(context, H5JSNativeActivity.class);
+					Intent effectAnalysisIntent = new Intent(context, H5JSNativeActivity.class);
 					// For orderType 2 and orderId 15 this gives RESULT_FENXI +
 					// "?orderType=2&orderId=15".
 					String resultURL = RedContant.RESULT_FENXI+"?orderType="+order.getOrderType();
 					resultURL += "&orderId=" + order.getOrderId();
 					G.look("url="+resultURL);
-					intent0.putExtra("url", resultURL);
-					intent0.putExtra("title", "效果分析");
-					context.startActivity(intent0);
+					effectAnalysisIntent.putExtra("url", resultURL);
+					effectAnalysisIntent.putExtra("title", "效果分析");
+					context.startActivity(effectAnalysisIntent);
 				break;
 			case R.id.tv_repub:
 				if(order!=null){
@@ -369,16 +369,16 @@ public class OrderDetailsByPerNumsActivity extends BaseMvpActivity<IOrderDetailZ
 				break;
 			case R.id.tv_taskcheck:
 				if(order!=null){
-					Intent intent1=new Intent(context,TaskCheckListActivity.class);
-					intent1.putExtra("orderId",order.getOrderId());
-					startActivity(intent1);
+					Intent taskCheckIntent=new Intent(context,TaskCheckListActivity.class);
+					taskCheckIntent.putExtra("orderId",order.getOrderId());
+					startActivity(taskCheckIntent);
 				}
 				break;
 			case R.id.tv_hasendtaskcheck:
 				if(order!=null){
-					Intent intent1=new Intent(context,TaskCheckListActivity.class);
-					intent1.putExtra("orderId",order.getOrderId());
-					startActivity(intent1);
+					Intent taskCheckIntent=new Intent(context,TaskCheckListActivity.class);
+					taskCheckIntent.putExtra("orderId",order.getOrderId());
+					startActivity(taskCheckIntent);
 				}
 				break;
 			case R.id.tv_edit://需要重新编辑啊
