@@ -99,19 +99,19 @@ public class OrderDetailsLiveActivity extends BaseMvpActivity<IOrderDetailZDView
             case R.id.tv_lookpeople:
             case R.id.tv_inglookpeople:
                 if (order != null) {
-                    Intent intent3 = new Intent(context, LookRedPeopleActivity.class);
+                    Intent lookRedPeopleIntent = new Intent(context, LookRedPeopleActivity.class);
                     // The key is "orderid" here but "orderId" for the task check list; each must
                     // match what its target activity reads.
-                    intent3.putExtra("orderid", order.getOrderId());
-                    startActivity(intent3);
+                    lookRedPeopleIntent.putExtra("orderid", order.getOrderId());
+                    startActivity(lookRedPeopleIntent);
                 }
                 break;
             case R.id.tv_hasendtaskcheck:
             case R.id.tv_taskcheck:
                 if (order != null) {
-                    Intent intent2 = new Intent(context, TaskCheckListActivity.class);
-                    intent2.putExtra("orderId", order.getOrderId());
-                    startActivity(intent2);
+                    Intent taskCheckIntent = new Intent(context, TaskCheckListActivity.class);
+                    taskCheckIntent.putExtra("orderId", order.getOrderId());
+                    startActivity(taskCheckIntent);
                 }
                 break;
             case R.id.tv_del:
