@@ -372,7 +372,7 @@ public class OrderDetailsNewmediasActivity extends BaseMvpActivity<IOrderDetailZ
 
             case R.id.tv_pay:
                 if (order != null) {
-                    Intent intent2 = new Intent(this, OrderPayActivity.class);
+                    Intent payIntent = new Intent(this, OrderPayActivity.class);
                     RespCreateOrder bean = new RespCreateOrder();
                     ArrayList<Long> orders = new ArrayList<>();
                     // The pay screen takes a list of ids. This screen always sends exactly one.
@@ -385,10 +385,10 @@ public class OrderDetailsNewmediasActivity extends BaseMvpActivity<IOrderDetailZ
                     bean.setOrderNo(order.getOrderNo());
                     bean.setOrderDate(order.getOrderDate());
                     // Tells the pay screen it was opened for an existing order.
-                    intent2.putExtra("fromorderlist", true);
-                    intent2.putExtra("key.intent.order", bean);
+                    payIntent.putExtra("fromorderlist", true);
+                    payIntent.putExtra("key.intent.order", bean);
 
-                    startActivity(intent2);
+                    startActivity(payIntent);
 
                 }
                 break;
@@ -408,9 +408,9 @@ public class OrderDetailsNewmediasActivity extends BaseMvpActivity<IOrderDetailZ
             case R.id.tv_lookpeople:
             case R.id.tv_inglookpeople:
                 if (order != null) {
-                    Intent intent1 = new Intent(context, LookRedPeopleActivity.class);
-                    intent1.putExtra("orderid", order.getOrderId());
-                    startActivity(intent1);
+                    Intent lookRedPeopleIntent = new Intent(context, LookRedPeopleActivity.class);
+                    lookRedPeopleIntent.putExtra("orderid", order.getOrderId());
+                    startActivity(lookRedPeopleIntent);
                 }
                 break;
 
