@@ -242,9 +242,9 @@ public class OrderDetailsReWenActivity extends BaseMvpActivity<IOrderDetailZDVie
                 break;
             case R.id.tv_repub:
                 if (order != null) {
-                    Intent intent1 = new Intent(context, HotTaskSendActivity.class);
-                    intent1.putExtra("key.intent.order.id", order.getOrderId());
-                    startActivity(intent1);
+                    Intent hotSendIntent = new Intent(context, HotTaskSendActivity.class);
+                    hotSendIntent.putExtra("key.intent.order.id", order.getOrderId());
+                    startActivity(hotSendIntent);
                 }
                 break;
             case R.id.tv_tv_advend:
