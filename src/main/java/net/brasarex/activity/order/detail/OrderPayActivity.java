@@ -464,8 +464,8 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayView, OrderPayPre
                     userNoMoney = 0;
                     if (respCreateOrder != null) {
                         if (respCreateOrder.getTotOrderAmt() != null) {
-                            String s1 = "还需支付¥" + respCreateOrder.getTotOrderAmt().setScale(2, BigDecimal.ROUND_HALF_UP);
-                            SpanablestyleUtils.setSpanableStyle(context, tvHasneed, s1, s1.indexOf("¥"), s1.length(), R.color.colorPrimary);
+                            String needPayText = "还需支付¥" + respCreateOrder.getTotOrderAmt().setScale(2, BigDecimal.ROUND_HALF_UP);
+                            SpanablestyleUtils.setSpanableStyle(context, tvHasneed, needPayText, needPayText.indexOf("¥"), needPayText.length(), R.color.colorPrimary);
                             llChooseway.setVisibility(View.VISIBLE);
 
                             tvChooseway.setVisibility(View.VISIBLE);
@@ -491,8 +491,8 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayView, OrderPayPre
                                 return;
                             }
 
-                            String s1 = "还需支付¥" + respCreateOrder.getTotOrderAmt().subtract(respCreateOrder.getUsableAmt()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                            SpanablestyleUtils.setSpanableStyle(context, tvHasneed, s1, s1.indexOf("¥"), s1.length(), R.color.colorPrimary);
+                            String needPayText = "还需支付¥" + respCreateOrder.getTotOrderAmt().subtract(respCreateOrder.getUsableAmt()).setScale(2, BigDecimal.ROUND_HALF_UP);
+                            SpanablestyleUtils.setSpanableStyle(context, tvHasneed, needPayText, needPayText.indexOf("¥"), needPayText.length(), R.color.colorPrimary);
                             tvHasneed.setVisibility(View.VISIBLE);
                             llChooseway.setVisibility(View.VISIBLE);
 
@@ -527,10 +527,10 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayView, OrderPayPre
                 }
                 break;
             case R.id.tv_recharge:
-                Intent intent1 = new Intent(context, RechargeActivity.class);
-                intent1.putExtra("from", "orderpay");
-                intent1.putExtra("order", respCreateOrder);
-                context.startActivity(intent1);
+                Intent rechargeIntent = new Intent(context, RechargeActivity.class);
+                rechargeIntent.putExtra("from", "orderpay");
+                rechargeIntent.putExtra("order", respCreateOrder);
+                context.startActivity(rechargeIntent);
                 break;
         }
     }
