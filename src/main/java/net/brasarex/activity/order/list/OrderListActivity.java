@@ -416,24 +416,24 @@ public class OrderListActivity
 						// 按阅读量, 4 扫易得, 5 到店券, 6 分享购, 9 裂变通. Any other type opens nothing.
 						switch (order.getOrderType()) {
 							case 4:
-								Intent intent1 = new Intent(context, OrderDetailSYDActivity.class);
-								intent1.putExtra("order", order);
-								startActivity(intent1);
+								Intent sydDetailIntent = new Intent(context, OrderDetailSYDActivity.class);
+								sydDetailIntent.putExtra("order", order);
+								startActivity(sydDetailIntent);
 								break;
 							case 3:
-								Intent intent2 = new Intent(context, OrderDetailsReWenActivity.class);
-								intent2.putExtra("order", order);
-								startActivity(intent2);
+								Intent rewenDetailIntent = new Intent(context, OrderDetailsReWenActivity.class);
+								rewenDetailIntent.putExtra("order", order);
+								startActivity(rewenDetailIntent);
 								break;
 							case 2:
-								Intent intent3 = new Intent(context, OrderDetailsByPerNumsActivity.class);
-								intent3.putExtra("order", order);
-								startActivity(intent3);
+								Intent perNumsDetailIntent = new Intent(context, OrderDetailsByPerNumsActivity.class);
+								perNumsDetailIntent.putExtra("order", order);
+								startActivity(perNumsDetailIntent);
 								break;
 							case 5:
-								Intent intent4 = new Intent(context, OrderDetailDaodianCardActivity.class);
-								intent4.putExtra("order", order);
-								startActivity(intent4);
+								Intent daodianCardDetailIntent = new Intent(context, OrderDetailDaodianCardActivity.class);
+								daodianCardDetailIntent.putExtra("order", order);
+								startActivity(daodianCardDetailIntent);
 								break;
 							case 1:
 								// Type 1 picks its detail screen by spreadType: 4/5, 6, 7-9, or
@@ -442,43 +442,43 @@ public class OrderListActivity
 									switch (order.getOrderTaskDefines().getSpreadType()) {
 										case 4:
 										case 5:
-											Intent intent5 = new Intent(context, OrderDetailsWXGZHActivity.class);
-											intent5.putExtra("order", order);
-											startActivity(intent5);
+											Intent wxgzhDetailIntent = new Intent(context, OrderDetailsWXGZHActivity.class);
+											wxgzhDetailIntent.putExtra("order", order);
+											startActivity(wxgzhDetailIntent);
 											break;
 										case 6:
-											Intent intent6 = new Intent(context, OrderDetailsNewmediasActivity.class);
-											intent6.putExtra("order", order);
-											startActivity(intent6);
+											Intent newmediasDetailIntent = new Intent(context, OrderDetailsNewmediasActivity.class);
+											newmediasDetailIntent.putExtra("order", order);
+											startActivity(newmediasDetailIntent);
 											break;
 										case 7:
 										case 8:
 										case 9:
-											Intent intent7 = new Intent(context, OrderDetailsLiveActivity.class);
-											intent7.putExtra("order", order);
-											startActivity(intent7);
+											Intent liveDetailIntent = new Intent(context, OrderDetailsLiveActivity.class);
+											liveDetailIntent.putExtra("order", order);
+											startActivity(liveDetailIntent);
 											break;
 										default:
-											Intent intent8 = new Intent(context, OrderDetailsZhidingActivity.class);
-											intent8.putExtra("order", order);
-											startActivity(intent8);
+											Intent zhidingDetailIntent = new Intent(context, OrderDetailsZhidingActivity.class);
+											zhidingDetailIntent.putExtra("order", order);
+											startActivity(zhidingDetailIntent);
 											break;
 									}
 								break;
 							case 6:
-								Intent intent11 = new Intent(context, OrderDetailShareBuyActivity.class);
-								intent11.putExtra("order", order);
-								startActivity(intent11);
+								Intent shareBuyDetailIntent = new Intent(context, OrderDetailShareBuyActivity.class);
+								shareBuyDetailIntent.putExtra("order", order);
+								startActivity(shareBuyDetailIntent);
 								break;
 							// Type 9 gets only the ids, not the whole order. defineId is left out
 							// when the defines are null.
 							case 9:
-								Intent intent12 = new Intent(context, FissionTaskFinishActivity.class);
-								intent12.putExtra("orderId", order.getOrderId());
+								Intent fissionFinishIntent = new Intent(context, FissionTaskFinishActivity.class);
+								fissionFinishIntent.putExtra("orderId", order.getOrderId());
 								if (order.getOrderTaskDefines() != null) {
-									intent12.putExtra("defineId", order.getOrderTaskDefines().getDefineId());
+									fissionFinishIntent.putExtra("defineId", order.getOrderTaskDefines().getDefineId());
 								}
-								startActivity(intent12);
+								startActivity(fissionFinishIntent);
 						}
 
 
@@ -486,9 +486,9 @@ public class OrderListActivity
 					case R.id.tv_advtaskcheck: //提前结束
 					case R.id.tv_hasendtaskcheck: //已结束
 					case R.id.tv_startingothertypecheck: //进行中
-						Intent intent9 = new Intent(context, TaskCheckListActivity.class);
-						intent9.putExtra("orderId", order.getOrderId());
-						startActivity(intent9);
+						Intent taskCheckIntent = new Intent(context, TaskCheckListActivity.class);
+						taskCheckIntent.putExtra("orderId", order.getOrderId());
+						startActivity(taskCheckIntent);
 						break;
 					case R.id.tv_advrecheck: //提前结束  再次下单
 					case R.id.tv_hasendrecheck: //已结束重新下单
@@ -497,29 +497,29 @@ public class OrderListActivity
 						// its target screen.
 						switch (order.getOrderType()) {
 							case 4:
-								Intent intent5 = new Intent(context, SydTaskSendActivity.class);
-								intent5.putExtra("key.intent.orderid", order.getOrderId());
-								startActivity(intent5);
+								Intent sydSendIntent = new Intent(context, SydTaskSendActivity.class);
+								sydSendIntent.putExtra("key.intent.orderid", order.getOrderId());
+								startActivity(sydSendIntent);
 								break;
 							case 3:
-								Intent intent2 = new Intent(context, HotTaskSendActivity.class);
-								intent2.putExtra("key.intent.order.id", order.getOrderId());
-								startActivity(intent2);
+								Intent hotSendIntent = new Intent(context, HotTaskSendActivity.class);
+								hotSendIntent.putExtra("key.intent.order.id", order.getOrderId());
+								startActivity(hotSendIntent);
 								break;
 							case 2:
 								if (order != null) {
-									Intent intent3 = new Intent(context, ZfrcTaskSendActivity.class);
-									intent3.putExtra("key.intent.orderid", order.getOrderId());
+									Intent zfrcSendIntent = new Intent(context, ZfrcTaskSendActivity.class);
+									zfrcSendIntent.putExtra("key.intent.orderid", order.getOrderId());
 									// The spreadType maps to task.type crosswise: 1 gives 2, 2
 									// gives 1, and anything else, including null defines, gives 3.
 									if (order.getOrderTaskDefines() != null && order.getOrderTaskDefines().getSpreadType() == 1) {
-										intent3.putExtra("key.intent.task.type", 2);
+										zfrcSendIntent.putExtra("key.intent.task.type", 2);
 									} else if (order.getOrderTaskDefines() != null && order.getOrderTaskDefines().getSpreadType() == 2) {
-										intent3.putExtra("key.intent.task.type", 1);
+										zfrcSendIntent.putExtra("key.intent.task.type", 1);
 									} else {
-										intent3.putExtra("key.intent.task.type", 3);
+										zfrcSendIntent.putExtra("key.intent.task.type", 3);
 									}
-									startActivity(intent3);
+									startActivity(zfrcSendIntent);
 								}
 								break;
 							case 1:
@@ -531,27 +531,27 @@ public class OrderListActivity
 										case 1:
 										case 2:
 										case 3:
-											Intent intent4 = new Intent(context, PubOrderZhidingActivity.class);
+											Intent zhidingPubIntent = new Intent(context, PubOrderZhidingActivity.class);
 											// Reorder passes the whole order with "repub". Re-edit
 											// further down passes only orderId with "edit".
-											intent4.putExtra("repub", true);
-											intent4.putExtra("order", order);
-											startActivity(intent4);
+											zhidingPubIntent.putExtra("repub", true);
+											zhidingPubIntent.putExtra("order", order);
+											startActivity(zhidingPubIntent);
 											break;
 										case 4:
 										case 5:
-											Intent intent6 = new Intent(context, PubOrderWechatPubNoActivity.class);
-											intent6.putExtra("repub", true);
-											intent6.putExtra("order", order);
-											startActivity(intent6);
+											Intent wechatPubNoPubIntent = new Intent(context, PubOrderWechatPubNoActivity.class);
+											wechatPubNoPubIntent.putExtra("repub", true);
+											wechatPubNoPubIntent.putExtra("order", order);
+											startActivity(wechatPubNoPubIntent);
 											break;
 										case 7:     //直播类
 										case 8:
 										case 9:
-											Intent intent7 = new Intent(context, PubOrderLiveActivity.class);
-											intent7.putExtra("repub", true);
-											intent7.putExtra("order", order);
-											startActivity(intent7);
+											Intent livePubIntent = new Intent(context, PubOrderLiveActivity.class);
+											livePubIntent.putExtra("repub", true);
+											livePubIntent.putExtra("order", order);
+											startActivity(livePubIntent);
 											break;
 									}
 								break;
@@ -559,7 +559,7 @@ public class OrderListActivity
 						break;
 					case R.id.tv_advxgfx://提前结束  效果分析
 					case R.id.tv_hasendxgfx://已结束  效果分析
-						Intent intent10 = new Intent(context, H5JSNativeActivity.class);
+						Intent effectAnalysisIntent = new Intent(context, H5JSNativeActivity.class);
 						// Builds "?orderType=X&orderId=Y". For type 1, resType goes in between:
 						// spreadType 4/5 gives 4, 6 gives 6, 7-9 gives 5, and anything else gives
 						// 1. For example, type 1, spreadType 8, order 42 yields
@@ -616,9 +616,9 @@ public class OrderListActivity
 								break;
 						}
 						G.look("url=" + url);
-						intent10.putExtra("url", url);
-						intent10.putExtra("title", "效果分析");
-						context.startActivity(intent10);
+						effectAnalysisIntent.putExtra("url", url);
+						effectAnalysisIntent.putExtra("title", "效果分析");
+						context.startActivity(effectAnalysisIntent);
 
 						break;
 					case R.id.tv_startingshareend: //分享购已结束
@@ -632,7 +632,7 @@ public class OrderListActivity
 					// one id in the list, so the pay screen can be reused. "fromorderlist" marks
 					// where it was opened from.
 					case R.id.tv_nowpay:
-						Intent intent20 = new Intent(context, OrderPayActivity.class);
+						Intent payIntent = new Intent(context, OrderPayActivity.class);
 						RespCreateOrder respCreateOrder = new RespCreateOrder();
 						ArrayList<Long> orderId = new ArrayList<>();
 						orderId.add(order.getOrderId());
@@ -644,34 +644,34 @@ public class OrderListActivity
 						// 12.5. A double handed straight to BigDecimal would carry its full binary
 						// expansion.
 						respCreateOrder.setTotOrderAmt(new BigDecimal(String.valueOf(order.getOrderAmt())));
-						intent20.putExtra("fromorderlist", true);
-						intent20.putExtra("key.intent.order", respCreateOrder);
-						startActivity(intent20);
+						payIntent.putExtra("fromorderlist", true);
+						payIntent.putExtra("key.intent.order", respCreateOrder);
+						startActivity(payIntent);
 						break;
 					// Only types 1, 2 and 3 can be re-edited.
 					case R.id.tv_reedit:
 						switch (order.getOrderType()) {
 							case 3:
 								//按阅读量下单
-								Intent intent5 = new Intent(context, HotTaskUpdateActivity.class);
-								intent5.putExtra("key.intent.order.id", order.getOrderId());
-								startActivity(intent5);
+								Intent hotUpdateIntent = new Intent(context, HotTaskUpdateActivity.class);
+								hotUpdateIntent.putExtra("key.intent.order.id", order.getOrderId());
+								startActivity(hotUpdateIntent);
 								break;
 							case 2:
 								// Unlike reorder, re-edit of type 2 needs non-null defines before
 								// it opens anything. The spreadType mapping is the same crosswise
 								// one.
 								if (order != null && order.getOrderTaskDefines() != null) {
-									Intent intent3 = new Intent(context, ZfrcTaskUpdateActivity.class);
-									intent3.putExtra("key.intent.orderid", order.getOrderId());
+									Intent zfrcUpdateIntent = new Intent(context, ZfrcTaskUpdateActivity.class);
+									zfrcUpdateIntent.putExtra("key.intent.orderid", order.getOrderId());
 									if (order.getOrderTaskDefines().getSpreadType() == 1) {
-										intent3.putExtra("key.intent.task.type", 2);
+										zfrcUpdateIntent.putExtra("key.intent.task.type", 2);
 									} else if (order.getOrderTaskDefines().getSpreadType() == 2) {
-										intent3.putExtra("key.intent.task.type", 1);
+										zfrcUpdateIntent.putExtra("key.intent.task.type", 1);
 									} else {
-										intent3.putExtra("key.intent.task.type", 3);
+										zfrcUpdateIntent.putExtra("key.intent.task.type", 3);
 									}
-									startActivity(intent3);
+									startActivity(zfrcUpdateIntent);
 								}
 								break;
 							case 1:
@@ -679,24 +679,24 @@ public class OrderListActivity
 									switch (order.getOrderTaskDefines().getSpreadType()) {
 										case 4:
 										case 5:
-											Intent intent6 = new Intent(context, PubOrderWechatPubNoActivity.class);
-											intent6.putExtra("orderId", order.getOrderId());
-											intent6.putExtra("edit", true);
-											startActivity(intent6);
+											Intent wechatPubNoPubIntent = new Intent(context, PubOrderWechatPubNoActivity.class);
+											wechatPubNoPubIntent.putExtra("orderId", order.getOrderId());
+											wechatPubNoPubIntent.putExtra("edit", true);
+											startActivity(wechatPubNoPubIntent);
 											break;
 										case 7:
 										case 8:
 										case 9:
-											Intent intent7 = new Intent(context, PubOrderLiveActivity.class);
-											intent7.putExtra("orderId", order.getOrderId());
-											intent7.putExtra("edit", true);
-											startActivity(intent7);
+											Intent livePubIntent = new Intent(context, PubOrderLiveActivity.class);
+											livePubIntent.putExtra("orderId", order.getOrderId());
+											livePubIntent.putExtra("edit", true);
+											startActivity(livePubIntent);
 											break;
 										default:
-											Intent intent4 = new Intent(context, PubOrderZhidingActivity.class);
-											intent4.putExtra("orderId", order.getOrderId());
-											intent4.putExtra("edit", true);
-											startActivity(intent4);
+											Intent zhidingPubIntent = new Intent(context, PubOrderZhidingActivity.class);
+											zhidingPubIntent.putExtra("orderId", order.getOrderId());
+											zhidingPubIntent.putExtra("edit", true);
+											startActivity(zhidingPubIntent);
 									}
 								}
 								break;
