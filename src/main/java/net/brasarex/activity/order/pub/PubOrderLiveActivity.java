@@ -785,11 +785,11 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
                 } else {
                     if ( resultCode == RESULT_OK ) {
                         G.look("currentPhotoPath=" + currentPhotoPath);
-                        ImageInfoBean bean1 = new ImageInfoBean();
-                        bean1.path = currentPhotoPath;
+                        ImageInfoBean photoBean = new ImageInfoBean();
+                        photoBean.path = currentPhotoPath;
                         if ( !G.isListNullOrEmpty(photolist) ) {
                             int size = photolist.size();
-                            photolist.set(size - 1, bean1);
+                            photolist.set(size - 1, photoBean);
                             photolist.add(bean);
                             G.look("photolist size=" + photolist.size());
                             if ( adapter != null ) {
