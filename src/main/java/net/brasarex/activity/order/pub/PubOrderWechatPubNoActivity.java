@@ -144,7 +144,7 @@ public class PubOrderWechatPubNoActivity extends BaseMvpActivity2<IPubWechatNoVi
 		}
 
 		@Override
-		public void uploadOnError(String msg, String s1) {
+		public void uploadOnError(String msg, String receipt) {
 			missLoad();
 			G.toast(msg);
 			btnSubmit.setClickable(true);
