@@ -300,8 +300,8 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());//活动开始日期，同时作为当前时刻
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.set(calendar.get(Calendar.YEAR) + 10, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.set(calendar.get(Calendar.YEAR) + 10, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
             /**
              * 开始时间 未处理时间格式
              */
@@ -312,7 +312,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                     tvStarttime.setText(DateUtils.dateForString(startTime, true));
                 }
 
-            }, true).setRangDate(calendar, calendar2).build();
+            }, true).setRangDate(calendar, endCalendar).build();
 
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 2);//结束时间的可选范围从两天后开始
             end_time_view = new MyTimePickerViewBuilder(context, new OnTimeSelectListener() {
@@ -323,7 +323,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
 
                 }
 
-            }, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(calendar, calendar2).build();
+            }, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(calendar, endCalendar).build();
             tvContactphone.setText(order.getContactTel());
             if (order.isCanPlatformModifyCopy()) {
                 canFlag = true;
@@ -504,9 +504,9 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                 G.look("currentPhotoPath=" + currentPhotoPath);
                 if(singleImage){
                     singleimagelist=new ArrayList<>();
-                    ImageInfoBean  bean2 = new ImageInfoBean();
-                    bean2.path = currentPhotoPath;
-                    singleimagelist.add(bean2);
+                    ImageInfoBean  photoBean = new ImageInfoBean();
+                    photoBean.path = currentPhotoPath;
+                    singleimagelist.add(photoBean);
                     if (!G.isListNullOrEmpty(singleimagelist)) {
                         frImage.setVisibility(View.VISIBLE);
                         Glide.with(context).load(singleimagelist.get(0).path).into(ivImage);
@@ -514,9 +514,9 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                 }else {
                     if (!G.isListNullOrEmpty(photolist)) {
                         int i = photolist.size();
-                        ImageInfoBean bean2 = new ImageInfoBean();
-                        bean2.path = currentPhotoPath;
-                        photolist.set(i - 1, bean2);
+                        ImageInfoBean photoBean = new ImageInfoBean();
+                        photoBean.path = currentPhotoPath;
+                        photolist.set(i - 1, photoBean);
 
                         photolist.add(bean);
                         if (adapter != null) {
@@ -562,8 +562,8 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());//活动开始日期，同时作为当前时刻
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.set(calendar.get(Calendar.YEAR) + 10, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.set(calendar.get(Calendar.YEAR) + 10, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
         /**
          * 开始时间 未处理时间格式
          */
@@ -574,7 +574,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                 tvStarttime.setText(DateUtils.dateForString(startTime, true));
             }
 
-        }, true).setRangDate(calendar, calendar2).build();
+        }, true).setRangDate(calendar, endCalendar).build();
 
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 2);//结束时间的可选范围从两天后开始
         end_time_view = new MyTimePickerViewBuilder(context, new OnTimeSelectListener() {
@@ -585,7 +585,7 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
 
             }
 
-        }, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(calendar, calendar2).build();
+        }, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(calendar, endCalendar).build();
 
     }
 
@@ -920,8 +920,8 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
                         Intent i = new Intent(context, ChooseImageMainActivity.class);
                         ArrayList<ImageInfoBean> imagelist = new ArrayList<>();
                         if (!G.isListNullOrEmpty(photolist) && photolist.size() >= 1) {
-                            for (int i1 = 0; i1 < photolist.size() - 1; i1++) {
-                                imagelist.add(photolist.get(i1));
+                            for (int photoIndex = 0; photoIndex < photolist.size() - 1; photoIndex++) {
+                                imagelist.add(photolist.get(photoIndex));
                             }
                         }
                         i.putExtra("images", imagelist);
