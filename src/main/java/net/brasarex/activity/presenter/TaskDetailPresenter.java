@@ -172,9 +172,9 @@ public class TaskDetailPresenter {
 		try {
 			
 			executorThread.IsAdvertising(handler);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
