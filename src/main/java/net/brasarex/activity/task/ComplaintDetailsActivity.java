@@ -191,13 +191,13 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 if(!G.isListNullOrEmpty(list)){
                     llShensulist.removeAllViews();
                     for ( BinDealTaskComplaint com: list  ) {
-                        View view1 = LayoutInflater.from(context).inflate(R.layout.shengsu_item,null);
+                        View itemView = LayoutInflater.from(context).inflate(R.layout.shengsu_item,null);
                         // After the loop, isLastUser holds the flag of the final entry, which
                         // decides the llFinish visibility below.
                         isLastUser = com.isUser();
-                        TextView tv_typeuser = (TextView) view1.findViewById(R.id.tv_typeuser);
-                        TextView tv_content = (TextView) view1.findViewById(R.id.tv_content);
-                        TagFlowLayout fl_image = (TagFlowLayout) view1.findViewById(R.id.fl_image);
+                        TextView tv_typeuser = (TextView) itemView.findViewById(R.id.tv_typeuser);
+                        TextView tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+                        TagFlowLayout fl_image = (TagFlowLayout) itemView.findViewById(R.id.fl_image);
                         if(isLastUser){
                             tv_typeuser.setText("[用户]");
                         }else {
@@ -219,7 +219,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
                                 }
                             });
                         }
-                        llShensulist.addView(view1);
+                        llShensulist.addView(itemView);
                     }
                 }
 
@@ -251,11 +251,11 @@ public class ComplaintDetailsActivity extends BaseActivity {
                     bins.add(bin);
                 }
                 if(list.get(i).getReply()!=null){
-                    BinDealTaskComplaint bin2 =  new BinDealTaskComplaint();
-                    bin2.setPic(list.get(i).getReplyPicUrls());
-                    bin2.setText(list.get(i).getReply());
-                    bin2.setUser(false);
-                    bins.add(bin2);
+                    BinDealTaskComplaint replyBin =  new BinDealTaskComplaint();
+                    replyBin.setPic(list.get(i).getReplyPicUrls());
+                    replyBin.setText(list.get(i).getReply());
+                    replyBin.setUser(false);
+                    bins.add(replyBin);
                 }
             }
         }
