@@ -351,11 +351,11 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
             if (resultCode == RESULT_OK) {
                 G.look("currentPhotoPath=" + currentPhotoPath);
 
-                ImageInfoBean bean1 = new ImageInfoBean();
-                bean1.path = currentPhotoPath;
+                ImageInfoBean photoBean = new ImageInfoBean();
+                photoBean.path = currentPhotoPath;
                 if (!G.isListNullOrEmpty(photolist)) {
                     int size = photolist.size();
-                    photolist.set(size - 1, bean1);
+                    photolist.set(size - 1, photoBean);
                     photolist.add(bean);
                     G.look("photolist size=" + photolist.size());
                     if (adapter != null) {
@@ -408,9 +408,9 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
                 break;
             case R.id.tv_looksspro: //查看申述进度
                 if (task != null) {
-                    Intent intent1 = new Intent(context, ComplaintDetailsActivity.class);
-                    intent1.putExtra("task", task);
-                    startActivity(intent1);
+                    Intent complaintDetailIntent = new Intent(context, ComplaintDetailsActivity.class);
+                    complaintDetailIntent.putExtra("task", task);
+                    startActivity(complaintDetailIntent);
                 }
                 break;
             case R.id.tv_gotoss: //去申述
@@ -676,9 +676,9 @@ public class MyTaskDetailNewsMediasActivity extends BaseMvpActivity<ITaskZhiding
 
         if (!G.isListNullOrEmpty(fileList)) {
             G.showDialog(context);
-            for (File file1 : fileList) {
+            for (File photoFile : fileList) {
                 ArrayList<File> files = new ArrayList<>();
-                files.add(file1);
+                files.add(photoFile);
                 BinImageUploadTask binImageUploadTask = new BinImageUploadTask(context, files,
                         uploadImageListener, "0");
                 binImageUploadTask.executeOnExecutor(Executors.newCachedThreadPool());
