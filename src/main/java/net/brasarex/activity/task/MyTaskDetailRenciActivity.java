@@ -223,7 +223,7 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 						G.toast(context, "您没有打开相册权限，请打开权限");
 						return;
 					}
-					Intent intent1 = new Intent(context, ChooseImageMainActivity.class);
+					Intent chooseImageIntent = new Intent(context, ChooseImageMainActivity.class);
 					ArrayList<ImageInfoBean> list = new ArrayList<>();
 					if (!G.isListNullOrEmpty(photolist)) {
 						if (photolist.size() >= 1) {
@@ -234,9 +234,9 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 							}
 						}
 					}
-					intent1.putExtra("images", list);
+					chooseImageIntent.putExtra("images", list);
 					ChooseUtils.setMaxCount(9);
-					startActivity(intent1);
+					startActivity(chooseImageIntent);
 					break;
 			}
 		}
