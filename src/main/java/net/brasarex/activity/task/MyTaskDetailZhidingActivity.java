@@ -973,7 +973,7 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                         return;
                     }
                     //调用多图选择器
-                    Intent intent2 = new Intent(context, ChooseImageMainActivity.class);
+                    Intent chooseImageIntent = new Intent(context, ChooseImageMainActivity.class);
                     ArrayList<ImageInfoBean> dlist = new ArrayList<>();
                     if (!G.isListNullOrEmpty(photolist)) {
                         if (photolist.size() >= 1) {
@@ -983,9 +983,9 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
                         }
 
                     }
-                    intent2.putExtra("images", dlist);
+                    chooseImageIntent.putExtra("images", dlist);
                     ChooseUtils.setMaxCount(9);
-                    startActivity(intent2);
+                    startActivity(chooseImageIntent);
                     break;
             }
         }
