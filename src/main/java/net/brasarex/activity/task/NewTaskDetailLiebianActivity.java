@@ -432,10 +432,10 @@ public class NewTaskDetailLiebianActivity extends BaseMvpActivity<ITaskLiebianVi
         double proportion = 1.78d;
         // On a 1080 px wide screen the height is (int) (1080 * 1.78) = 1922.
         int height = (int) (width * proportion);
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) iv.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = height;
-        iv.setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) iv.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        iv.setLayoutParams(layoutParams);
         // This request runs after user is read, because setTaskDetail renders nothing without a
         // user.
         presenter.getTaskDetail(accountTaskId, orderId);
