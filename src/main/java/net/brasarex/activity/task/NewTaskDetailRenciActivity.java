@@ -223,16 +223,16 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
                 break;
             case R.id.ll_gotoss:
                 if (task != null) {
-                    Intent intent1 = new Intent(context, PubComplaintActivity.class);
-                    intent1.putExtra("taskId", accountTaskId);
-                    intent1.putExtra("isJubao", task.isReportFlag());
-                    startActivity(intent1);
+                    Intent pubComplaintIntent = new Intent(context, PubComplaintActivity.class);
+                    pubComplaintIntent.putExtra("taskId", accountTaskId);
+                    pubComplaintIntent.putExtra("isJubao", task.isReportFlag());
+                    startActivity(pubComplaintIntent);
                 }
                 break;
             case R.id.ll_finish:
-                Intent intent211 = new Intent("net.brasarex.turntopage");
-                intent211.putExtra("code", 2);
-                sendBroadcast(intent211);
+                Intent turnPageIntent = new Intent("net.brasarex.turntopage");
+                turnPageIntent.putExtra("code", 2);
+                sendBroadcast(turnPageIntent);
                 sendFinishBroadcastReceiver();
                 finish();
                 break;
@@ -244,11 +244,11 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
             case R.id.ll_looksspro:
                 //查看申诉
                 if (task != null) {
-                    Intent intent1 = new Intent(context, ComplaintDetailsActivity.class);
-                    intent1.putExtra("task", task);
-                    intent1.putExtra("typestring", "转发人次");
-                    intent1.putExtra("money", task.getRedManProfit());
-                    startActivity(intent1);
+                    Intent complaintDetailIntent = new Intent(context, ComplaintDetailsActivity.class);
+                    complaintDetailIntent.putExtra("task", task);
+                    complaintDetailIntent.putExtra("typestring", "转发人次");
+                    complaintDetailIntent.putExtra("money", task.getRedManProfit());
+                    startActivity(complaintDetailIntent);
                 }
                 break;
             case R.id.ll_dairenling:
@@ -1151,9 +1151,9 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
         }
 
         @Override
-        public void uploadOnError(String str, String str1) {
+        public void uploadOnError(String error, String receipt) {
             missLoad();
-            G.toast(str);
+            G.toast(error);
         }
     };
 
@@ -1235,10 +1235,10 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
 
     private void refreshData() {
         if (needRefresh) {
-            Intent intent212 = new Intent("netbingjun.getdata.byaddress");
-            context.sendBroadcast(intent212);
-            Intent intent211 = new Intent("netbingjun.refresh.firstdata");
-            context.sendBroadcast(intent211);
+            Intent byAddressIntent = new Intent("netbingjun.getdata.byaddress");
+            context.sendBroadcast(byAddressIntent);
+            Intent refreshIntent = new Intent("netbingjun.refresh.firstdata");
+            context.sendBroadcast(refreshIntent);
         }
     }
 
