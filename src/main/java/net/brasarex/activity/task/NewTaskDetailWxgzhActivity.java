@@ -459,11 +459,11 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 			}
 			if (resultCode == Activity.RESULT_OK) {
 				G.look("currentPhotoPath=" + currentPhotoPath);
-				ImageInfoBean bean1 = new ImageInfoBean();
-				bean1.path = currentPhotoPath;
+				ImageInfoBean photoBean = new ImageInfoBean();
+				photoBean.path = currentPhotoPath;
 				if (!G.isListNullOrEmpty(photolist)) {
 					int size = photolist.size();
-					photolist.set(size - 1, bean1);
+					photolist.set(size - 1, photoBean);
 					photolist.add(bean);
 					G.look("photolist size=" + photolist.size());
 					if (adapter != null) {
@@ -659,7 +659,7 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 					G.toast(context, "您没有打开相册权限，请打开权限");
 					return;
 				} else {
-					Intent intent1 = new Intent(context, ChooseImageMainActivity.class);
+					Intent chooseImageIntent = new Intent(context, ChooseImageMainActivity.class);
 					ArrayList<ImageInfoBean> list = new ArrayList<ImageInfoBean>();
 					if (!G.isListNullOrEmpty(photolist) && photolist.size() >= 1) {
 						int size = photolist.size();
@@ -667,9 +667,9 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 							list.add(photolist.get(i));
 						}
 					}
-					intent1.putExtra("images", list);
+					chooseImageIntent.putExtra("images", list);
 					ChooseUtils.setMaxCount(9);
-					startActivity(intent1);
+					startActivity(chooseImageIntent);
 				}
 
 				break;
@@ -748,10 +748,10 @@ public class NewTaskDetailWxgzhActivity extends BaseMvpActivity<ITaskZhidingView
 		}
 
 		@Override
-		public View getView(FlowLayout parent, int position, final PicUrlInfo bean1) {
+		public View getView(FlowLayout parent, int position, final PicUrlInfo picUrlInfo) {
 			View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
 			ImageView iv = (ImageView) view.findViewById(R.id.iv);
-			Glide.with(context).load(bean1.getUrl()).into(iv);
+			Glide.with(context).load(picUrlInfo.getUrl()).into(iv);
 			ImageView iv_del = (ImageView) view.findViewById(R.id.iv_del);
 			iv_del.setVisibility(View.GONE);
 
