@@ -312,11 +312,11 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
                 // 拍照完成返回
                 if (resultCode == Activity.RESULT_OK) {
                     G.look("currentPhotoPath=" + currentPhotoPath);
-                    ImageInfoBean bean1 = new ImageInfoBean();
-                    bean1.path = currentPhotoPath;
+                    ImageInfoBean photoBean = new ImageInfoBean();
+                    photoBean.path = currentPhotoPath;
                     if (!G.isListNullOrEmpty(photolist)) {
                         int size = photolist.size();
-                        photolist.set(size - 1, bean1);
+                        photolist.set(size - 1, photoBean);
                         photolist.add(bean);
                         G.look("photolist size=" + photolist.size());
                         if (adapter != null) {
@@ -720,11 +720,11 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
             int size = photolist.size();
             for (int i=0; i<size-1; i++) {
                 if (!G.isEmpty(photolist.get(i).path)&&!photolist.get(i).path.startsWith("http")) {
-                    File file1 = new File(photolist.get(i).path);
-                    if (!file1.exists()) {
+                    File photoFile = new File(photolist.get(i).path);
+                    if (!photoFile.exists()) {
                         continue;
                     }
-                    fileList.add(file1);
+                    fileList.add(photoFile);
                 }
             }
         }
@@ -753,9 +753,9 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
             if (taskSubmitInfo != null) {
                 if (!G.isListNullOrEmpty(taskSubmitInfo.getFinishTaskPicUrls())) {
                     for (String picurl : taskSubmitInfo.getFinishTaskPicUrls()) {
-                        ImageInfoBean bean1 = new ImageInfoBean();
-                        bean1.path = picurl;
-                        photolist.add(bean1);
+                        ImageInfoBean picBean = new ImageInfoBean();
+                        picBean.path = picurl;
+                        photolist.add(picBean);
                     }
                     if (task.getTaskStatus() == 5 || task.getTaskStatus() == 3 || task.getTaskStatus() == 2) {
                         photolist.add(bean);
