@@ -218,7 +218,7 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
                         G.toast(PubComplaintActivity.this.context,"您没有打开相册权限，请打开权限");
                         return;
                     }
-                    Intent intent1 = new Intent(PubComplaintActivity.this.context, ChooseImageMainActivity.class);
+                    Intent chooseImageIntent = new Intent(PubComplaintActivity.this.context, ChooseImageMainActivity.class);
                     ArrayList<ImageInfoBean> temp = new ArrayList<>();
                     if (!G.isListNullOrEmpty(photolist)) {
                         if (photolist.size() >= 1) {
@@ -228,11 +228,11 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
                                 temp.add(photolist.get(i));
                         }
                     }
-                    intent1.putExtra("images", temp);
+                    chooseImageIntent.putExtra("images", temp);
                     // The picker limit is set just before launch. Its result comes back through
                     // image_receiver, not onActivityResult.
                     ChooseUtils.setMaxCount(9);
-                    startActivity(intent1);
+                    startActivity(chooseImageIntent);
 
                     break;
             }
@@ -301,16 +301,16 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
             public View getView(FlowLayout parent, final int position, Object o) {
                 View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-                ImageView viewById1 = (ImageView) view.findViewById(R.id.iv_del);
+                ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
                 // The last position is always the add tile, which has no delete button.
                 if (position == photolist.size() - 1) {
                     imageView.setBackgroundResource(R.mipmap.add_image);
-                    viewById1.setVisibility(View.GONE);
+                    ivDel.setVisibility(View.GONE);
                 } else {
-                    viewById1.setVisibility(View.VISIBLE);
+                    ivDel.setVisibility(View.VISIBLE);
                     Glide.with(context).load(photolist.get(position).path).into(imageView);
                 }
-                viewById1.setOnClickListener(new View.OnClickListener() {
+                ivDel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -361,12 +361,12 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
             }
             if (resultCode == Activity.RESULT_OK) {
                 if (!G.isListNullOrEmpty(photolist)) {
-                    int position1 = photolist.size();
+                    int size = photolist.size();
                     ImageInfoBean item = new ImageInfoBean();
                     item.path = currentPhotoPath;
                     // Overwrites the placeholder with the new photo, then adds the placeholder
                     // back at the end. For example, [a, +] becomes [a, p] and then [a, p, +].
-                    photolist.set(position1 - 1, item);
+                    photolist.set(size - 1, item);
                     photolist.add(bean);
                     G.look("photolist size=" + photolist.size());
                     if (null != adapter) {
@@ -417,13 +417,13 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
         if (!G.isListNullOrEmpty(photolist)) {
             fileList = new ArrayList<>();
             list.clear();
-            int size1 = photolist.size();
-                    // Stops before size1 - 1 so the placeholder is skipped.
-                    for (int i = 0; i < size1 - 1; i++) {
-                        File f1 = new File(photolist.get(i).path);
-                        if (!f1.exists())
+            int size = photolist.size();
+                    // Stops before size - 1 so the placeholder is skipped.
+                    for (int i = 0; i < size - 1; i++) {
+                        File photoFile = new File(photolist.get(i).path);
+                        if (!photoFile.exists())
                             continue;
-                        fileList.add(f1);
+                        fileList.add(photoFile);
                     }
         }
         // At least one photo is required in both complaint and reply mode.
