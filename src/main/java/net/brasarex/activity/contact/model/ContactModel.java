@@ -18,8 +18,8 @@ public class ContactModel implements IContactModel {
         RedRequestBody body = new RedRequestBody("QueryAddressBook");
         body.setMode(1);
         body.setPageIndex(page);
-        RequestBody body2 = RequestBody.create(NetAide.JSON, body.toString());
-        NetAide.getRequestServes().post(body.getV_name(),body.getInterfacename(), body2)
+        RequestBody requestBody = RequestBody.create(NetAide.JSON, body.toString());
+        NetAide.getRequestServes().post(body.getV_name(),body.getInterfacename(), requestBody)
                 .enqueue(new RespWrapperCallback<List<ContactInfo>>(callback));
     }
 
@@ -34,8 +34,8 @@ public class ContactModel implements IContactModel {
             }
             body.put("mobileNumber",info.getMobileNumber());
         }
-        RequestBody body2 = RequestBody.create(NetAide.JSON, body.toString());
-        NetAide.getRequestServes().post(body.getV_name(),body.getInterfacename(), body2)
+        RequestBody requestBody = RequestBody.create(NetAide.JSON, body.toString());
+        NetAide.getRequestServes().post(body.getV_name(),body.getInterfacename(), requestBody)
                 .enqueue(new RespWrapperCallback<ContactInfo>(callback));
 
     }
