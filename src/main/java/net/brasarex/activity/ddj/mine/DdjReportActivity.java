@@ -54,15 +54,15 @@ public class DdjReportActivity extends AbsActivity<IReportView, ReportPresenter>
 		tv_ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ChoiceM choiceM2 = null;
+				ChoiceM selectedChoice = null;
 				// The item click handler leaves at most one choice selected, so the last match
 				// found here is the only one.
 				for (ChoiceM choiceM : choiceMs) {
 					if (choiceM.isSelect()) {
-						choiceM2 = choiceM;
+						selectedChoice = choiceM;
 					}
 				}
-				if (choiceM2 == null) {
+				if (selectedChoice == null) {
 					UiUtil.showToast(getApplication(),"请选择举报原因");
 					return;
 				}
@@ -70,7 +70,7 @@ public class DdjReportActivity extends AbsActivity<IReportView, ReportPresenter>
 				ReqReportArrivalTicket reqReportArrivalTicket = new ReqReportArrivalTicket();
 				reqReportArrivalTicket
 						.setArrivalTicketPurchaseId(arrivalTicketPurchaseId);
-				reqReportArrivalTicket.setReportReason(choiceM2
+				reqReportArrivalTicket.setReportReason(selectedChoice
 						.getDictionaryDataInfoBean().getDicId());
 				reportPresenter.postReport(reqReportArrivalTicket);
 
