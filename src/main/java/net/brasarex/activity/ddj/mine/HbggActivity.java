@@ -147,24 +147,24 @@ public class HbggActivity extends AbsActivity<IHbggView, HbggPresenter>
 				@Override
 				public void onItemClick(AdapterView<?> adapterView, View view,
 						int i, long l) {
-					RespQueryPartnerNotice respQueryPartnerNotice2 = myHbggListAdapter
+					RespQueryPartnerNotice notice = myHbggListAdapter
 							.getData().get(i);
 					// An unread notice is marked read on the server and locally. Its row icon
 					// changes at once without reloading the list.
-					if (!respQueryPartnerNotice2.isReadFlag()) {
+					if (!notice.isReadFlag()) {
 						ReqReadPartnerNotice reqReadPartnerNotice = new ReqReadPartnerNotice();
-						reqReadPartnerNotice.setPartnerNoticeId(respQueryPartnerNotice2.getPartnerNoticeId());
+						reqReadPartnerNotice.setPartnerNoticeId(notice.getPartnerNoticeId());
 						hbggPresenter.sendRead(reqReadPartnerNotice);
-						respQueryPartnerNotice2.setReadFlag(true);
+						notice.setReadFlag(true);
 						((ImageView) view.findViewById(R.id.iv)).setImageResource(R.drawable.icon_hbgg_off);
 					}
-					G.look("title="+respQueryPartnerNotice2.getTitle());
+					G.look("title="+notice.getTitle());
 					Intent intent = new Intent(HbggActivity.this,
 							HbggDetailActivity.class);
 					// The whole notice goes to the detail screen, which reads it back with
 					// getSerializableExtra.
 					intent.putExtra(HbggDetailActivity.INTENT_KEY_OBJ,
-							respQueryPartnerNotice2);
+							notice);
 					startActivity(intent);
 				}
 
