@@ -106,14 +106,14 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
     }
     RespArrivalTicketDetail respArrivalTicketDetail;
     @Override
-    public void setView(final RespArrivalTicketDetail respArrivalTicketDetail1) {
+    public void setView(final RespArrivalTicketDetail ticketDetail) {
         // On a reload after a refund, only the new status and the purchase id go back to the list.
         // The id comes from the previously loaded detail, because that field is replaced only
         // further down. On the first load backSucess is false, so the still-null field is not
         // touched here.
         if(backSucess){
             backMoneyObj = new RespArrivalTicketDetail();
-            backMoneyObj.setStatus(respArrivalTicketDetail1.getStatus());
+            backMoneyObj.setStatus(ticketDetail.getStatus());
             backMoneyObj.setArrivalTicketPurchaseId(respArrivalTicketDetail.getArrivalTicketPurchaseId());
         }
         // ACTION_DIAL opens the dialer without placing the call. The customer-service number is
@@ -123,10 +123,10 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data  = null;
-                if (!TextUtils.isEmpty(respArrivalTicketDetail1.getStoreCustomerSvcTel())) {
-                    data = Uri.parse("tel:" + respArrivalTicketDetail1.getStoreCustomerSvcTel());
-                }else if (!TextUtils.isEmpty(respArrivalTicketDetail1.getStoreContactTel())){
-                    data = Uri.parse("tel:" + respArrivalTicketDetail1.getStoreContactTel());
+                if (!TextUtils.isEmpty(ticketDetail.getStoreCustomerSvcTel())) {
+                    data = Uri.parse("tel:" + ticketDetail.getStoreCustomerSvcTel());
+                }else if (!TextUtils.isEmpty(ticketDetail.getStoreContactTel())){
+                    data = Uri.parse("tel:" + ticketDetail.getStoreContactTel());
                 }
                 if(data == null){
                     return;
@@ -135,10 +135,10 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                 startActivity(intent);
             }
         });
-        this.respArrivalTicketDetail = respArrivalTicketDetail1;
+        this.respArrivalTicketDetail = ticketDetail;
         // The report action appears only if the ticket has not been reported. A successful report
         // hides it again in onActivityResult.
-        if(!respArrivalTicketDetail1.isReportFlag()){
+        if(!ticketDetail.isReportFlag()){
             getRightTv().setText("举报");
             getRightTv().setVisibility(View.VISIBLE);
             getRightTv().setOnClickListener(new View.OnClickListener() {
@@ -150,38 +150,38 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                 }
             });
         }
-        tv_d_name.setText(respArrivalTicketDetail1.getStoreName());
-        setTitle(respArrivalTicketDetail1.getStoreName());
-        tv_content.setText(respArrivalTicketDetail1.getArrivalTicketName());
+        tv_d_name.setText(ticketDetail.getStoreName());
+        setTitle(ticketDetail.getStoreName());
+        tv_content.setText(ticketDetail.getArrivalTicketName());
         // Both prices and getOrderInfo() must be non-null, since methods are called on them
         // directly.
-        tv_money.setText(respArrivalTicketDetail1.getSalePrice().toString());
-        tv_money2.setText(respArrivalTicketDetail1.getMarketPrice().toString());
+        tv_money.setText(ticketDetail.getSalePrice().toString());
+        tv_money2.setText(ticketDetail.getMarketPrice().toString());
         // The market price is drawn struck through beside the sale price.
         tv_money2.getPaint().setFlags(tv_money2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        imageLoader.displayImage(respArrivalTicketDetail1.getCoverUrl(),iv_icon,options);
-        tv_name.setText(respArrivalTicketDetail1.getStoreName());
-        tv_address.setText(respArrivalTicketDetail1.getStoreAddress());
-        tv_use_range.setText(respArrivalTicketDetail1.getApplicateScope());
-        tv_time_date.setText(DateUtils.dateForString(respArrivalTicketDetail1.getValidStartDate(),"yyyy-MM-dd")+" 至 "+DateUtils.dateForString(respArrivalTicketDetail1.getValidEndDate(),"yyyy-MM-dd"));
-        tv_time.setText(respArrivalTicketDetail1.getStartUseTime()+" 至 "+respArrivalTicketDetail1.getEndUseTime());
+        imageLoader.displayImage(ticketDetail.getCoverUrl(),iv_icon,options);
+        tv_name.setText(ticketDetail.getStoreName());
+        tv_address.setText(ticketDetail.getStoreAddress());
+        tv_use_range.setText(ticketDetail.getApplicateScope());
+        tv_time_date.setText(DateUtils.dateForString(ticketDetail.getValidStartDate(),"yyyy-MM-dd")+" 至 "+DateUtils.dateForString(ticketDetail.getValidEndDate(),"yyyy-MM-dd"));
+        tv_time.setText(ticketDetail.getStartUseTime()+" 至 "+ticketDetail.getEndUseTime());
         // The refund-policy row is shown only when at least one refund option applies. INVISIBLE
         // rather than GONE keeps each item's slot in place. With neither option the row keeps its
         // layout visibility.
-        if(respArrivalTicketDetail1.isCanAnyTimeRefund() || respArrivalTicketDetail1.isCanExpireAutoRefund()){
+        if(ticketDetail.isCanAnyTimeRefund() || ticketDetail.isCanExpireAutoRefund()){
             ll_tab.setVisibility(View.VISIBLE);
-            rl_shi.setVisibility(respArrivalTicketDetail1.isCanAnyTimeRefund()?View.VISIBLE:View.INVISIBLE);
-            rl_tui.setVisibility(respArrivalTicketDetail1.isCanExpireAutoRefund()?View.VISIBLE:View.INVISIBLE);
+            rl_shi.setVisibility(ticketDetail.isCanAnyTimeRefund()?View.VISIBLE:View.INVISIBLE);
+            rl_tui.setVisibility(ticketDetail.isCanExpireAutoRefund()?View.VISIBLE:View.INVISIBLE);
         }
-        tv_rule.setText(respArrivalTicketDetail1.getUsageRule());
-        tv_num.setText(respArrivalTicketDetail1.getOrderInfo().getOrderNo());
-        tv_create_time.setText(DateUtils.dateForString(respArrivalTicketDetail1.getOrderInfo().getOrderDate()));
-        tv_phone.setText(respArrivalTicketDetail1.getOrderInfo().getContactTel());
+        tv_rule.setText(ticketDetail.getUsageRule());
+        tv_num.setText(ticketDetail.getOrderInfo().getOrderNo());
+        tv_create_time.setText(DateUtils.dateForString(ticketDetail.getOrderInfo().getOrderDate()));
+        tv_phone.setText(ticketDetail.getOrderInfo().getContactTel());
 
 
         // Status codes: 0 unused, 1 consumed, 2 refunding, 3 refunded, 4 refund failed, 5 also
         // shown as refunded, 6 expired. Code 7 and any unknown code are shown as an error.
-        switch (respArrivalTicketDetail1.getStatus()){
+        switch (ticketDetail.getStatus()){
             // Only codes 0 and 2 set ll_state, ll_state2 and tv_tk visibility. Other codes keep
             // whatever the layout or an earlier setView left. Only code 0 shows the QR code and
             // the refund button.
@@ -191,7 +191,7 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                 tv_tk.setVisibility(View.VISIBLE);
                // The QR encodes the ticket number at 225 dp square. The same bitmap is reused by
                // the enlarged dialog, so it is generated once per setView.
-               final Bitmap b =  net.brasarex.framwork.util.Utils.getQrCodeBitmap(respArrivalTicketDetail1.getTicketNo(),
+               final Bitmap b =  net.brasarex.framwork.util.Utils.getQrCodeBitmap(ticketDetail.getTicketNo(),
                        UiUtil.dip2px(this,225),
                        UiUtil.dip2px(this,225));
                 iv_qrcode.setImageBitmap(b);
@@ -199,24 +199,24 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                     @Override
                     public void onClick(View v) {
                         QrCodeDialog qrCodeDialog = new QrCodeDialog(MineDdjDetailActivity.this,
-                                DateUtils.dateForString(respArrivalTicketDetail1.getValidStartDate(),"yyyy-MM-dd"),
+                                DateUtils.dateForString(ticketDetail.getValidStartDate(),"yyyy-MM-dd"),
                                 b
                                 );
                         qrCodeDialog.show();
                     }
                 });
 
-                tv_valid_end_time.setText("有效期至："+DateUtils.dateForString(respArrivalTicketDetail1.getValidEndDate(),"yyyy-MM-dd"));
-                tv_no.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_valid_end_time.setText("有效期至："+DateUtils.dateForString(ticketDetail.getValidEndDate(),"yyyy-MM-dd"));
+                tv_no.setText("券码："+ticketDetail.getTicketNo());
                 tv_state.setText("未使用");
                 break;
             case 1:
                 tv_use_time.setVisibility(View.VISIBLE);
-                tv_use_time.setText("消费时间："+DateUtils.dateForString(respArrivalTicketDetail1.getWriteOffTime(),"yyyy-MM-dd"));
+                tv_use_time.setText("消费时间："+DateUtils.dateForString(ticketDetail.getWriteOffTime(),"yyyy-MM-dd"));
                 tv_j.setBackgroundResource(R.drawable.tv_bg2);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_ysf);
                 tv_state.setText("已消费");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 break;
             case 2:
                 ll_state.setVisibility(View.VISIBLE);
@@ -230,18 +230,18 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                     @Override
                     public void onClick(View v) {
                         reqApplyArrivalTicketRefund = new ReqApplyArrivalTicketRefund();
-                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(respArrivalTicketDetail1.getArrivalTicketPurchaseId());
-                        reqApplyArrivalTicketRefund.setRefundAmt(respArrivalTicketDetail1.getSalePrice());
-                        reqApplyArrivalTicketRefund.setApplyRefundTime(respArrivalTicketDetail1.getApplyRefundTime());
-                        reqApplyArrivalTicketRefund.setRefundFinishTime(respArrivalTicketDetail1.getRefundFinishTime());
-                        reqApplyArrivalTicketRefund.setRefundFailRemark(respArrivalTicketDetail1.getRefundFailRemark());
+                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(ticketDetail.getArrivalTicketPurchaseId());
+                        reqApplyArrivalTicketRefund.setRefundAmt(ticketDetail.getSalePrice());
+                        reqApplyArrivalTicketRefund.setApplyRefundTime(ticketDetail.getApplyRefundTime());
+                        reqApplyArrivalTicketRefund.setRefundFinishTime(ticketDetail.getRefundFinishTime());
+                        reqApplyArrivalTicketRefund.setRefundFailRemark(ticketDetail.getRefundFailRemark());
                         Intent intent = new Intent(MineDdjDetailActivity.this,DdjBackMoneyDetailActivity.class);
                         intent.putExtra("key.intent.obj",reqApplyArrivalTicketRefund);
                         startActivity(intent);
                     }
                 });
                 tv_state.setText("退款中");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 tv_j.setBackgroundResource(R.drawable.tv_bg1);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_tk);
                 break;
@@ -251,18 +251,18 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                     @Override
                     public void onClick(View v) {
                         reqApplyArrivalTicketRefund = new ReqApplyArrivalTicketRefund();
-                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(respArrivalTicketDetail1.getArrivalTicketPurchaseId());
-                        reqApplyArrivalTicketRefund.setRefundAmt(respArrivalTicketDetail1.getSalePrice());
-                        reqApplyArrivalTicketRefund.setApplyRefundTime(respArrivalTicketDetail1.getApplyRefundTime());
-                        reqApplyArrivalTicketRefund.setRefundFinishTime(respArrivalTicketDetail1.getRefundFinishTime());
-                        reqApplyArrivalTicketRefund.setRefundFailRemark(respArrivalTicketDetail1.getRefundFailRemark());
+                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(ticketDetail.getArrivalTicketPurchaseId());
+                        reqApplyArrivalTicketRefund.setRefundAmt(ticketDetail.getSalePrice());
+                        reqApplyArrivalTicketRefund.setApplyRefundTime(ticketDetail.getApplyRefundTime());
+                        reqApplyArrivalTicketRefund.setRefundFinishTime(ticketDetail.getRefundFinishTime());
+                        reqApplyArrivalTicketRefund.setRefundFailRemark(ticketDetail.getRefundFailRemark());
                         Intent intent = new Intent(MineDdjDetailActivity.this,DdjBackMoneyDetailActivity.class);
                         intent.putExtra("key.intent.obj",reqApplyArrivalTicketRefund);
                         startActivity(intent);
                     }
                 });
                 tv_state.setText("已退款");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 tv_j.setBackgroundResource(R.drawable.tv_bg3);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_tked);
                 break;
@@ -272,18 +272,18 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                     @Override
                     public void onClick(View v) {
                         reqApplyArrivalTicketRefund = new ReqApplyArrivalTicketRefund();
-                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(respArrivalTicketDetail1.getArrivalTicketPurchaseId());
-                        reqApplyArrivalTicketRefund.setRefundAmt(respArrivalTicketDetail1.getSalePrice());
-                        reqApplyArrivalTicketRefund.setApplyRefundTime(respArrivalTicketDetail1.getApplyRefundTime());
-                        reqApplyArrivalTicketRefund.setRefundFinishTime(respArrivalTicketDetail1.getRefundFinishTime());
-                        reqApplyArrivalTicketRefund.setRefundFailRemark(respArrivalTicketDetail1.getRefundFailRemark());
+                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(ticketDetail.getArrivalTicketPurchaseId());
+                        reqApplyArrivalTicketRefund.setRefundAmt(ticketDetail.getSalePrice());
+                        reqApplyArrivalTicketRefund.setApplyRefundTime(ticketDetail.getApplyRefundTime());
+                        reqApplyArrivalTicketRefund.setRefundFinishTime(ticketDetail.getRefundFinishTime());
+                        reqApplyArrivalTicketRefund.setRefundFailRemark(ticketDetail.getRefundFailRemark());
                         Intent intent = new Intent(MineDdjDetailActivity.this,DdjBackMoneyDetailActivity.class);
                         intent.putExtra("key.intent.obj",reqApplyArrivalTicketRefund);
                         startActivity(intent);
                     }
                 });
                 tv_state.setText("退款失败");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 tv_j.setBackgroundResource(R.drawable.tv_bg3);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_tked);
                 break;
@@ -294,36 +294,36 @@ public class MineDdjDetailActivity extends AbsActivity<IMineDdjDetailView, MineD
                     @Override
                     public void onClick(View v) {
                         reqApplyArrivalTicketRefund = new ReqApplyArrivalTicketRefund();
-                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(respArrivalTicketDetail1.getArrivalTicketPurchaseId());
-                        reqApplyArrivalTicketRefund.setRefundAmt(respArrivalTicketDetail1.getSalePrice());
-                        reqApplyArrivalTicketRefund.setApplyRefundTime(respArrivalTicketDetail1.getApplyRefundTime());
-                        reqApplyArrivalTicketRefund.setRefundFinishTime(respArrivalTicketDetail1.getRefundFinishTime());
-                        reqApplyArrivalTicketRefund.setRefundFailRemark(respArrivalTicketDetail1.getRefundFailRemark());
+                        reqApplyArrivalTicketRefund.setArrivalTicketPurchaseId(ticketDetail.getArrivalTicketPurchaseId());
+                        reqApplyArrivalTicketRefund.setRefundAmt(ticketDetail.getSalePrice());
+                        reqApplyArrivalTicketRefund.setApplyRefundTime(ticketDetail.getApplyRefundTime());
+                        reqApplyArrivalTicketRefund.setRefundFinishTime(ticketDetail.getRefundFinishTime());
+                        reqApplyArrivalTicketRefund.setRefundFailRemark(ticketDetail.getRefundFailRemark());
                         Intent intent = new Intent(MineDdjDetailActivity.this,DdjBackMoneyDetailActivity.class);
                         intent.putExtra("key.intent.obj",reqApplyArrivalTicketRefund);
                         startActivity(intent);
                     }
                 });
                 tv_state.setText("已退款");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 tv_j.setBackgroundResource(R.drawable.tv_bg3);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_tked);
                 break;
             case 6:
                 tv_state.setText("已过期");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 tv_j.setBackgroundResource(R.drawable.tv_bg4);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_error);
                 break;
             case 7:
                 tv_state.setText("异常");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 tv_j.setBackgroundResource(R.drawable.tv_bg4);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_error);
                 break;
             default:
                 tv_state.setText("异常");
-                tv_jno.setText("券码："+respArrivalTicketDetail1.getTicketNo());
+                tv_jno.setText("券码："+ticketDetail.getTicketNo());
                 tv_j.setBackgroundResource(R.drawable.tv_bg4);
                 ll_state.setBackgroundResource(R.drawable.bg_ddj_detail_stat_error);
                 break;
