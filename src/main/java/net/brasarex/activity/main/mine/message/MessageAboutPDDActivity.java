@@ -104,11 +104,11 @@ public class MessageAboutPDDActivity extends BaseMvpActivity<IMessageAboutPdd, M
                 tvAmtValue.setText(orderAmountbigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "元");
             }
             if (!G.isEmpty(accountPromotionRate) && !G.isEmpty(platformPromotionRate)) {
-                BigDecimal b1 = new BigDecimal(String.valueOf(accountPromotionRate));
-                BigDecimal b2 = new BigDecimal(String.valueOf(platformPromotionRate));
+                BigDecimal accountRate = new BigDecimal(String.valueOf(accountPromotionRate));
+                BigDecimal platformRate = new BigDecimal(String.valueOf(platformPromotionRate));
                 // The percentage is the product of both rates times 100. For example, 0.5 and 0.4
                 // give 20.00, which shows as "20%".
-                tvPercentValue.setText(b1.multiply(b2).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP) + "%");
+                tvPercentValue.setText(accountRate.multiply(platformRate).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP) + "%");
             }
             if (!G.isEmpty(profit)) {
                 BigDecimal profitDecimal = new BigDecimal(profit);
