@@ -28,9 +28,9 @@ public class SuggestFeedBackModel implements ISuggestFeedBackModel {
         requestBody.setMode(1);
         requestBody.setDirection(2);
         // The JSON body is whatever toString() of the request object yields.
-        RequestBody requestBody1=RequestBody.create(NetAide.JSON,requestBody.toString());
+        RequestBody body=RequestBody.create(NetAide.JSON,requestBody.toString());
         Call<String> call= NetAide.getRequestServes()
-                .post(requestBody.getV_name(),requestBody.getInterfacename(),requestBody1);
+                .post(requestBody.getV_name(),requestBody.getInterfacename(),body);
         call.enqueue(new RespWrapperCallback<List<SuggestinfoBean>>(callback));
     }
 
@@ -39,9 +39,9 @@ public class SuggestFeedBackModel implements ISuggestFeedBackModel {
         ReqBean reqBean=new ReqBean();
         reqBean.setInterfacename("SubmitUserTalkRec");
         reqBean.setParam(data);
-        RequestBody requestBody1=RequestBody.create(NetAide.JSON,reqBean.toString());
+        RequestBody body=RequestBody.create(NetAide.JSON,reqBean.toString());
         Call<String> call= NetAide.getRequestServes()
-                .post(reqBean.getV_name(),reqBean.getInterfacename(),requestBody1);
+                .post(reqBean.getV_name(),reqBean.getInterfacename(),body);
         call.enqueue(new RespWrapperCallback<SuggestinfoBean>(callback));
     }
 }
