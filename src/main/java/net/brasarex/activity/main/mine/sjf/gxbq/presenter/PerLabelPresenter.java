@@ -38,20 +38,20 @@ public class PerLabelPresenter extends MyBasePresenter<IPerLabelView> {
                 if (mvpView != null) {
                     // Labels of type 1 go to the "my labels" list. Every other type, including
                     // unknown ones, goes to the friends list.
-                    List<LabelInfo> list1 = new ArrayList<LabelInfo>();
-                    List<LabelInfo> list2 = new ArrayList<LabelInfo>();
+                    List<LabelInfo> myLabels = new ArrayList<LabelInfo>();
+                    List<LabelInfo> friendsLabels = new ArrayList<LabelInfo>();
                     // A null or empty result leaves both views untouched, so stale labels stay on
                     // screen.
                     if (!G.isListNullOrEmpty(infos)) {
                         for (LabelInfo item : infos) {
                             if (item.getType() == 1) {
-                                list1.add(item);
+                                myLabels.add(item);
                             } else {
-                                list2.add(item);
+                                friendsLabels.add(item);
                             }
                         }
-                        mvpView.setMyLabel(list1);
-                        mvpView.setFrriendsLabel(list2);
+                        mvpView.setMyLabel(myLabels);
+                        mvpView.setFrriendsLabel(friendsLabels);
                     }
                 }
                 // Runs even when the view is gone, so the loading state is still cleared.
