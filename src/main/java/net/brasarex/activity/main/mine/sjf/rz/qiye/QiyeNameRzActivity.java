@@ -307,8 +307,8 @@ public class QiyeNameRzActivity extends BaseMvpActivity<INameRZView, NameRZPrese
 			} else {
 				setData();
 			}
-		} catch (DbException e2) {
-			e2.printStackTrace();
+		} catch (DbException e) {
+			e.printStackTrace();
 		}
 		FrameLayout.LayoutParams laParams = (FrameLayout.LayoutParams) ivRz.getLayoutParams();
 		laParams.width = width-DensityUtil.dip2px(context, 5);
