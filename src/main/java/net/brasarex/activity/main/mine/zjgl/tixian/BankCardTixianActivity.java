@@ -137,22 +137,22 @@ public class BankCardTixianActivity extends BaseMvpActivity<IBankTXView,BankTXPr
      * 初始化获取银行卡信息
      */
     @Override
-    public void setBankInfo(AccountSettingDataBean bean2) {
-        if(bean2!=null && !G.isEmpty(bean2.getBoundAccountHolder())) {
-            String name = bean2.getBoundAccountHolder();
+    public void setBankInfo(AccountSettingDataBean bankSetting) {
+        if(bankSetting!=null && !G.isEmpty(bankSetting.getBoundAccountHolder())) {
+            String name = bankSetting.getBoundAccountHolder();
             int index_b = name.length() - 1;
-            String card = bean2.getBoundBankCardNo();
+            String card = bankSetting.getBoundBankCardNo();
             if (!G.isEmpty(card)) {
                 int indexOfHuan = card.length()-4;
                 if (card.length() > 4 && indexOfHuan != -1) {
                     tvBankcard.setText(name.substring(0, index_b) + "*" + name.substring(index_b + 1) + "(" + card.substring(0, indexOfHuan) + "****)");
                 }
-                if (bean2.getBoundDepositBank() != null) {
-                    tvBankname.setText(bean2.getBoundDepositBank().getName());
+                if (bankSetting.getBoundDepositBank() != null) {
+                    tvBankname.setText(bankSetting.getBoundDepositBank().getName());
                 }
-                tvBankbranch.setText(bean2.getBoundDepositBranchBank());
-                if (bean2.getBoundDepositBankDistrict() != null) {
-                    tvBankaddress.setText(bean2.getBoundDepositBankDistrict().getPoiName());
+                tvBankbranch.setText(bankSetting.getBoundDepositBranchBank());
+                if (bankSetting.getBoundDepositBankDistrict() != null) {
+                    tvBankaddress.setText(bankSetting.getBoundDepositBankDistrict().getPoiName());
                 }
             }
         }
