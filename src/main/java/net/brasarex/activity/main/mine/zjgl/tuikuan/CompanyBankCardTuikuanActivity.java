@@ -139,10 +139,10 @@ public class CompanyBankCardTuikuanActivity extends BaseMvpActivity<IBankTkView,
      * @param daozhangjine  到账金额
      */
     private void countMoney(float shouxufei, float daozhangjine) {
-        String s1 = "手续费:¥" + new BigDecimal(String.valueOf(shouxufei)).setScale(2, BigDecimal.ROUND_HALF_UP);
-        String s2 = "到账金额:¥" + new BigDecimal(String.valueOf(daozhangjine)).setScale(2, BigDecimal.ROUND_HALF_UP);
-        SpanablestyleUtils.setSpanableStyle(context, tvShouxufei, s1, s1.indexOf("¥"), s1.length(), R.color.colorPrimary);
-        SpanablestyleUtils.setSpanableStyle(context, tvDaozhangjine, s2, s2.indexOf("¥"), s2.length(), R.color.colorPrimary);
+        String feeText = "手续费:¥" + new BigDecimal(String.valueOf(shouxufei)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        String arrivalText = "到账金额:¥" + new BigDecimal(String.valueOf(daozhangjine)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        SpanablestyleUtils.setSpanableStyle(context, tvShouxufei, feeText, feeText.indexOf("¥"), feeText.length(), R.color.colorPrimary);
+        SpanablestyleUtils.setSpanableStyle(context, tvDaozhangjine, arrivalText, arrivalText.indexOf("¥"), arrivalText.length(), R.color.colorPrimary);
 
     }
 
