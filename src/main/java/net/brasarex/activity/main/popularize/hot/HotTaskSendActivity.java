@@ -214,12 +214,12 @@ public class HotTaskSendActivity extends AbsActivity<IHotTaskSendView, HotTaskSe
                 if (isDestory()) return;
                 respOrderDetailInfo.getPayStatus();
                 if (respOrderDetailInfo.getOrderTaskDefines() != null && respOrderDetailInfo.getOrderTaskDefines().getShareArticleInfo() != null) {
-                    String link1 = respOrderDetailInfo.getOrderTaskDefines().getShareArticleInfo().getArticleUrl();
-                    oldlink = link1;
+                    String articleUrl = respOrderDetailInfo.getOrderTaskDefines().getShareArticleInfo().getArticleUrl();
+                    oldlink = articleUrl;
                     oldIconUrl = respOrderDetailInfo.getOrderTaskDefines().getShareArticleInfo().getIconUrl();
-                    edit_link.setText(link1);
+                    edit_link.setText(articleUrl);
                     title = respOrderDetailInfo.getOrderTaskDefines().getShareArticleInfo().getTitle();
-                    edit_link.setSelection(link1.length());
+                    edit_link.setSelection(articleUrl.length());
                     task_money_single = respOrderDetailInfo.getOrderTaskDefines().getShareArticleInfo().getPrice();
                     tv_money_notify.setText(String.format(TEXT_MONEY_NOTIFY, task_money_single.toString()));
                     pre_read.setText("" + respOrderDetailInfo.getOrderTaskDefines().getShareArticleInfo().getQty());
