@@ -274,22 +274,22 @@ public class HotTaskUpdateActivity extends AbsActivity<IHotTaskUpdateView, HotTa
 
 
         // 时间选择器区间: 从当前时间到十年后; 结束时间选择器的区间从一天后开始
-        Calendar selectedDate1 = Calendar.getInstance();            //系统当前时间
-        selectedDate1.setTime(new Date());
-        selectedDate1.set(selectedDate1.get(Calendar.YEAR), selectedDate1.get(Calendar.MONTH),selectedDate1.get(Calendar.DATE),
-                selectedDate1.get(Calendar.HOUR_OF_DAY),selectedDate1.get(Calendar.MINUTE),selectedDate1.get(Calendar.SECOND));
+        Calendar selectedDate = Calendar.getInstance();            //系统当前时间
+        selectedDate.setTime(new Date());
+        selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DATE),
+                selectedDate.get(Calendar.HOUR_OF_DAY),selectedDate.get(Calendar.MINUTE),selectedDate.get(Calendar.SECOND));
 
 
-        final Calendar startDate1 = Calendar.getInstance();       //设置起始时间
-        startDate1.setTime(new Date());
-        startDate1.set(selectedDate1.get(Calendar.YEAR), selectedDate1.get(Calendar.MONTH),selectedDate1.get(Calendar.DATE),
-                selectedDate1.get(Calendar.HOUR_OF_DAY),selectedDate1.get(Calendar.MINUTE),selectedDate1.get(Calendar.SECOND));
+        final Calendar startDate = Calendar.getInstance();       //设置起始时间
+        startDate.setTime(new Date());
+        startDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DATE),
+                selectedDate.get(Calendar.HOUR_OF_DAY),selectedDate.get(Calendar.MINUTE),selectedDate.get(Calendar.SECOND));
 
-        Calendar endDate1 = Calendar.getInstance();     //设置结束时间
+        Calendar endDate = Calendar.getInstance();     //设置结束时间
         // Calendar is lenient, so adding ten years to Feb 29 lands on Mar 1 when the target year
         // is not a leap year.
-        endDate1.set(selectedDate1.get(Calendar.YEAR)+10, selectedDate1.get(Calendar.MONTH),selectedDate1.get(Calendar.DATE),
-                selectedDate1.get(Calendar.HOUR_OF_DAY),selectedDate1.get(Calendar.MINUTE),selectedDate1.get(Calendar.SECOND));
+        endDate.set(selectedDate.get(Calendar.YEAR)+10, selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DATE),
+                selectedDate.get(Calendar.HOUR_OF_DAY),selectedDate.get(Calendar.MINUTE),selectedDate.get(Calendar.SECOND));
 
 
         //开始时间选择器
@@ -301,13 +301,13 @@ public class HotTaskUpdateActivity extends AbsActivity<IHotTaskUpdateView, HotTa
 
             }
 
-        }, true, true).setRangDate(startDate1, endDate1).build();
+        }, true, true).setRangDate(startDate, endDate).build();
 
 
 
         // This is the same Calendar already passed to the start picker. A lenient set rolls over
         // month ends, so the 31st plus one day becomes the 1st of the next month.
-        startDate1.set(Calendar.DATE,startDate1.get(Calendar.DATE)+1);
+        startDate.set(Calendar.DATE,startDate.get(Calendar.DATE)+1);
         //结束时间选择器
         end_time_view = new MyTimePickerViewBuilder(context, new OnTimeSelectListener() {
             @Override
@@ -316,7 +316,7 @@ public class HotTaskUpdateActivity extends AbsActivity<IHotTaskUpdateView, HotTa
                 tv_end_time.setText(DateUtils.dateForString(date, "yyyy-MM-dd HH:mm:ss"));
             }
 
-        }, true, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(startDate1, endDate1).build();
+        }, true, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(startDate, endDate).build();
 
     }
 
@@ -339,20 +339,20 @@ public class HotTaskUpdateActivity extends AbsActivity<IHotTaskUpdateView, HotTa
 
 
         // 时间选择器区间: 从当前时间到十年后; 结束时间选择器的区间从一天后开始
-        Calendar selectedDate1 = Calendar.getInstance();            //系统当前时间
-        selectedDate1.setTime(new Date());
-        selectedDate1.set(selectedDate1.get(Calendar.YEAR), selectedDate1.get(Calendar.MONTH),selectedDate1.get(Calendar.DATE),
-                selectedDate1.get(Calendar.HOUR_OF_DAY),selectedDate1.get(Calendar.MINUTE),selectedDate1.get(Calendar.SECOND));
+        Calendar selectedDate = Calendar.getInstance();            //系统当前时间
+        selectedDate.setTime(new Date());
+        selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DATE),
+                selectedDate.get(Calendar.HOUR_OF_DAY),selectedDate.get(Calendar.MINUTE),selectedDate.get(Calendar.SECOND));
 
 
-        final Calendar startDate1 = Calendar.getInstance();       //设置起始时间
-        startDate1.setTime(new Date());
-        startDate1.set(selectedDate1.get(Calendar.YEAR), selectedDate1.get(Calendar.MONTH),selectedDate1.get(Calendar.DATE),
-                selectedDate1.get(Calendar.HOUR_OF_DAY),selectedDate1.get(Calendar.MINUTE),selectedDate1.get(Calendar.SECOND));
+        final Calendar startDate = Calendar.getInstance();       //设置起始时间
+        startDate.setTime(new Date());
+        startDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DATE),
+                selectedDate.get(Calendar.HOUR_OF_DAY),selectedDate.get(Calendar.MINUTE),selectedDate.get(Calendar.SECOND));
 
-        Calendar endDate1 = Calendar.getInstance();     //设置结束时间
-        endDate1.set(selectedDate1.get(Calendar.YEAR)+10, selectedDate1.get(Calendar.MONTH),selectedDate1.get(Calendar.DATE),
-                selectedDate1.get(Calendar.HOUR_OF_DAY),selectedDate1.get(Calendar.MINUTE),selectedDate1.get(Calendar.SECOND));
+        Calendar endDate = Calendar.getInstance();     //设置结束时间
+        endDate.set(selectedDate.get(Calendar.YEAR)+10, selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DATE),
+                selectedDate.get(Calendar.HOUR_OF_DAY),selectedDate.get(Calendar.MINUTE),selectedDate.get(Calendar.SECOND));
 
 
         //开始时间选择器
@@ -364,13 +364,13 @@ public class HotTaskUpdateActivity extends AbsActivity<IHotTaskUpdateView, HotTa
 
             }
 
-        }, true).setRangDate(startDate1, endDate1).build();
+        }, true).setRangDate(startDate, endDate).build();
 
 
 
         // Again shifts the Calendar already given to the start picker by one day, to serve as the
         // end picker's lower bound.
-        startDate1.set(Calendar.DATE,startDate1.get(Calendar.DATE)+1);
+        startDate.set(Calendar.DATE,startDate.get(Calendar.DATE)+1);
         //结束时间选择器
         end_time_view = new MyTimePickerViewBuilder(context, new OnTimeSelectListener() {
             @Override
@@ -379,7 +379,7 @@ public class HotTaskUpdateActivity extends AbsActivity<IHotTaskUpdateView, HotTa
                 tv_end_time.setText(DateUtils.dateForString(date, "yyyy-MM-dd HH:mm:ss"));
             }
 
-        }, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(startDate1, endDate1).build();
+        }, true).setDate(DateUtils.getWekkTimeCalendar()).setRangDate(startDate, endDate).build();
 
     }
 
