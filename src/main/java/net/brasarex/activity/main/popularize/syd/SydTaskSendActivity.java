@@ -100,12 +100,12 @@ public class SydTaskSendActivity extends AbsActivity<ISydTaskSendView, SydTaskSe
         }
         // The phone number "400-123-4567" is 12 characters. The clickable span starts after both
         // notice texts and covers exactly those 12.
-        SpannableString spannableString1 = new SpannableString(NOTIFY_TEXT1+NOTIFY_TEXT2+"400-123-4567");
+        SpannableString spannableString = new SpannableString(NOTIFY_TEXT1+NOTIFY_TEXT2+"400-123-4567");
         ImageSpan imageSpan=new ImageSpan(this, R.drawable.gth);
-        spannableString1.setSpan(new MyClickableSpan("tel:4001234567"),NOTIFY_TEXT1.length()+NOTIFY_TEXT2.length(),NOTIFY_TEXT1.length()+NOTIFY_TEXT2.length()+12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new MyClickableSpan("tel:4001234567"),NOTIFY_TEXT1.length()+NOTIFY_TEXT2.length(),NOTIFY_TEXT1.length()+NOTIFY_TEXT2.length()+12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // the icon replaces the two spaces at the start of NOTIFY_TEXT2
-        spannableString1.setSpan(imageSpan,NOTIFY_TEXT1.length(),NOTIFY_TEXT1.length()+2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_phone.setText(spannableString1);
+        spannableString.setSpan(imageSpan,NOTIFY_TEXT1.length(),NOTIFY_TEXT1.length()+2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_phone.setText(spannableString);
         tv_phone.setMovementMethod(new LinkMovementMethod());
         // Paired with unregisterFinishReceiver in onDestroy.
         registerFinishReceiver();
