@@ -335,10 +335,10 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
 					case ZfrcTaskSendActivity.TASK_TYPE_TEXT:
 						RespShareTextInfo shareTextInfo = data.getOrderTaskDefines().getShareTextInfo();
 						List<RespPicUrlInfo> picUrls = shareTextInfo.getPicUrls();
-						ArrayList<String> lileUrl2 = new ArrayList<>();
+						ArrayList<String> picUrlList = new ArrayList<>();
 						if(!Utils.arrayIsEmpty(picUrls)) {
 							for(RespPicUrlInfo picUrlInfo:picUrls) {
-								lileUrl2.add(picUrlInfo.getUrl());
+								picUrlList.add(picUrlInfo.getUrl());
 							}
 						}
 						if(!TextUtils.isEmpty(shareTextInfo.getContext())){
@@ -347,7 +347,7 @@ public class ZfrcTaskSendActivity extends AbsActivity<IZfrcTaskSendView, ZfrcTas
 						edit_share_content.setSelection(shareTextInfo.getContext().length());
 						num_conut = shareTextInfo.getQty();
 						money_sigle = shareTextInfo.getPrice();
-						v_upload_img.initData(ZfrcTaskSendActivity.this, null,9,0,lileUrl2, true);
+						v_upload_img.initData(ZfrcTaskSendActivity.this, null,9,0,picUrlList, true);
 						break;
 					case ZfrcTaskSendActivity.TASK_TYPE_VIDEO:
 						final RespShareVideoInfo shareVideoInfo = data.getOrderTaskDefines().getShareVideoInfo();
