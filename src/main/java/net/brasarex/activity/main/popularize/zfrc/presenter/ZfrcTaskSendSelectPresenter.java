@@ -137,9 +137,9 @@ public class ZfrcTaskSendSelectPresenter extends MyBasePresenter<IZfrcTaskSendSe
     /**
      * The network callbacks go through here, so a null mvpView skips the update.
      */
-    void setConfig(List<DictionaryDataInfoBean> list1, List<DictionaryDataInfoBean> list2, List<DictionaryDataInfoBean> list3) {
+    void setConfig(List<DictionaryDataInfoBean> sexList, List<DictionaryDataInfoBean> ageList, List<DictionaryDataInfoBean> industryList) {
         if (mvpView != null) {
-            mvpView.setConfig(list1, list2, list3);
+            mvpView.setConfig(sexList, ageList, industryList);
         }
     }
 }
