@@ -46,26 +46,26 @@ public class PddCardActivity extends BaseActivity {
         tvTitle.setText(getIntent().getStringExtra("title"));
         wv.setWebViewClient(new WebViewClient(){
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url1) {
-                G.look("shouldOverrideUrlLoading url="+url1);
+            public boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
+                G.look("shouldOverrideUrlLoading url="+requestUrl);
                 if ("4.4.3".equals( Build.VERSION.RELEASE) || "4.4.4".equals( Build.VERSION.RELEASE)) {
-                    if (url1.startsWith("weixin")) {
+                    if (requestUrl.startsWith("weixin")) {
                         //表示调启微信客户端
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl));
                         startActivity(intent);
                     } else {
-                        String info = "<script>window.location.href=\"" + Uri.parse(url1) + "\";</script>";
+                        String info = "<script>window.location.href=\"" + Uri.parse(requestUrl) + "\";</script>";
                         wv.loadDataWithBaseURL("https://mobile.yangkeduo.com", info, "text/html", "utf-8", null);
                     }
                 } else {
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Referer", "https://mobile.yangkeduo.com");
-                    if(url1.startsWith("weixin")){
+                    if(requestUrl.startsWith("weixin")){
                         //表示调启微信客户端
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl));
                         startActivity(intent);
                     }else{
-                        wv.loadUrl(String.valueOf(Uri.parse(url1)), extraHeaders);
+                        wv.loadUrl(String.valueOf(Uri.parse(requestUrl)), extraHeaders);
                     }
                 }
                 return true;
