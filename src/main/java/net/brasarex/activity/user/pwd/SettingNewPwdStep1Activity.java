@@ -45,11 +45,11 @@ public class SettingNewPwdStep1Activity extends BaseMvpActivity<IGetPwdView,Sett
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null && intent.getBooleanExtra("right",false)){
-                Intent intent2 = new Intent(context,SettingNewPwdStep2Activity.class);
-                intent2.putExtra("phone",editPhone.getText().toString());
-                intent2.putExtra("code",editCode.getText().toString());
-                intent2.putExtra("login",getIntent().getBooleanExtra("login",false));
-                startActivity(intent2);
+                Intent step2Intent = new Intent(context,SettingNewPwdStep2Activity.class);
+                step2Intent.putExtra("phone",editPhone.getText().toString());
+                step2Intent.putExtra("code",editCode.getText().toString());
+                step2Intent.putExtra("login",getIntent().getBooleanExtra("login",false));
+                startActivity(step2Intent);
             } else {
                 tvNext.setClickable(true);
                 G.look("111111111111111111111");
