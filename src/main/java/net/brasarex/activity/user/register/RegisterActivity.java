@@ -189,10 +189,10 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterView, RegisterPre
                 startActivity(intent);
                 break;
             case R.id.tv_xieyi:
-                Intent intent1 = new Intent(context, H5JSNativeActivity.class);
-                intent1.putExtra("title", "用户协议");
-                intent1.putExtra("url", RedContant.agreement);
-                context.startActivity(intent1);
+                Intent agreementIntent = new Intent(context, H5JSNativeActivity.class);
+                agreementIntent.putExtra("title", "用户协议");
+                agreementIntent.putExtra("url", RedContant.agreement);
+                context.startActivity(agreementIntent);
                 break;
         }
     }
