@@ -107,16 +107,16 @@ public class ChooseLoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_xieyi:
-                Intent intent2 = new Intent(context, H5JSNativeActivity.class);
-                intent2.putExtra("title", "用户协议");
-                intent2.putExtra("url", RedContant.agreement);
-                context.startActivity(intent2);
+                Intent agreementIntent = new Intent(context, H5JSNativeActivity.class);
+                agreementIntent.putExtra("title", "用户协议");
+                agreementIntent.putExtra("url", RedContant.agreement);
+                context.startActivity(agreementIntent);
                 break;
             case R.id.tv_zh:
-                Intent intent1 = new Intent(context, LoginActivity.class);
-                intent1.putExtra("zhlogin", true);
+                Intent loginIntent = new Intent(context, LoginActivity.class);
+                loginIntent.putExtra("zhlogin", true);
 
-                startActivity(intent1);
+                startActivity(loginIntent);
                 break;
 
 
