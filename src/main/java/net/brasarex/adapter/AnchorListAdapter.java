@@ -95,7 +95,7 @@ public class AnchorListAdapter extends BaseAdapter {
 		}
 
 		// The head image loads asynchronously into logo_iv.
-		LiveResource ri = (LiveResource) data.get(position);
+		LiveResource ri = data.get(position);
 		
 		
 		AsyncBitmapLoader.showOnlineHeadImageView(context,

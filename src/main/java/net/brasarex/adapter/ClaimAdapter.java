@@ -63,7 +63,7 @@ public class ClaimAdapter extends  BaseAdapter {
 		}
 		RoundAngleImageView iv_item_claim = ViewHolder.get(convertView,R.id.iv_item_claim);
 		
-		String url = (String) imags.get(position);
+		String url = imags.get(position);
 		// The size suffix is added only when the marker appears after the start of the URL. When
 		// the marker is at index 0 or absent, the URL is loaded as given.
 		if(url.indexOf("source_path=/")>0){

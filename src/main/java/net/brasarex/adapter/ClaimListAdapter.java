@@ -35,7 +35,7 @@ public class ClaimListAdapter extends BaseAdapter {
 
     public ClaimListAdapter(Context mContext, List<OrderFindSourceListInfo> orderFindSourceListInfos, FTBackCall call) {
         super();
-        inflater = (LayoutInflater) LayoutInflater.from(mContext);
+        inflater = LayoutInflater.from(mContext);
         this.call = call;
         this.orderFindSourceListInfos = orderFindSourceListInfos;
         imageLoader = ImageLoader.getInstance();
@@ -72,7 +72,7 @@ public class ClaimListAdapter extends BaseAdapter {
         // convertView may be a recycled row. The checked state, the click listener, the image and
         // every text are set again below, so nothing from an earlier position stays visible.
         if (convertView == null) {
-            convertView = (View) inflater.inflate(R.layout.claim_list_item_layout, null);
+            convertView = inflater.inflate(R.layout.claim_list_item_layout, null);
         }
         final OrderFindSourceListInfo info = orderFindSourceListInfos.get(position);
         final RoundAngleImageView iv_icon = ViewHolder.get(convertView, R.id.iv_icon);

@@ -24,7 +24,7 @@ public class CommoditRecordAdapter extends BaseAdapter{
     public CommoditRecordAdapter(List<CPSTaskDetailBean.CommoditRecordBean> commoditRecords,Context mContext) {
         super();
         this.commoditRecords = commoditRecords;
-        this.inflater = (LayoutInflater) LayoutInflater.from(mContext);
+        this.inflater = LayoutInflater.from(mContext);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CommoditRecordAdapter extends BaseAdapter{
 
 
         if(convertView==null){
-            convertView = (View) inflater.inflate(R.layout.commodit_record_item_layout, null);
+            convertView = inflater.inflate(R.layout.commodit_record_item_layout, null);
         }
         TextView tv_cps_order_content = ViewHolder.get(convertView, R.id.tv_cps_order_content);
         TextView tv_express_data = ViewHolder.get(convertView, R.id.tv_express_data);

@@ -32,7 +32,7 @@ public class ComplainAdapter extends BaseAdapter {
         super();
         this.mContext = mContext;
         this.complainInfos = complainInfos;
-        inflater = (LayoutInflater) LayoutInflater.from(mContext);
+        inflater = LayoutInflater.from(mContext);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ComplainAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = (View) inflater.inflate(R.layout.complain_item_layout, null);
+            convertView = inflater.inflate(R.layout.complain_item_layout, null);
         }
         TextView tv_status = ViewHolder.get(convertView, R.id.tv_status);
         TextView tv_type = ViewHolder.get(convertView, R.id.tv_type);

@@ -96,7 +96,7 @@ public class HotTextListAdapter extends BaseAdapter
             view = inflater.inflate(R.layout.hot_text_list_item_rewen, null);
             rewenHolder.tv_title = (TextView) view.findViewById(R.id.tv_title);
             rewenHolder.iv = (ImageView) view.findViewById(R.id.iv);
-            rewenHolder.rl_root = (View) view.findViewById(R.id.rl_root);
+            rewenHolder.rl_root = view.findViewById(R.id.rl_root);
             rewenHolder.tv_share_num = (TextView) view.findViewById(R.id.tv_share_num);
             rewenHolder.tv_bt_stata = (TextView) view.findViewById(R.id.tv_bt_stata);
             rewenHolder.tv_share_num1 = (TextView) view.findViewById(R.id.tv_share_num1);
@@ -107,7 +107,7 @@ public class HotTextListAdapter extends BaseAdapter
             // Only rl_root and tv_title are filled for this layout. The other holder fields stay
             // null, so every use of them below sits behind choose != 5.
             view = inflater.inflate(R.layout.list_item_yqhy, null);
-            rewenHolder.rl_root = (View) view.findViewById(R.id.rl_root);
+            rewenHolder.rl_root = view.findViewById(R.id.rl_root);
             rewenHolder.tv_title = (TextView) view.findViewById(R.id.task_name);
             view.setTag(rewenHolder);
         }

@@ -86,7 +86,7 @@ public class InterestLabelAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
-		final Configure configure = (Configure) data.get(position);
+		final Configure configure = data.get(position);
 
 		if (convertView == null)
 		{

@@ -228,7 +228,7 @@ public class JsfTaskImageGridAdapter extends BaseAdapter {
 		in.setClass(context, MaxPictureActivity.class);
 		// The keys "pos" and "imageAddress" must match what MaxPictureActivity reads.
 		in.putExtra("pos", position);
-		in.putStringArrayListExtra("imageAddress", (ArrayList<String>) urls2);
+		in.putStringArrayListExtra("imageAddress", urls2);
 		context.startActivity(in);
 	}
 }

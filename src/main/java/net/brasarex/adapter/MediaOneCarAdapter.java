@@ -120,7 +120,7 @@ public class MediaOneCarAdapter extends BaseQuickAdapter<RespQuerySelectedRes, B
         // Completion rate is take-orders times 100 divided by tasks, truncated; multiplying first
         // keeps integer precision. Example: 7 taken of 9 tasks gives 700 / 9 = 77%. Zero tasks
         // shows 0% instead of dividing by zero.
-        int wcTaskRate = itemTemp.getAppointResTasks() == 0 ? 0 : (int) (itemTemp.getAppointResTakeOrders() * 100 /itemTemp. getAppointResTasks());
+        int wcTaskRate = itemTemp.getAppointResTasks() == 0 ? 0 : itemTemp.getAppointResTakeOrders() * 100 /itemTemp. getAppointResTasks();
         baseViewHolder.setText(R.id.tv_finishrate, "完成率:" + wcTaskRate + "%");
         baseViewHolder.setText(R.id.tv_fannums, "好友数:" + itemTemp.getFansCount());
         TextView tvDel= ((TextView) baseViewHolder.getView(R.id.delete));

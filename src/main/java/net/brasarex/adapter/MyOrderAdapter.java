@@ -3579,7 +3579,7 @@ public class MyOrderAdapter extends BaseAdapter {
 		// Adding through Calendar rolls over the day, month and year: 23:30 becomes 00:30 of the
 		// next day.
 		calendar1.add(Calendar.HOUR_OF_DAY, 1);
-		Date starttime1 = (Date) calendar1.getTime();
+		Date starttime1 = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		str1 = sft1.format(starttime1);
 	}

@@ -54,7 +54,7 @@ public class ResourcesTypeListAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View v, ViewGroup parent) {
 		
-		Map<String, Object> map = (Map<String, Object>) redlist.get(position);
+		Map<String, Object> map = redlist.get(position);
 		ViewHolder holder;
 		
 		// Views are looked up once per inflated row and reused through the holder.

@@ -62,11 +62,11 @@ public class WenjuanAdapter extends BaseAdapter{
 			holder.taskDescription = (TextView)convertView.findViewById(R.id.task_description);
 			holder.tv_task_type = (TextView)convertView.findViewById(R.id.tv_task_type);
 			holder.tv_tag = (TextView)convertView.findViewById(R.id.tv_tag);
-			holder.imageViewsParent = (View)convertView.findViewById(R.id.hScrollView);
+			holder.imageViewsParent = convertView.findViewById(R.id.hScrollView);
 			holder.tv_timer = (TimerTextView)convertView.findViewById(R.id.tv_timer);
 			holder.tv_time = (TextView)convertView.findViewById(R.id.tv_time);
-			holder.rl_root = (View)convertView.findViewById(R.id.rl_root);
-			holder.rl_mask = (View)convertView.findViewById(R.id.rl_mask);
+			holder.rl_root = convertView.findViewById(R.id.rl_root);
+			holder.rl_mask = convertView.findViewById(R.id.rl_mask);
 			holder.iv_ramImg = (ImageView)convertView.findViewById(R.id.iv_ramImg);
 			convertView.setTag(holder);
 		}else{
