@@ -54,7 +54,7 @@ public class FragementBindTreasureTwo extends LazyFragment implements
 		context = getActivity();
 		// This falls back to an empty string when no account is stored, so requests still run with
 		// an empty account id.
-		accountId = (String) SharedPreferencesDB.getInstance(context).getString(
+		accountId = SharedPreferencesDB.getInstance(context).getString(
 				"accountId", "");
 	}
 

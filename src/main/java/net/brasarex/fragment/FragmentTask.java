@@ -79,7 +79,7 @@ public class FragmentTask extends Fragment implements ViewPager.OnPageChangeList
 		btn_tasktop = (Button) getActivity().findViewById(R.id.btn_tasktop);
 		btn_resource = (Button) getActivity().findViewById(R.id.btn_resource);
 		btn_top = (Button) getActivity().findViewById(R.id.btn_top);
-		tv_chat1 = (View) getActivity().findViewById(R.id.tv_chat1);
+		tv_chat1 = getActivity().findViewById(R.id.tv_chat1);
 		//设置fragment
 		fragments = new ArrayList<Fragment>();
 		//添加任务fragment

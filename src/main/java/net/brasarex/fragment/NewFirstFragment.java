@@ -494,7 +494,7 @@ public class NewFirstFragment extends MyFragment {
         for (int i = 0; i < size; i++) {
             final ToutiaoBean vo = list.get(i);
             View view = LayoutInflater.from(context).inflate(R.layout.aatask_item, null);
-            final View view_line = ((View) view.findViewById(R.id.view_line));
+            final View view_line = view.findViewById(R.id.view_line);
             // The divider is hidden under the last row drawn: the second row, or the only row when
             // there is one.
             if (i == 1 || list.size() == 1) {

@@ -45,10 +45,10 @@ public class HomePinduoduoAdapter extends BaseQuickAdapter<PinduoduoInfoBean,Bas
         helper.setText(R.id.tv_title,item.getGoods_name());
 
         // Amounts are divided by 100, e.g. min price 2990 and coupon 1000 give "¥19.9".
-        helper.setText(R.id.tv_qhprice,"¥"+(float)((item.getMin_group_price()-item.getCoupon_discount())/100.0f));
+        helper.setText(R.id.tv_qhprice,"¥"+((item.getMin_group_price()-item.getCoupon_discount())/100.0f));
         // Going through String.valueOf gives BigDecimal the short decimal text; the coupon is then
         // rounded half-up to whole units, e.g. 1050 → "10.5" → "¥11".
-        String yhq=String.valueOf((float)(item.getCoupon_discount()/100.0f));
+        String yhq=String.valueOf(item.getCoupon_discount()/100.0f);
         BigDecimal b1=new BigDecimal(yhq);
         b1=b1.setScale(0, BigDecimal.ROUND_HALF_UP);
 
