@@ -148,7 +148,7 @@ public class FragementBindBank extends BaseActivity implements
 			BankId = data.getIntExtra("BANK_ID", 1);
 			bank_account_type.setText(BankIdSet);
 
-		} else if (resultCode == 0x000000A1) {
+		} else if (resultCode == RegionalBandkActivity.CODE_RESULT) {
 			provincesTemp = data.getStringExtra("provinces");
 			provincesNameTemp = data.getStringExtra("provincesName");
 			citiesTemp = data.getStringExtra("cities");

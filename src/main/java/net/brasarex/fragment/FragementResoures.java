@@ -862,10 +862,10 @@ public class FragementResoures extends LazyFragment implements AdapterView.OnIte
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Each reload branch sets nub to 5 first, so later refreshes and
         // page loads cover all categories again.
-        if (requestCode == REQUEST_CODE_AUTH && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_AUTH && resultCode == Activity.RESULT_OK) {
             nub = 5;
             this.BackLoad("");
-        } else if (resultCode == 556 && resultCode == -1) {
+        } else if (resultCode == 556 && resultCode == Activity.RESULT_OK) {
             nub = 5;
             this.BackLoad("");
         } else if (resultCode == ACTIVITY_CODE) {

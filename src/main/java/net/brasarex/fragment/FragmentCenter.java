@@ -440,16 +440,16 @@ public class FragmentCenter extends LazyFragment implements
 		@SuppressLint("NewApi")
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
-				case 1 :
+				case STATU_IDENTIFY_SUCCEED :
 					getData();
 					break;
-				case 2 :
+				case STATU_GETACCOUNTDATA_SUCCEED :
 					data = (AccountSystem) msg.obj;
 					showAccountInfo();
 					initListener();
 
 					break;
-				case 3 :
+				case STATU_IDENTIFY_FAILED :
 					if (msg.obj != null) {
 						String state = (String) msg.obj;
 						// "1" is under review, "0" opens the real-name screen, "3" reports failure
@@ -753,7 +753,7 @@ public class FragmentCenter extends LazyFragment implements
 						e.printStackTrace();
 					}
 					break;
-				case 10293 : {
+				case HANDLER_WHAT_ZMXY_SFZ : {
 					Intent intent = new Intent(context, ZmxySfzActivity.class);
 					startActivityForResult(intent, REQUEST_ZMXYSFZ);
 					break;

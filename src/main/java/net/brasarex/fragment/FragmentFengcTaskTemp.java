@@ -887,7 +887,7 @@ public class FragmentFengcTaskTemp extends Fragment implements OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK. A cancelled camera or gallery screen returns here without
 		// starting any upload.
-		if (resultCode != -1) {
+		if (resultCode != Activity.RESULT_OK) {
 			return;
 		}
 		if ((requestCode != PIC_CAPTURE) && (requestCode != PIC_PICK)) {
