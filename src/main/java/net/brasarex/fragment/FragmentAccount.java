@@ -384,7 +384,7 @@ public class FragmentAccount extends LazyFragment implements OnClickListener,OnP
 			// 101 is the value of HANDER_NO_PAY_DATA, which the withdraw button passes to
 			// GetDidiNoPayResult. With no pending order, the flow goes on to fetch the funds phone
 			// for accountId.
-			case 101:
+			case HANDER_NO_PAY_DATA:
 				try {
 					new GetFundsTelPhoneTask(getActivity(),handler, accountId).execute();
 				} catch (Exception e) {

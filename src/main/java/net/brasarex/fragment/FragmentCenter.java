@@ -401,7 +401,7 @@ public class FragmentCenter extends LazyFragment implements
 					lazyLoad();
 					break;
 				// 获取个人中心数据成功后显示数据
-				case 110 :
+				case GET_DATA_SUCCEED :
 					// Matches GET_DATA_SUCCEED, which getMyCenter is given. The spinner is hidden
 					// and the content shown before binding the data.
 					progress.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class FragmentCenter extends LazyFragment implements
 					myInformation = (MyInformation) msg.obj;
 					initData(myInformation);
 					break;
-				case 111 :
+				case GET_DATA_ERROR :
 					ToastUtil.show(context, "" + msg.obj);
 					break;
 				case 256 :
@@ -668,7 +668,7 @@ public class FragmentCenter extends LazyFragment implements
 					intent.putExtras(bundle1);
 					startActivityForResult(intent, REQUEST_CODE_WITHDRAWALS);
 					break;
-				case 100 :
+				case HANDER_HAVE_PAY_DATA :
 					// Payment data exists, so the payment screen opens with the order.
 					RedDDOrder redDDOrder = (RedDDOrder) msg.obj;
 					Intent intentRed = new Intent(getActivity()
@@ -676,7 +676,7 @@ public class FragmentCenter extends LazyFragment implements
 					intentRed.putExtra("intent.key.data", redDDOrder);
 					startActivity(intentRed);
 					break;
-				case 101 :
+				case HANDER_NO_PAY_DATA :
 					try {
 						// Sent when there is no payment data; the funds phone lookup runs instead.
 						new GetFundsTelPhoneTask(getActivity(), handler,
