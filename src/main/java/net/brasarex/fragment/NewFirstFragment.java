@@ -558,59 +558,59 @@ public class NewFirstFragment extends MyFragment {
                                     startActivity(intent);
                                     break;
                                 case 4:
-                                    Intent intent4 = new Intent(context, NewTaskDetailWxgzhActivity.class);
-                                    intent4.putExtra("accountTaskId", vo.getAccountTaskId());
-                                    startActivity(intent4);
+                                    Intent wxgzhIntent = new Intent(context, NewTaskDetailWxgzhActivity.class);
+                                    wxgzhIntent.putExtra("accountTaskId", vo.getAccountTaskId());
+                                    startActivity(wxgzhIntent);
                                     break;
                                 case 5:
-                                    Intent intent5 = new Intent(context, MyTaskDetailLiveActivity.class);
-                                    intent5.putExtra("accountTaskId", vo.getAccountTaskId());
-                                    startActivity(intent5);
+                                    Intent liveIntent = new Intent(context, MyTaskDetailLiveActivity.class);
+                                    liveIntent.putExtra("accountTaskId", vo.getAccountTaskId());
+                                    startActivity(liveIntent);
                                     break;
                                 case 6:
-                                    Intent intent6 = new Intent(context, MyTaskDetailNewsMediasActivity.class);
-                                    intent6.putExtra("accountTaskId", vo.getAccountTaskId());
-                                    startActivity(intent6);
+                                    Intent newsMediasIntent = new Intent(context, MyTaskDetailNewsMediasActivity.class);
+                                    newsMediasIntent.putExtra("accountTaskId", vo.getAccountTaskId());
+                                    startActivity(newsMediasIntent);
                                     break;
                             }
                             break;
                         case 4:
-                            Intent intent4 = new Intent(context, TaskSdyActivity.class);
-                            intent4.putExtra("acticleId", vo.getOrderId());
-                            intent4.putExtra("defineId", vo.getDefineId());
-                            intent4.putExtra("canClaim", true);
-                            intent4.putExtra("hasClaim", vo.getHasClaim());
-                            intent4.putExtra("accountTaskId", vo.getAccountTaskId());
-                            startActivity(intent4);
+                            Intent sdyIntent = new Intent(context, TaskSdyActivity.class);
+                            sdyIntent.putExtra("acticleId", vo.getOrderId());
+                            sdyIntent.putExtra("defineId", vo.getDefineId());
+                            sdyIntent.putExtra("canClaim", true);
+                            sdyIntent.putExtra("hasClaim", vo.getHasClaim());
+                            sdyIntent.putExtra("accountTaskId", vo.getAccountTaskId());
+                            startActivity(sdyIntent);
                             break;
                         case 6:
-                            Intent intent6 = new Intent(context, HomeShareBuyActivity.class);
-                            intent6.putExtra("shareId", vo.getOrderId());
-                            intent6.putExtra("defineId", vo.getDefineId());
-                            startActivity(intent6);
+                            Intent shareBuyIntent = new Intent(context, HomeShareBuyActivity.class);
+                            shareBuyIntent.putExtra("shareId", vo.getOrderId());
+                            shareBuyIntent.putExtra("defineId", vo.getDefineId());
+                            startActivity(shareBuyIntent);
                             break;
                         case 2:
-                            Intent intent2 = new Intent(context, NewTaskDetailRenciActivity.class);
-                            intent2.putExtra("accountTaskId", vo.getAccountTaskId());
-                            intent2.putExtra("orderId", vo.getOrderId());
-                            intent2.putExtra("defineId", vo.getDefineId());
-                            intent2.putExtra("hasClaim", vo.getHasClaim());
-                            intent2.putExtra("redShouyi", vo.getRedManProfit());
-                            intent2.putExtra("redManProfit", vo.getRedManProfit());
-                            startActivity(intent2);
+                            Intent renciIntent = new Intent(context, NewTaskDetailRenciActivity.class);
+                            renciIntent.putExtra("accountTaskId", vo.getAccountTaskId());
+                            renciIntent.putExtra("orderId", vo.getOrderId());
+                            renciIntent.putExtra("defineId", vo.getDefineId());
+                            renciIntent.putExtra("hasClaim", vo.getHasClaim());
+                            renciIntent.putExtra("redShouyi", vo.getRedManProfit());
+                            renciIntent.putExtra("redManProfit", vo.getRedManProfit());
+                            startActivity(renciIntent);
                             break;
                         case 3:
-                            Intent intent3 = new Intent(context, TaskHotActivity.class);
-                            intent3.putExtra("type", type);
-                            intent3.putExtra("rewen", vo);
-                            startActivity(intent3);
+                            Intent hotIntent = new Intent(context, TaskHotActivity.class);
+                            hotIntent.putExtra("type", type);
+                            hotIntent.putExtra("rewen", vo);
+                            startActivity(hotIntent);
                             break;
                         case 9:
-                            Intent intent9 = new Intent(context, NewTaskDetailLiebianActivity.class);
-                            intent9.putExtra("orderId", vo.getOrderId());
-                            intent9.putExtra("defineId", vo.getDefineId());
-                            intent9.putExtra("accountTaskId", vo.getAccountTaskId());
-                            startActivity(intent9);
+                            Intent liebianIntent = new Intent(context, NewTaskDetailLiebianActivity.class);
+                            liebianIntent.putExtra("orderId", vo.getOrderId());
+                            liebianIntent.putExtra("defineId", vo.getDefineId());
+                            liebianIntent.putExtra("accountTaskId", vo.getAccountTaskId());
+                            startActivity(liebianIntent);
                             break;
                     }
                 }

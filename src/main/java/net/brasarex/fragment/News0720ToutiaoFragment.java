@@ -493,9 +493,9 @@ public class News0720ToutiaoFragment extends MyFragment {
                                         break;
 
                                     case 5:   //直播视频
-                                        Intent intent1 = new Intent(context,MyTaskDetailLiveActivity.class);
-                                        intent1.putExtra("accountTaskId", item.getAccountTaskId());
-                                        startActivity(intent1);
+                                        Intent liveIntent = new Intent(context,MyTaskDetailLiveActivity.class);
+                                        liveIntent.putExtra("accountTaskId", item.getAccountTaskId());
+                                        startActivity(liveIntent);
                                         break;
                                 }
                                 break;
@@ -518,29 +518,29 @@ public class News0720ToutiaoFragment extends MyFragment {
                                 startActivity(intent);
                                 break;
                             case 3:
-                                Intent intent3 = new Intent(context, TaskHotActivity.class);
-                                intent3.putExtra("type", 1);
-                                intent3.putExtra("rewen", item);
-                                startActivity(intent3);
+                                Intent hotIntent = new Intent(context, TaskHotActivity.class);
+                                hotIntent.putExtra("type", 1);
+                                hotIntent.putExtra("rewen", item);
+                                startActivity(hotIntent);
                                 break;
 
                             case 2:
-                                Intent intent2 = new Intent(context, NewTaskDetailRenciActivity.class);
-                                intent2.putExtra("accountTaskId", item.getAccountTaskId());
-                                intent2.putExtra("orderId", item.getOrderId());
-                                intent2.putExtra("defineId", item.getDefineId());
-                                intent2.putExtra("hasClaim", item.getHasClaim());
-                                intent2.putExtra("redShouyi", item.getRedManProfit());
-                                intent2.putExtra("redManProfit", item.getRedManProfit());
-                                startActivity(intent2);
+                                Intent renciIntent = new Intent(context, NewTaskDetailRenciActivity.class);
+                                renciIntent.putExtra("accountTaskId", item.getAccountTaskId());
+                                renciIntent.putExtra("orderId", item.getOrderId());
+                                renciIntent.putExtra("defineId", item.getDefineId());
+                                renciIntent.putExtra("hasClaim", item.getHasClaim());
+                                renciIntent.putExtra("redShouyi", item.getRedManProfit());
+                                renciIntent.putExtra("redManProfit", item.getRedManProfit());
+                                startActivity(renciIntent);
                                 break;
 
                             case 9:
-                                Intent intent4 = new Intent(context, NewTaskDetailLiebianActivity.class);
-                                intent4.putExtra("orderId", item.getOrderId());
-                                intent4.putExtra("defineId", item.getDefineId());
-                                intent4.putExtra("accountTaskId",item.getAccountTaskId());
-                                startActivity(intent4);
+                                Intent liebianIntent = new Intent(context, NewTaskDetailLiebianActivity.class);
+                                liebianIntent.putExtra("orderId", item.getOrderId());
+                                liebianIntent.putExtra("defineId", item.getDefineId());
+                                liebianIntent.putExtra("accountTaskId",item.getAccountTaskId());
+                                startActivity(liebianIntent);
                                 break;
                         }
                         break;
