@@ -80,21 +80,21 @@ public class ComplainAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ComplainInfo info2 = (ComplainInfo) v.getTag(50331648);
-                if (info2.getShowButtonType() == 0) { //申诉
+                ComplainInfo clickedInfo = (ComplainInfo) v.getTag(50331648);
+                if (clickedInfo.getShowButtonType() == 0) { //申诉
                     Intent intent = new Intent();
                     intent.setClass(mContext, RepresentationActivity.class);
                     // The ids go into the extras as strings through "" + concatenation.
-                    intent.putExtra("intent.jsf.task.id", "" + info2.getOrderSourceAppId());
-                    intent.putExtra("intent.jsf.rep.id", "" + info2.getId());
+                    intent.putExtra("intent.jsf.task.id", "" + clickedInfo.getOrderSourceAppId());
+                    intent.putExtra("intent.jsf.rep.id", "" + clickedInfo.getId());
                     // The result comes back to this Activity's onActivityResult with
                     // RepresentationActivity.START_REQUEST_CODE.
                     mContext.startActivityForResult(intent, RepresentationActivity.START_REQUEST_CODE);
                 } else { //申诉中
-                    Intent intent2 = new Intent(mContext, ComplainDetailActivity.class);
-                    intent2.putExtra("intent.complain.rep.id", info2.getAppealId());
-                    intent2.putExtra("intent.complain.rep.item.id", "" + info2.getId());
-                    mContext.startActivity(intent2);
+                    Intent detailIntent = new Intent(mContext, ComplainDetailActivity.class);
+                    detailIntent.putExtra("intent.complain.rep.id", clickedInfo.getAppealId());
+                    detailIntent.putExtra("intent.complain.rep.item.id", "" + clickedInfo.getId());
+                    mContext.startActivity(detailIntent);
                 }
             }
         });

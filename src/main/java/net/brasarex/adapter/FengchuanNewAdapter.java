@@ -218,12 +218,12 @@ public class FengchuanNewAdapter extends BaseAdapter{
 
 			case R.id.btn_jubao:
 				String orderSourceId2 = data.get(position).getOrderSourceAppId()+ "";
-				Intent intent2 = new Intent(context, BlameActivity.class);
-				intent2.putExtra("orderSourceId", orderSourceId2);
-				intent2.putExtra("position", position);
+				Intent reportIntent = new Intent(context, BlameActivity.class);
+				reportIntent.putExtra("orderSourceId", orderSourceId2);
+				reportIntent.putExtra("position", position);
 				// Report uses request code 1, so the hosting activity's onActivityResult sees the
 				// outcome; evaluation expects no result.
-				context.startActivityForResult(intent2,1);
+				context.startActivityForResult(reportIntent,1);
 				break;
 			default:
 				break;

@@ -156,15 +156,15 @@ public class HomeCityAdatper extends BaseAdapter {
 	 * gives 1小时, 1439 gives 23小时 and 1500 gives 1天.
 	 */
 	public String getTime(int time){
-		String time2=null;
+		String timeText=null;
 		int t=time/60;
 		if(t<24){
-			time2=t+"小时";
+			timeText=t+"小时";
 		}else{
 			t=t/24;
-			time2=t+"天";
+			timeText=t+"天";
 		}
-		return time2;
+		return timeText;
 	}
 	class Hodler {
 		View rl_root;

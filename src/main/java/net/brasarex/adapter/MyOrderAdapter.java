@@ -2827,14 +2827,14 @@ public class MyOrderAdapter extends BaseAdapter {
 				}
 				else{
 
-					Intent intent2 = new Intent(context,
+					Intent checkIntent = new Intent(context,
 							OrderResourseCheckActivity.class);
-					intent2.putExtra("pName", data.getpName());
-					intent2.putExtra("orderId", data.getOrderId().toString());
-					intent2.putExtra("categoryId", data.getProductCategoryId());
-					intent2.putExtra("hongbao", "资源及审核");
-					intent2.putExtra("shenhe", "审核");
-					context.startActivity(intent2);
+					checkIntent.putExtra("pName", data.getpName());
+					checkIntent.putExtra("orderId", data.getOrderId().toString());
+					checkIntent.putExtra("categoryId", data.getProductCategoryId());
+					checkIntent.putExtra("hongbao", "资源及审核");
+					checkIntent.putExtra("shenhe", "审核");
+					context.startActivity(checkIntent);
 				}
 				break;
 			// Deleting cannot be undone, so the task only starts after the confirm button.

@@ -767,11 +767,11 @@ public class MyOrderDetailListAdapter extends BaseAdapter {
 				case R.id.btn_comments:
 					// 跳到评价
 					String orderSourceId = "" + data.get(position).getId();
-					Intent intent1 = new Intent(context,
+					Intent evaluationIntent = new Intent(context,
 							ActivityUserEvaluation.class);
-					intent1.putExtra("orderSourceId", orderSourceId); // 订单id
-					intent1.putExtra("position", position); // 被刷新item位置
-					context.startActivity(intent1);
+					evaluationIntent.putExtra("orderSourceId", orderSourceId); // 订单id
+					evaluationIntent.putExtra("position", position); // 被刷新item位置
+					context.startActivity(evaluationIntent);
 					
 					LogUtil.d("资源审核","评论");
 					break;
@@ -779,11 +779,11 @@ public class MyOrderDetailListAdapter extends BaseAdapter {
 					
 					// 跳到举报
 					String orderSourceId1 = "" + data.get(position).getId();
-					Intent intent2 = new Intent(context,
+					Intent reportIntent = new Intent(context,
 							BlameActivity.class);
-					intent2.putExtra("orderSourceId", orderSourceId1); // 订单id
-					intent2.putExtra("position", position); // 被刷新item位置
-					context.startActivity(intent2);
+					reportIntent.putExtra("orderSourceId", orderSourceId1); // 订单id
+					reportIntent.putExtra("position", position); // 被刷新item位置
+					context.startActivity(reportIntent);
 					LogUtil.d("资源审核","举报");
 					break;
 				}

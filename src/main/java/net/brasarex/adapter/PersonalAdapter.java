@@ -119,16 +119,16 @@ public class PersonalAdapter extends BaseAdapter {
 						|| data.get(position).getProductCategoryId() == 67) {
 					// these categories cannot be dispatched
 				} else {
-					Intent intent3 = new Intent();
-					intent3.setAction(Constant.BROADCAST_HONGREN_PAIDAN);
+					Intent broadcastIntent = new Intent();
+					broadcastIntent.setAction(Constant.BROADCAST_HONGREN_PAIDAN);
 					Bundle bundle = new Bundle();
 					// The entity must implement Serializable, otherwise this cast throws
 					// ClassCastException on click.
 					bundle.putSerializable("hongren", (Serializable) data.get(position));
-					intent3.putExtras(bundle);
+					broadcastIntent.putExtras(bundle);
 					// Receivers registered for Constant.BROADCAST_HONGREN_PAIDAN read the item
 					// from the extra "hongren".
-					context.sendBroadcast(intent3);
+					context.sendBroadcast(broadcastIntent);
 				}
 			}
 		});
