@@ -336,10 +336,10 @@ public class FragementBindBank extends BaseActivity implements
 			case 4:
 				// 获取地址
 				listaddressId = (ArrayList<Configure>) msg.obj;
-				Intent intent4 = new Intent(FragementBindBank.this,
+				Intent regionalIntent = new Intent(FragementBindBank.this,
 						RegionalBandkActivity.class);
-				intent4.putExtra("addressId", listaddressId);
-				startActivityForResult(intent4, 0);
+				regionalIntent.putExtra("addressId", listaddressId);
+				startActivityForResult(regionalIntent, 0);
 				break;
 			case 13:
 				// 验证码：再次获取

@@ -1638,12 +1638,12 @@ public class FragmentCenter extends LazyFragment implements
 				startActivity(new Intent(context, NewTaskActivity.class));
 				break;
 			case R.id.ll_lldh :// 流量兑换
-				Intent intent1 = new Intent(getActivity(),
+				Intent exchangeIntent = new Intent(getActivity(),
 						ExchangeRateActivity.class);
 				// accountsys is set by mhandler case 2. The entry becomes visible only through
 				// mhandler case 256.
-				intent1.putExtra("money", accountsys.getAllIncome());
-				startActivity(intent1);
+				exchangeIntent.putExtra("money", accountsys.getAllIncome());
+				startActivity(exchangeIntent);
 
 				break;
 			case R.id.ll_hongrenmum:// 我的红人

@@ -136,9 +136,9 @@ public class FragmentFind2 extends LazyFragment {
 			@Override
 			public void onClick(View v) {
 				new UserDataSourceAnalysisTask(getActivity(), 13400).execute();
-				Intent intent7 = new Intent(getActivity(), ActivityLocationHtml.class);
+				Intent locationIntent = new Intent(getActivity(), ActivityLocationHtml.class);
 				// The request code 998 must match the check in onActivityResult.
-				startActivityForResult(intent7, 998);
+				startActivityForResult(locationIntent, 998);
 			}
 		});
 
@@ -146,8 +146,8 @@ public class FragmentFind2 extends LazyFragment {
             @Override
             public void onClick(View v) {
             	new UserDataSourceAnalysisTask(getActivity(), 13401).execute();
-                Intent intent2 = new Intent(getActivity(), ExchangeRateActivity.class);
-                startActivity(intent2);
+                Intent exchangeIntent = new Intent(getActivity(), ExchangeRateActivity.class);
+                startActivity(exchangeIntent);
             }
         });
         rootView.findViewById(R.id.rl_dhsp).setOnClickListener(new View.OnClickListener() {

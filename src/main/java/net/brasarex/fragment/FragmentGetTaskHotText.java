@@ -115,17 +115,17 @@ public class FragmentGetTaskHotText extends LazyFragment implements AdapterView.
                 // Only a stored value of "1" opens newActivityrewen. An empty value, "0" or any
                 // other value opens Activityrewen.
                 if(TextUtils.isEmpty(sharedDB.getString("rewentype",""))) {
-                    Intent intent24 = new Intent(getActivity(), Activityrewen.class);//发布热文
-                    startActivity(intent24);
+                    Intent rewenIntent = new Intent(getActivity(), Activityrewen.class);//发布热文
+                    startActivity(rewenIntent);
                 }else if(sharedDB.getString("rewentype","").toString().equals("0")){
-                    Intent intent24 = new Intent(getActivity(), Activityrewen.class);//发布热文
-                    startActivity(intent24);
+                    Intent rewenIntent = new Intent(getActivity(), Activityrewen.class);//发布热文
+                    startActivity(rewenIntent);
                 }else if(sharedDB.getString("rewentype","").toString().equals("1")){
-                    Intent intent24 = new Intent(getActivity(), newActivityrewen.class);//发布热文
-                    startActivity(intent24);
+                    Intent rewenIntent = new Intent(getActivity(), newActivityrewen.class);//发布热文
+                    startActivity(rewenIntent);
                 }else{
-					Intent intent24 = new Intent(getActivity(), Activityrewen.class);//发布热文
-					startActivity(intent24);
+					Intent rewenIntent = new Intent(getActivity(), Activityrewen.class);//发布热文
+					startActivity(rewenIntent);
 				}
             }
         });

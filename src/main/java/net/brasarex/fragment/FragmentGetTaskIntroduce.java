@@ -140,11 +140,11 @@ public class FragmentGetTaskIntroduce extends LazyFragment implements IXListView
                     ArrayList<RedSkinTask> list = null;
                     {
                         @SuppressWarnings("unchecked")
-                        Pair<String, Object> obj2 = (Pair<String, Object>) msg.obj;
+                        Pair<String, Object> reply = (Pair<String, Object>) msg.obj;
                         progressBar.setVisibility(View.GONE);
                         xlistView.setVisibility(View.VISIBLE);
                         noData.setVisibility(View.GONE);
-                        list = (ArrayList<RedSkinTask>) obj2.second;
+                        list = (ArrayList<RedSkinTask>) reply.second;
                         onlod();
                         // Page 1 replaces the whole list and rebuilds the adapter. Later pages are
                         // appended to the existing adapter.
@@ -174,7 +174,7 @@ public class FragmentGetTaskIntroduce extends LazyFragment implements IXListView
                     break;
                 case 2: // task list load failed
                 {
-                    Pair<String, Object> obj2 = (Pair<String, Object>) msg.obj;
+                    Pair<String, Object> reply = (Pair<String, Object>) msg.obj;
                     // A failure on a later page leaves the rows already shown untouched.
                     if (page == 1) {
                         // The no-data panel appears only when nothing was loaded before. Otherwise

@@ -175,8 +175,8 @@ public class FragmentTgTask extends LazyFragment implements View.OnClickListener
                 break;
             case R.id.rl_toup:
                 new UserDataSourceAnalysisTask(getActivity(), 11213).execute();
-                Intent intent1 = new Intent(getActivity(), ActivityReleaseTask.class);
-                startActivity(intent1);
+                Intent releaseIntent = new Intent(getActivity(), ActivityReleaseTask.class);
+                startActivity(releaseIntent);
                 break;
 
             case R.id.rl_toup00://发布

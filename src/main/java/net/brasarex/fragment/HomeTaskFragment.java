@@ -140,9 +140,9 @@ public class HomeTaskFragment extends MyFragment {
                                     case 1:
                                     case 2:
                                     case 3:
-                                        Intent intent2 = new Intent(HomeTaskFragment.this.context, NewTaskDetailZhidingActivity.class);
-                                        intent2.putExtra("accountTaskId", homeTaskInfo.getAccountTaskId());
-                                        startActivity(intent2);
+                                        Intent zhidingIntent = new Intent(HomeTaskFragment.this.context, NewTaskDetailZhidingActivity.class);
+                                        zhidingIntent.putExtra("accountTaskId", homeTaskInfo.getAccountTaskId());
+                                        startActivity(zhidingIntent);
                                         break;
                                     case 4://公众号任务
                                         Intent i=new Intent(HomeTaskFragment.this.context,NewTaskDetailWxgzhActivity.class);
@@ -155,9 +155,9 @@ public class HomeTaskFragment extends MyFragment {
                                         startActivity(intent);
                                         break;
                                     case 6:
-                                        Intent intent6 = new Intent(HomeTaskFragment.this.context, MyTaskDetailNewsMediasActivity.class);
-                                        intent6.putExtra("accountTaskId", homeTaskInfo.getAccountTaskId());
-                                        startActivity(intent6);
+                                        Intent newsMediasIntent = new Intent(HomeTaskFragment.this.context, MyTaskDetailNewsMediasActivity.class);
+                                        newsMediasIntent.putExtra("accountTaskId", homeTaskInfo.getAccountTaskId());
+                                        startActivity(newsMediasIntent);
                                         break;
                                 }
 
@@ -173,13 +173,13 @@ public class HomeTaskFragment extends MyFragment {
                                 startActivity(tempintent);
                                 break;
                             case 3:
-                                Intent intent5 = new Intent(HomeTaskFragment.this.context, HomeRewenActivity.class);
+                                Intent rewenIntent = new Intent(HomeTaskFragment.this.context, HomeRewenActivity.class);
                                 // The order id goes under the key acticleId, which the receiving
                                 // screen has to read by that exact name.
-                                intent5.putExtra("acticleId", homeTaskInfo.getOrderId());
-                                intent5.putExtra("defineId", homeTaskInfo.getDefineId());
-                                intent5.putExtra("canClaim", true);
-                                startActivity(intent5);
+                                rewenIntent.putExtra("acticleId", homeTaskInfo.getOrderId());
+                                rewenIntent.putExtra("defineId", homeTaskInfo.getDefineId());
+                                rewenIntent.putExtra("canClaim", true);
+                                startActivity(rewenIntent);
                                 break;
                             case 6:
                                 Intent i = new Intent(HomeTaskFragment.this.context, HomeShareBuyActivity.class);
