@@ -8,11 +8,11 @@ import net.brasarex.entity.Order;
 
 public class CoverLaunchOrderPlatformTask extends BaseTask {
 
-	public CoverLaunchOrderPlatformTask(Context context, String p1, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
+	public CoverLaunchOrderPlatformTask(Context context, String categoryIds, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
 		super(context, handler, Config.URL_coverOrder, 112, 2);
 		dataType = Order.class;
 		put("accountId", accountId());
-		put("categoryIds", p1);
+		put("categoryIds", categoryIds);
 		put("pYQEntity", pYQEntity);
 		put("bool", bool);
 		put("orderType", orderType);

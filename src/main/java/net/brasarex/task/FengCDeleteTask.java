@@ -7,9 +7,9 @@ import net.brasarex.config.Config;
 
 public class FengCDeleteTask extends BaseTask {
 
-	public FengCDeleteTask(Context context, Handler handler, Object p2, int okWhat) {
+	public FengCDeleteTask(Context context, Handler handler, Object id, int okWhat) {
 		super(context, handler, Config.URL_DELETE_FENGK_TASK, okWhat, 2);
 		put("accountId", accountId());
-		put("id", p2);
+		put("id", id);
 	}
 }

@@ -8,10 +8,10 @@ import net.brasarex.entity.FengChuang;
 
 public class FengCDetailTask extends BaseTask {
 
-	public FengCDetailTask(Context context, Handler handler, String p2, int okWhat) {
+	public FengCDetailTask(Context context, Handler handler, String id, int okWhat) {
 		super(context, handler, Config.URL_GET_FENGK_DETAIL, okWhat, 2);
 		dataType = FengChuang.class;
 		put("accountId", accountId());
-		put("id", p2);
+		put("id", id);
 	}
 }

@@ -7,7 +7,7 @@ import net.brasarex.config.Config;
 
 public class FengKCustomSaveTask extends BaseTask {
 
-	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, Object advertType, String p10, String customImgUrl) {
+	public FengKCustomSaveTask(Context context, Handler handler, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String link, Object advertType, String id, String customImgUrl) {
 		super(context, handler, Config.URL_SAVE_CUSTOM_FENGK_TASK, 9801, 2);
 		dataType = Integer.class;
 		put("accountId", accountId());
@@ -19,7 +19,7 @@ public class FengKCustomSaveTask extends BaseTask {
 		put("qq", qq);
 		put("link", link);
 		put("advertType", advertType);
-		put("id", p10);
+		put("id", id);
 		put("customImgUrl", customImgUrl);
 	}
 

@@ -7,7 +7,7 @@ import net.brasarex.config.Config;
 
 public class FengKSaveTask extends BaseTask {
 
-	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, Object advertType, String p13, String gg_qrcodeImgUrl) {
+	public FengKSaveTask(Context context, Handler handler, String templateType, String content, String wxAccount, String mobile, String name, String qrCodeIngUrl, String headImgUrl, String qq, String title, String link, Object advertType, String id, String gg_qrcodeImgUrl) {
 		super(context, handler, Config.URL_SAVE_FENGK_TASK, 9801, 2);
 		dataType = Integer.class;
 		put("accountId", accountId());
@@ -22,7 +22,7 @@ public class FengKSaveTask extends BaseTask {
 		put("title", title);
 		put("link", link);
 		put("advertType", advertType);
-		put("id", p13);
+		put("id", id);
 		put("gg_qrcodeImgUrl", gg_qrcodeImgUrl);
 	}
 

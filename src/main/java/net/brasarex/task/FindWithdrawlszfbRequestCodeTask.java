@@ -10,9 +10,9 @@ import net.brasarex.config.Config;
  */
 public class FindWithdrawlszfbRequestCodeTask extends BaseTask {
 
-	public FindWithdrawlszfbRequestCodeTask(Context context, String phoneNumber, String p2, Handler handler) {
+	public FindWithdrawlszfbRequestCodeTask(Context context, String phoneNumber, String type, Handler handler) {
 		super(context, handler, Config.URL_FIND_WITHDRAWLS_PWD_CODE, 789, 879);
 		put("phoneNumber", phoneNumber);
-		put("type", p2);
+		put("type", type);
 	}
 }

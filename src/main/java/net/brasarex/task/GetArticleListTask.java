@@ -12,14 +12,14 @@ import net.brasarex.config.Config;
 import net.brasarex.entity.ArticleInfo;
 
 /**
- * 文章分类（p1 为 2：兴趣标签、文章筛选用），成功时回调带 ArrayList&lt;ArticleInfo&gt;，第一项 "全部"（code_id -1）
+ * 文章分类（type 为 2：兴趣标签、文章筛选用），成功时回调带 ArrayList&lt;ArticleInfo&gt;，第一项 "全部"（code_id -1）
  */
 public class GetArticleListTask extends BaseTask {
 
-	public GetArticleListTask(Context context, int p1, String accountId, FTBackCall backCall) {
+	public GetArticleListTask(Context context, int type, String accountId, FTBackCall backCall) {
 		super(context, null, Config.URL_GET_ARTICLE_LIST, 1, 2);
 		dataType = new TypeToken<ArrayList<ArticleInfo>>() {}.getType();
-		put("type", p1);
+		put("type", type);
 		put("accountId", accountId);
 		this.backCall = backCall;
 	}

@@ -7,9 +7,9 @@ import net.brasarex.config.Config;
 
 public class JdCpsShareTask extends BaseTask {
 
-	public JdCpsShareTask(Context context, String p1, Handler handler, int okWhat, int failWhat) {
+	public JdCpsShareTask(Context context, String taskId, Handler handler, int okWhat, int failWhat) {
 		super(context, handler, Config.URL_JD_CPS_SHARE, okWhat, failWhat);
 		put("accountId", accountId());
-		put("taskId", p1);
+		put("taskId", taskId);
 	}
 }

@@ -8,11 +8,11 @@ import net.brasarex.entity.JdcpsTaskDetail;
 
 public class JdCpsTaskDetailTask extends BaseTask {
 
-	public JdCpsTaskDetailTask(Context context, String p1, String p2, Handler handler, int okWhat, int failWhat) {
+	public JdCpsTaskDetailTask(Context context, String taskId, String type, Handler handler, int okWhat, int failWhat) {
 		super(context, handler, Config.URL_JD_CPS_TASK_DETAIL, okWhat, failWhat);
 		dataType = JdcpsTaskDetail.class;
 		put("accountId", accountId());
-		put("taskId", p1);
-		put("type", p2);
+		put("taskId", taskId);
+		put("type", type);
 	}
 }

@@ -8,10 +8,10 @@ import net.brasarex.entity.JhDetail;
 
 public class JhDetailTask extends BaseTask {
 
-	public JhDetailTask(Context context, String p1, Handler handler, int gET_DETAIL_SUCESS, int gET_DETAIL_ERROR) {
+	public JhDetailTask(Context context, String taskId, Handler handler, int gET_DETAIL_SUCESS, int gET_DETAIL_ERROR) {
 		super(context, handler, Config.URL_JH_TASK_DETAIL, gET_DETAIL_SUCESS, gET_DETAIL_ERROR);
 		dataType = JhDetail.class;
 		put("accountId", accountId());
-		put("taskId", p1);
+		put("taskId", taskId);
 	}
 }

@@ -7,9 +7,9 @@ import net.brasarex.config.Config;
 
 public class JhShareTask extends BaseTask {
 
-	public JhShareTask(Context context, String p1, Handler handler, int sHARE_SUCESS, int sHARE_ERROR) {
+	public JhShareTask(Context context, String taskId, Handler handler, int sHARE_SUCESS, int sHARE_ERROR) {
 		super(context, handler, Config.URL_JH_GET_SHARE, sHARE_SUCESS, sHARE_ERROR);
 		put("accountId", accountId());
-		put("taskId", p1);
+		put("taskId", taskId);
 	}
 }

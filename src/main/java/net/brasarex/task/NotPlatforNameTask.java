@@ -13,11 +13,11 @@ import net.brasarex.entity.Configure;
  */
 public class NotPlatforNameTask extends BaseTask {
 
-	public NotPlatforNameTask(Context context, String p1, Handler handler) {
+	public NotPlatforNameTask(Context context, String type, Handler handler) {
 		super(context, handler, Config.HOST + "redSkinTaskAction/platforName.do", 9999, 2);
 		dataType = new TypeToken<List<Configure>>() {
 		}.getType();
 		put("accountId", accountId());
-		put("type", p1);
+		put("type", type);
 	}
 }

@@ -8,11 +8,11 @@ import net.brasarex.entity.Order;
 
 public class ReWenTask extends BaseTask {
 
-	public ReWenTask(Context context, String p1, String p2, String UrlUploadTask_succeed_data, String homepage, String productType, String productName, String telphone, String productStartTime, String productEndTime, String productTipNum, Handler handler) {
+	public ReWenTask(Context context, String categoryId, String p2, String UrlUploadTask_succeed_data, String homepage, String productType, String productName, String telphone, String productStartTime, String productEndTime, String productTipNum, Handler handler) {
 		super(context, handler, Config.URL_batchNewRewenOrder, 38, 2);
 		dataType = Order.class;
 		put("accountId", accountId());
-		put("categoryid", p1);
+		put("categoryid", categoryId);
 		put("p2", p2);
 		put("UrlUploadTask_succeed_data", UrlUploadTask_succeed_data);
 		put("homepage", homepage);

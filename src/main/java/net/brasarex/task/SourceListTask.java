@@ -10,14 +10,14 @@ import net.brasarex.entity.EarningsObject;
 
 public class SourceListTask extends BaseTask {
 
-	public SourceListTask(Context context, String p1, String page, String p3, String time, Handler handler) {
+	public SourceListTask(Context context, String orderType, String page, String isSystem, String time, Handler handler) {
 		super(context, handler, Config.HOST + "orderSourceAction/orderSourceList.do", 1, 2);
 		dataType = new TypeToken<List<EarningsObject>>() {
 		}.getType();
 		put("accountId", accountId());
-		put("orderType", p1);
+		put("orderType", orderType);
 		put("page", page);
-		put("isSystem", p3);
+		put("isSystem", isSystem);
 		put("time", time);
 	}
 

@@ -12,12 +12,12 @@ import net.brasarex.utils.ToastUtil;
  */
 public class ToufCustomSaveTask extends BaseTask {
 
-	public ToufCustomSaveTask(Context context, Handler handler, String advertType, String p3, String assetTitle, String assetContent, String advOpenType, String advLink, String gg_detaill_phone, String weinxincode, String customImgUrl, String qrCodeImgUrl, String p12, String articleUrl, String reWenType, Object p15, String share, Object boolwenan) {
+	public ToufCustomSaveTask(Context context, Handler handler, String advertType, String articleTypes, String assetTitle, String assetContent, String advOpenType, String advLink, String gg_detaill_phone, String weinxincode, String customImgUrl, String qrCodeImgUrl, String templateNames, String articleUrl, String reWenType, Object isShowPhone, String share, Object boolwenan) {
 		super(context, handler, Config.URL_SAVE_TOUF, 8885, 2);
 		dataType = ReturnAdvInfo.class;
 		put("accountId", accountId());
 		put("advTemplate", advertType);
-		put("articleTypes", p3);
+		put("articleTypes", articleTypes);
 		put("advTitle", assetTitle);
 		put("advDetail", assetContent);
 		put("advOpenType", advOpenType);
@@ -26,10 +26,10 @@ public class ToufCustomSaveTask extends BaseTask {
 		put("weixinNumber", weinxincode);
 		put("advImg", customImgUrl);
 		put("weixinImg", qrCodeImgUrl);
-		put("templateNames", p12);
+		put("templateNames", templateNames);
 		put("articleUrl", articleUrl);
 		put("reWenType", reWenType);
-		put("is_show_phone", p15);
+		put("is_show_phone", isShowPhone);
 		put("shareWord", share);
 		put("isV", boolwenan);
 	}

@@ -11,10 +11,10 @@ import net.brasarex.utils.ToastUtil;
  */
 public class ToufYuLangSaveTask extends BaseTask {
 
-	public ToufYuLangSaveTask(Context context, Handler handler, String p2, String gg_title, String customImgUrl, String advertType1, String gg_content, String advLink1, String weinxincode1, String gg_detaill_phone, String qrCodeImgUrl, String advOpenType1, String articleUrl, String reWenType) {
+	public ToufYuLangSaveTask(Context context, Handler handler, String articleTypes, String gg_title, String customImgUrl, String advertType1, String gg_content, String advLink1, String weinxincode1, String gg_detaill_phone, String qrCodeImgUrl, String advOpenType1, String articleUrl, String reWenType) {
 		super(context, handler, Config.URL_YULANG_TOUF, 8886, 2);
 		put("accountId", accountId());
-		put("articleTypes", p2);
+		put("articleTypes", articleTypes);
 		put("advTitle", gg_title);
 		put("advImg", customImgUrl);
 		put("advTemplate", advertType1);

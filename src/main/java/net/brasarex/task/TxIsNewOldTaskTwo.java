@@ -8,10 +8,10 @@ import net.brasarex.entity.CardNumber;
 
 public class TxIsNewOldTaskTwo extends BaseTask {
 
-	public TxIsNewOldTaskTwo(Context context, String accountId, String p2, Handler handler) {
+	public TxIsNewOldTaskTwo(Context context, String accountId, String submitType, Handler handler) {
 		super(context, handler, Config.HOST + "redSkinTaskAction/txIsNewOldTaskTwo.do", 150, 0);
 		dataType = CardNumber.class;
 		put("accountId", accountId);
-		put("submitType", p2);
+		put("submitType", submitType);
 	}
 }

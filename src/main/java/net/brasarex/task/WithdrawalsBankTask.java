@@ -7,14 +7,14 @@ import net.brasarex.config.Config;
 
 public class WithdrawalsBankTask extends BaseTask {
 
-	public WithdrawalsBankTask(Context context, Handler handler, String accountId, String name, Object bankId, String alipayAccount, String inputMoney, String p7, String invoiceType, String expressId, String beizhu1, String str2, String str3, String str1) {
+	public WithdrawalsBankTask(Context context, Handler handler, String accountId, String name, Object bankId, String alipayAccount, String inputMoney, String payPwd, String invoiceType, String expressId, String beizhu1, String str2, String str3, String str1) {
 		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawalsBank.do", 3, 71);
 		put("accountId", accountId);
 		put("name", name);
 		put("bankId", bankId);
 		put("alipayAccount", alipayAccount);
 		put("money", inputMoney);
-		put("payPwd", p7);
+		put("payPwd", payPwd);
 		put("invoiceType", invoiceType);
 		put("expressId", expressId);
 		put("beizhu1", beizhu1);

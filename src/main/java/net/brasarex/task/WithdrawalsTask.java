@@ -7,15 +7,15 @@ import net.brasarex.config.Config;
 
 public class WithdrawalsTask extends BaseTask {
 
-	public WithdrawalsTask(Context context, Handler handler, String accountId, String id, String name, String inputMoney, String p6, String p7, String p8, String p9) {
+	public WithdrawalsTask(Context context, Handler handler, String accountId, String id, String name, String inputMoney, String payPwd, String invoiceType, String expressId, String remark) {
 		super(context, handler, Config.HOST + "redSkinNewWithdrawals/withdrawals.do", 3, 71);
 		put("accountId", accountId);
 		put("alipayName", id);
 		put("alipayAccount", name);
 		put("money", inputMoney);
-		put("payPwd", p6);
-		put("invoiceType", p7);
-		put("expressId", p8);
-		put("remark", p9);
+		put("payPwd", payPwd);
+		put("invoiceType", invoiceType);
+		put("expressId", expressId);
+		put("remark", remark);
 	}
 }

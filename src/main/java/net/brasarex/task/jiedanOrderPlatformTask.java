@@ -8,11 +8,11 @@ import net.brasarex.entity.Order;
 
 public class jiedanOrderPlatformTask extends BaseTask {
 
-	public jiedanOrderPlatformTask(Context context, String p1, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
+	public jiedanOrderPlatformTask(Context context, String categoryIds, Object pYQEntity, Object bool, Object orderType, Object agreeOrder, Handler handler) {
 		super(context, handler, Config.URL_jiedanOrder, 113, 2);
 		dataType = Order.class;
 		put("accountId", accountId());
-		put("categoryIds", p1);
+		put("categoryIds", categoryIds);
 		put("pYQEntity", pYQEntity);
 		put("bool", bool);
 		put("orderType", orderType);

@@ -8,14 +8,14 @@ import net.brasarex.entity.Order;
 
 public class newjiedanOrderPlatformTask extends BaseTask {
 
-	public newjiedanOrderPlatformTask(Context context, String p1, Object pYQEntity, String bool, Object p4, String agreeOrder, String isArea, String province, String city, String area, Handler handler) {
+	public newjiedanOrderPlatformTask(Context context, String categoryIds, Object pYQEntity, String bool, Object screening, String agreeOrder, String isArea, String province, String city, String area, Handler handler) {
 		super(context, handler, Config.URL_jiedanOrder, 113, 2);
 		dataType = Order.class;
 		put("accountId", accountId());
-		put("categoryIds", p1);
+		put("categoryIds", categoryIds);
 		put("pYQEntity", pYQEntity);
 		put("bool", bool);
-		put("screening", p4);
+		put("screening", screening);
 		put("agreeOrder", agreeOrder);
 		put("isArea", isArea);
 		put("province", province);

@@ -7,9 +7,9 @@ import net.brasarex.config.Config;
 
 public class redCoinWithdrawalTask extends BaseTask {
 
-	public redCoinWithdrawalTask(Context context, String p1, Handler handler) {
+	public redCoinWithdrawalTask(Context context, String money, Handler handler) {
 		super(context, handler, Config.URL_redCoinWithdrawal, 513, 513);
 		put("accountId", accountId());
-		put("money", p1);
+		put("money", money);
 	}
 }
