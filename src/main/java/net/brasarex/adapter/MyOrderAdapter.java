@@ -3459,15 +3459,15 @@ public class MyOrderAdapter extends BaseAdapter {
 				ScreenInfo screenInfo = new ScreenInfo(context);
 				wheelMain = new WheelMain(timepickerview, 0);
 				wheelMain.screenheight = screenInfo.getHeight();
-				// str1 has the form "yyyy-MM-dd HH:mm:ss". Index ranges [0,4) give the year, [5,7)
+				// pickerTime has the form "yyyy-MM-dd HH:mm:ss". Index ranges [0,4) give the year, [5,7)
 				// the month (passed minus one), [8,10) the day, [11,13) the hour and [14,16) the
 				// minute.
 				wheelMain.initDateTimePicker(
-						Integer.valueOf(str1.substring(0, 4)),
-						Integer.valueOf(str1.substring(5, 7)) - 1,
-						Integer.valueOf(str1.substring(8, 10)),
-						Integer.valueOf(str1.substring(11, 13)),
-						Integer.valueOf(str1.substring(14, 16)));
+						Integer.valueOf(pickerTime.substring(0, 4)),
+						Integer.valueOf(pickerTime.substring(5, 7)) - 1,
+						Integer.valueOf(pickerTime.substring(8, 10)),
+						Integer.valueOf(pickerTime.substring(11, 13)),
+						Integer.valueOf(pickerTime.substring(14, 16)));
 				new AlertDialog.Builder(context).setTitle("选择时间")
 						.setView(timepickerview)
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -3478,7 +3478,7 @@ public class MyOrderAdapter extends BaseAdapter {
 								// The picker gives minutes, so ":00" is added for the seconds.
 								// This text is exactly what OrderEndTask receives as the end time.
 								et_endtime_order.setText(wheelMain.getTime() + ":00");
-								str1 = et_endtime_order.getText().toString();
+								pickerTime = et_endtime_order.getText().toString();
 								SimpleDateFormat sdf0 = new SimpleDateFormat(
 										"yyyy-MM-dd HH:mm");
 							}
@@ -3557,11 +3557,11 @@ public class MyOrderAdapter extends BaseAdapter {
 	 * Seed for the picker. setdatetime sets it in "yyyy-MM-dd HH:mm:ss" form, and picking a time
 	 * sets it in "yyyy-MM-dd HH:mm:00" form.
 	 */
-	private String str1;
+	private String pickerTime;
 
 	@SuppressLint("SimpleDateFormat")
 	private void setdatetime() {
-		// Sets str1 to one hour after now.
+		// Sets pickerTime to one hour after now.
 		DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date d1 = new Date();
 		SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -3581,7 +3581,7 @@ public class MyOrderAdapter extends BaseAdapter {
 		calendar1.add(Calendar.HOUR_OF_DAY, 1);
 		Date starttime1 = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str1 = sft1.format(starttime1);
+		pickerTime = sft1.format(starttime1);
 	}
 
 }
