@@ -118,7 +118,7 @@ public class LiveWindowPop extends PopupWindow implements View.OnClickListener {
 			}
 		});
 		ll_xingbie_live = (RelativeLayout) view.findViewById(R.id.ll_xingbie_live);
-		d_xingbie = (View) view.findViewById(R.id.d_xingbie);
+		d_xingbie = view.findViewById(R.id.d_xingbie);
 		// At construction every adapter is still null, so this only shows the gender row.
 		invalidates();
 	}

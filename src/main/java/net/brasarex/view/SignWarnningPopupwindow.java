@@ -62,7 +62,7 @@ public class SignWarnningPopupwindow extends PopupWindow{
 	
 	private void initPopupWindow(Activity context) {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		defaultView = (View) inflater.inflate(resId, null);
+		defaultView = inflater.inflate(resId, null);
 		setContentView(defaultView);
 		
 		// A tap on the root view lands in the default branch and closes the popup, so the whole

@@ -38,7 +38,7 @@ public class TheCoursePopupWindow extends PopupWindow{
 	
 	private void initPopupWindow(Activity context) {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		defaultView = (View) inflater.inflate(resId, null);
+		defaultView = inflater.inflate(resId, null);
 		setContentView(defaultView);
 		
 		image = (ImageView) defaultView.findViewById(R.id.image);

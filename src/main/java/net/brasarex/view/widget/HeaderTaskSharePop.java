@@ -93,7 +93,7 @@ public class HeaderTaskSharePop extends PopupWindow implements View.OnClickListe
         // 设置标签
         tv_notify1 = (TextView) findViewById(R.id.tv_notify1);
         tv_notify2 = (TextView) findViewById(R.id.tv_notify2);
-        notify_browser = (View) findViewById(R.id.notify_browser);
+        notify_browser = findViewById(R.id.notify_browser);
         rl_notity = (RelativeLayout) findViewById(R.id.rl_notify);
         tv_notify_money = (TextView) findViewById(R.id.tv_notify_money);
         tv_notify_money1 = (TextView) findViewById(R.id.tv_notify_money1);
