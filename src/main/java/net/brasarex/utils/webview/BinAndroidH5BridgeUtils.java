@@ -294,7 +294,7 @@ public class BinAndroidH5BridgeUtils {
 						} else if ("goSee".equals(bean.getAction())) {
 
 						} else if (RedContant.SAVE_SUBMIT.equals(bean.getAction())) {
-							float redces = (float) bean.getPrice();
+							float redces = bean.getPrice();
 							Intent intent = new Intent(context, RechargeActivity.class);
 							intent.putExtra("from", "orderList");
 							intent.putExtra("amt", redces);
