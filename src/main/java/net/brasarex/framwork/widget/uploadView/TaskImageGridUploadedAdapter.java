@@ -119,7 +119,7 @@ public class TaskImageGridUploadedAdapter extends BaseAdapter {
         vHolder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
         // 删除图片按钮
         vHolder.delete_iv = (ImageView) convertView.findViewById(R.id.delete_iv);
-        vHolder.iv_tag = (View) convertView.findViewById(R.id.iv_tag);
+        vHolder.iv_tag = convertView.findViewById(R.id.iv_tag);
         if (deleteImage != null && e_enble) {
             // 点击删除按钮删除图片
             vHolder.delete_iv.setOnClickListener(new OnClickListener() {
