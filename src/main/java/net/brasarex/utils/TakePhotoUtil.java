@@ -185,7 +185,7 @@ public class TakePhotoUtil {
 		return dealActivityResult( context, requestCode,  resultCode,  data,true);
 	}
 	public static Bitmap dealActivityResult(Activity context,int requestCode, int resultCode, Intent data,boolean isLimitSize){
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if(requestCode ==  FLAG_CROP_PHOTO){
 				if (data == null) {
 					G.toast(context, context.getResources().getString(R.string.cropFail));
@@ -273,7 +273,7 @@ public class TakePhotoUtil {
 	}
 	
 	public static String  getFilePathOnActivityResult(Activity context,int requestCode, int resultCode, Intent data){
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if(requestCode == FLAG_TALK_PHOTO){
 				File targetFile = FILE_PATH == null ? null : new File(FILE_PATH);
 				if (targetFile != null && targetFile.exists()) {
