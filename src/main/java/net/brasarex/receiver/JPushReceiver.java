@@ -218,28 +218,28 @@ public class JPushReceiver extends BroadcastReceiver {
 
 					if (isApplicationBroughtToBackground(context)) {
 						try {
-							Intent intent12 = new Intent(context, MainActivity.class);
+							Intent mainIntent = new Intent(context, MainActivity.class);
 							// The background path reads categoryid, id and state, plus choose
 							// unless categoryid is 98. A missing key or non-numeric value throws
 							// inside the try, and nothing is launched.
 							if (Integer.parseInt(hm.get("categoryid").toString())==98) {
-								intent12.putExtra("id", hm.get("id").toString());
-								intent12.putExtra("categoryid", hm.get("categoryid").toString());
+								mainIntent.putExtra("id", hm.get("id").toString());
+								mainIntent.putExtra("categoryid", hm.get("categoryid").toString());
 								// Category 98 always forces choose to 1 and ignores any choose in
 								// the payload.
-								intent12.putExtra("choose", 1);
-								intent12.putExtra("State",hm.get("state").toString());
-								intent12.putExtra("type", hm.get("jsonType").toString());
+								mainIntent.putExtra("choose", 1);
+								mainIntent.putExtra("State",hm.get("state").toString());
+								mainIntent.putExtra("type", hm.get("jsonType").toString());
 							}else {
-								intent12.putExtra("categoryid", hm.get("categoryid").toString());
-								intent12.putExtra("choose", hm.get("choose").toString());
-								intent12.putExtra("id", hm.get("id").toString());
-								intent12.putExtra("State",hm.get("state").toString());
-								intent12.putExtra("taskType", "");
-								intent12.putExtra("type", hm.get("jsonType").toString());
+								mainIntent.putExtra("categoryid", hm.get("categoryid").toString());
+								mainIntent.putExtra("choose", hm.get("choose").toString());
+								mainIntent.putExtra("id", hm.get("id").toString());
+								mainIntent.putExtra("State",hm.get("state").toString());
+								mainIntent.putExtra("taskType", "");
+								mainIntent.putExtra("type", hm.get("jsonType").toString());
 							}
-		                    intent12.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		                    context.startActivity(intent12);
+		                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		                    context.startActivity(mainIntent);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -261,23 +261,23 @@ public class JPushReceiver extends BroadcastReceiver {
 							if (Integer.parseInt(hm.get("categoryid").toString())==98) {
 								// Category 98 opens the live task detail, and every other category
 								// opens TaskDetailActivity.
-								Intent intent11=new Intent(MainActivity.instance, ActivityLiveTaskDetail.class);
-								intent11.putExtra("id", Integer.parseInt(hm.get("id").toString()));
-								intent11.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
-								intent11.putExtra("choose", 1);
-								intent11.putExtra("State",Integer.parseInt(hm.get("state").toString()));
-								MainActivity.instance.startActivity(intent11);
+								Intent liveDetailIntent=new Intent(MainActivity.instance, ActivityLiveTaskDetail.class);
+								liveDetailIntent.putExtra("id", Integer.parseInt(hm.get("id").toString()));
+								liveDetailIntent.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
+								liveDetailIntent.putExtra("choose", 1);
+								liveDetailIntent.putExtra("State",Integer.parseInt(hm.get("state").toString()));
+								MainActivity.instance.startActivity(liveDetailIntent);
 							} else {
 							
-							Intent intent1=new Intent(MainActivity.instance,
+							Intent taskDetailIntent=new Intent(MainActivity.instance,
 									TaskDetailActivity.class);
 							
-							intent1.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
-							intent1.putExtra("choose", Integer.parseInt(hm.get("choose").toString()));
-							intent1.putExtra("id", Integer.parseInt(hm.get("id").toString()));
-							intent1.putExtra("State",Integer.parseInt(hm.get("state").toString()));
-							intent1.putExtra("taskType", "");
-							MainActivity.instance.startActivity(intent1);
+							taskDetailIntent.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
+							taskDetailIntent.putExtra("choose", Integer.parseInt(hm.get("choose").toString()));
+							taskDetailIntent.putExtra("id", Integer.parseInt(hm.get("id").toString()));
+							taskDetailIntent.putExtra("State",Integer.parseInt(hm.get("state").toString()));
+							taskDetailIntent.putExtra("taskType", "");
+							MainActivity.instance.startActivity(taskDetailIntent);
 							}
 						}
 					}
@@ -492,12 +492,12 @@ public class JPushReceiver extends BroadcastReceiver {
 					} else {
 						if (MainActivity.instance != null) {
 							MainActivity.instance.viewPager.setCurrentItem(3);
-							Intent intent1 = new Intent(
+							Intent orderListIntent = new Intent(
 									MainActivity.instance, MyOrderActivity.class);
 							// The order list is opened already filtered with orderState "4",
 							// passed as a string.
-							intent1.putExtra("orderState", "4");
-							MainActivity.instance.startActivity(intent1);
+							orderListIntent.putExtra("orderState", "4");
+							MainActivity.instance.startActivity(orderListIntent);
 						}
 					}
 
@@ -528,7 +528,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					}
 					// The main screen reads none of the extras above: the pushed page opens over it, the app in front or not.
 						if (MainActivity.instance != null) {
-							Intent intent2; 
+							Intent resourceIntent; 
 							// categoryid must be numeric and sourceId present. Neither read is
 							// inside a try on this path.
 							int productCategoryId = Integer.parseInt(hm.get("categoryid").toString());
@@ -540,40 +540,40 @@ public class JPushReceiver extends BroadcastReceiver {
 								/***********************
 								 * 公众号详情
 								 *********************************************************/
-								intent2 = new Intent(context,
+								resourceIntent = new Intent(context,
 										AddWxPublicActivity.class);
-								intent2.putExtra("id", mid);
-								MainActivity.instance.startActivity(intent2);
+								resourceIntent.putExtra("id", mid);
+								MainActivity.instance.startActivity(resourceIntent);
 							}else if(productCategoryId == 68){
 								/***********************
 								 * 微博详情
 								 *********************************************************/
-								intent2 = new Intent(context, AddWbActivity.class);
-								intent2.putExtra("id", mid);
-								MainActivity.instance.startActivity(intent2);
+								resourceIntent = new Intent(context, AddWbActivity.class);
+								resourceIntent.putExtra("id", mid);
+								MainActivity.instance.startActivity(resourceIntent);
 							}else if(productCategoryId == 69){
 								/***********************
 								 * 微信详情
 								 *********************************************************/
-								intent2 = new Intent(context, AddWxActivity.class);
-								intent2.putExtra("id", mid);
-								MainActivity.instance.startActivity(intent2);
+								resourceIntent = new Intent(context, AddWxActivity.class);
+								resourceIntent.putExtra("id", mid);
+								MainActivity.instance.startActivity(resourceIntent);
 							}else if(productCategoryId == 70){
 								/***********************
 								 * 新闻稿详情
 								 *********************************************************/
-								intent2 = new Intent(context,
+								resourceIntent = new Intent(context,
 										AddNewYorkActivity.class);
-								intent2.putExtra("id", mid);
-								MainActivity.instance.startActivity(intent2);
+								resourceIntent.putExtra("id", mid);
+								MainActivity.instance.startActivity(resourceIntent);
 							}else if(productCategoryId == 88){
 								/**********************
 								 * Qzone详情
 								 ********************************************************/
-								intent2 = new Intent(context, 
+								resourceIntent = new Intent(context, 
 										AddQQActivity.class);
-								intent2.putExtra("id", mid);
-								MainActivity.instance.startActivity(intent2);
+								resourceIntent.putExtra("id", mid);
+								MainActivity.instance.startActivity(resourceIntent);
 							}
 
 							
@@ -645,10 +645,10 @@ public class JPushReceiver extends BroadcastReceiver {
 						// it. Backing out of the detail lands on the list.
 						MainActivity.instance.startActivity(new Intent(
 								MainActivity.instance, MyOrderActivity.class));						
-						Intent intent1 = new Intent(MainActivity.instance,
+						Intent orderDetailIntent = new Intent(MainActivity.instance,
 								OrderDetailActivity.class);
-						intent1.putExtra("orderId", hm.get("orderId").toString());
-						MainActivity.instance.startActivity(intent1);
+						orderDetailIntent.putExtra("orderId", hm.get("orderId").toString());
+						MainActivity.instance.startActivity(orderDetailIntent);
 					}
 
 
@@ -675,10 +675,10 @@ public class JPushReceiver extends BroadcastReceiver {
 						MainActivity.instance.viewPager.setCurrentItem(3);
 						MainActivity.instance.startActivity(new Intent(
 								MainActivity.instance, MyOrderActivity.class));
-						Intent intent1 = new Intent(MainActivity.instance,
+						Intent orderDetailIntent = new Intent(MainActivity.instance,
 								OrderDetailActivity.class);
-						intent1.putExtra("orderId", hm.get("orderId").toString());
-						MainActivity.instance.startActivity(intent1);
+						orderDetailIntent.putExtra("orderId", hm.get("orderId").toString());
+						MainActivity.instance.startActivity(orderDetailIntent);
 					}
 				}
 
@@ -702,10 +702,10 @@ public class JPushReceiver extends BroadcastReceiver {
 						MainActivity.instance.viewPager.setCurrentItem(3);
 						MainActivity.instance.startActivity(new Intent(
 								MainActivity.instance, MyOrderActivity.class));
-						Intent intent1 = new Intent(MainActivity.instance,
+						Intent orderDetailIntent = new Intent(MainActivity.instance,
 								OrderDetailActivity.class);
-						intent1.putExtra("orderId", hm.get("orderId").toString());
-						MainActivity.instance.startActivity(intent1);
+						orderDetailIntent.putExtra("orderId", hm.get("orderId").toString());
+						MainActivity.instance.startActivity(orderDetailIntent);
 					}
 				}
 
@@ -730,10 +730,10 @@ public class JPushReceiver extends BroadcastReceiver {
 						MainActivity.instance.viewPager.setCurrentItem(3);
 						MainActivity.instance.startActivity(new Intent(
 								MainActivity.instance, MyOrderActivity.class));
-						Intent intent1 = new Intent(MainActivity.instance,
+						Intent orderDetailIntent = new Intent(MainActivity.instance,
 								OrderDetailActivity.class);
-						intent1.putExtra("orderId", hm.get("orderId").toString());
-						MainActivity.instance.startActivity(intent1);
+						orderDetailIntent.putExtra("orderId", hm.get("orderId").toString());
+						MainActivity.instance.startActivity(orderDetailIntent);
 					}
 				}
 
@@ -756,9 +756,9 @@ public class JPushReceiver extends BroadcastReceiver {
 					if (MainActivity.instance != null) {
 						// Types 12 and 15 both land on the message list after switching to page 3.
 						MainActivity.instance.viewPager.setCurrentItem(3);
-						Intent intent12 = new Intent(MainActivity.instance,
+						Intent messageIntent = new Intent(MainActivity.instance,
 								MYMessageActivity2.class);
-						MainActivity.instance.startActivity(intent12);
+						MainActivity.instance.startActivity(messageIntent);
 					}
 				}
 
@@ -772,42 +772,42 @@ public class JPushReceiver extends BroadcastReceiver {
 
 				if (isApplicationBroughtToBackground(context)) {
 					try {
-						Intent intent12 = new Intent(context, MainActivity.class);
+						Intent mainIntent = new Intent(context, MainActivity.class);
 						// taskType is tested before categoryid, so every payload of types 13, 14
 						// and 18 must carry a numeric taskType, even when categoryid is 98 or 90.
 						// For example, taskType "15" takes this first branch whatever the
 						// categoryid.
 						if (Integer.parseInt(hm.get("taskType").toString())==15) {
-							intent12.putExtra("id", hm.get("id").toString());
-							intent12.putExtra("choose", hm.get("choose").toString());
-							intent12.putExtra("type", hm.get("jsonType").toString());
-							intent12.putExtra("taskType", hm.get("taskType").toString());
-							intent12.putExtra("categoryid", hm.get("categoryid").toString());
-							intent12.putExtra("State",hm.get("state").toString());
+							mainIntent.putExtra("id", hm.get("id").toString());
+							mainIntent.putExtra("choose", hm.get("choose").toString());
+							mainIntent.putExtra("type", hm.get("jsonType").toString());
+							mainIntent.putExtra("taskType", hm.get("taskType").toString());
+							mainIntent.putExtra("categoryid", hm.get("categoryid").toString());
+							mainIntent.putExtra("State",hm.get("state").toString());
 						}else if (Integer.parseInt(hm.get("categoryid").toString())==98) {
-							intent12.putExtra("id", hm.get("id").toString());
-							intent12.putExtra("categoryid", hm.get("categoryid").toString());
-							intent12.putExtra("choose", 1);
-							intent12.putExtra("State",hm.get("state").toString());
-							intent12.putExtra("type", hm.get("jsonType").toString());
+							mainIntent.putExtra("id", hm.get("id").toString());
+							mainIntent.putExtra("categoryid", hm.get("categoryid").toString());
+							mainIntent.putExtra("choose", 1);
+							mainIntent.putExtra("State",hm.get("state").toString());
+							mainIntent.putExtra("type", hm.get("jsonType").toString());
 						}else if (Integer.parseInt(hm.get("categoryid").toString())==90) {
-							intent12.putExtra("categoryid", hm.get("categoryid").toString());
-							intent12.putExtra("choose", hm.get("choose").toString());
-							intent12.putExtra("id", hm.get("id").toString());
-							intent12.putExtra("State",hm.get("state").toString());
-							intent12.putExtra("taskType", "");
-							intent12.putExtra("type", hm.get("jsonType").toString());
-							intent12.putExtra("fromType", 2);
+							mainIntent.putExtra("categoryid", hm.get("categoryid").toString());
+							mainIntent.putExtra("choose", hm.get("choose").toString());
+							mainIntent.putExtra("id", hm.get("id").toString());
+							mainIntent.putExtra("State",hm.get("state").toString());
+							mainIntent.putExtra("taskType", "");
+							mainIntent.putExtra("type", hm.get("jsonType").toString());
+							mainIntent.putExtra("fromType", 2);
 						}else {
-							intent12.putExtra("categoryid", hm.get("categoryid").toString());
-							intent12.putExtra("choose", hm.get("choose").toString());
-							intent12.putExtra("id", hm.get("id").toString());
-							intent12.putExtra("State",hm.get("state").toString());
-							intent12.putExtra("taskType", "");
-							intent12.putExtra("type", hm.get("jsonType").toString());
+							mainIntent.putExtra("categoryid", hm.get("categoryid").toString());
+							mainIntent.putExtra("choose", hm.get("choose").toString());
+							mainIntent.putExtra("id", hm.get("id").toString());
+							mainIntent.putExtra("State",hm.get("state").toString());
+							mainIntent.putExtra("taskType", "");
+							mainIntent.putExtra("type", hm.get("jsonType").toString());
 						}
-	                    intent12.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-	                    context.startActivity(intent12);
+	                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	                    context.startActivity(mainIntent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -830,50 +830,50 @@ public class JPushReceiver extends BroadcastReceiver {
 								}
 							}
 						}else if (Integer.parseInt(hm.get("categoryid").toString())==98) {
-							Intent intent11=new Intent(MainActivity.instance, ActivityLiveTaskDetail.class);
-							intent11.putExtra("id", Integer.parseInt(hm.get("id").toString()));
-							intent11.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
-							intent11.putExtra("choose", 1);
-							intent11.putExtra("State",Integer.parseInt(hm.get("state").toString()));
-							MainActivity.instance.startActivity(intent11);
+							Intent liveDetailIntent=new Intent(MainActivity.instance, ActivityLiveTaskDetail.class);
+							liveDetailIntent.putExtra("id", Integer.parseInt(hm.get("id").toString()));
+							liveDetailIntent.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
+							liveDetailIntent.putExtra("choose", 1);
+							liveDetailIntent.putExtra("State",Integer.parseInt(hm.get("state").toString()));
+							MainActivity.instance.startActivity(liveDetailIntent);
 						}else if (Integer.parseInt(hm.get("categoryid").toString())==90) {
-							Intent intent1 = new Intent(MainActivity.instance,
+							Intent taskDetailIntent = new Intent(MainActivity.instance,
 									TaskDetailActivity.class);							
 
-							intent1.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
-							intent1.putExtra("choose", Integer.parseInt(hm.get("choose")
+							taskDetailIntent.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
+							taskDetailIntent.putExtra("choose", Integer.parseInt(hm.get("choose")
 									.toString()));
-							intent1.putExtra("State",Integer.parseInt(hm.get("state").toString()));
-							intent1.putExtra("taskType", "");
+							taskDetailIntent.putExtra("State",Integer.parseInt(hm.get("state").toString()));
+							taskDetailIntent.putExtra("taskType", "");
 							// Category 90 sends the task id only as taskId, with fromType 2.
-							intent1.putExtra("fromType", 2);
-							intent1.putExtra("taskId", Integer.parseInt(hm.get("id")
+							taskDetailIntent.putExtra("fromType", 2);
+							taskDetailIntent.putExtra("taskId", Integer.parseInt(hm.get("id")
 									.toString()));
-							MainActivity.instance.startActivity(intent1);
+							MainActivity.instance.startActivity(taskDetailIntent);
 						} else {
-							Intent intent1 = new Intent(MainActivity.instance,
+							Intent taskDetailIntent = new Intent(MainActivity.instance,
 									TaskDetailActivity.class);							
 
-							intent1.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
-							intent1.putExtra("choose", Integer.parseInt(hm.get("choose")
+							taskDetailIntent.putExtra("categoryid", Integer.parseInt(hm.get("categoryid").toString()));
+							taskDetailIntent.putExtra("choose", Integer.parseInt(hm.get("choose")
 									.toString()));
-							intent1.putExtra("State",Integer.parseInt(hm.get("state").toString()));
-							intent1.putExtra("taskType", "");
+							taskDetailIntent.putExtra("State",Integer.parseInt(hm.get("state").toString()));
+							taskDetailIntent.putExtra("taskType", "");
 							// Type 13 sends the task id only as id. Types 14 and 18 send it under
 							// both taskId and id. All three use fromType 1.
 							if (RED_JSON_TYPE_13.toString().equals(hm.get("jsonType"))) {
-								intent1.putExtra("fromType", 1);
-								intent1.putExtra("id", Integer.parseInt(hm.get("id")
+								taskDetailIntent.putExtra("fromType", 1);
+								taskDetailIntent.putExtra("id", Integer.parseInt(hm.get("id")
 										.toString()));
 							} else {
-								intent1.putExtra("fromType", 1);
-								intent1.putExtra("taskId", Integer.parseInt(hm.get("id")
+								taskDetailIntent.putExtra("fromType", 1);
+								taskDetailIntent.putExtra("taskId", Integer.parseInt(hm.get("id")
 										.toString()));
-								intent1.putExtra("id", Integer.parseInt(hm.get("id")
+								taskDetailIntent.putExtra("id", Integer.parseInt(hm.get("id")
 										.toString()));
 							}
 							
-							MainActivity.instance.startActivity(intent1);
+							MainActivity.instance.startActivity(taskDetailIntent);
 						}
 
 						
@@ -900,9 +900,9 @@ public class JPushReceiver extends BroadcastReceiver {
 
 						MainActivity.instance.viewPager.setCurrentItem(3);
 
-						Intent intent15 = new Intent(MainActivity.instance,
+						Intent messageIntent = new Intent(MainActivity.instance,
 								MYMessageActivity2.class);
-						MainActivity.instance.startActivity(intent15);
+						MainActivity.instance.startActivity(messageIntent);
 					}
 				}
 
@@ -913,27 +913,27 @@ public class JPushReceiver extends BroadcastReceiver {
 			} else if (RED_JSON_TYPE_19.toString().equals(hm.get("jsonType"))) {
 				if (isApplicationBroughtToBackground(context)) {
 					try {
-						Intent intent12 = new Intent(context, MainActivity.class);
-						intent12.putExtra("id", hm.get("id").toString());
-						intent12.putExtra("fromType", 2);
-						intent12.putExtra("categoryid", hm.get("categoryid").toString());
-						intent12.putExtra("type", hm.get("jsonType").toString());
-	                    intent12.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-	                    context.startActivity(intent12);
+						Intent mainIntent = new Intent(context, MainActivity.class);
+						mainIntent.putExtra("id", hm.get("id").toString());
+						mainIntent.putExtra("fromType", 2);
+						mainIntent.putExtra("categoryid", hm.get("categoryid").toString());
+						mainIntent.putExtra("type", hm.get("jsonType").toString());
+	                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	                    context.startActivity(mainIntent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {
 					if (MainActivity.instance != null) {
 						MainActivity.instance.viewPager.setCurrentItem(0);
-						Intent intent1=new Intent(MainActivity.instance, TaskDetailActivity.class);
-						intent1.putExtra("taskId", Integer.parseInt(hm.get("id").toString()));
-						intent1.putExtra("fromType", 2);
+						Intent taskDetailIntent=new Intent(MainActivity.instance, TaskDetailActivity.class);
+						taskDetailIntent.putExtra("taskId", Integer.parseInt(hm.get("id").toString()));
+						taskDetailIntent.putExtra("fromType", 2);
 						// The foreground path always sends category 89, whatever the payload
 						// carries, while the background path forwards the payload categoryid as a
 						// string.
-						intent1.putExtra("categoryid", 89);
-						MainActivity.instance.startActivity(intent1);
+						taskDetailIntent.putExtra("categoryid", 89);
+						MainActivity.instance.startActivity(taskDetailIntent);
 					}
 				}
 			} else if (RED_JSON_TYPE_20.toString().equals(hm.get("jsonType"))) {
@@ -943,14 +943,14 @@ public class JPushReceiver extends BroadcastReceiver {
 				 */
 				if (isApplicationBroughtToBackground(context)) {
 					try {
-						Intent intent12 = new Intent(context, MainActivity.class);
+						Intent mainIntent = new Intent(context, MainActivity.class);
 						// Type 20 has no id field of its own. Its orderId is sent as id, with
 						// category 69 fixed.
-						intent12.putExtra("id", hm.get("orderId").toString());
-						intent12.putExtra("categoryid", "69");
-						intent12.putExtra("type", hm.get("jsonType").toString());
-	                    intent12.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-	                    context.startActivity(intent12);
+						mainIntent.putExtra("id", hm.get("orderId").toString());
+						mainIntent.putExtra("categoryid", "69");
+						mainIntent.putExtra("type", hm.get("jsonType").toString());
+	                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	                    context.startActivity(mainIntent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -970,13 +970,13 @@ public class JPushReceiver extends BroadcastReceiver {
 						.setTextColor(Color.WHITE);
 				FragmentTg.btn_hrk
 						.setBackgroundResource(R.drawable.btn_tg2);
-				Intent intent1 = new Intent(MainActivity.instance,
+				Intent resourceDetailIntent = new Intent(MainActivity.instance,
 						ActivityResourcesDetails.class);
-				intent1.putExtra("id",  hm.get("orderId").toString());
+				resourceDetailIntent.putExtra("id",  hm.get("orderId").toString());
 				// The resource detail gets the fixed category under key categoryId, with a capital
 				// I, as an int. The background path sends the string "69" under categoryid.
-				intent1.putExtra("categoryId", 69);
-				MainActivity.instance.startActivity(intent1);
+				resourceDetailIntent.putExtra("categoryId", 69);
+				MainActivity.instance.startActivity(resourceDetailIntent);
 					}
 				}
 			}
