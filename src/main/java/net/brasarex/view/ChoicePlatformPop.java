@@ -168,17 +168,17 @@ public class ChoicePlatformPop extends PopupWindow {
 				break;
 			case R.id.rl_hongbao:
 				/*经验红包*/
-				Intent intent3 = new Intent(context,ActivityRedenvelopeTask.class);
-				context.startActivity(intent3);
+				Intent redEnvelopeIntent = new Intent(context,ActivityRedenvelopeTask.class);
+				context.startActivity(redEnvelopeIntent);
 				break;
 				// 朋友圈
 			case R.id.rl_friendcircle:
-				Intent intent2 = new Intent(context,
+				Intent friendCircleIntent = new Intent(context,
 						ActivityReleasePlatform.class);
 				// The type extra is sent as a String, so the receiving activity must read it with
 				// getStringExtra.
-				intent2.putExtra("type", "69");
-				context.startActivity(intent2);
+				friendCircleIntent.putExtra("type", "69");
+				context.startActivity(friendCircleIntent);
 				break;
 				// 微博
 			case R.id.rl_weibo:
@@ -189,20 +189,20 @@ public class ChoicePlatformPop extends PopupWindow {
 				break;
 				// QQ空间
 			case R.id.rl_QQspace:
-				Intent intent5 = new Intent(context,
+				Intent qzoneIntent = new Intent(context,
 						ActivityReleasePlatform.class);
-				intent5.putExtra("type", "88");
-				context.startActivity(intent5);
+				qzoneIntent.putExtra("type", "88");
+				context.startActivity(qzoneIntent);
 				break;
 			case R.id.rl_toupiao:
-				Intent intent1 = new Intent(context,
+				Intent releaseTaskIntent = new Intent(context,
 						ActivityReleaseTask.class);
-				context.startActivity(intent1);
+				context.startActivity(releaseTaskIntent);
 				break;
 			case R.id.rl_zhaopin:
-				Intent intent4 = new Intent(context,
+				Intent recruitmentIntent = new Intent(context,
 						ActivityReleaseRecruitment.class);
-				context.startActivity(intent4);
+				context.startActivity(recruitmentIntent);
 				break;
 			case R.id.cancle:
 				dismiss();
@@ -213,19 +213,19 @@ public class ChoicePlatformPop extends PopupWindow {
 				hand.sendMessage(hand.obtainMessage(100));
 				break;
 			case R.id.rl_straight:
-				Intent intent7 = new Intent(context,
+				Intent straightTaskIntent = new Intent(context,
 						StraightTaskActivity.class);
-				context.startActivity(intent7);
+				context.startActivity(straightTaskIntent);
 				break;
 			case R.id.rl_share:
-				Intent intent8 = new Intent(context,
+				Intent shareTaskIntent = new Intent(context,
 						ShareTaskActivity.class);
-				context.startActivity(intent8);
+				context.startActivity(shareTaskIntent);
 				break;
 			case R.id.rl_meetinghouse:
-				Intent intent9 = new Intent(context,
+				Intent conferenceIntent = new Intent(context,
 						ConferenceTaskActivity.class);
-				context.startActivity(intent9);
+				context.startActivity(conferenceIntent);
 				break;
 			default:
 				break;

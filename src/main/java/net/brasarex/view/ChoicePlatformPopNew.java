@@ -159,10 +159,10 @@ public class ChoicePlatformPopNew extends PopupWindow {
                     break;
                 case 8802: // 创建疯控任务成功
                     FengChuang data = (FengChuang) msg.obj;
-                    Intent intent1 = new Intent(context,
+                    Intent fengCTaskIntent = new Intent(context,
                             ActivityFengCTask.class);
-                    intent1.putExtra("key.intent.key", data);
-                    context.startActivity(intent1);
+                    fengCTaskIntent.putExtra("key.intent.key", data);
+                    context.startActivity(fengCTaskIntent);
 
                     break;
                 default:
@@ -236,16 +236,16 @@ public class ChoicePlatformPopNew extends PopupWindow {
                     dismiss();
                     break;
                 case R.id.tv_hongbao:// 红包任务
-                    Intent intent3 = new Intent(context, ActivityRedenvelopeTask.class);
-                    context.startActivity(intent3);
+                    Intent redEnvelopeIntent = new Intent(context, ActivityRedenvelopeTask.class);
+                    context.startActivity(redEnvelopeIntent);
                     break;
                 case R.id.tv_toupiao:// 问卷任务
-                    Intent intent1 = new Intent(context, ActivityReleaseTask.class);
-                    context.startActivity(intent1);
+                    Intent releaseTaskIntent = new Intent(context, ActivityReleaseTask.class);
+                    context.startActivity(releaseTaskIntent);
                     break;
                 case R.id.tv_zhaopin:// 招聘信息发布
-                    Intent intent4 = new Intent(context, ActivityReleaseRecruitment.class);
-                    context.startActivity(intent4);
+                    Intent recruitmentIntent = new Intent(context, ActivityReleaseRecruitment.class);
+                    context.startActivity(recruitmentIntent);
                     break;
                 case R.id.tv_appoint_task:// 指定任务
                     hand.sendMessage(hand.obtainMessage(100));
@@ -256,16 +256,16 @@ public class ChoicePlatformPopNew extends PopupWindow {
                     new FengKCreatTask(context, handler).execute();
                     break;
                 case R.id.tv_zhif_task:// 直发任务
-                    Intent intent7 = new Intent(context, StraightTaskActivity.class);
-                    context.startActivity(intent7);
+                    Intent straightTaskIntent = new Intent(context, StraightTaskActivity.class);
+                    context.startActivity(straightTaskIntent);
                     break;
                 case R.id.tv_fenx_task:// 疯传任务
-                    Intent intent8 = new Intent(context, ShareTaskActivity.class);
-                    context.startActivity(intent8);
+                    Intent shareTaskIntent = new Intent(context, ShareTaskActivity.class);
+                    context.startActivity(shareTaskIntent);
                     break;
                 case R.id.tv_huichang:// 会场现场
-                    Intent intent9 = new Intent(context,ConferenceTaskActivity.class);
-                    context.startActivity(intent9);
+                    Intent conferenceIntent = new Intent(context,ConferenceTaskActivity.class);
+                    context.startActivity(conferenceIntent);
                     break;
                 default:
                     break;

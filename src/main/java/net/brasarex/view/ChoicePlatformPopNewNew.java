@@ -100,32 +100,32 @@ public class ChoicePlatformPopNewNew extends PopupWindow {
         findViewById(R.id.rl_huic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent9 = new Intent(mActivity,ConferenceTaskActivity.class);
-                startActivity(intent9);
+                Intent conferenceIntent = new Intent(mActivity,ConferenceTaskActivity.class);
+                startActivity(conferenceIntent);
             }
         });
 
         findViewById(R.id.rl_zhaop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent4 = new Intent(mActivity, ActivityReleaseRecruitment.class);
-                startActivity(intent4);
+                Intent recruitmentIntent = new Intent(mActivity, ActivityReleaseRecruitment.class);
+                startActivity(recruitmentIntent);
             }
         });
 
         findViewById(R.id.rl_toup).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(mActivity, ActivityReleaseTask.class);
-                startActivity(intent1);
+                Intent releaseTaskIntent = new Intent(mActivity, ActivityReleaseTask.class);
+                startActivity(releaseTaskIntent);
             }
         });
 
         findViewById(R.id.rl_hongbao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent3 = new Intent(mActivity, ActivityRedenvelopeTask.class);
-                startActivity(intent3);
+                Intent redEnvelopeIntent = new Intent(mActivity, ActivityRedenvelopeTask.class);
+                startActivity(redEnvelopeIntent);
             }
         });
 
@@ -180,10 +180,10 @@ public class ChoicePlatformPopNewNew extends PopupWindow {
                     break;
                 case 8802: // 创建疯控任务成功
                     FengChuang data = (FengChuang) msg.obj;
-                    Intent intent1 = new Intent(mActivity,
+                    Intent fengCTaskIntent = new Intent(mActivity,
                             ActivityFengCTask.class);
-                    intent1.putExtra("key.intent.key", data);
-                    startActivity(intent1);
+                    fengCTaskIntent.putExtra("key.intent.key", data);
+                    startActivity(fengCTaskIntent);
 
                     break;
                 default:

@@ -277,19 +277,19 @@ public class ChoicePlatformPopup extends PopupWindow implements View.OnClickList
             switch (msg.what) {
                 case 8801:
                     ArrayList<FengChuang> datas = (ArrayList<FengChuang>) msg.obj;
-                    Intent intent101 = new Intent(mActivity, ActivityFengclist.class);
+                    Intent fengCListIntent = new Intent(mActivity, ActivityFengclist.class);
                     // ActivityFengclist must read the list under this exact key string.
-                    intent101.putExtra("intent,key.data", datas);
-                    startActivity(intent101);
+                    fengCListIntent.putExtra("intent,key.data", datas);
+                    startActivity(fengCListIntent);
 
                     break;
                 case 8802: {
                     FengChuang data = (FengChuang) msg.obj;
 
-                    Intent intent10 = new Intent(mActivity, ActivityFengCTask.class);
-                    intent10.putExtra("key.intent.key", data);
+                    Intent fengCTaskIntent = new Intent(mActivity, ActivityFengCTask.class);
+                    fengCTaskIntent.putExtra("key.intent.key", data);
 
-                    startActivity(intent10);
+                    startActivity(fengCTaskIntent);
                     break;
                 }
             }
