@@ -334,8 +334,8 @@ public class ResourceSjfActivity extends BaseMvpActivity<IResourceSjfView, Resou
                 ArrayList<String> piclist = new ArrayList<>();
                 for (HistoryTaskPics temp : bean.getHistoryTaskPics()) {
                     if (!G.isListNullOrEmpty(temp.getPicUrls())) {
-                        for (String temp2 : temp.getPicUrls()) {
-                            piclist.add(temp2);
+                        for (String picUrl : temp.getPicUrls()) {
+                            piclist.add(picUrl);
                         }
                     }
                 }
