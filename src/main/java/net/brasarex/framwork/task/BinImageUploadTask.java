@@ -45,14 +45,14 @@ public class BinImageUploadTask extends AsyncTask<Void, Void, RespBean<RespUploa
 		// The sign is the MD5 of token + interface name + appId + channel + timestamp. "120011002"
 		// is "12001" followed by "1002", so changing appId or channel below means changing this
 		// literal too.
-		String s1 = token + interfacename + "120011002"
+		String signSource = token + interfacename + "120011002"
 				+ timestamp;
 		map.put("appId", "12001");
 		map.put("channel", "1002");
 		map.put("token", token);
 		map.put("timestamp", timestamp);
 		map.put("fileType", "2");
-		map.put("sign", MD5.getMessageDigest(s1.getBytes()));
+		map.put("sign", MD5.getMessageDigest(signSource.getBytes()));
 		for (File file : s) {
 			// Files are keyed by name, so of two files with the same name only the later one is
 			// sent.

@@ -42,14 +42,14 @@ public class ImageUploadCheckTask extends AsyncTask<Void, Void, RespBean<RespChe
 		String token = UserInfoSaver.getToken();
 		// Same sign scheme as the upload tasks: MD5 of token + interface name + "12001" + "1002" +
 		// timestamp.
-		String s1 = token + interfacename + "120011002"
+		String signSource = token + interfacename + "120011002"
 				+ timestamp;
 		map.put("appId", "12001");
 		map.put("channel", "1002");
 		map.put("token", token);
 		map.put("timestamp", timestamp);
 		map.put("fileType", "2");
-		map.put("sign", MD5.getMessageDigest(s1.getBytes()));
+		map.put("sign", MD5.getMessageDigest(signSource.getBytes()));
 		filMap.put(s.getName(),s);
 
 		this.receipt = receipt;

@@ -42,14 +42,14 @@ public class ImageUploadTask extends AsyncTask<Void, Void, RespBean<RespUploadIm
 		String token = UserInfoSaver.getToken();
 		// The sign is the MD5 of token + interface name + "12001" + "1002" + timestamp, so it must
 		// stay in step with the appId and channel values below.
-		String s1 = token + interfacename + "120011002"
+		String signSource = token + interfacename + "120011002"
 				+ timestamp;
 		map.put("appId", "12001");
 		map.put("channel", "1002");
 		map.put("token", token);
 		map.put("timestamp", timestamp);
 		map.put("fileType", "2");
-		map.put("sign", MD5.getMessageDigest(s1.getBytes()));
+		map.put("sign", MD5.getMessageDigest(signSource.getBytes()));
 		for (File file : s) {
 			// Files are keyed by name; a later file with the same name replaces an earlier one.
 			filMap.put(file.getName(), file);

@@ -41,13 +41,13 @@ public class VideoUploadTask extends AsyncTask<Void, Void, RespBean<RespUploadVi
 		this.uploadVideoListener = uploadVideoListener;
 		String timestamp = DUtils.getTimestamp();
 		String token = UserInfoSaver.getToken();
-		String s1 = token + interfacename + "120011002" + timestamp;
+		String signSource = token + interfacename + "120011002" + timestamp;
 		map.put("appId", "12001");
 		map.put("channel", "1002");
 		map.put("token", token);
 		map.put("timestamp", timestamp);
 		map.put("fileType", "3");
-		map.put("sign", MD5.getMessageDigest(s1.getBytes()));
+		map.put("sign", MD5.getMessageDigest(signSource.getBytes()));
 		File file = new File(videoPath);
 		filMap.put(file.getName(), file);
 	}
