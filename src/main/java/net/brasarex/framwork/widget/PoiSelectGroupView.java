@@ -61,11 +61,11 @@ public class PoiSelectGroupView extends LinearLayout {
 		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		// All three columns share these params. Width 0 with weight 1 splits topLay's width
 		// equally between them.
-		LinearLayout.LayoutParams mLayoutParams2=new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT,1);
-		mLayoutParams2.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp5), 0, 0, 0);
+		LinearLayout.LayoutParams columnParams=new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT,1);
+		columnParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp5), 0, 0, 0);
 		ll_province=new LinearLayout(context);
 		ll_province.setOrientation(LinearLayout.VERTICAL);
-		ll_province.setLayoutParams(mLayoutParams2);
+		ll_province.setLayoutParams(columnParams);
 		ll_province.setBackgroundColor(Color.WHITE);
 		topLay.addView(ll_province);
 		View view=new View(context);
@@ -74,16 +74,16 @@ public class PoiSelectGroupView extends LinearLayout {
 		topLay.addView(view);
 		ll_city=new LinearLayout(context);
 		ll_city.setOrientation(LinearLayout.VERTICAL);
-		ll_city.setLayoutParams(mLayoutParams2);
+		ll_city.setLayoutParams(columnParams);
 		ll_city.setBackgroundColor(Color.WHITE);
 		topLay.addView(ll_city);
-		View view1=new View(context);
-		view1.setLayoutParams(new LinearLayout.LayoutParams(1, LayoutParams.MATCH_PARENT));
-		view1.setBackgroundColor(getResources().getColor(R.color.linecolor));
-		topLay.addView(view1);
+		View cityDivider=new View(context);
+		cityDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LayoutParams.MATCH_PARENT));
+		cityDivider.setBackgroundColor(getResources().getColor(R.color.linecolor));
+		topLay.addView(cityDivider);
 		ll_q=new LinearLayout(context);
 		ll_q.setOrientation(LinearLayout.VERTICAL);
-		ll_q.setLayoutParams(mLayoutParams2);
+		ll_q.setLayoutParams(columnParams);
 		ll_q.setBackgroundColor(Color.WHITE);
 		topLay.addView(ll_q);
 		// The province item is always added. City and q may be null here, and both add methods
@@ -136,8 +136,8 @@ public class PoiSelectGroupView extends LinearLayout {
 			}
 		}
 		if(!Utils.arrayIsEmpty(keys)){
-			for (Long long1 : keys) {
-				q_views.remove(long1);
+			for (Long poiId : keys) {
+				q_views.remove(poiId);
 			}
 		}
 	}

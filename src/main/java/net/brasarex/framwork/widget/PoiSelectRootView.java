@@ -64,9 +64,9 @@ public class PoiSelectRootView extends LinearLayout {
 	public void addView(RespGlobalPoi respFnGlobalPoi) {
 		RespGlobalPoi parentPoi = respFnGlobalPoi.getV_parentPoi();
 		if(parentPoi != null){
-			RespGlobalPoi parentPoi1 = parentPoi.getV_parentPoi();
-			if(parentPoi1 != null){
-				authAddView(parentPoi1,parentPoi,respFnGlobalPoi);
+			RespGlobalPoi grandParentPoi = parentPoi.getV_parentPoi();
+			if(grandParentPoi != null){
+				authAddView(grandParentPoi,parentPoi,respFnGlobalPoi);
 			}else{
 				authAddView(parentPoi,respFnGlobalPoi);
 			}

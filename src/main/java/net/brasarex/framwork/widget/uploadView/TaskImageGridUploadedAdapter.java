@@ -152,27 +152,27 @@ public class TaskImageGridUploadedAdapter extends BaseAdapter {
             vHolder.imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String[] list1 = new String[data.size()];
+                    String[] urlSlots = new String[data.size()];
                     int num = 0;
                     for (int i = 0; i < data.size(); i++) {
                         String url = data.get(i);
                         if (!TextUtils.equals("R.drawable.img_add", url)) {
-                            list1[i] = url;
+                            urlSlots[i] = url;
                         } else {
                             num++;
                         }
                     }
-                    String[] list2 = new String[data.size() - num];
+                    String[] imageUrls = new String[data.size() - num];
                     int ss = 0;
-                    for (int i = 0; i < list1.length; i++) {
-                        if (!TextUtils.isEmpty(list1[i])) {
-                            list2[ss] = list1[i];
+                    for (int i = 0; i < urlSlots.length; i++) {
+                        if (!TextUtils.isEmpty(urlSlots[i])) {
+                            imageUrls[ss] = urlSlots[i];
                             ss++;
                         }
                     }
                     // 跳转到大图页面
                     Intent mIntent = new Intent(context, ImagePagerActivity.class);
-                    mIntent.putExtra("image_urls", list2);
+                    mIntent.putExtra("image_urls", imageUrls);
                     mIntent.putExtra("image_index", position);
                     context.startActivity(mIntent);
                 }
