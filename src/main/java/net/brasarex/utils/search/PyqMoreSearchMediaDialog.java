@@ -418,17 +418,17 @@ public class PyqMoreSearchMediaDialog {
             // the row is collapsed. This works because the first three entries are shared with
             // hylineList.
             case 6:
-                DictionaryDataInfoBean data1 = new DictionaryDataInfoBean();
-                data1 = allHyList.get(position);
+                DictionaryDataInfoBean industry = new DictionaryDataInfoBean();
+                industry = allHyList.get(position);
 
                 // Tapping "全部" while it is unselected clears every chosen industry. Tapping it
                 // again changes nothing.
                 if (position == 0) {
-                    if (!data1.isSelect()) {
+                    if (!industry.isSelect()) {
                         for (DictionaryDataInfoBean d : allHyList) {
                             d.setSelect(false);
                         }
-                        data1.setSelect(true);
+                        industry.setSelect(true);
 
                     }
 
@@ -436,8 +436,8 @@ public class PyqMoreSearchMediaDialog {
                 } else {
                     // Deselecting the last chosen industry falls back to "全部", so the row never
                     // ends with nothing selected.
-                    if (data1.isSelect()) {
-                        data1.setSelect(false);
+                    if (industry.isSelect()) {
+                        industry.setSelect(false);
                         boolean flag = false;
                         for (DictionaryDataInfoBean d : allHyList) {
                             if (d.isSelect()) {
@@ -454,7 +454,7 @@ public class PyqMoreSearchMediaDialog {
                         // industries.
                         allHyList.get(0).setSelect(false);
 
-                        data1.setSelect(true);
+                        industry.setSelect(true);
                     }
                 }
                 hyAdapter.notifyDataSetChanged();

@@ -231,28 +231,28 @@ private void initData(){
 	}
 }
 /**
- * Puts one shared "全部" entry at index 0 of both lists. list1 gets at most the first two real items
- * and list2 gets all of them, so list1 is always a prefix of list2 holding the same instances. For
- * 5 items, list1 has 3 entries and list2 has 6; for 1 item, both have 2. Selection state set
+ * Puts one shared "全部" entry at index 0 of both lists. lineList gets at most the first two real items
+ * and allList gets all of them, so lineList is always a prefix of allList holding the same instances. For
+ * 5 items, lineList has 3 entries and allList has 6; for 1 item, both have 2. Selection state set
  * through either list is therefore seen by the other for these leading entries.
  */
-private void initData(List<DictionaryDataInfoBean> tempList,List<DictionaryDataInfoBean> list1,List<DictionaryDataInfoBean> list2){
+private void initData(List<DictionaryDataInfoBean> tempList,List<DictionaryDataInfoBean> lineList,List<DictionaryDataInfoBean> allList){
 	DictionaryDataInfoBean diction=new DictionaryDataInfoBean();
 	diction.setSelect(true);
 	diction.setName("全部");
 	if(!G.isListNullOrEmpty(tempList)){
 		if(tempList.size()==1){
-			list1.add(diction);
-			list1.addAll(tempList);
-			list2.add(diction);
-			list2.addAll(tempList);
+			lineList.add(diction);
+			lineList.addAll(tempList);
+			allList.add(diction);
+			allList.addAll(tempList);
 		}else if (tempList.size()>=2) {
-			list1.add(diction);
-			list1.add(tempList.get(0));
-			list1.add(tempList.get(1));
+			lineList.add(diction);
+			lineList.add(tempList.get(0));
+			lineList.add(tempList.get(1));
 			
-			list2.add(diction);
-			list2.addAll(tempList);
+			allList.add(diction);
+			allList.addAll(tempList);
 		}
 	}
 }

@@ -612,23 +612,23 @@ public class WhLiveMoreSearchMediaDialog {
 	 * being the leading part of the full list in the same order.
 	 */
 	private void clickDicAdapter(boolean downFlag,int position,List<DictionaryDataInfoBean> lineList,List<DictionaryDataInfoBean> allFlList,SearchAdapter sa) {
-		DictionaryDataInfoBean temp0=new DictionaryDataInfoBean();
+		DictionaryDataInfoBean lineItem=new DictionaryDataInfoBean();
 		if (!downFlag) {
-			temp0=lineList.get(position);
+			lineItem=lineList.get(position);
 			if (!G.isListNullOrEmpty(lineList)) {
 				for (DictionaryDataInfoBean fl : lineList) {
 					fl.setSelect(false);
 				}
 			}
-			temp0.setSelect(true);
+			lineItem.setSelect(true);
 		}
-		DictionaryDataInfoBean temp1=allFlList.get(position);
+		DictionaryDataInfoBean allItem=allFlList.get(position);
 		if (!G.isListNullOrEmpty(allFlList)) {
 			for (DictionaryDataInfoBean fl : allFlList) {
 				fl.setSelect(false);
 			}
 		}
-		temp1.setSelect(true);
+		allItem.setSelect(true);
 		sa.notifyDataSetChanged();
 	}
 	/**
@@ -647,13 +647,13 @@ public class WhLiveMoreSearchMediaDialog {
 			}
 			info.setSelect(true);
 		}
-		SearchInfo info2=allList.get(position);
+		SearchInfo allItem=allList.get(position);
 		if (!G.isListNullOrEmpty(allList)) {
 			for (SearchInfo zm : allList) {
 				zm.setSelect(false);
 			}
 		}
-		info2.setSelect(true);
+		allItem.setSelect(true);
 		adapter.notifyDataSetChanged();
 	}
 	private void initView() {
