@@ -313,8 +313,8 @@ public class DUtils {
         G.look("day=" + day);
         G.look("month=" + month);
 
-        SimpleDateFormat format0 = new SimpleDateFormat("HH:mm");
-        String ctime = format0.format(date);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        String ctime = timeFormat.format(date);
         if (year == riYear && day == riDay && month == riMonth) {
             return "今天" + ctime;
         } else if (year == riYear && month == riMonth && day - riDay == 1) {

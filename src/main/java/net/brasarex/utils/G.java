@@ -183,10 +183,10 @@ public class G {
 	 */
 	public static void toastInThread(Context context,String msg) {
 		progressContext=context;
-		android.os.Message msg2= handler.obtainMessage();
-		msg2.what=0;
-		msg2.obj=msg;
-		msg2.sendToTarget();
+		android.os.Message message= handler.obtainMessage();
+		message.what=0;
+		message.obj=msg;
+		message.sendToTarget();
 	}
 	public static final void closeKeyboard(Activity con) {
 		InputMethodManager imm= (InputMethodManager) con.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -31,12 +31,12 @@ public class MD5 {
             char[] str = new char[j * 2];
             int k = 0;
             for (int i = 0; i < j; i++) {
-                byte byte0 = md[i];
+                byte digestByte = md[i];
                 // The byte is sign-extended to int first; the mask keeps only the high nibble.
                 // Example: 0xAB (-85) becomes 0xFFFFFFAB, and >>> 4 then & 0xf gives 0xA, written
                 // as 'a'.
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                str[k++] = hexDigits[byte0 & 0xf];
+                str[k++] = hexDigits[digestByte >>> 4 & 0xf];
+                str[k++] = hexDigits[digestByte & 0xf];
             }
 
             return new String(str);

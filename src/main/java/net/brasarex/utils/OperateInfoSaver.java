@@ -196,7 +196,7 @@ public class OperateInfoSaver {
                 Map.Entry<String, List<ToutiaoBean>> entry = iterator.next();
                 JSONObject json = new JSONObject();
 
-                JSONArray jsonArray1 = new JSONArray();
+                JSONArray beanArray = new JSONArray();
                 List<ToutiaoBean> toutiaoList = entry.getValue();
                 // An entry with a null or empty list still adds an empty object to the array.
                 if (!G.isListNullOrEmpty(toutiaoList)) {
@@ -204,16 +204,16 @@ public class OperateInfoSaver {
                         // Items without an ad are always kept. Items with an ad are kept only when
                         // its error code is 0.
                         if (bean.getAd() == null) {
-                            jsonArray1.put(com.alibaba.fastjson.JSONObject.toJSON(bean));
+                            beanArray.put(com.alibaba.fastjson.JSONObject.toJSON(bean));
                         }else{
                             if(bean.getAd()!=null&&bean.getAd().getError_code()==0){//对于头条广告的处理，若获取失败 则不进行出口的保存。 单纯的进行纯头条的缓存
-                                jsonArray1.put(com.alibaba.fastjson.JSONObject.toJSON(bean));
+                                beanArray.put(com.alibaba.fastjson.JSONObject.toJSON(bean));
                             }
                         }
 
                     }
                     try {
-                        json.put(entry.getKey(), jsonArray1);
+                        json.put(entry.getKey(), beanArray);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -243,12 +243,12 @@ public class OperateInfoSaver {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject json = jsonArray.getJSONObject(i);
                     // each stored object holds a single category; skip the others
-                    JSONArray jsonArray1 = json.optJSONArray(key);
-                    if (jsonArray1 == null) {
+                    JSONArray beanArray = json.optJSONArray(key);
+                    if (beanArray == null) {
                         continue;
                     }
-                    for (int j = 0; j < jsonArray1.length(); j++) {
-                        ToutiaoBean bean = GsonUtils.parseGson((String) jsonArray1.get(j), ToutiaoBean.class);
+                    for (int j = 0; j < beanArray.length(); j++) {
+                        ToutiaoBean bean = GsonUtils.parseGson((String) beanArray.get(j), ToutiaoBean.class);
                         toutiaoList.add(bean);
                     }
                 }

@@ -69,13 +69,13 @@ public class SpanablestyleUtils {
     /**
      * 文字部分点击
      */
-    public static void setTuiguangClickSpan(  Context context, TextView tv, String context1, int start, int end) {
+    public static void setTuiguangClickSpan(  Context context, TextView tv, String desStr, int start, int end) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.clear();
-        builder.append(context1);
+        builder.append(desStr);
         // Here end is inclusive, unlike the other methods. For example, start 2 and end 5 make 4
         // characters clickable, so end + 1 must not exceed the length.
-        ClickableSpan clickKouling = new TuiguangClick(context1.substring(start, end + 1),context);
+        ClickableSpan clickKouling = new TuiguangClick(desStr.substring(start, end + 1),context);
         builder.setSpan(clickKouling, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv.setText(builder);

@@ -40,8 +40,8 @@ public class ConfigUtils {
 		RedRequestBody body = new RedRequestBody("GetSystemConfig");
 		body.putList("code", codes);
 
-		RequestBody body2 = RequestBody.create(NetAide.JSON, body.toString());
-		NetAide.getRequestServes().post(body.getV_name(), body.getInterfacename(), body2).enqueue(new Callback<String>() {
+		RequestBody requestBody = RequestBody.create(NetAide.JSON, body.toString());
+		NetAide.getRequestServes().post(body.getV_name(), body.getInterfacename(), requestBody).enqueue(new Callback<String>() {
 
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {

@@ -40,9 +40,9 @@ public class GetUserInfoUtils
 					@Override
 					public void onSuccess(User user, RespPageInfo pageInfo) {
 						if (user!=null) {
-							String json1= new Gson().toJson(user);
+							String userJson= new Gson().toJson(user);
 							UserInfoSaver.saveAccountId(user.getAccountId());
-							UserInfoSaver.saveUserInfo(json1);
+							UserInfoSaver.saveUserInfo(userJson);
 							getMineMenuInfo();
 							G.look("Login after accountId:" + UserInfoSaver.getAccountId());
 
@@ -69,9 +69,9 @@ public class GetUserInfoUtils
 					public void onSuccess(MineMenuBean menu, RespPageInfo pageInfo) {
 						G.look("getMineMenuInfo onSuccess");
 						if (menu!=null) {
-							String json1= new Gson().toJson(menu);
+							String menuJson= new Gson().toJson(menu);
 
-							UserInfoSaver.saveMenu(json1);
+							UserInfoSaver.saveMenu(menuJson);
 
 						}
 

@@ -75,9 +75,9 @@ public class SendClientDeviceInfoUtils
 		G.look("getAppInfo==");
 		RedRequestBody body = new RedRequestBody("GetAppVersionInfo");
 		body.put("type", type);
-		RequestBody body2 = RequestBody.create(NetAide.JSON, body.toString());
+		RequestBody requestBody = RequestBody.create(NetAide.JSON, body.toString());
 		NetAide.getRequestServes()
-				.post(body.getV_name(),body.getInterfacename(), body2)
+				.post(body.getV_name(),body.getInterfacename(), requestBody)
 				.enqueue(new RespWrapperCallback<AppVersionInfo>(rc));
 	}
 

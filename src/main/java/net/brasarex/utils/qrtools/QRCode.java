@@ -180,9 +180,9 @@ public class QRCode {
 					}
 				}
 			}
-			Bitmap bitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-			bitmap1.setPixels(pixels, 0, w, 0, 0, w, h);
-			return addLogo(bitmap1, logo);
+			Bitmap qrBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			qrBitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+			return addLogo(qrBitmap, logo);
 		} catch (Exception e) {
 			return null;
 		}

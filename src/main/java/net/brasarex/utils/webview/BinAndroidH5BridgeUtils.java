@@ -213,19 +213,19 @@ public class BinAndroidH5BridgeUtils {
 										RespQuerySelectedRes.class);
 								switch (bean.getType()) {
 								case 1:
-									Intent intent1 = new Intent(context, PubOrderZhidingActivity.class);
-									intent1.putExtra("reslist", reslist);
-									context.startActivity(intent1);
+									Intent zhidingOrderIntent = new Intent(context, PubOrderZhidingActivity.class);
+									zhidingOrderIntent.putExtra("reslist", reslist);
+									context.startActivity(zhidingOrderIntent);
 									break;
 								case 2:
-									Intent intent2 = new Intent(context, PubOrderLiveActivity.class);
-									intent2.putExtra("reslist", reslist);
-									context.startActivity(intent2);
+									Intent liveOrderIntent = new Intent(context, PubOrderLiveActivity.class);
+									liveOrderIntent.putExtra("reslist", reslist);
+									context.startActivity(liveOrderIntent);
 									break;
 								case 3:
-									Intent intent3 = new Intent(context, PubOrderWechatPubNoActivity.class);
-									intent3.putExtra("reslist", reslist);
-									context.startActivity(intent3);
+									Intent pubNoOrderIntent = new Intent(context, PubOrderWechatPubNoActivity.class);
+									pubNoOrderIntent.putExtra("reslist", reslist);
+									context.startActivity(pubNoOrderIntent);
 									break;
 								default:
 									break;
@@ -274,8 +274,8 @@ public class BinAndroidH5BridgeUtils {
 										}
 									}));
 						} else if ("goInvitations".equals(bean.getAction())) {
-							Intent intent2 = new Intent(context, NewInvationFriendsActivity.class);
-							context.startActivity(intent2);
+							Intent inviteIntent = new Intent(context, NewInvationFriendsActivity.class);
+							context.startActivity(inviteIntent);
 							((Activity) context).finish();
 						} else if ("promptTo".equals(bean.getAction())) {
 							ClipboardManager cmb = (ClipboardManager) context
