@@ -332,21 +332,21 @@ public class FindDataView extends LinearLayout {
                     intentToWebZSJM(mContext, "招商加盟", "http://www.company.example/red/hongren_single/index.html");
                     break;
                 case 2://汇率换算
-                    Intent intent2 = new Intent(mContext, ExchangeRateActivity.class);
-                    mContext.startActivity(intent2);
+                    Intent exchangeRateIntent = new Intent(mContext, ExchangeRateActivity.class);
+                    mContext.startActivity(exchangeRateIntent);
                     break;
                 case 3:
                     Intent mi = new Intent(mmContext, ActivityExchange.class);
                     mmContext.startActivity(mi);
                     break;
                 case 1:
-                    Intent intent1 = new Intent(mContext, ActivityLocationHtml.class);
+                    Intent locationHtmlIntent = new Intent(mContext, ActivityLocationHtml.class);
                     // With a MainActivity set, the page is started for request code 998 so
                     // MainActivity receives the result. Without one, it starts with no result.
                     if (mainActivity != null) {
-                        mainActivity.startActivityForResult(intent1, 998);
+                        mainActivity.startActivityForResult(locationHtmlIntent, 998);
                     } else {
-                        mContext.startActivity(intent1);
+                        mContext.startActivity(locationHtmlIntent);
                     }
                     break;
             }

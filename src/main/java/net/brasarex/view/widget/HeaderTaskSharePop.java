@@ -216,6 +216,6 @@ public class HeaderTaskSharePop extends PopupWindow implements View.OnClickListe
         /**
          * @param bitmap null表示只是分享链接
          */
-        void onClick(int type, String mLink2, HeaderTaskSharePop headerTaskSharePop, Bitmap bitmap);
+        void onClick(int type, String link, HeaderTaskSharePop headerTaskSharePop, Bitmap bitmap);
     }
 }
