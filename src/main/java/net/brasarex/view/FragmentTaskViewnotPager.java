@@ -63,9 +63,9 @@ public class FragmentTaskViewnotPager extends ViewPager {
 	}
 	
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if (noscroll) {
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(ev);
 		} else {
 			return false;
 		}

@@ -58,7 +58,7 @@ public class HeaderSelectPop extends PopupWindow {
 		});
         btn_confrim.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Set before dismiss() so the override below keeps the edited selection instead of
 				// reverting it.
 				change = true;
@@ -79,7 +79,7 @@ public class HeaderSelectPop extends PopupWindow {
 					dismiss();
 					LogUtils.logd("header select art:"+sb.toString());
 					if(okListener!=null){
-						okListener.onClick(arg0, sb.toString());
+						okListener.onClick(v, sb.toString());
 					}
 				}else{
 					change = false;

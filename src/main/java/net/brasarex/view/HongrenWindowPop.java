@@ -170,8 +170,8 @@ public class HongrenWindowPop extends PopupWindow implements View.OnClickListene
         invalidates();
     }
 
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {// 根据id来分别处理点击事件
+    public void onClick(View v) {
+        switch (v.getId()) {// 根据id来分别处理点击事件
 
             case R.id.surebn:
             case R.id.fl_allcateg:
@@ -207,7 +207,7 @@ public class HongrenWindowPop extends PopupWindow implements View.OnClickListene
             // The filter type is always 0. The host tells the rows apart by the clicked view id
             // and is expected to call one of the show* methods.
             case R.id.rl_xqah:
-                hongrenWindowPopItemClickListener.onPopupItemClick(0, arg0.getId());
+                hongrenWindowPopItemClickListener.onPopupItemClick(0, v.getId());
                 break;
             default:
                 break;
