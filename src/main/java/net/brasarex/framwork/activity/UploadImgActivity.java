@@ -493,7 +493,6 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
             if (mDialogView != null)
                 mDialogView.dismiss();
             if (TextUtils.equals(receipt, TYPE_UPLOAD_PHOTO)) {//相册中上传
-                String sPath = uploadedPath;
                 // Position of the image just uploaded. It drives both the progress message and the
                 // choice of the next path.
                 int dex = sImgDatas.indexOf(startImgPath);
@@ -517,7 +516,7 @@ public class UploadImgActivity extends BaseActivity implements TaskImageGridUplo
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                listImageUpload.add(index, sPath);
+                listImageUpload.add(index, uploadedPath);
                 // Moves past the inserted image so the next one in the batch lands after it.
                 index++;
                 images.delete(0, images.length());
