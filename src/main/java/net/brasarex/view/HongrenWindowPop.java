@@ -415,8 +415,8 @@ public class HongrenWindowPop extends PopupWindow implements View.OnClickListene
      * so the picker opened last owns it. Tapping an item records the position and returns to the
      * menu, which refreshes the labels.
      */
-    public void showXqah(AdvertListAdapter xqahAdapter1) {
-        this.xqahAdapter = xqahAdapter1;
+    public void showXqah(AdvertListAdapter adapter) {
+        this.xqahAdapter = adapter;
         ll_bottom.setVisibility(View.GONE);
         in_menu_item.setVisibility(View.GONE);
         in_grid_popup.setVisibility(View.GONE);
@@ -436,8 +436,8 @@ public class HongrenWindowPop extends PopupWindow implements View.OnClickListene
         });
     }
 
-    public void showXingBie(AdvertListAdapter xingbieAdapter1) {
-        this.xingbieAdapter = xingbieAdapter1;
+    public void showXingBie(AdvertListAdapter adapter) {
+        this.xingbieAdapter = adapter;
         ll_bottom.setVisibility(View.GONE);
         in_menu_item.setVisibility(View.GONE);
         in_grid_popup.setVisibility(View.GONE);
@@ -478,8 +478,8 @@ public class HongrenWindowPop extends PopupWindow implements View.OnClickListene
         });
     }
 
-    public void showFence(AdvertListAdapter typeAdapter3) {
-        this.fenceAdapter = typeAdapter3;
+    public void showFence(AdvertListAdapter adapter) {
+        this.fenceAdapter = adapter;
         ll_bottom.setVisibility(View.GONE);
         in_menu_item.setVisibility(View.GONE);
         in_grid_popup.setVisibility(View.GONE);

@@ -401,8 +401,8 @@ public class LiveWindowPop extends PopupWindow implements View.OnClickListener {
 		});
 	}
 
-	public void showFence(AdvertListLiveAdapter typeAdapter3) {
-		this.fenceAdapter = typeAdapter3;
+	public void showFence(AdvertListLiveAdapter adapter) {
+		this.fenceAdapter = adapter;
 		ll_bottom.setVisibility(View.GONE);
 		in_menu_item.setVisibility(View.GONE);
 		in_grid_popup.setVisibility(View.GONE);
