@@ -53,7 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override
-	public void onReq(BaseReq paramBaseReq) {
+	public void onReq(BaseReq baseReq) {
 
 	}
 
