@@ -196,8 +196,8 @@ public class BinAndroidH5BridgeUtils {
 							new ShareDialogUtils().showDialog(context).show();
 						} else if ("weChat".equals(bean.getAction())) {
 							if (G.checkAppExist(context, "com.tencent.mm", true)) {
-								Intent localIntent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-								context.startActivity(localIntent);
+								Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+								context.startActivity(launchIntent);
 								Intent intent = new Intent("com.start.wechat");
 								context.sendBroadcast(intent);
 							}
