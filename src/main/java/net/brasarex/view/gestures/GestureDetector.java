@@ -7,9 +7,9 @@ import android.view.MotionEvent;
  */
 public interface GestureDetector {
 
-    boolean onTouchEvent(MotionEvent paramMotionEvent);
+    boolean onTouchEvent(MotionEvent event);
 
     boolean isScaling();
 
-    void setOnGestureListener(OnGestureListener paramOnGestureListener);
+    void setOnGestureListener(OnGestureListener listener);
 }
