@@ -2342,23 +2342,23 @@ public class Track {
             return this;
         }
     	
-    	public Search trackSearch(String keyword, boolean strStatus, boolean strRef){
-            return trackSearch(keyword,strStatus,strRef,null);
+    	public Search trackSearch(String keyword, boolean recommendationSearch, boolean historySearch){
+            return trackSearch(keyword,recommendationSearch,historySearch,null);
     	}   	
     	
     	/**
     	 * The two booleans are sent as 1 or 0 flags in the main body. For V1, the keyword is also
     	 * sent as its own parameter and all entries are flattened into slot 4.
     	 */
-    	public Search trackSearch(String keyword, boolean strStatus, boolean strRef, Map<String, String> attributes)
+    	public Search trackSearch(String keyword, boolean recommendationSearch, boolean historySearch, Map<String, String> attributes)
     	{
     		JSONObject eventBody = new JSONObject();
     		JSONObject ud_var = map2JsonObject(attributes);
     			
 			try {				
                     eventBody.put("keyword",keyword);
-                    eventBody.put("recommendationSearchFlag", strStatus==true?1:0);
-                    eventBody.put("historySearchFlag", strRef==true?1:0);
+                    eventBody.put("recommendationSearchFlag", recommendationSearch==true?1:0);
+                    eventBody.put("historySearchFlag", historySearch==true?1:0);
         		  	if(ud_var != null)
         		  	{
         			    eventBody.put("udVariable",ud_var);
@@ -2382,11 +2382,11 @@ public class Track {
                     jsonArray.put(eventBodyV1);
             		
             		JSONObject recommendationObj = new JSONObject();
-            		recommendationObj.put("recommendationSearchFlag", strStatus);
+            		recommendationObj.put("recommendationSearchFlag", recommendationSearch);
         		    jsonArray.put(recommendationObj);
         		    
         		    JSONObject historyObj = new JSONObject();
-        		    historyObj.put("historySearchFlag", strRef==true?1:0);
+        		    historyObj.put("historySearchFlag", historySearch==true?1:0);
         		    jsonArray.put(historyObj);   	
       	    				
     	  			if(ud_var != null) {
