@@ -860,7 +860,7 @@ public class FragementResoures extends LazyFragment implements AdapterView.OnIte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Each reload branch sets nub to 5 first, so later refreshes and
+        // Each reload branch sets nub to 5 first, so later refreshes and
         // page loads cover all categories again.
         if (requestCode == REQUEST_CODE_AUTH && resultCode == Activity.RESULT_OK) {
             nub = 5;

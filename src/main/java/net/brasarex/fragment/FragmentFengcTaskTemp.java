@@ -885,7 +885,7 @@ public class FragmentFengcTaskTemp extends Fragment implements OnClickListener {
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. A cancelled camera or gallery screen returns here without
+		// A cancelled camera or gallery screen returns here without
 		// starting any upload.
 		if (resultCode != Activity.RESULT_OK) {
 			return;

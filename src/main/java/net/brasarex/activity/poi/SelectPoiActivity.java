@@ -164,7 +164,7 @@ public class SelectPoiActivity extends AbsActivity<ISelectPoiView, SelectPoiPres
                 // and sets no result, but the screen still finishes.
                 if(fromsearch==-1){
                     getIntent().putExtra(KEY_RESULT_OBJ, (ArrayList) list);
-                    // -1 is Activity.RESULT_OK. The launching intent is reused to carry the result
+                    // The launching intent is reused to carry the result
                     // back.
                     setResult(RESULT_OK, getIntent());
                 }else {

@@ -68,7 +68,7 @@ public class VideoChoiceActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean temp = true;
-		// 4 is KeyEvent.KEYCODE_BACK. Back still reports RESULT_OK, but the intent carries no
+		// Back still reports RESULT_OK, but the intent carries no
 		// SELECTED_IMG_DATA, so callers must treat a missing extra as nothing chosen. The key is
 		// consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -878,7 +878,7 @@ public class UploadImgView extends GridView implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		LogUtils.logd("uploadImgView onActivityResult requestCode:"
 				+ requestCode + "   resultCode:" + resultCode);
-		// -1 is Activity.RESULT_OK. The camera branch does not need data, since the photo was
+		// The camera branch does not need data, since the photo was
 		// written to the EXTRA_OUTPUT file.
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == P_CAMERA + type) {
