@@ -1,6 +1,5 @@
 package net.brasarex.activity.hometask;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;

@@ -1,6 +1,5 @@
 package net.brasarex.activity.order;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;

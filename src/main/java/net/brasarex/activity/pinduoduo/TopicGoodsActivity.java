@@ -1,6 +1,5 @@
 package net.brasarex.activity.pinduoduo;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,7 +1,6 @@
 package net.brasarex.activity.task;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

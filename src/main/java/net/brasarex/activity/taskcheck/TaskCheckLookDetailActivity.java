@@ -1,6 +1,5 @@
 package net.brasarex.activity.taskcheck;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;

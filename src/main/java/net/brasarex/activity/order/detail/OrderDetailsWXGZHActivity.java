@@ -1,6 +1,5 @@
 package net.brasarex.activity.order.detail;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,5 @@
 package net.brasarex.activity.main.mine.settings.feedback;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;

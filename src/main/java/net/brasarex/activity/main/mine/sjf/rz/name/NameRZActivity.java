@@ -1,6 +1,5 @@
 package net.brasarex.activity.main.mine.sjf.rz.name;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
