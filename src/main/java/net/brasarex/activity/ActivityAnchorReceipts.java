@@ -473,10 +473,10 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
         llt_item_shfs=(LinearLayout)findViewById(R.id.llt_item_shfs);
         llt_item_lxfs=(LinearLayout)findViewById(R.id.llt_item_lxfs);
         llt_item_dfje=(LinearLayout)findViewById(R.id.llt_item_dfje);
-        view1=(View)findViewById(R.id.view1);
-        view2=(View)findViewById(R.id.view2);
-        view3=(View)findViewById(R.id.view3);
-        view4=(View)findViewById(R.id.view4);
+        view1=findViewById(R.id.view1);
+        view2=findViewById(R.id.view2);
+        view3=findViewById(R.id.view3);
+        view4=findViewById(R.id.view4);
         et_hbqty = (ClearEditText) findViewById(R.id.et_hbqty);
         et_dfje = (ClearEditText) findViewById(R.id.et_dfje);
         et_bbfs = (TextView) findViewById(R.id.et_bbfs);
