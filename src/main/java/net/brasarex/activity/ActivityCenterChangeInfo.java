@@ -155,8 +155,8 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 		if (savedInstanceState != null) {
 			acc = (AccountSystem) savedInstanceState
 					.getSerializable(KEY_SAVE_MY_ACC);
-			imgUrl = (String) savedInstanceState.getString(KEY_SAVE_MY_IMGURL);
-			isUpdatePicture = (String) savedInstanceState.getString(KEY_SAVE_MY_ISUPDATEPICTURE);
+			imgUrl = savedInstanceState.getString(KEY_SAVE_MY_IMGURL);
+			isUpdatePicture = savedInstanceState.getString(KEY_SAVE_MY_ISUPDATEPICTURE);
 			if (acc != null) {// 有个人信息参数
 				initFrienddata();
 			}else{
