@@ -87,7 +87,7 @@ public class ActivityChat extends BaseActivity {
 			updateChat();
 			firstUpdate = false;
 		}
-		no_data = (View)findViewById(R.id.no_data);
+		no_data = findViewById(R.id.no_data);
 		chatListView.setAdapter(recentChatAdapter);
 	}
 	
