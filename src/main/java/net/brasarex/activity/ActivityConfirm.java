@@ -137,8 +137,8 @@ public class ActivityConfirm extends BaseActivity implements View.OnClickListene
 			btn_next = (Button) findViewById(R.id.btn_next);
 			tv_task_money = (TextView) findViewById(R.id.tv_task_money);
 			mlistview = (NoScrollListview) findViewById(R.id.mlistView);
-			llview1 = (View) findViewById(R.id.viweone);
-			llview2 = (View) findViewById(R.id.viwetwo);
+			llview1 = findViewById(R.id.viweone);
+			llview2 = findViewById(R.id.viwetwo);
 
 			iv_back.setOnClickListener(this);
 			btn_next.setOnClickListener(this);
