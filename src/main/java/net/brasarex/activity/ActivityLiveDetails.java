@@ -288,9 +288,9 @@ public class ActivityLiveDetails extends BaseActivity implements View.OnClickLis
 				&& resource.getConfigures().size() > 0) {
 			for (int i = 0; i < resource.getConfigures().size(); i++) {
 				// Each Configure becomes one grid cell holding its name and id.
-				NBentity twoEntity = new NBentity(((Configure) resource.getConfigures()
-						.get(i)).getConfigureName(), ((Configure) resource.getConfigures()
-						.get(i)).getId());
+				NBentity twoEntity = new NBentity(resource.getConfigures()
+						.get(i).getConfigureName(), resource.getConfigures()
+						.get(i).getId());
 				list.add(twoEntity);
 			}
 			essayAdapter = new TwoEssayAdapter(this, list);
