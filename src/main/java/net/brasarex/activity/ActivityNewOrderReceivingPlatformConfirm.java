@@ -469,7 +469,7 @@ public class ActivityNewOrderReceivingPlatformConfirm extends BaseActivity imple
             String key;
             String value ;
             while (keyIter.hasNext()) {
-                key = (String) keyIter.next();
+                key = keyIter.next();
                 value = jsonObject.getString(key);
                 mapjsfresult.put(key, value);
             }
