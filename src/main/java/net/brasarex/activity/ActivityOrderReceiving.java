@@ -1033,7 +1033,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		llttitle = (LinearLayout) findViewById(R.id.llttitle);
 		llfxy = (LinearLayout) findViewById(R.id.llfxy);
 		lltpt = (LinearLayout) findViewById(R.id.lltpt);//"平台优惠"
-		lltview = (View)findViewById(R.id.lltview);
+		lltview = findViewById(R.id.lltview);
 		tv_shili = (TextView)findViewById(R.id.tv_shili);
 		rgInvoice = (RadioGroup) findViewById(R.id.rg_invoice);
 		rbAdded = (RadioButton) findViewById(R.id.rb_added);
@@ -1790,7 +1790,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	private void changePhotos() {
 
-		View view = (View) getLayoutInflater().inflate(
+		View view = getLayoutInflater().inflate(
 				R.layout.choicesex_dialog, null);
 		Button radio1 = (Button) view.findViewById(R.id.radio1);
 		Button radio2 = (Button) view.findViewById(R.id.radio2);
