@@ -1198,7 +1198,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 		llfxy = (LinearLayout) findViewById(R.id.llfxy);
 		lltpt = (LinearLayout) findViewById(R.id.lltpt);
 		tv_image = (TextView) findViewById(R.id.tv_image);
-		lltview = (View) findViewById(R.id.lltview);
+		lltview = findViewById(R.id.lltview);
 		tv_shili = (TextView) findViewById(R.id.tv_shili);
 		rgInvoice = (RadioGroup) findViewById(R.id.rg_invoice);
 		rbAdded = (RadioButton) findViewById(R.id.rb_added);
