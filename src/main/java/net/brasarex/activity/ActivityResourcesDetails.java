@@ -412,7 +412,7 @@ public class ActivityResourcesDetails extends BaseActivity implements View.OnCli
                             tv_interest_in.setVisibility(View.VISIBLE);
                             String strxinqu = "";
                             for(int j = 0; j < mfriends.getSourceXingqu().size(); j++){
-                                strxinqu = strxinqu + ((RedSourceLable) mfriends.getSourceXingqu().get(j)).getConfiguName() + " | ";
+                                strxinqu = strxinqu + mfriends.getSourceXingqu().get(j).getConfiguName() + " | ";
                             }
                             // strxinqu ends with " | ". It is trimmed, but the cut uses the
                             // untrimmed length. With labels A and B, "A | B | " is 8 chars, the
