@@ -646,7 +646,7 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 		llttitle = (LinearLayout) findViewById(R.id.llttitle);
 		llfxy = (LinearLayout) findViewById(R.id.llfxy);
 		lltpt = (LinearLayout) findViewById(R.id.lltpt);
-		lltview = (View) findViewById(R.id.lltview);
+		lltview = findViewById(R.id.lltview);
 		tv_shili = (TextView) findViewById(R.id.tv_shili);
 
 		rgInvoice = (RadioGroup) this.findViewById(R.id.rg_invoice);
