@@ -692,7 +692,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		lltpt = (LinearLayout) findViewById(R.id.lltpt);
 		tv_zfy = (TextView) findViewById(R.id.tv_zfy);
 		tv_image = (TextView) findViewById(R.id.tv_image);
-		lltview = (View) findViewById(R.id.lltview);
+		lltview = findViewById(R.id.lltview);
 		tv_shili = (TextView) findViewById(R.id.tv_shili);
 		rgInvoice = (RadioGroup) findViewById(R.id.rg_invoice);
 		rbAdded = (RadioButton) findViewById(R.id.rb_added);
