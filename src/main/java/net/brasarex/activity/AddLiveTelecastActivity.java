@@ -630,8 +630,8 @@ public class AddLiveTelecastActivity extends BaseActivity implements View.OnClic
 
                 for (int i = 0; i < resource.getConfigures().size(); i++) {
                     NBentity item = new NBentity(
-                            ((Configure) resource.getConfigures().get(i)).getConfigureName(),
-                            ((Configure) resource.getConfigures().get(i)).getId());
+                            resource.getConfigures().get(i).getConfigureName(),
+                            resource.getConfigures().get(i).getId());
                     list.add(item);
                 }
                 // listTwo is the same list object as list, not a copy. The change check in
