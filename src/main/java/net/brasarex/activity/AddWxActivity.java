@@ -427,7 +427,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
 
         LayoutInflater mInflater = LayoutInflater.from(context);
         mInflater.inflate(R.layout.the_reason, null);
-        int width = (int) getWindowManager().getDefaultDisplay().getWidth();// 获取屏幕宽度
+        int width = getWindowManager().getDefaultDisplay().getWidth();// 获取屏幕宽度
         // Dialog width is 90% of the screen width.
         dialog.getWindow().setLayout((int) (width * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
@@ -817,7 +817,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
         text.setText("建议单价为 好友数 X 1%，最低2元");
         text2.setText("您可根据粉丝数量、粉丝质量等因素自行定价，低价更能吸引客户");
         text3.setText("单价超过好友数 X 3%，需要填写涨价原因");
-        int width = (int) getWindowManager().getDefaultDisplay().getWidth();// 获取屏幕宽度
+        int width = getWindowManager().getDefaultDisplay().getWidth();// 获取屏幕宽度
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.getWindow().setWindowAnimations(R.style.mystyle1);
         dialog.show();
@@ -836,7 +836,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
 
         text_two.setText(text);
 
-        int width = (int) getWindowManager().getDefaultDisplay().getWidth();// 获取屏幕宽度
+        int width = getWindowManager().getDefaultDisplay().getWidth();// 获取屏幕宽度
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.getWindow().setWindowAnimations(R.style.mystyle1);
         dialog.setCancelable(false);
