@@ -557,12 +557,12 @@ public class ApplyforMakeActivity extends BaseActivity implements
 					checkBox.setChecked(false);
 					// Updates the shared selection map and routes through the adapter's callback,
 					// which recomputes the amount.
-					applyAdapter.isSelected.put((int) arg2, false);
+					applyAdapter.isSelected.put(arg2, false);
 					applyAdapter.onResourceChecked.onResourceChecked(arg2,
 							applyAdapter.isSelected, false);
 				} else {
 					checkBox.setChecked(true);
-					applyAdapter.isSelected.put((int) arg2, true);
+					applyAdapter.isSelected.put(arg2, true);
 					applyAdapter.onResourceChecked.onResourceChecked(arg2,
 							applyAdapter.isSelected, true);
 				}
