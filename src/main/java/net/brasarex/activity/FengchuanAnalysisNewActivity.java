@@ -100,11 +100,11 @@ public class FengchuanAnalysisNewActivity extends BaseActivity implements
 		tpType = getIntent().getStringExtra("tpType");
 
 		// 标题超过10个字时截断显示
-		if (((String) getIntent().getStringExtra("pName")).length() > 10) {
-			topTitle.setText(((String) getIntent().getStringExtra("pName"))
+		if (getIntent().getStringExtra("pName").length() > 10) {
+			topTitle.setText(getIntent().getStringExtra("pName")
 					.substring(0, 10) + "...");
 		} else {
-			topTitle.setText((String) getIntent().getStringExtra("pName"));
+			topTitle.setText(getIntent().getStringExtra("pName"));
 		}
 
 		findViewById(R.id.rl_search).setOnClickListener(this);
