@@ -238,7 +238,7 @@ public class FragmentSelectResource extends LazyFragment implements
         ll_shoucang.setOnClickListener(this);
         iv_all = (ImageView) view.findViewById(R.id.iv_all);
         lltsch = (RadioGroup) view.findViewById(R.id.lltsch);
-        view_pyq_gone = (View) view.findViewById(R.id.view_pyq_gone);
+        view_pyq_gone = view.findViewById(R.id.view_pyq_gone);
         lltsch_live = (RadioGroup) view.findViewById(R.id.lltsch_live);
         ll_wans = (RelativeLayout) view.findViewById(R.id.ll_wans);
         tv_dis = (TextView) view.findViewById(R.id.tv_dis);
@@ -1417,26 +1417,26 @@ public class FragmentSelectResource extends LazyFragment implements
         noData.setVisibility(View.GONE);
         this.page = page;
         if (jiageZBAdapter != null && jiageZBAdapter.selected != -1) {
-            jiageLive = Integer.valueOf(((Configure) jiageZBAdapter.getData()
-                    .get(jiageZBAdapter.selected)).getId().toString());
+            jiageLive = Integer.valueOf(jiageZBAdapter.getData()
+                    .get(jiageZBAdapter.selected).getId().toString());
         } else {
             jiageLive = -1;
         }
         if (platformTypeAdapter != null && platformTypeAdapter.selected != -1) {
-            typeLive = Integer.valueOf(((Configure) platformTypeAdapter.getData()
-                    .get(platformTypeAdapter.selected)).getId().toString());
+            typeLive = Integer.valueOf(platformTypeAdapter.getData()
+                    .get(platformTypeAdapter.selected).getId().toString());
         } else {
             typeLive = -1;
         }
         if (zbFenceAdapter != null && zbFenceAdapter.selected != -1) {
-            fanceLive = Integer.valueOf(((Configure) zbFenceAdapter.getData()
-                    .get(zbFenceAdapter.selected)).getId().toString());
+            fanceLive = Integer.valueOf(zbFenceAdapter.getData()
+                    .get(zbFenceAdapter.selected).getId().toString());
         } else {
             fanceLive = -1;
         }
         if (hangyeZBAdapter != null && hangyeZBAdapter.selected != -1) {
-            hangyeLive = Integer.valueOf(((Configure) hangyeZBAdapter.getData()
-                    .get(hangyeZBAdapter.selected)).getId().toString());
+            hangyeLive = Integer.valueOf(hangyeZBAdapter.getData()
+                    .get(hangyeZBAdapter.selected).getId().toString());
         } else {
             hangyeLive = -1;
         }
