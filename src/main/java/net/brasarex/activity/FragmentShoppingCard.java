@@ -140,14 +140,14 @@ public class FragmentShoppingCard extends BaseActivity implements View.OnClickLi
 			if (paidan.size() == 0) {
 				ToastUtil.show(this, "没有选中任何记录");
 			} else {
-				if (!Tools.checkVip(this, (ArrayList<ResourceInformation>) paidan)) {
+				if (!Tools.checkVip(this, paidan)) {
 					DialogUtil.createDialog(this, -1, "提示", "已选清单存在含有未认证的资源\n是否继续？", "继续", "否", new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							// 跳转到任务类型选择
 							Bundle mBundle1 = new Bundle();
-							mBundle1.putSerializable("das", (ArrayList<ResourceInformation>) paidan);
+							mBundle1.putSerializable("das", paidan);
 							Intent intent = new Intent(FragmentShoppingCard.this, ActivityResourcesTypeTask.class);
 							intent.putExtras(mBundle1);
 							intent.putExtra("type", Tools.getProductCategoryId(paidan));
@@ -157,7 +157,7 @@ public class FragmentShoppingCard extends BaseActivity implements View.OnClickLi
 				} else {
 					// 跳转到任务类型选择
 					Bundle mBundle1 = new Bundle();
-					mBundle1.putSerializable("das", (ArrayList<ResourceInformation>) paidan);
+					mBundle1.putSerializable("das", paidan);
 					Intent intent = new Intent(this, ActivityResourcesTypeTask.class);
 					intent.putExtras(mBundle1);
 					intent.putExtra("type", Tools.getProductCategoryId(paidan));
