@@ -596,9 +596,9 @@ public class IntendedUsersActivity extends BaseActivity implements
 			if(tv_state_user.getText().toString().trim().contains("申诉")){
 				Intent intent = new Intent(this, MerchantsDetailActivity.class);
 				intent.putExtra("intent.complain.rep.id",
-						((UserBean) adapter.getList().get(position - 1)).getAppealId());
+						adapter.getList().get(position - 1).getAppealId());
 				intent.putExtra("intent.complain.rep.item.id",
-						((UserBean) adapter.getList().get(position - 1)).getId() + "");
+						adapter.getList().get(position - 1).getId() + "");
 				intent.putExtra("intent.complain.type", 1);
 				startActivityForResult(intent, 264);
 			}else if(tv_state_user.getText().toString().trim().contains("跟进中")){
