@@ -198,7 +198,7 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
                         // Names are compared position by position, so the same labels in another
                         // order, e.g. [A,B] against [B,A], count as changed.
                         for (int i = 0; i < lables.size(); i++) {
-                            if (!TextUtils.equals(lables.get(i).getConfiguName(), ((RedSourceLable) adapter.getArr().get(i)).getConfiguName())) {
+                            if (!TextUtils.equals(lables.get(i).getConfiguName(), adapter.getArr().get(i).getConfiguName())) {
                                 isLable = true;
                             }
                         }
