@@ -223,8 +223,8 @@ public class InvitedListActivity extends BaseActivity implements View.OnClickLis
             intent.setClass(this, InvitationLookActivity.class);
             // Adapter data is indexed one below the list position, so position 1 is the first
             // invitee.
-            intent.putExtra("invitationByAccountId", ((TheInvitation) adapter.getData().get(position - 1)).getAccountId());
-            intent.putExtra("customer", ((TheInvitation) adapter.getData().get(position - 1)).getTelphone());
+            intent.putExtra("invitationByAccountId", adapter.getData().get(position - 1).getAccountId());
+            intent.putExtra("customer", adapter.getData().get(position - 1).getTelphone());
             startActivity(intent);
         }
     }
