@@ -179,23 +179,23 @@ public class JsfQtyActivity extends BaseActivity implements
 		tv_next.setOnClickListener(this);
 		wechat_imagejian.setOnClickListener(this);
 		wechat_imagejia.setOnClickListener(this);
-		et_homepage = (String) getIntent().getStringExtra("et_homepage");
-		productName = (String) getIntent().getStringExtra("productName");
-		productType = (String) getIntent().getStringExtra("productType");
-		jsfdb = (String) getIntent().getStringExtra("money");
-		productDetail = (String) getIntent().getStringExtra("productDetail");
-		productImageUrls = (String) getIntent().getStringExtra(
+		et_homepage = getIntent().getStringExtra("et_homepage");
+		productName = getIntent().getStringExtra("productName");
+		productType = getIntent().getStringExtra("productType");
+		jsfdb = getIntent().getStringExtra("money");
+		productDetail = getIntent().getStringExtra("productDetail");
+		productImageUrls = getIntent().getStringExtra(
 				"productImageUrls");
 		selectedImage = getIntent().getStringArrayListExtra("selectedImage");
-		productTimeType = (String) getIntent()
+		productTimeType = getIntent()
 				.getStringExtra("productTimeType");
-		productStartTime = (String) getIntent().getStringExtra(
+		productStartTime = getIntent().getStringExtra(
 				"productStartTime");
-		productEndTime = (String) getIntent().getStringExtra("productEndTime");
-		telphone = (String) getIntent().getStringExtra("telphone");
-		SumPrice = (String) getIntent().getStringExtra("SumPrice");
-		imgsjzz = (String) getIntent().getStringExtra("imgsjzz");
-		agreeOrder = (String) getIntent().getStringExtra("agreeOrder");
+		productEndTime = getIntent().getStringExtra("productEndTime");
+		telphone = getIntent().getStringExtra("telphone");
+		SumPrice = getIntent().getStringExtra("SumPrice");
+		imgsjzz = getIntent().getStringExtra("imgsjzz");
+		agreeOrder = getIntent().getStringExtra("agreeOrder");
 		
 		tv_setting.setOnClickListener(this);
 		cb_regional.setOnCheckedChangeListener(this);
