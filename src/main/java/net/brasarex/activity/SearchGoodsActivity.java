@@ -157,7 +157,7 @@ public class SearchGoodsActivity extends BaseActivity {
                     case R.id.ll_item:
                         // This local bean shadows the request field of the same name. The position
                         // indexes the adapter's current data.
-                        PinduoduoInfoBean bean = (PinduoduoInfoBean) duoAdapter.getData().get(position);
+                        PinduoduoInfoBean bean = duoAdapter.getData().get(position);
                         Intent intent = new Intent(context, PinduoduoGoodsDetailActivity.class);
                         intent.putExtra("gid", bean.getGoods_id());
                         startActivity(intent);
