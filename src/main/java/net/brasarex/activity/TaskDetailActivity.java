@@ -722,9 +722,9 @@ public class TaskDetailActivity extends BaseActivity implements
 				String strid = (String) msg.obj;
 				LogUtil.d("strid  : " + strid);
 				String taskid[] = strid.split("\\,");
-				id = Integer.parseInt((String) taskid[1]);
+				id = Integer.parseInt(taskid[1]);
 				Log.d("taskDetal", "strid:" + strid + "  id:" + id);
-				stateInt = Integer.parseInt((String) taskid[0]);
+				stateInt = Integer.parseInt(taskid[0]);
 				LogUtil.d("stateInt  : " + stateInt);
 				tv_begined.setVisibility(View.GONE);
 				time.setText(timeStr);
@@ -734,7 +734,7 @@ public class TaskDetailActivity extends BaseActivity implements
 					weixinEntity.setId(id);
 					if (taskType == 7) {
 						LogUtils.logd("cae 10 taskType == 7 ");
-						fglprice = Float.parseFloat((String) taskid[2]);
+						fglprice = Float.parseFloat(taskid[2]);
 						weixinEntity.setState(stateInt);
 						setWeixinData(weixinEntity);
 						// This break leaves the whole switch, so a type 7 order skips the button
@@ -854,7 +854,7 @@ public class TaskDetailActivity extends BaseActivity implements
 				// The detail button stays disabled while the start countdown is zero or above, and
 				// it is enabled once the count passes below zero.
 				if (endTimeSpace >= 0) {
-					tv_Release.setText(Tools.endTimeLimit("任务开始时间剩余：",	(long) endTimeSpace));
+					tv_Release.setText(Tools.endTimeLimit("任务开始时间剩余：",	endTimeSpace));
 					endTimeSpace--;
 					sendEmptyMessageDelayed(25, 1000);
 					detailBtn.setEnabled(false);
@@ -4659,7 +4659,7 @@ public class TaskDetailActivity extends BaseActivity implements
                 if (weixinEntity.getImgList().size() == 0) {
                     imgurl = "http://img.example/images/ppp_03.jpg";
                 } else {
-                    imgurl = (String) weixinEntity.getImgList().get(0);
+                    imgurl = weixinEntity.getImgList().get(0);
                 }
                 if (isShar.intValue() == 1) {
                     // Type 8 tasks share the entity's hidden link and article title. Other types
@@ -4683,7 +4683,7 @@ public class TaskDetailActivity extends BaseActivity implements
                 if (weixinEntity.getImgList().size() == 0) {
                     imgurl = "http://img.example/images/ppp_03.jpg";
                 } else {
-                    imgurl = (String) weixinEntity.getImgList().get(0);
+                    imgurl = weixinEntity.getImgList().get(0);
                 }
                 if (taskType == 8) {
                     initOnekeyShare1(ShareType.QQZONE, weixinEntity.getShareLinkHidden(), weixinEntity.getShareWord(), imgurl, weixinEntity.getRewenArticleTitle());
@@ -4699,7 +4699,7 @@ public class TaskDetailActivity extends BaseActivity implements
                 if (weiboEntity.getImgList().size() == 0) {
                     imgurl = "http://img.example/images/ppp_03.jpg";
                 } else {
-                    imgurl = (String) weiboEntity.getImgList().get(0);
+                    imgurl = weiboEntity.getImgList().get(0);
                 }
                 // Weibo uses the order's own repost wording as the share text.
                 initOnekeyShare1(ShareType.WEIBO, shareLinkHidden, weiboEntity.getZflanguage(), imgurl, weiboEntity.getActivityName());
