@@ -246,7 +246,7 @@ public class TheCategoryActivity extends BaseActivity implements View.OnClickLis
 			if (name.equals(twoList.get(i).getConfigureName())) {
 				twoList.get(i).setChecK(false);
 				for (int j = 0; j < adapter.getArr().size(); j++) {
-					if (((NBentity) adapter.getArr().get(j)).jobNAME.equals(name)) {
+					if (adapter.getArr().get(j).jobNAME.equals(name)) {
 						adapter.getArr().remove(j);
 						j--;
 					}
