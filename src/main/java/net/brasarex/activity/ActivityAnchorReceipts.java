@@ -1552,16 +1552,16 @@ public void  showinputPassdialog()
             {
 
                 // Duration 0 is Toast.LENGTH_SHORT. Only a value from 1 to 8 is accepted.
-                Toast.makeText(ActivityAnchorReceipts.this, "播报次数不能为空", 0).show();
+                Toast.makeText(ActivityAnchorReceipts.this, "播报次数不能为空", Toast.LENGTH_SHORT).show();
 
             }
             else if(Double.parseDouble(et_qty.getText().toString().trim())>Double.parseDouble("8"))
             {
-                Toast.makeText(ActivityAnchorReceipts.this, "播报次数最多8次", 0).show();
+                Toast.makeText(ActivityAnchorReceipts.this, "播报次数最多8次", Toast.LENGTH_SHORT).show();
             }
             else if(Double.parseDouble(et_qty.getText().toString().trim())<Double.parseDouble("1"))
             {
-                Toast.makeText(ActivityAnchorReceipts.this, "播报次数最少1次", 0).show();
+                Toast.makeText(ActivityAnchorReceipts.this, "播报次数最少1次", Toast.LENGTH_SHORT).show();
             }
             else
             {

@@ -425,7 +425,7 @@ public class ActivityNewOrderReceivingPlatformConfirm extends BaseActivity imple
                                                         e.printStackTrace();
                                                     }
                                                 }else {
-                                                    Toast.makeText(ActivityNewOrderReceivingPlatformConfirm.this,data.getString("msg"),0).show();
+                                                    Toast.makeText(ActivityNewOrderReceivingPlatformConfirm.this,data.getString("msg"),Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -543,7 +543,7 @@ public class ActivityNewOrderReceivingPlatformConfirm extends BaseActivity imple
                                                         }
 
                                                     }else {
-                                                        Toast.makeText(ActivityNewOrderReceivingPlatformConfirm.this,data.getString("msg"),0).show();
+                                                        Toast.makeText(ActivityNewOrderReceivingPlatformConfirm.this,data.getString("msg"),Toast.LENGTH_SHORT).show();
                                                     }
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
@@ -555,7 +555,7 @@ public class ActivityNewOrderReceivingPlatformConfirm extends BaseActivity imple
                                 e.printStackTrace();
                             }
                         }else{
-                            Toast.makeText(this,map1.get("resDesc").toString(),0).show();
+                            Toast.makeText(this,map1.get("resDesc").toString(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }else{

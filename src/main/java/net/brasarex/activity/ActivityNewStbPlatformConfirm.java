@@ -276,7 +276,7 @@ public class ActivityNewStbPlatformConfirm extends BaseActivity implements View.
 					       						   
 													
 												} else {
-													Toast.makeText(ActivityNewStbPlatformConfirm.this, data.getString("msg"), 0).show();
+													Toast.makeText(ActivityNewStbPlatformConfirm.this, data.getString("msg"), Toast.LENGTH_SHORT).show();
 												}
 					                     
 					                        	
@@ -397,7 +397,7 @@ public class ActivityNewStbPlatformConfirm extends BaseActivity implements View.
 
 			    										
 			    									} else {
-			    										Toast.makeText(ActivityNewStbPlatformConfirm.this, data.getString("msg"), 0).show();
+			    										Toast.makeText(ActivityNewStbPlatformConfirm.this, data.getString("msg"), Toast.LENGTH_SHORT).show();
 			    									}
 			    		                     
 			    		                        	
@@ -415,16 +415,16 @@ public class ActivityNewStbPlatformConfirm extends BaseActivity implements View.
                                 
 								} else {
 									// A duration of 0 is Toast.LENGTH_SHORT.
-									Toast.makeText(this, map1.get("resDesc").toString(), 0).show();
+									Toast.makeText(this, map1.get("resDesc").toString(), Toast.LENGTH_SHORT).show();
 								}
 		        			}
 		        			
 
 		                }   else {
-		                    Toast.makeText(this, "取消支付", 0).show();
+		                    Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
 		                }
 		            } else {
-		                Toast.makeText(this, "取消支付", 0).show();
+		                Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
 		            }
 		        }
 		        super.onActivityResult(requestCode, resultCode, data);

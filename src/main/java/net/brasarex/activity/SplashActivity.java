@@ -699,7 +699,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				manage.showUpdateDialog(rsv);
 			} else {
-				Toast.makeText(getApplication(), "亲，您要点允许，点点才能正常升级哦！", 0)
+				Toast.makeText(getApplication(), "亲，您要点允许，点点才能正常升级哦！", Toast.LENGTH_SHORT)
 						.show();
 				finish();
 			}
