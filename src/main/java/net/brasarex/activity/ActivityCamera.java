@@ -235,7 +235,7 @@ public class ActivityCamera extends BaseActivity implements View.OnClickListener
 		imageDir = Environment.getExternalStorageDirectory()
 				+ "/imageloader/Cache";
 
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			if (requestCode == P_CAMERA) {
 				File picture = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
 				startPhotoZoom(Uri.fromFile(picture));

@@ -728,7 +728,7 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 		// RESULT_CANCELED is 0, so cancelled pickers, camera and crop are all ignored. The region
 		// (10) and job (8) results are told apart by resultCode, not requestCode, so those screens
 		// must return those codes with the "proviceId" and "provice" extras.
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			// 地区选择返回
 			if (resultCode == 10) {
 				Bundle bundle = data.getExtras();

@@ -714,7 +714,7 @@ private ImageView iv_addpic;
 		if(requestCode == 200 && resultCode==RESULT_OK){
 			setResult(RESULT_OK);
 		}
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 		if(resultCode==10){
 			// Both picker results assume data is non-null and carries "proviceId" and "provice".
 			Bundle b=data.getExtras();

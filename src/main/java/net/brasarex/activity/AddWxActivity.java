@@ -967,7 +967,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
             }
         }
 
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         } else if (resultCode == 10) {
             Bundle bundle = data.getExtras();
