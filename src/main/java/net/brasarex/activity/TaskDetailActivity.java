@@ -1924,7 +1924,7 @@ public class TaskDetailActivity extends BaseActivity implements
 
                         @Override
                         public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                            Toast.makeText(getApplication(), "分享成功", 0).show();
+                            Toast.makeText(getApplication(), "分享成功", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
