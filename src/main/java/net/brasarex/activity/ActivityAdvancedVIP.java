@@ -257,7 +257,7 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if (requestCode == PIC_CAPTURE) {
 				// capture_pic is not kept across recreation, so when it is null the fixed make.jpg
 				// path the camera was given is used instead.
@@ -364,7 +364,7 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 		case R.id.btn_back:
 			// Leaving by the back button reports RESULT_OK (-1) to the caller, the same as the
 			// back key.
-			setResult(-1);
+			setResult(RESULT_OK);
 			ActivityAdvancedVIP.this.finish();
 			break;
 		case R.id.tv_fans_wechat:
@@ -446,7 +446,7 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 
 	@Override
 	public void onBackPressed() {
-		setResult(-1);
+		setResult(RESULT_OK);
 		ActivityAdvancedVIP.this.finish();
 		super.onBackPressed();
 	}

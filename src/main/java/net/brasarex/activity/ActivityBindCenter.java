@@ -513,7 +513,7 @@ public class ActivityBindCenter extends BaseActivity implements View.OnClickList
 		CreditApp.onActivityResult(requestCode, resultCode, data);
 		// QQ登录的请求码
 		if (requestCode == 11101) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Tencent.handleResultData(data, loginListener);
 			}
 			super.onActivityResult(requestCode, resultCode, data);

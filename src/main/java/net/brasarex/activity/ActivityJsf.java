@@ -1032,7 +1032,7 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                     }
                 }
                 return;
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
 
                 // This check comes before the null-data return. With an output file set in
                 // takephotos, the camera result may carry no Intent, and the photo is read back

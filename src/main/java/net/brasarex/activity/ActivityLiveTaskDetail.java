@@ -400,7 +400,7 @@ public class ActivityLiveTaskDetail extends BaseActivity implements View.OnClick
                 case GET_DATA_SUCCEED:
                     LogUtil.d("msg.obj : " + msg.obj);
                     liveTaskDetailBean = (LiveTaskDetailBean) msg.obj;
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     setBaseData(liveTaskDetailBean);
                     break;
                 case GET_DATA_ERROR:
@@ -415,14 +415,14 @@ public class ActivityLiveTaskDetail extends BaseActivity implements View.OnClick
                 case 101:
                     Toast.makeText(mContext, msg.obj + "", Toast.LENGTH_LONG).show();
                     initData();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     break;
                 case 102:
                     Toast.makeText(mContext, msg.obj + "", Toast.LENGTH_SHORT).show();
                     break;
                 case 10://认领
                     Toast.makeText(mContext, "认领成功!", Toast.LENGTH_SHORT).show();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     initData();
                     break;
             }

@@ -112,7 +112,7 @@ public class ActivitySaotuDetail extends BaseActivity {
 			case HANDLER_WHAT_DEL_SUCESS:
 				// -1 equals Activity.RESULT_OK. The screen is not closed here, so the caller
 				// receives the result when the user leaves.
-				setResult(-1);
+				setResult(RESULT_OK);
 				break;
 			case HANDLER_WHAT_DEL_ERROR:
 				break;

@@ -2,6 +2,7 @@ package net.brasarex.activity;
 
 import net.brasarex.activity.main.MainActivity;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1220,7 +1221,7 @@ public class FragmentSelectResource extends LazyFragment implements
                 }
                 adapter.notifyDataSetChanged();
             }
-        } else if (requestCode == REQUEST_TV_DETAIL && -1 == resultCode) {
+        } else if (requestCode == REQUEST_TV_DETAIL && Activity.RESULT_OK == resultCode) {
             int id = result.getIntExtra("id", -1);
             int tp = result.getIntExtra("type", -1);
             LogUtils.logd("id:" + id + "  tp:" + tp);
@@ -1242,7 +1243,7 @@ public class FragmentSelectResource extends LazyFragment implements
                     }
                 }
             }
-        } else if (requestCode == 921 && resultCode == -1) {
+        } else if (requestCode == 921 && resultCode == Activity.RESULT_OK) {
 
             if (TextUtils.equals(type, TASK_TYPE_TVER_LIST)) {
                 isTop = "";

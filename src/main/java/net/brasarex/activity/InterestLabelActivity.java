@@ -137,7 +137,7 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
                 if (adapter.getArr().size() > 0) bundles.putSerializable("key.save.lable.two", (Serializable) adapter
                         .getArr());
                 intent.putExtras(bundles);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 ToastUtil.show(InterestLabelActivity.this, "至少选择一个兴趣爱好");
@@ -164,7 +164,7 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
                             if (adapter.getArr().size() > 0) bundles.putSerializable("key.save.lable.two", (Serializable) adapter
                                     .getArr());
                             intent.putExtras(bundles);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             ToastUtil.show(InterestLabelActivity.this, "至少选择一个兴趣爱好");

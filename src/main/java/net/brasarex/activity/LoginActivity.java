@@ -1078,7 +1078,7 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 
 			//QQ回传
 			if(requestCode == 11101){
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					Tencent.handleResultData(data, loginListener);
 				}
 				super.onActivityResult(requestCode, resultCode, data);

@@ -788,7 +788,7 @@ public void showinputPassdialog(Context context) {
 	 * -1 is Activity.RESULT_OK. This screen then closes and opens the withdrawal list.
 	 */
 	private void tOFragmentAccount() {
-		setResult(-1);
+		setResult(RESULT_OK);
 		Intent intent = new Intent(this, MyAccountWithdrawalsList.class);
 		startActivity(intent);
 		finish();

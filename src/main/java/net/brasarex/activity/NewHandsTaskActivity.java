@@ -221,7 +221,7 @@ public class NewHandsTaskActivity extends Activity implements View.OnClickListen
                     NewTaskDetail newTaskDetail = (NewTaskDetail) msg.obj;
                     taskId = newTaskDetail.getId();
                     state = 1;
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     tv_task_state.setText("已认领");
                     ll_image.setVisibility(View.VISIBLE);
                     btn_submit.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class NewHandsTaskActivity extends Activity implements View.OnClickListen
                 case 2:
                     String ss=(String) msg.obj;
                     if (!TextUtils.equals("-1",ss)) {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         tv_task_state.setText("进行中");
                         ToastUtil.show(mContext,"提交完成");
                         btn_task_share.setText("再次分享");

@@ -126,7 +126,7 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                     taskId = newTaskDetail.getId();
                     state = 1;
                     // -1 is Activity.RESULT_OK, so the caller sees this task as changed.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     // The task detail arrives here after WeChat binding succeeds (or is already
                     // done), and the share starts at once.
                     sharePop(newTaskDetail.getSharWord(), newTaskDetail.getSharLink(), newTaskDetail.getSharImg());
@@ -145,7 +145,7 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                         iv_upload_mask.setImageResource(R.drawable.new_er_scjtcw);
                         showUpload(true);
                     } else {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         sharedDB.setString("taskHallNum", "");
                         ToastUtil.show(mContext, "提交完成");
                         btn_task_share.setText("再次分享");

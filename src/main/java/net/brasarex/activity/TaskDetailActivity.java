@@ -688,7 +688,7 @@ public class TaskDetailActivity extends BaseActivity implements
 				break;
 
 			case 5:
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 				break;
 
@@ -718,7 +718,7 @@ public class TaskDetailActivity extends BaseActivity implements
 			// taskType: a price for type 7, and the share link parts plus an optional QR code URL
 			// for type 8.
 			case 10:
-				setResult(-1);
+				setResult(RESULT_OK);
 				String strid = (String) msg.obj;
 				LogUtil.d("strid  : " + strid);
 				String taskid[] = strid.split("\\,");
@@ -901,7 +901,7 @@ public class TaskDetailActivity extends BaseActivity implements
 			// cancelling sets isSave to false. Without one, the hidden share link is shared
 			// instead.
 			case SHARE_CPS_SUCCEED:
-				setResult(-1);
+				setResult(RESULT_OK);
 				if (adapter4 != null) {
 					saveDialog = new DialogView(TaskDetailActivity.this);
 					saveDialog.show();
@@ -4961,7 +4961,7 @@ public class TaskDetailActivity extends BaseActivity implements
 			if (requestCode == 11101) {
 	            // -1 is RESULT_OK. Only a successful login result is handed to the Tencent
 	            // listener.
-	            if(resultCode == -1) {
+	            if(resultCode == RESULT_OK) {
 	                Tencent.handleResultData(data, loginListener);
 	            }
 	            super.onActivityResult(requestCode, resultCode, data);
