@@ -1079,7 +1079,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
             }
             // 读取相册缩放图片
             if (data != null) {
-                if (requestCode == 2) {
+                if (requestCode == P_ZOOM) {
                     startPhotoZoom(data.getData());
                 }
                 // The crop result carries either a content URI or the bitmap in the "data" extra.

@@ -636,7 +636,7 @@ public void onRestoreInstanceState(Bundle savedInstanceState) {
 		intent.putExtra("outputX", 250);// 输出图片大小
 		intent.putExtra("outputY", 400);
 		intent.putExtra("return-data", true);
-		startActivityForResult(intent, 3);
+		startActivityForResult(intent, P_RESULT);
 	}
 	
    @Override
@@ -772,7 +772,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		} else {
    		// Request code 1 is the camera started by takephotos, which writes to temp.jpg; that file
    		// is passed on to cropping.
-   		if (requestCode == 1 && resultCode == RESULT_OK) {//这个是调用相机意图的返回码
+   		if (requestCode == P_CAMERA && resultCode == RESULT_OK) {//这个是调用相机意图的返回码
 			File picture = new File(Environment.getExternalStorageDirectory()
 					+ "/temp.jpg");
 			startPhotoZoom(Uri.fromFile(picture));
@@ -780,10 +780,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
    		if (data != null) {
    			// Request code 2 is a gallery pick, which returns a content Uri in data that is also
    			// sent to cropping.
-   			if (requestCode == 2) {// 这个是从相册获得图片以后的返回码时2，数据是以Uri形式传过来的
+   			if (requestCode == P_ZOOM) {// 这个是从相册获得图片以后的返回码时2，数据是以Uri形式传过来的
    				startPhotoZoom(data.getData());
    			}
-   			if (requestCode == 3 && data != null) {// 这个是截图以后的返回码时3，数据是以Uri形式传过来的
+   			if (requestCode == P_RESULT && data != null) {// 这个是截图以后的返回码时3，数据是以Uri形式传过来的
    				ByteArrayOutputStream stream = new ByteArrayOutputStream();
    				Uri mImageCaptureUri = data.getData();
    				try {
@@ -1849,7 +1849,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The camera writes the photo to temp.jpg, which onActivityResult reads back for request
 		// code 1.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, P_CAMERA);
 	}
 
 	/**

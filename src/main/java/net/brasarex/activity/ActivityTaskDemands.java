@@ -433,7 +433,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		intent.putExtra("outputX", 250);
 		intent.putExtra("outputY", 400);
 		intent.putExtra("return-data", true);
-		startActivityForResult(intent, 3);
+		startActivityForResult(intent, P_RESULT);
 	}
 
 	private  ArrayList<String> selectedImage;
@@ -582,7 +582,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 					.getSerializableExtra("checkedRes");
 		} else {
 			// The camera writes to temp.jpg, so this runs before the null check on data.
-			if (requestCode == 1 && resultCode == RESULT_OK) {
+			if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
 				// 用相机
 				File picture = new File(
 						Environment.getExternalStorageDirectory() + "/temp.jpg");
@@ -594,11 +594,11 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 			}
 
 			// 用相册
-			if (requestCode == 2) {
+			if (requestCode == P_ZOOM) {
 				startPhotoZoom(data.getData());
 			}
 			// The crop result is either a content Uri or an inline bitmap under "data".
-			if (requestCode == 3) {// 取得裁剪后的图片
+			if (requestCode == P_RESULT) {// 取得裁剪后的图片
 				if (data != null) {
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					Uri mImageCaptureUri = data.getData();
@@ -1169,7 +1169,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		// Full-size output goes to temp.jpg, and the result is read back under request code 1.
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(),"temp.jpg")));
-		ActivityTaskDemands.this.startActivityForResult(intent, 1);
+		ActivityTaskDemands.this.startActivityForResult(intent, P_CAMERA);
 	}
 
 	/**

@@ -338,7 +338,7 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
         }
         // The camera wrote its shot to temp.jpg on external storage, at the same path takephotos()
         // passed as EXTRA_OUTPUT. That file goes on to the crop screen if it exists.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
             File picture = new File(Environment.getExternalStorageDirectory()
                     + "/temp.jpg");
             if (picture.exists()) {

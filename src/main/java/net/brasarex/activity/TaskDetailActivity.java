@@ -4978,18 +4978,18 @@ public class TaskDetailActivity extends BaseActivity implements
 				supplement = 0;
 				taskDetailPresenter.getData();
 			}
-			if (requestCode == 1 && resultCode == RESULT_OK) {
+			if (requestCode == P_CAMERA && resultCode == RESULT_OK) {
 				// The camera wrote its photo to temp.jpg through EXTRA_OUTPUT, so the image is
 				// read from that file rather than from data, which may be null here.
 				File tempFile = new File(Environment.getExternalStorageDirectory() + "/" + "temp.jpg");
 				ViewUits.startPhotoZoom(TaskDetailActivity.this, Uri.fromFile(tempFile));
 			}
 			if (data != null) {
-				if (requestCode == 2) {
+				if (requestCode == P_ZOOM) {
 					ViewUits.startPhotoZoom(TaskDetailActivity.this, data.getData());
 				}
 				// 处理结果
-				if (requestCode == 3) {
+				if (requestCode == P_RESULT) {
 					if (data != null) {
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						// The crop result comes either as a content URI or as a "data" bitmap
@@ -5111,7 +5111,7 @@ public class TaskDetailActivity extends BaseActivity implements
 	public void takephotos(){
 		 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		 intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(Environment.getExternalStorageDirectory(),"temp.jpg")));
-		 startActivityForResult(intent, 1);
+		 startActivityForResult(intent, P_CAMERA);
 	}
 	@Override
 	public boolean onLongClick(View v) {
