@@ -865,11 +865,11 @@ public class TaskDetailActivity extends BaseActivity implements
 				}
 				break;
 
-			case 161:
+			case STADU_SAVE_FINISH:
 				savePictrueDialog.dismiss();
 				ToastUtil.show(TaskDetailActivity.this, "保存图片完成");
 				break;
-			case 162:
+			case STADU_SAVE_FAILED:
 				savePictrueDialog.dismiss();
 				ToastUtil.show(TaskDetailActivity.this, "保存图片失败");
 				break;
@@ -989,7 +989,7 @@ public class TaskDetailActivity extends BaseActivity implements
 				break;
 			// Cancelling the save dialog posts message 164 to this handler, which shows the cancel
 			// toast.
-			case 163 :
+			case STATU_PREPARE :
 				savePictrueDialog = new DialogView(TaskDetailActivity.this);
 				savePictrueDialog.show();
 				savePictrueDialog.setMessage(R.string.text_loading);
@@ -997,11 +997,11 @@ public class TaskDetailActivity extends BaseActivity implements
 					
 					@Override
 					public void onCancel(DialogInterface dialog) {
-						handler.sendEmptyMessage(164);
+						handler.sendEmptyMessage(STATU_SAVE_CANCEL);
 					}
 				});
 				break;
-			case 164 :
+			case STATU_SAVE_CANCEL :
 				ToastUtil.show(TaskDetailActivity.this, "取消保存图片");
 				break;
 			// msg.obj is a Pair of a result code and a category id. Unlike message 8, code "0"
