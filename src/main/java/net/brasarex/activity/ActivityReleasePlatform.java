@@ -1029,7 +1029,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 					handler.sendEmptyMessage(98);
 				}
 			}
-		}else if (resultCode==161) {
+		}else if (resultCode==ActivitySelectResource.ResultCODE) {
 			// 161 carries the resources chosen in ActivitySelectResource.
 			checkedData = (ArrayList<ResourceInformation>) data.getSerializableExtra("checkedRes");
 		}else {

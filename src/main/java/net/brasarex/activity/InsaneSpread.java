@@ -256,7 +256,7 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 161 carries a region choice. The friends count is the text shown in
 		// tv_sum. Other results go straight to super.
-		if (resultCode == 161) {
+		if (resultCode == RegionalActivity.CODE_RESULT) {
 			String provincesTemp = data.getStringExtra("provinces");
 			String citiesTemp = data.getStringExtra("cities");
 			String sum=""+data.getIntExtra("friendsCount", 0);

@@ -118,7 +118,7 @@ public class JsfQtyActivity extends BaseActivity implements
 			final Intent data) {
 		// Only result code 161 carries a region selection; any other result leaves the current
 		// selection as it is.
-		if (resultCode == 161) {
+		if (resultCode == RegionalActivity.CODE_RESULT) {
 			String provinces = data.getStringExtra("provinces");
 			String provincesName = data.getStringExtra("provincesName");
 			String cities = data.getStringExtra("cities");

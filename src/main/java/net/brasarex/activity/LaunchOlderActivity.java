@@ -507,7 +507,7 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
             }
         }
         // 获取数据设置到文本框
-        if (resultCode == 161) {
+        if (resultCode == RegionalActivity.CODE_RESULT) {
             String provincesTemp = data.getStringExtra("provinces");
             String provincesNameTemp = data.getStringExtra("provincesName");
             String citiesTemp = data.getStringExtra("cities");

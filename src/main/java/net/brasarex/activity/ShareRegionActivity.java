@@ -118,7 +118,7 @@ public class ShareRegionActivity extends BaseActivity implements View.OnClickLis
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(resultCode==161){
+		if(resultCode==RegionalActivity.CODE_RESULT){
 			String provinces = data.getStringExtra("provinces");
 			String cities = data.getStringExtra("cities");
 			String sum=""+data.getIntExtra("friendsCount", 0);

@@ -538,7 +538,7 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 				}
 			}
 
-		}else if (resultCode==161){
+		}else if (resultCode==ActivitySelectResource.ResultCODE){
 			checkedData= (ArrayList<ResourceInformation>) data.getSerializableExtra("checkedRes");
 		}else {
 			// The camera writes to temp.jpg, which is then cropped. The crop result arrives as
