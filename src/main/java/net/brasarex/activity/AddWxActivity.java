@@ -1248,7 +1248,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                 if ("type".equals(intent.getStringExtra("type"))) {
                     Intent resultIntent = new Intent();
                     resultIntent.setClass(AddWxActivity.this, TaskDetailActivity.class);
-                    setResult(69, resultIntent);
+                    setResult(RESULT_CL, resultIntent);
                     finish();
                 } else {
                     mfriends = (Friends) msg.obj;
