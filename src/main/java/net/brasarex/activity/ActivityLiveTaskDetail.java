@@ -412,12 +412,12 @@ public class ActivityLiveTaskDetail extends BaseActivity implements View.OnClick
                 case 86://获取广告数据失败
                     frameLayout.setVisibility(View.GONE);
                     break;
-                case 101:
+                case SUBMIT_SUCCEED_CODE:
                     Toast.makeText(mContext, msg.obj + "", Toast.LENGTH_LONG).show();
                     initData();
                     setResult(RESULT_OK);
                     break;
-                case 102:
+                case SUBMIT_ERROR_CODE:
                     Toast.makeText(mContext, msg.obj + "", Toast.LENGTH_SHORT).show();
                     break;
                 case 10://认领

@@ -198,7 +198,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
             // auth, 153 carries the account data, 71 asks to bind Alipay, and 85/86 show or hide
             // the ad.
             switch (msg.what) {
-                case 3:
+                case STATU_WITHDRAWALS_SUCCEED:
                     data = (String) msg.obj;
                     tOFragmentAccount();
                     break;

@@ -810,7 +810,7 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 					ViewUits.showAdView(MyAccountWithdrawalsYinLian.this,frameLayout,null,msg.obj+"");
 					break;
 
-				case  3:{
+				case  STATU_WITHDRAWALS_SUCCEED:{
 					data =   (String) msg.obj;
 
 					tOFragmentAccount();

@@ -192,7 +192,7 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                         }
                     }
                     break;
-                case 5:
+                case IMAGE_UPLOAD_SUCCEED:
                     // One upload finished. Its result is added, then the next image is uploaded.
                     // After the last one the whole list is submitted, so uploads run strictly one
                     // after another.
