@@ -127,8 +127,8 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
     private File f;
     private Bitmap image;
     private List<File> files;
-    private String str1;
-    private String str2;
+    private String startTimeText;
+    private String endTimeText;
     int num1 = 0;
     /**
      * Local source paths of the images, in the same order as list.
@@ -404,7 +404,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
     }
     /**
      * Start defaults to now and end to seven days later, both as "yyyy-MM-dd HH:mm:ss". The
-     * format-then-parse step drops milliseconds. The pickers slice str1 and str2 at fixed offsets,
+     * format-then-parse step drops milliseconds. The pickers slice startTimeText and endTimeText at fixed offsets,
      * so both must keep this 19-character layout.
      */
     private void setdatetime() {
@@ -423,16 +423,16 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
         calendar1.setTime(endtimes1);
         Date starttime1 = calendar1.getTime();
         SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        str1= sft1.format(starttime1);
-        et_starttime.setText(str1.toString());
+        startTimeText= sft1.format(starttime1);
+        et_starttime.setText(startTimeText.toString());
 
         Calendar calendar2 = new GregorianCalendar();
         calendar2.setTime(endtimes1);
         calendar2.add(Calendar.DATE, 7);
         Date starttime2 = calendar2.getTime();
         SimpleDateFormat stt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        str2 =sft1.format(starttime2);
-        et_endtime.setText(str2.toString());
+        endTimeText =sft1.format(starttime2);
+        et_endtime.setText(endTimeText.toString());
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -537,11 +537,11 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                 // Offsets into "yyyy-MM-dd HH:mm:ss": 0-4 year, 5-7 month, 8-10 day, 11-13 hour,
                 // 14-16 minute. The month is passed zero-based and the seconds are ignored.
                 wheelMain.initDateTimePicker(
-                        Integer.valueOf(str1.substring(0, 4)).intValue(),
-                        Integer.valueOf(str1.substring(5, 7)).intValue()-1,
-                        Integer.valueOf(str1.substring(8, 10)).intValue(),
-                        Integer.valueOf(str1.substring(11, 13)).intValue(),
-                        Integer.valueOf(str1.substring(14, 16)).intValue());
+                        Integer.valueOf(startTimeText.substring(0, 4)).intValue(),
+                        Integer.valueOf(startTimeText.substring(5, 7)).intValue()-1,
+                        Integer.valueOf(startTimeText.substring(8, 10)).intValue(),
+                        Integer.valueOf(startTimeText.substring(11, 13)).intValue(),
+                        Integer.valueOf(startTimeText.substring(14, 16)).intValue());
 
                 new AlertDialog.Builder(ActivityAnchorReceipts.this).setTitle("选择开始时间")
                         .setView(timepickerview)
@@ -552,7 +552,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                                 // "yyyy-MM-dd HH:mm:ss" in btn_next and can be sliced again next
                                 // time.
                                 et_starttime.setText(startTime + ":00");
-                                str1 = et_starttime.getText().toString();
+                                startTimeText = et_starttime.getText().toString();
                                 SimpleDateFormat stt1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             }
                         }).setNegativeButton("取消", null).show();
@@ -568,23 +568,23 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                 wheelMain = new WheelMain(timepickerview,0);
                 wheelMain.screenheight = screenInfo.getHeight();
                 // An empty end time falls back to the start time as the picker's initial value.
-                if(TextUtils.isEmpty(str2))
+                if(TextUtils.isEmpty(endTimeText))
                 {
                     wheelMain.initDateTimePicker(
-                            Integer.valueOf(str1.substring(0, 4)).intValue(),
-                            Integer.valueOf(str1.substring(5, 7)).intValue()-1,
-                            Integer.valueOf(str1.substring(8, 10)).intValue(),
-                            Integer.valueOf(str1.substring(11, 13)).intValue(),
-                            Integer.valueOf(str1.substring(14, 16)).intValue());
+                            Integer.valueOf(startTimeText.substring(0, 4)).intValue(),
+                            Integer.valueOf(startTimeText.substring(5, 7)).intValue()-1,
+                            Integer.valueOf(startTimeText.substring(8, 10)).intValue(),
+                            Integer.valueOf(startTimeText.substring(11, 13)).intValue(),
+                            Integer.valueOf(startTimeText.substring(14, 16)).intValue());
                 }
                 else
                 {
                     wheelMain.initDateTimePicker(
-                            Integer.valueOf(str2.substring(0, 4)).intValue(),
-                            Integer.valueOf(str2.substring(5, 7)).intValue()-1,
-                            Integer.valueOf(str2.substring(8, 10)).intValue(),
-                            Integer.valueOf(str2.substring(11, 13)).intValue(),
-                            Integer.valueOf(str2.substring(14, 16)).intValue());
+                            Integer.valueOf(endTimeText.substring(0, 4)).intValue(),
+                            Integer.valueOf(endTimeText.substring(5, 7)).intValue()-1,
+                            Integer.valueOf(endTimeText.substring(8, 10)).intValue(),
+                            Integer.valueOf(endTimeText.substring(11, 13)).intValue(),
+                            Integer.valueOf(endTimeText.substring(14, 16)).intValue());
                 }
 
                 new AlertDialog.Builder(ActivityAnchorReceipts.this).setTitle("选择结束时间")
@@ -593,7 +593,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                             public void onClick(DialogInterface dialog, int which) {
                                 et_endtime.setText(wheelMain.getTime()
                                         + ":00");
-                                str2 = et_endtime.getText().toString();
+                                endTimeText = et_endtime.getText().toString();
                             }
                         }).setNegativeButton("取消", null).show();
             }
