@@ -136,7 +136,7 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 	private MyGridView gridViewUpload;
 	private Bitmap image;
 	private String imageDir;
-	private String imageName, str1, str2;
+	private String imageName, startTimeText, endTimeText;
 	private ArrayList<String> selectedImage;
 	private List<File> files;
 	private File f;
@@ -337,7 +337,7 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 	/**
 	 * Default window: start one hour from now, end two days after that. Now 10:20:05 gives start
 	 * 11:20:05 and end 11:20:05 two days later. Formatting and parsing again drops the
-	 * milliseconds. str1 and str2 also seed the time pickers.
+	 * milliseconds. startTimeText and endTimeText also seed the time pickers.
 	 */
 	private void setdatetime() {
 		// 开始时间
@@ -356,8 +356,8 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 		calendar1.add(calendar1.HOUR_OF_DAY, 1);
 		Date starttime1 = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str1 = sft1.format(starttime1);
-		et_starttime.setText(str1.toString());
+		startTimeText = sft1.format(starttime1);
+		et_starttime.setText(startTimeText.toString());
 
 		// 结束时间
 		Calendar calendar2 = new GregorianCalendar();
@@ -366,8 +366,8 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 		calendar2.add(calendar2.DATE, 2);// 加2天
 		Date starttime2 = calendar2.getTime();
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str2 = sft1.format(starttime2);
-		et_endtime.setText(str2.toString());
+		endTimeText = sft1.format(starttime2);
+		et_endtime.setText(endTimeText.toString());
 	}
 
 	/**
@@ -1223,12 +1223,12 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 				wheelMain = new WheelMain(timepickerview, 0);
 				wheelMain.screenheight = screenInfo.getHeight();
 
-				// str1 is read by position in yyyy-MM-dd HH:mm:ss: [0,4) year, [5,7) month, [8,10)
+				// startTimeText is read by position in yyyy-MM-dd HH:mm:ss: [0,4) year, [5,7) month, [8,10)
 				// day, [11,13) hour, [14,16) minute. The month is made zero-based for the picker,
 				// so month "03" opens on index 2.
-				wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)), Integer.valueOf(str1.substring(5, 7)) - 1,
-						Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)),
-						Integer.valueOf(str1.substring(14, 16)));
+				wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)), Integer.valueOf(startTimeText.substring(5, 7)) - 1,
+						Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)),
+						Integer.valueOf(startTimeText.substring(14, 16)));
 				new AlertDialog.Builder(ActivityCoverLaunchTask.this).setTitle("选择时间").setView(timepickerview)
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
@@ -1236,7 +1236,7 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 								// ":00" restores the seconds, so the text still parses with the
 								// yyyy-MM-dd HH:mm:ss pattern used at submit.
 								et_starttime.setText(startTime + ":00");
-								str1 = et_starttime.getText().toString();
+								startTimeText = et_starttime.getText().toString();
 								DateFormat df3 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 							}
 						}).setNegativeButton("取消", null).show();
@@ -1253,21 +1253,21 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 				wheelMain = new WheelMain(timepickerview1, 0);
 				wheelMain.screenheight = screenInfo.getHeight();
 				// Until an end time exists, the picker opens on the start time.
-				if (TextUtils.isEmpty(str2)) {
-					wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)), Integer.valueOf(str1.substring(5, 7)) - 1,
-							Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)),
-							Integer.valueOf(str1.substring(14, 16)));
+				if (TextUtils.isEmpty(endTimeText)) {
+					wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)), Integer.valueOf(startTimeText.substring(5, 7)) - 1,
+							Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)),
+							Integer.valueOf(startTimeText.substring(14, 16)));
 				} else {
-					wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0, 4)), Integer.valueOf(str2.substring(5, 7)) - 1,
-							Integer.valueOf(str2.substring(8, 10)), Integer.valueOf(str2.substring(11, 13)),
-							Integer.valueOf(str2.substring(14, 16)));
+					wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0, 4)), Integer.valueOf(endTimeText.substring(5, 7)) - 1,
+							Integer.valueOf(endTimeText.substring(8, 10)), Integer.valueOf(endTimeText.substring(11, 13)),
+							Integer.valueOf(endTimeText.substring(14, 16)));
 				}
 
 				new AlertDialog.Builder(ActivityCoverLaunchTask.this).setTitle("选择时间").setView(timepickerview1)
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								et_endtime.setText(wheelMain.getTime() + ":00");
-								str2 = et_endtime.getText().toString();
+								endTimeText = et_endtime.getText().toString();
 							}
 						}).setNegativeButton("取消", null).show();
 
@@ -1649,8 +1649,8 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 							e.printStackTrace();
 						}
 						SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String str1 = sft1.format(et_time1);
-						PYQEntity.setStartTime(str1);
+						String startTime = sft1.format(et_time1);
+						PYQEntity.setStartTime(startTime);
 
 						// 结束时间
 						Calendar calendar2 = new GregorianCalendar();
@@ -1659,8 +1659,8 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 						calendar2.add(calendar2.DATE, 2);// 加2天
 						Date starttime2 = calendar2.getTime();
 						SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String str2 = sft2.format(starttime2);
-						PYQEntity.setEndTime(str2);
+						String endTime = sft2.format(starttime2);
+						PYQEntity.setEndTime(endTime);
 					}
 					new DialogAccountAllMoneyTask(this, handler)
 							.execute("http://android.taskhub.example/accountSystemAction/accountAllMoney.do");
