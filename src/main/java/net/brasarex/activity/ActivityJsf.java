@@ -103,7 +103,7 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
     private Bitmap image;
     private HandlerThread uploadThread;
     private File f;
-    private String str1, str2;
+    private String startTimeText, endTimeText;
     public TextView et_starttime, et_endtime, tv_jkyl, tv_tv2;
     private DialogView dialog;
     WheelMain wheelMain;
@@ -243,7 +243,7 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
 
     /**
      * Resets both time fields: start is now and end is exactly 7 days later, both as "yyyy-MM-dd
-     * HH:mm:ss". The pickers read str1 and str2 at fixed character positions, so this format must
+     * HH:mm:ss". The pickers read startTimeText and endTimeText at fixed character positions, so this format must
      * not change. Formatting and parsing again drops the milliseconds.
      */
     private void setdatetime() {
@@ -262,9 +262,9 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
         calendar.setTime(et_time);
         Date starttime = calendar.getTime();
         SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        str1 = sft.format(starttime);
+        startTimeText = sft.format(starttime);
 
-        et_starttime.setText(str1.toString());
+        et_starttime.setText(startTimeText.toString());
 
         Calendar calendar2 = new GregorianCalendar();
         calendar2.setTime(et_time);
@@ -273,9 +273,9 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
         calendar2.add(calendar2.DATE, 7);
         Date starttime2 = calendar2.getTime();
         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        str2 = sft.format(starttime2);
+        endTimeText = sft.format(starttime2);
 
-        et_endtime.setText((str2).toString());
+        et_endtime.setText((endTimeText).toString());
     }
 
     /**
@@ -479,10 +479,10 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                 wheelMain.screenheight = screenInfo.getHeight();
                 // Fixed offsets into "yyyy-MM-dd HH:mm:ss": 0-4 year, 5-7 month, 8-10 day, 11-13
                 // hour, 14-16 minute. The month is passed zero-based, so "03" becomes 2.
-                wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)),
-                        Integer.valueOf(str1.substring(5, 7)) - 1,
-                        Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)),
-                        Integer.valueOf(str1.substring(14, 16)));
+                wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)),
+                        Integer.valueOf(startTimeText.substring(5, 7)) - 1,
+                        Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)),
+                        Integer.valueOf(startTimeText.substring(14, 16)));
                 new AlertDialog.Builder(ActivityJsf.this).setTitle("选择开始时间").setView(timepickerview)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -491,10 +491,10 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                                 // 获取到点击后的time值，在text中进行回显
                                 String startTime = wheelMain.getTime();
                                 // The picker gives minutes only; ":00" restores the seconds so
-                                // str1 keeps the format the offsets expect.
+                                // startTimeText keeps the format the offsets expect.
                                 et_starttime.setText(startTime + ":00");
 
-                                str1 = et_starttime.getText().toString();
+                                startTimeText = et_starttime.getText().toString();
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
                             }
@@ -515,16 +515,16 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                 wheelMain = new WheelMain(timepickerview, 0);
                 wheelMain.screenheight = screenInfo.getHeight();
                 // Opens at the current end time, or at the start time when no end is set.
-                if (TextUtils.isEmpty(str2)) {
-                    wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)),
-                            Integer.valueOf(str1.substring(5, 7)) - 1,
-                            Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)),
-                            Integer.valueOf(str1.substring(14, 16)));
+                if (TextUtils.isEmpty(endTimeText)) {
+                    wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)),
+                            Integer.valueOf(startTimeText.substring(5, 7)) - 1,
+                            Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)),
+                            Integer.valueOf(startTimeText.substring(14, 16)));
                 } else {
-                    wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0, 4)),
-                            Integer.valueOf(str2.substring(5, 7)) - 1,
-                            Integer.valueOf(str2.substring(8, 10)), Integer.valueOf(str2.substring(11, 13)),
-                            Integer.valueOf(str2.substring(14, 16)));
+                    wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0, 4)),
+                            Integer.valueOf(endTimeText.substring(5, 7)) - 1,
+                            Integer.valueOf(endTimeText.substring(8, 10)), Integer.valueOf(endTimeText.substring(11, 13)),
+                            Integer.valueOf(endTimeText.substring(14, 16)));
                 }
                 new AlertDialog.Builder(ActivityJsf.this).setTitle("选择结束时间").setView(timepickerview)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -533,8 +533,8 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                             public void onClick(DialogInterface dialog, int which) {
                                 // 获取到点击后的time值，在text中进行回显
                                 et_endtime.setText(wheelMain.getTime() + ":00");
-                                // str2 keeps the full format the offsets above expect.
-                                str2 = et_endtime.getText().toString();
+                                // endTimeText keeps the full format the offsets above expect.
+                                endTimeText = et_endtime.getText().toString();
                             }
                         }).setNegativeButton("取消", null).show();
 
@@ -1251,18 +1251,18 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                         }
 
                         SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String str1 = sft.format(et_time);
+                        String startTime = sft.format(et_time);
 
-                        productStartTime = (str1);
+                        productStartTime = (startTime);
 
                         Calendar calendar2 = new GregorianCalendar();
                         calendar2.setTime(et_time);
                         calendar2.add(calendar2.DATE, 7);
                         Date starttime2 = calendar2.getTime();
                         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String str2 = sft2.format(starttime2);
+                        String endTime = sft2.format(starttime2);
 
-                        productEndTime = (str2);
+                        productEndTime = (endTime);
                     }
 
                     productName = et_Taskname.getText().toString().trim();
