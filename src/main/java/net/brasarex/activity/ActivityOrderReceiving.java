@@ -184,7 +184,7 @@ public class ActivityOrderReceiving extends BaseActivity implements
 	 */
 	private FriendsOrder PYQEntity;
 	
-	private String str1,str2;
+	private String startTimeText,endTimeText;
 	TextView tv1,tv2,tv3,tv4;
 	public PopWinShare popWinShare;
 
@@ -384,7 +384,7 @@ public class ActivityOrderReceiving extends BaseActivity implements
 
 	/**
 	 * Fills the start with now and the end with now plus 7 days, both as "yyyy-MM-dd HH:mm:ss".
-	 * The format/parse round trip drops milliseconds. str1 and str2 must keep this layout because
+	 * The format/parse round trip drops milliseconds. startTimeText and endTimeText must keep this layout because
 	 * the time pickers read fixed character positions from them. For example, day 3 14:44:00 gives
 	 * an end of day 10 14:44:00.
 	 */
@@ -408,16 +408,16 @@ public class ActivityOrderReceiving extends BaseActivity implements
         Date starttime1 = calendar1.getTime();
         
         SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        str1 = sft1.format(starttime1);
-        et_starttime.setText(str1.toString());
+        startTimeText = sft1.format(starttime1);
+        et_starttime.setText(startTimeText.toString());
 		
 		Calendar calendar2 = new GregorianCalendar();
 		calendar2.setTime(et_time1);
 		calendar2.add(Calendar.DATE, 7);  //把日期往后推7天
 		Date starttime2 = calendar2.getTime();
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str2 = sft1.format(starttime2);
-		et_endtime.setText(str2.toString());
+		endTimeText = sft1.format(starttime2);
+		et_endtime.setText(endTimeText.toString());
 	}
 
 	@Override
@@ -1268,8 +1268,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 				wheelMain.screenheight = screenInfo.getHeight();
 				// Reads fixed positions of "yyyy-MM-dd HH:mm:ss": 0-4 year, 5-7 month, 8-10 day,
 				// 11-13 hour, 14-16 minute. The month is passed minus one, so "09" becomes 8. Any
-				// other layout in str1 fails here.
-				wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)), Integer.valueOf(str1.substring(5, 7))-1, Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)),Integer.valueOf(str1.substring(14, 16)));//取默认时间
+				// other layout in startTimeText fails here.
+				wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)), Integer.valueOf(startTimeText.substring(5, 7))-1, Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)),Integer.valueOf(startTimeText.substring(14, 16)));//取默认时间
 				new AlertDialog.Builder(ActivityOrderReceiving.this)
 						.setTitle("选择时间")
 						.setView(timepickerview)
@@ -1282,7 +1282,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 										// layout that the next-step checks parse and the pickers
 										// slice.
 										et_starttime.setText(startTime+":00");
-										str1=et_starttime.getText().toString();
+										startTimeText=et_starttime.getText().toString();
 										SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 									}
 								}).setNegativeButton("取消", null).show();
@@ -1299,10 +1299,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 				wheelMain = new WheelMain(timepickerview, 0);
 				wheelMain.screenheight = screenInfo.getHeight();
 				// Until an end time exists, the picker starts from the start time.
-				if(TextUtils.isEmpty(str2)){
-				   wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)), Integer.valueOf(str1.substring(5, 7))-1, Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)),Integer.valueOf(str1.substring(14, 16)));//取默认时间
+				if(TextUtils.isEmpty(endTimeText)){
+				   wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)), Integer.valueOf(startTimeText.substring(5, 7))-1, Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)),Integer.valueOf(startTimeText.substring(14, 16)));//取默认时间
 				}else{
-				   wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0, 4)), Integer.valueOf(str2.substring(5, 7))-1, Integer.valueOf(str2.substring(8, 10)), Integer.valueOf(str2.substring(11, 13)),Integer.valueOf(str2.substring(14, 16)));//取默认时间
+				   wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0, 4)), Integer.valueOf(endTimeText.substring(5, 7))-1, Integer.valueOf(endTimeText.substring(8, 10)), Integer.valueOf(endTimeText.substring(11, 13)),Integer.valueOf(endTimeText.substring(14, 16)));//取默认时间
 				}
 							
 				new AlertDialog.Builder(ActivityOrderReceiving.this)
@@ -1312,7 +1312,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										et_endtime.setText(wheelMain.getTime() + ":00");
-										str2=et_endtime.getText().toString();
+										endTimeText=et_endtime.getText().toString();
 									}
 								}).setNegativeButton("取消", null).show();
 
@@ -1547,8 +1547,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 							e.printStackTrace();
 						}
 						SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String str1 = sft1.format(et_time1);
-						Orderdata.setTaskStartTime(str1);
+						String startTime = sft1.format(et_time1);
+						Orderdata.setTaskStartTime(startTime);
 						
 						Calendar calendar2 = new GregorianCalendar();
 						calendar2.setTime(et_time1);
@@ -1556,8 +1556,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 						calendar2.add(Calendar.DATE, 7);  //往后推1小时又7天
 						Date starttime2 = calendar2.getTime();
 						SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String str2 = sft2.format(starttime2);
-						Orderdata.setTaskEndTime(str2);
+						String endTime = sft2.format(starttime2);
+						Orderdata.setTaskEndTime(endTime);
 					}
 			    	
 			    	Orderdata.setRek(et_Remarks.getText().toString().trim());
@@ -1739,16 +1739,16 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 							e.printStackTrace();
 						}
 						SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String str1 = sft1.format(et_time1);
-						PYQEntity.setStartTime(str1);
+						String startTime = sft1.format(et_time1);
+						PYQEntity.setStartTime(startTime);
 						
 						Calendar calendar2 = new GregorianCalendar();
 						calendar2.setTime(et_time1);
 						calendar2.add(Calendar.DATE, 7);  //把日期往后推7天
 						Date starttime2 = calendar2.getTime();
 						SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String str2 = sft2.format(starttime2);
-						PYQEntity.setEndTime(str2);
+						String endTime = sft2.format(starttime2);
+						PYQEntity.setEndTime(endTime);
 					}
 			    	
 					// The balance arrives as message 33, which opens the order page with
