@@ -169,7 +169,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 	 */
 	private int index = 0;
 	private LinearLayout LinearLayout10;
-	private String str1,str2;
+	private String startTimeText,endTimeText;
 	private ArrayList<ResourceInformation> checkedData=new ArrayList<ResourceInformation>();
 	private ArrayList<ResourceInformation> ResourceInformations=new ArrayList<ResourceInformation>();
 	private ImageLoader imageLoader = ImageLoader.getInstance(); 
@@ -534,7 +534,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 				e.printStackTrace();
 			}
 		}
-		// Runs last so str1 and str2 hold a start and an end before either time field can be
+		// Runs last so startTimeText and endTimeText hold a start and an end before either time field can be
 		// tapped.
 		setdatetime();
 		
@@ -562,8 +562,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 		calendar1.add(Calendar.HOUR_OF_DAY, 1);
 		Date starttime1 = calendar1.getTime();					
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-		str1 = sft1.format(starttime1);
-		et_starttime.setText(str1.toString());
+		startTimeText = sft1.format(starttime1);
+		et_starttime.setText(startTimeText.toString());
 		// 结束时间初始化为当前时间后2天1小时
 		Calendar calendar2=new GregorianCalendar();
 		calendar2.setTime(et_time1);
@@ -571,8 +571,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 		calendar2.add(Calendar.DAY_OF_MONTH, 2);
 		Date starttime2 = calendar2.getTime();					
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str2 = sft1.format(starttime2);
-		et_endtime.setText(str2.toString());
+		endTimeText = sft1.format(starttime2);
+		et_endtime.setText(endTimeText.toString());
 	}
 
 	// 上传成功的图片
@@ -1313,10 +1313,10 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 				ScreenInfo screenInfo = new ScreenInfo(ActivityReleasePlatform.this);
 				wheelMain = new WheelMain(timepickerview,0);
 				wheelMain.screenheight = screenInfo.getHeight();
-				// str1 is "yyyy-MM-dd HH:mm:ss": chars 0-4 are the year, 5-7 the month, 8-10 the
+				// startTimeText is "yyyy-MM-dd HH:mm:ss": chars 0-4 are the year, 5-7 the month, 8-10 the
 				// day, 11-13 the hour and 14-16 the minute. The month is passed minus one, so "07"
 				// becomes 6.
-				wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)),Integer.valueOf(str1.substring(5, 7))-1,Integer.valueOf(str1.substring(8, 10)),Integer.valueOf(str1.substring(11, 13)),Integer.valueOf(str1.substring(14, 16)));		
+				wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)),Integer.valueOf(startTimeText.substring(5, 7))-1,Integer.valueOf(startTimeText.substring(8, 10)),Integer.valueOf(startTimeText.substring(11, 13)),Integer.valueOf(startTimeText.substring(14, 16)));		
 				new AlertDialog.Builder(ActivityReleasePlatform.this).setTitle("选择时间").setView(timepickerview).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					
 					public void onClick(DialogInterface dialog, int which) {
@@ -1324,7 +1324,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						// Seconds are appended so the text parses with the yyyy-MM-dd HH:mm:ss
 						// format the validators use.
 						et_starttime.setText(startTime+":00");
-						str1=et_starttime.getText().toString();
+						startTimeText=et_starttime.getText().toString();
 						SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm");
 					}
 				}).setNegativeButton("取消",null).show();
@@ -1340,13 +1340,13 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 				wheelMain = new WheelMain(timepickerview,0);
 				wheelMain.screenheight = screenInfo.getHeight();
 				// Before an end time exists, the picker opens at the start time.
-				if(TextUtils.isEmpty(str2)){
+				if(TextUtils.isEmpty(endTimeText)){
 
-					wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)),Integer.valueOf(str1.substring(5, 7))-1,Integer.valueOf(str1.substring(8, 10)),Integer.valueOf(str1.substring(11, 13)),Integer.valueOf(str1.substring(14, 16)));
+					wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)),Integer.valueOf(startTimeText.substring(5, 7))-1,Integer.valueOf(startTimeText.substring(8, 10)),Integer.valueOf(startTimeText.substring(11, 13)),Integer.valueOf(startTimeText.substring(14, 16)));
 
 				}else{
 
-					wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0, 4)),Integer.valueOf(str2.substring(5, 7))-1,Integer.valueOf(str2.substring(8, 10)),Integer.valueOf(str2.substring(11, 13)),Integer.valueOf(str2.substring(14, 16)));
+					wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0, 4)),Integer.valueOf(endTimeText.substring(5, 7))-1,Integer.valueOf(endTimeText.substring(8, 10)),Integer.valueOf(endTimeText.substring(11, 13)),Integer.valueOf(endTimeText.substring(14, 16)));
 
 				}
 
@@ -1354,7 +1354,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 
 					public void onClick(DialogInterface dialog, int which) {
 						et_endtime.setText(wheelMain.getTime()+":00");
-                        str2=et_endtime.getText().toString();
+                        endTimeText=et_endtime.getText().toString();
 
 					}
 				}).setNegativeButton("取消",null).show();
@@ -1676,8 +1676,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 								e5.printStackTrace();
 							}
 							SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-							String str1 = sft1.format(et_time);
-							weiboEntity.setStartTime(str1);
+							String startTime = sft1.format(et_time);
+							weiboEntity.setStartTime(startTime);
 				
 							// 结束时间为当前时间后2天1小时
 							Calendar calendar2=new GregorianCalendar();
@@ -1686,8 +1686,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
 							Date starttime2 = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str2 = sft2.format(starttime2);
-							weiboEntity.setEndTime(str2);
+							String endTime = sft2.format(starttime2);
+							weiboEntity.setEndTime(endTime);
 							new ReleaseWeiBoTask(this, weiboEntity, "", "68",handler,"false").execute("http://api.example/redSkinOrderAction/releaseWeiboTask.do");
 						}
 					} catch (Exception e) {
@@ -1763,8 +1763,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 								e5.printStackTrace();
 							}
 							SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-							String str1 = sft1.format(et_time);
-							PYQEntity.setStartTime(str1);
+							String startTime = sft1.format(et_time);
+							PYQEntity.setStartTime(startTime);
 				
 							// 结束时间为当前时间后2天1小时
 							Calendar calendar2=new GregorianCalendar();
@@ -1773,8 +1773,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
 							Date starttime2 = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str2 = sft2.format(starttime2);
-							PYQEntity.setEndTime(str2);
+							String endTime = sft2.format(starttime2);
+							PYQEntity.setEndTime(endTime);
 						new ReleasePYQTask(this, PYQEntity, "", "69", handler,"fasle").execute("http://api.example/redSkinOrderAction/releaseFriendTask.do");	
 						}
 					} catch (Exception e) {
@@ -1850,8 +1850,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 								e5.printStackTrace();
 							}
 							SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-							String str1 = sft1.format(et_time);
-							PYQEntity.setStartTime(str1);
+							String startTime = sft1.format(et_time);
+							PYQEntity.setStartTime(startTime);
 				
 							// 结束时间为当前时间后2天1小时
 							Calendar calendar2=new GregorianCalendar();
@@ -1860,8 +1860,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
 							Date starttime2 = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str2 = sft2.format(starttime2);
-							PYQEntity.setEndTime(str2);
+							String endTime = sft2.format(starttime2);
+							PYQEntity.setEndTime(endTime);
 							new ReleasePYQTask(this, PYQEntity, "", "88",handler,"fasle").execute("http://api.example/redSkinOrderAction/releaseFriendTask.do");
 						}
 					} catch (Exception e) {
@@ -2025,8 +2025,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 								e5.printStackTrace();
 							}
 							SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-							String str1 = sft1.format(et_time1);
-							weiboEntity.setStartTime(str1);
+							String startTime = sft1.format(et_time1);
+							weiboEntity.setStartTime(startTime);
 				
 							// 结束时间为当前时间后2天1小时
 							Calendar calendar2=new GregorianCalendar();
@@ -2035,8 +2035,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
 							Date starttime2 = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str2 = sft2.format(starttime2);
-							weiboEntity.setEndTime(str2);
+							String endTime = sft2.format(starttime2);
+							weiboEntity.setEndTime(endTime);
 						}
 						weiboEntity.setPhone(et_mobile.getText().toString().trim());
 						weiboEntity.setQq(et_qq.getText().toString().trim());
@@ -2110,8 +2110,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 								e5.printStackTrace();
 							}
 							SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-							String str1 = sft1.format(et_time1);
-							PYQEntity.setStartTime(str1);
+							String startTime = sft1.format(et_time1);
+							PYQEntity.setStartTime(startTime);
 				
 							// 结束时间为当前时间后2天1小时
 							Calendar calendar2=new GregorianCalendar();
@@ -2120,8 +2120,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
 							Date starttime2 = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str2 = sft2.format(starttime2);
-							PYQEntity.setEndTime(str2);
+							String endTime = sft2.format(starttime2);
+							PYQEntity.setEndTime(endTime);
 						}
 						PYQEntity.setPhone(et_mobile.getText().toString().trim());
 						PYQEntity.setQq(et_qq.getText().toString().trim());
@@ -2195,8 +2195,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 								e5.printStackTrace();
 							}
 							SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-							String str1 = sft1.format(et_time1);
-							PYQEntity.setStartTime(str1);
+							String startTime = sft1.format(et_time1);
+							PYQEntity.setStartTime(startTime);
 				
 							// 结束时间为当前时间后2天1小时
 							Calendar calendar2=new GregorianCalendar();
@@ -2205,8 +2205,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
 							Date starttime2 = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str2 = sft2.format(starttime2);
-							PYQEntity.setEndTime(str2);
+							String endTime = sft2.format(starttime2);
+							PYQEntity.setEndTime(endTime);
 						}
 						PYQEntity.setPhone(et_mobile.getText().toString().trim());
 						PYQEntity.setQq(et_qq.getText().toString().trim());
@@ -2414,8 +2414,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							e5.printStackTrace();
 						}
 						SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-						String str1 = sft1.format(et_time1);
-						PYQEntity.setStartTime(str1);
+						String startTime = sft1.format(et_time1);
+						PYQEntity.setStartTime(startTime);
 			
 						// 结束时间为当前时间后2天1小时
 						Calendar calendar2=new GregorianCalendar();
@@ -2424,8 +2424,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						calendar2.add(Calendar.DAY_OF_MONTH, 2);
 						Date starttime2 = calendar2.getTime();					
 						SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String str2 = sft2.format(starttime2);
-						PYQEntity.setEndTime(str2);
+						String endTime = sft2.format(starttime2);
+						PYQEntity.setEndTime(endTime);
 					}
 					PYQEntity.setPhone(et_mobile.getText().toString().trim());
 					PYQEntity.setQq(et_qq.getText().toString().trim());
