@@ -153,7 +153,7 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 
 	LayoutInflater inflater;
 
-	private String str1, str2;
+	private String startTimeText, endTimeText;
 
 	private String initStartDateTime = "2013年9月3日 14:44"; // 初始化开始时间
 
@@ -412,7 +412,7 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 
 	/**
 	 * Seeds both time fields: start is now and end is now plus seven days, as "yyyy-MM-dd
-	 * HH:mm:ss". str1 and str2 hold the same text for the pickers. This runs again whenever the
+	 * HH:mm:ss". startTimeText and endTimeText hold the same text for the pickers. This runs again whenever the
 	 * time-mode radio changes, which discards any picked times.
 	 */
 	private void setdatetime() {
@@ -433,16 +433,16 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 		calendar1.setTime(et_time1);
 		Date starttime1 = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str1 = sft1.format(starttime1);
-		et_starttime.setText(str1.toString());
+		startTimeText = sft1.format(starttime1);
+		et_starttime.setText(startTimeText.toString());
 
 		Calendar calendar2 = new GregorianCalendar();
 		calendar2.setTime(et_time1);
 		calendar2.add(Calendar.DATE, 7);
 		Date starttime2 = calendar2.getTime(); // 当前时间往后推7天
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str2 = sft1.format(starttime2);
-		et_endtime.setText(str2.toString());
+		endTimeText = sft1.format(starttime2);
+		et_endtime.setText(endTimeText.toString());
 	}
 
 	/**
@@ -906,7 +906,7 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 						R.layout.timepicker, null);
 				ScreenInfo screenInfo = new ScreenInfo(
 						ActivityResourcesTypeTask.this);
-				// str1 has the form "yyyy-MM-dd HH:mm:ss", and the picker is seeded from fixed
+				// startTimeText has the form "yyyy-MM-dd HH:mm:ss", and the picker is seeded from fixed
 				// offsets. Characters 0–3 are the year, 5–6 the month, 8–9 the day, 11–12 the hour
 				// and 14–15 the minute. One is taken from the month because Calendar months start
 				// at 0.
@@ -914,11 +914,11 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 				wheelMain.screenheight = screenInfo.getHeight();
 				// 初始化
 				wheelMain.initDateTimePicker(
-						Integer.valueOf(str1.substring(0, 4)).intValue(),
-						Integer.valueOf(str1.substring(5, 7)).intValue() - 1,
-						Integer.valueOf(str1.substring(8, 10)).intValue(),
-						Integer.valueOf(str1.substring(11, 13)).intValue(),
-						Integer.valueOf(str1.substring(14, 16)).intValue());
+						Integer.valueOf(startTimeText.substring(0, 4)).intValue(),
+						Integer.valueOf(startTimeText.substring(5, 7)).intValue() - 1,
+						Integer.valueOf(startTimeText.substring(8, 10)).intValue(),
+						Integer.valueOf(startTimeText.substring(11, 13)).intValue(),
+						Integer.valueOf(startTimeText.substring(14, 16)).intValue());
 
 				new AlertDialog.Builder(
 						ActivityResourcesTypeTask.this)
@@ -933,12 +933,12 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 												.getTime();
 										// The picker yields minutes only, so ":00" keeps the text
 										// in the seconds pattern that the submit checks parse.
-										// str1 is updated so the next opening starts from the
+										// startTimeText is updated so the next opening starts from the
 										// chosen time.
 										et_starttime.setText(startTime
 												+ ":00");
 
-										str1 = et_starttime.getText()
+										startTimeText = et_starttime.getText()
 												.toString();
 										SimpleDateFormat sdf1 = new SimpleDateFormat(
 												"yyyy-MM-dd HH:mm");
@@ -961,31 +961,31 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 				wheelMain.screenheight = screenInfo.getHeight();
 
 				// With no end time yet, the picker opens at the start time.
-				if (TextUtils.isEmpty(str2)) {
+				if (TextUtils.isEmpty(endTimeText)) {
 					wheelMain
 							.initDateTimePicker(
-									Integer.valueOf(str1.substring(0, 4))
+									Integer.valueOf(startTimeText.substring(0, 4))
 											.intValue(),
-									Integer.valueOf(str1.substring(5, 7))
+									Integer.valueOf(startTimeText.substring(5, 7))
 											.intValue() - 1,
-									Integer.valueOf(str1.substring(8, 10))
+									Integer.valueOf(startTimeText.substring(8, 10))
 											.intValue(),
-									Integer.valueOf(str1.substring(11, 13))
+									Integer.valueOf(startTimeText.substring(11, 13))
 											.intValue(),
-									Integer.valueOf(str1.substring(14, 16))
+									Integer.valueOf(startTimeText.substring(14, 16))
 											.intValue());
 				} else {
 					wheelMain
 							.initDateTimePicker(
-									Integer.valueOf(str2.substring(0, 4))
+									Integer.valueOf(endTimeText.substring(0, 4))
 											.intValue(),
-									Integer.valueOf(str2.substring(5, 7))
+									Integer.valueOf(endTimeText.substring(5, 7))
 											.intValue() - 1,
-									Integer.valueOf(str2.substring(8, 10))
+									Integer.valueOf(endTimeText.substring(8, 10))
 											.intValue(),
-									Integer.valueOf(str2.substring(11, 13))
+									Integer.valueOf(endTimeText.substring(11, 13))
 											.intValue(),
-									Integer.valueOf(str2.substring(14, 16))
+									Integer.valueOf(endTimeText.substring(14, 16))
 											.intValue());
 				}
 
@@ -998,11 +998,11 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 									public void onClick(
 											DialogInterface dialog, int which) {
 
-										// ":00" keeps the seconds pattern. str2 seeds the next
+										// ":00" keeps the seconds pattern. endTimeText seeds the next
 										// opening of this picker.
 										et_endtime.setText(wheelMain
 												.getTime() + ":00");
-										str2 = et_endtime.getText().toString();
+										endTimeText = et_endtime.getText().toString();
 									}
 								}).setNegativeButton("取消", null).show();
 
@@ -1334,8 +1334,8 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 
 						SimpleDateFormat sft1 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String str1 = sft1.format(et_time1);
-						Orderdata.setTaskStartTime(str1);
+						String startTime = sft1.format(et_time1);
+						Orderdata.setTaskStartTime(startTime);
 
 						Calendar calendar2 = new GregorianCalendar();
 						calendar2.setTime(et_time1);
@@ -1344,8 +1344,8 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 						Date starttime2 = calendar2.getTime(); // 当前时间往后推7天零1小时
 						SimpleDateFormat sft2 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String str2 = sft2.format(starttime2);
-						Orderdata.setTaskEndTime(str2);
+						String endTime = sft2.format(starttime2);
+						Orderdata.setTaskEndTime(endTime);
 					}
 					Orderdata.setRek(et_Remarks.getText().toString().trim());
 
@@ -1554,8 +1554,8 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 
 						SimpleDateFormat sft1 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String str1 = sft1.format(et_time1);
-						PYQEntity.setStartTime(str1);
+						String startTime = sft1.format(et_time1);
+						PYQEntity.setStartTime(startTime);
 
 						Calendar calendar2 = new GregorianCalendar();
 						calendar2.setTime(et_time1);
@@ -1563,8 +1563,8 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 						Date starttime2 = calendar2.getTime(); // 当前时间往后推7天
 						SimpleDateFormat sft2 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String str2 = sft2.format(starttime2);
-						PYQEntity.setEndTime(str2);
+						String endTime = sft2.format(starttime2);
+						PYQEntity.setEndTime(endTime);
 					}
 
 					// The balance check runs asynchronously. The next screen is opened from
