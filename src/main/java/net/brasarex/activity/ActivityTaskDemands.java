@@ -102,7 +102,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 	public  String selecttype, mtype, task;// 选择红包入口
 	public  String taskname, taskid;// 包名
 	WheelMain wheelMain;
-	private  String str1, str2;
+	private  String startTimeText, endTimeText;
 	public  View lltview;
 	public  TextView tv_shili;
 	private  RadioGroup rgInvoice;
@@ -250,8 +250,8 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		calendar1.add(calendar1.HOUR_OF_DAY, 1);// 把日期往后增加一个小时.
 		Date starttime1 = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str1 = sft1.format(starttime1);
-		et_starttime.setText(str1.toString());
+		startTimeText = sft1.format(starttime1);
+		et_starttime.setText(startTimeText.toString());
 		// 结束时间默认为开始时间两天后
 
 		Calendar calendar2 = new GregorianCalendar();
@@ -260,8 +260,8 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		calendar2.add(calendar2.DAY_OF_MONTH, 2);
 		Date starttime2 = calendar2.getTime();
 		SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str2 = sft.format(starttime2);
-		et_endtime.setText(str2.toString());
+		endTimeText = sft.format(starttime2);
+		et_endtime.setText(endTimeText.toString());
 	}
 
 	/**
@@ -754,7 +754,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 				// The offsets rely on the "yyyy-MM-dd HH:mm:ss" layout: year 0–4, month 5–7, day
 				// 8–10, hour 11–13, minute 14–16. Month is reduced by 1 because Calendar months
 				// start at 0.
-				wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0,4)).intValue(),Integer.valueOf(str1.substring(5,7)).intValue() - 1,Integer.valueOf(str1.substring(8,10)).intValue(),Integer.valueOf(str1.substring(11,13)).intValue(),Integer.valueOf(str1.substring(14,16)).intValue());
+				wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0,4)).intValue(),Integer.valueOf(startTimeText.substring(5,7)).intValue() - 1,Integer.valueOf(startTimeText.substring(8,10)).intValue(),Integer.valueOf(startTimeText.substring(11,13)).intValue(),Integer.valueOf(startTimeText.substring(14,16)).intValue());
 				new AlertDialog.Builder(ActivityTaskDemands.this).setTitle("选择时间").setView(timepickerview).setPositiveButton("确定",
 						new DialogInterface.OnClickListener() {
 							@Override
@@ -763,7 +763,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 								// The picker gives minutes only. ":00" keeps the text in the
 								// format that the publish checks parse.
 								et_starttime.setText(startTime + ":00");
-								str1 = et_starttime.getText().toString();
+								startTimeText = et_starttime.getText().toString();
 								
 								SimpleDateFormat sdfSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 							}
@@ -779,17 +779,17 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 				wheelMain = new WheelMain(timepickerview, 0);
 				wheelMain.screenheight = screenInfo.getHeight();
 				// The end picker starts from the start time until an end time exists.
-				if (TextUtils.isEmpty(str2)) {
-					wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)).intValue(),Integer.valueOf(str1.substring(5, 7)).intValue() - 1,Integer.valueOf(str1.substring(8, 10)).intValue(),Integer.valueOf(str1.substring(11, 13)).intValue(),Integer.valueOf(str1.substring(14, 16)).intValue());
+				if (TextUtils.isEmpty(endTimeText)) {
+					wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)).intValue(),Integer.valueOf(startTimeText.substring(5, 7)).intValue() - 1,Integer.valueOf(startTimeText.substring(8, 10)).intValue(),Integer.valueOf(startTimeText.substring(11, 13)).intValue(),Integer.valueOf(startTimeText.substring(14, 16)).intValue());
 				} else {
-					wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0, 4)).intValue(),Integer.valueOf(str2.substring(5, 7)).intValue() - 1,Integer.valueOf(str2.substring(8, 10)).intValue(),Integer.valueOf(str2.substring(11, 13)).intValue(),Integer.valueOf(str2.substring(14, 16)).intValue());
+					wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0, 4)).intValue(),Integer.valueOf(endTimeText.substring(5, 7)).intValue() - 1,Integer.valueOf(endTimeText.substring(8, 10)).intValue(),Integer.valueOf(endTimeText.substring(11, 13)).intValue(),Integer.valueOf(endTimeText.substring(14, 16)).intValue());
 				}
 				new AlertDialog.Builder(ActivityTaskDemands.this).setTitle("选择时间").setView(timepickerview).setPositiveButton("确定",
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,int which) {
 								et_endtime.setText(wheelMain.getTime() + ":00");
-								str2 = et_endtime.getText().toString();
+								endTimeText = et_endtime.getText().toString();
 								
 							}
 						}).setNegativeButton("取消", null).show();
@@ -1064,8 +1064,8 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 								e.printStackTrace();
 							}
 							SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str1 = sft1.format(et_time1);
-							PYQEntity.setStartTime(str1);
+							String startTime = sft1.format(et_time1);
+							PYQEntity.setStartTime(startTime);
 							
 
 							Calendar calendar2 = new GregorianCalendar();
@@ -1074,8 +1074,8 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 							calendar2.add(calendar2.DAY_OF_MONTH, 2);
 							Date starttime2 = calendar2.getTime();
 							SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String str2 = sft.format(starttime2);
-							PYQEntity.setEndTime(str2);
+							String endTime = sft.format(starttime2);
+							PYQEntity.setEndTime(endTime);
 							
 						}
 						PYQEntity.setRemark(et_Remarks.getText().toString().trim());
