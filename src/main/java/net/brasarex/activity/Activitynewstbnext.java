@@ -63,7 +63,7 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
     private ImageView back;
     private Button btn_next;
     private RadioGroup rgInvoice; //开具发票
-    private String str_next_Home, str1, str2, provinces, cities, provincesName;
+    private String str_next_Home, startTimeText, endTimeText, provinces, cities, provincesName;
     private RadioButton rbAdded; //vip
     private RadioButton rbCommon;//普通
     private EditText et_Task, et_wechat;
@@ -179,8 +179,8 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
         Date starttime1 = calendar1.getTime();
         SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //将时间转化成字符串
-        str1 = sft1.format(starttime1);
-        et_starttime.setText(str1.toString());
+        startTimeText = sft1.format(starttime1);
+        et_starttime.setText(startTimeText.toString());
 
         Calendar calendar2 = new GregorianCalendar();
         calendar2.setTime(et_time1);
@@ -188,8 +188,8 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
         Date starttime2 = calendar2.getTime();
         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //将时间转化成字符串
-        str2 = sft1.format(starttime2);
-        et_endtime.setText(str2.toString());
+        endTimeText = sft1.format(starttime2);
+        et_endtime.setText(endTimeText.toString());
     }
 
     private void initview() {
@@ -285,9 +285,9 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                 wheelMain = new WheelMain(timepickerview, 0);
                 wheelMain.screenheight = screenInfo.getHeight();
                 // Reads fixed offsets of "yyyy-MM-dd HH:mm:ss": year 0–4, month 5–7, day 8–10,
-                // hour 11–13, minute 14–16. str1 must keep exactly that layout. The month is
+                // hour 11–13, minute 14–16. startTimeText must keep exactly that layout. The month is
                 // passed one lower than written.
-                wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0,4)),Integer.valueOf(str1.substring(5,7))-1, Integer.valueOf(str1.substring(8,10)), Integer.valueOf(str1.substring(11,13)), Integer.valueOf(str1.substring(14,16)));
+                wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0,4)),Integer.valueOf(startTimeText.substring(5,7))-1, Integer.valueOf(startTimeText.substring(8,10)), Integer.valueOf(startTimeText.substring(11,13)), Integer.valueOf(startTimeText.substring(14,16)));
 
                 new AlertDialog.Builder(Activitynewstbnext.this).setTitle("选择开始时间").setView(
                         timepickerview).setPositiveButton("确定",
@@ -295,10 +295,10 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String startTime = wheelMain.getTime();
-                                // Seconds are appended so str1 keeps the full layout that the
+                                // Seconds are appended so startTimeText keeps the full layout that the
                                 // substring offsets and the submit-time parse rely on.
                                 et_starttime.setText(startTime + ":00");
-                                str1 = et_starttime.getText().toString();
+                                startTimeText = et_starttime.getText().toString();
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
                             }
@@ -316,10 +316,10 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
 
                 wheelMain.screenheight = screenInfo.getHeight();
                 // With no end time yet, the picker opens at the start time.
-                if(TextUtils.isEmpty(str2)){
-                    wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0,4)),Integer.valueOf(str1.substring(5,7))-1, Integer.valueOf(str1.substring(8,10)), Integer.valueOf(str1.substring(11,13)), Integer.valueOf(str1.substring(14,16)));
+                if(TextUtils.isEmpty(endTimeText)){
+                    wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0,4)),Integer.valueOf(startTimeText.substring(5,7))-1, Integer.valueOf(startTimeText.substring(8,10)), Integer.valueOf(startTimeText.substring(11,13)), Integer.valueOf(startTimeText.substring(14,16)));
                 }else{
-                    wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0,4)),Integer.valueOf(str2.substring(5,7))-1, Integer.valueOf(str2.substring(8,10)), Integer.valueOf(str2.substring(11,13)), Integer.valueOf(str2.substring(14,16)));
+                    wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0,4)),Integer.valueOf(endTimeText.substring(5,7))-1, Integer.valueOf(endTimeText.substring(8,10)), Integer.valueOf(endTimeText.substring(11,13)), Integer.valueOf(endTimeText.substring(14,16)));
                 }
 
                 new AlertDialog.Builder(Activitynewstbnext.this).setTitle("选择结束时间").setView(
@@ -328,7 +328,7 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 et_endtime.setText(wheelMain.getTime() + ":00");
-                                str2 = et_endtime.getText().toString();
+                                endTimeText = et_endtime.getText().toString();
                             }
                         }).setNegativeButton("取消", null).show();
 
@@ -731,8 +731,7 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                         }
                     }
                     // For the common choice the displayed times are ignored and recomputed from
-                    // the moment of submission: start is now, end is seven days later. The local
-                    // str1 and str2 below shadow the fields.
+                    // the moment of submission: start is now, end is seven days later.
                     if (bool == true) {
                         productStartTime = et_starttime.getText().toString();
                         productEndTime = et_endtime.getText().toString();
@@ -750,15 +749,15 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                         }
                         SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         //将时间转化成字符串
-                        String str1 = sft1.format(et_time1);
-                        productStartTime = str1;
+                        String startTime = sft1.format(et_time1);
+                        productStartTime = startTime;
                         Calendar calendar2 = new GregorianCalendar();
                         calendar2.setTime(et_time1);
                         calendar2.add(Calendar.DATE, 7);//七天后
                         Date starttime2 = calendar2.getTime();
                         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String str2 = sft2.format(starttime2);
-                        productEndTime = str2;
+                        String endTime = sft2.format(starttime2);
+                        productEndTime = endTime;
                     }
                     // With the region restriction on, at least one of provinces or cities must be
                     // set.
