@@ -81,7 +81,7 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 	LayoutInflater inflater;
 	public Order morder;
 	public TextView et_starttime,et_endtime;
-	private String str1,str2;
+	private String startTimeText,endTimeText;
 	WheelMain wheelMain;
 	/**
 	 * 地区ID
@@ -156,12 +156,12 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 			ScreenInfo screenInfo = new ScreenInfo(InsaneSpread.this);
 			wheelMain = new WheelMain(timepickerview,0);
 			wheelMain.screenheight = screenInfo.getHeight();
-			// str1 must already hold text in the yyyy-MM-dd HH:mm form. Characters 0-4 are the
+			// startTimeText must already hold text in the yyyy-MM-dd HH:mm form. Characters 0-4 are the
 			// year, 5-7 the month, 8-10 the day, 11-13 the hour and 14-16 the minute. The month is
-			// lowered by one to make it zero-based. setdatetime() first fills str1 when an invoice
+			// lowered by one to make it zero-based. setdatetime() first fills startTimeText when an invoice
 			// option is picked.
-			wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)),Integer.valueOf(str1.substring(5, 7)) - 1,
-					Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)), Integer.valueOf(str1.substring(14, 16)));
+			wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)),Integer.valueOf(startTimeText.substring(5, 7)) - 1,
+					Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)), Integer.valueOf(startTimeText.substring(14, 16)));
 			@SuppressWarnings("unused")
 			AlertDialog dialog = new AlertDialog.Builder(InsaneSpread.this)
             .setTitle("选择时间")
@@ -173,10 +173,10 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
     				// Seconds are appended so the field matches the yyyy-MM-dd HH:mm:ss pattern
     				// that tv_next parses.
     				et_starttime.setText(startTime+":00");
-    				str1=et_starttime.getText().toString();
+    				startTimeText=et_starttime.getText().toString();
     	    		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    	    		// Re-reads the end field so that str2 and the end picker follow what is shown.
-    	    		str2=et_endtime.getText().toString();
+    	    		// Re-reads the end field so that endTimeText and the end picker follow what is shown.
+    	    		endTimeText=et_endtime.getText().toString();
                 }
             })
             .setNegativeButton("取消", null)
@@ -191,10 +191,10 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 			ScreenInfo screenInfo = new ScreenInfo(InsaneSpread.this);
 			wheelMain = new WheelMain(timepickerview,0);
 			wheelMain.screenheight = screenInfo.getHeight();
-			// Same layout rule as the start picker, read from str2. The picker opens at the
+			// Same layout rule as the start picker, read from endTimeText. The picker opens at the
 			// current end time.
-			wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0, 4)),Integer.valueOf(str2.substring(5, 7)) - 1,
-					Integer.valueOf(str2.substring(8, 10)), Integer.valueOf(str2.substring(11, 13)), Integer.valueOf(str2.substring(14, 16)));
+			wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0, 4)),Integer.valueOf(endTimeText.substring(5, 7)) - 1,
+					Integer.valueOf(endTimeText.substring(8, 10)), Integer.valueOf(endTimeText.substring(11, 13)), Integer.valueOf(endTimeText.substring(14, 16)));
 			
 			@SuppressWarnings("unused")
 			AlertDialog dialog = new AlertDialog.Builder(InsaneSpread.this)
@@ -205,7 +205,7 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
                 public void onClick(DialogInterface dialog, int whichButton) {
                 	String startTime = wheelMain.getTime();
     				et_endtime.setText(startTime+":00");			
-    	    		str2=et_endtime.getText().toString();
+    	    		endTimeText=et_endtime.getText().toString();
                 }
             })
             .setNegativeButton("取消", null)
@@ -240,16 +240,16 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
     		calendar1.setTime(et_time1);  		
     		calendar1.add(Calendar.HOUR_OF_DAY, 1);
     		Date starttime1 = calendar1.getTime();			      		    		    		
-    		str1= df1.format(starttime1);
-    		et_starttime.setText(str1.toString());
+    		startTimeText= df1.format(starttime1);
+    		et_starttime.setText(startTimeText.toString());
     		
     		Calendar calendar2 = new GregorianCalendar();
     		calendar2.setTime(et_time1);  		
     		calendar2.add(Calendar.HOUR_OF_DAY, 1);
     		calendar2.add(Calendar.DATE, 2);
     		Date starttime2 = calendar2.getTime();
-    		str2= df1.format(starttime2);
-    		et_endtime.setText(str2.toString());
+    		endTimeText= df1.format(starttime2);
+    		et_endtime.setText(endTimeText.toString());
     		
 	  }
 	@Override
@@ -469,8 +469,8 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 						SimpleDateFormat sft1 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 
-						String str1 = sft1.format(et_time1);
-						PYQEntity.setStartTime(str1);
+						String startTime = sft1.format(et_time1);
+						PYQEntity.setStartTime(startTime);
 						Calendar calendar2 = new GregorianCalendar();
 						calendar2.setTime(et_time1);
 						calendar2.add(Calendar.HOUR_OF_DAY, 1);
@@ -478,8 +478,8 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 						Date starttime2 = calendar2.getTime();
 						SimpleDateFormat sdf2 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String str2 = sdf2.format(starttime2);
-						PYQEntity.setEndTime(str2);
+						String endTime = sdf2.format(starttime2);
+						PYQEntity.setEndTime(endTime);
 					}
 					PYQEntity.setPhone("");
 					PYQEntity.setRemark("");
