@@ -68,7 +68,7 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
     public TextView et_starttime, et_endtime;
     LayoutInflater inflater;
     WheelMain wheelMain;
-    private String str1, str2;
+    private String startTimeText, endTimeText;
     private EditText tv_MicroBlog;
     private ImageView wechat_imagejian, wechat_imagejia, microblog_imagejian, microblog_imagejia;
     private EditText et_microblog, et_wechat;
@@ -171,10 +171,10 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                 wheelMain = new WheelMain(timepickerview, 0);
                 wheelMain.screenheight = screenInfo.getHeight();
                 // Offsets follow "yyyy-MM-dd HH:mm:ss": year 0-4, month 5-7, day 8-10, hour 11-13,
-                // minute 14-16. The month is passed as value minus one, i.e. zero-based. str1 must
+                // minute 14-16. The month is passed as value minus one, i.e. zero-based. startTimeText must
                 // already hold such a string, set by setdatetime or an earlier pick.
                 wheelMain.initDateTimePicker(
-                        Integer.valueOf(str1.substring(0, 4)), Integer.valueOf(str1.substring(5, 7)) - 1, Integer.valueOf(str1.substring(8, 10)), Integer.valueOf(str1.substring(11, 13)), Integer.valueOf(str1.substring(14, 16)));
+                        Integer.valueOf(startTimeText.substring(0, 4)), Integer.valueOf(startTimeText.substring(5, 7)) - 1, Integer.valueOf(startTimeText.substring(8, 10)), Integer.valueOf(startTimeText.substring(11, 13)), Integer.valueOf(startTimeText.substring(14, 16)));
                 new AlertDialog.Builder(NewInsaneSpread.this)
                         .setTitle("选择时间")
                         .setView(timepickerview)
@@ -188,12 +188,12 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                                         // seconds-bearing pattern used on submit and keeps the
                                         // substring offsets valid.
                                         et_starttime.setText(startTime + ":00");
-                                        str1 = et_starttime.getText().toString();
+                                        startTimeText = et_starttime.getText().toString();
                                         SimpleDateFormat sdf2 = new SimpleDateFormat(
                                                 "yyyy-MM-dd HH:mm");
-                                        // Keeps str2 in step with the end field, so the next
+                                        // Keeps endTimeText in step with the end field, so the next
                                         // end-time picker opens at the value shown.
-                                        str2 = et_endtime.getText().toString();
+                                        endTimeText = et_endtime.getText().toString();
                                     }
                                 }).setNegativeButton("取消", null).show();
             }
@@ -205,9 +205,9 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                 ScreenInfo screenInfo = new ScreenInfo(NewInsaneSpread.this);
                 wheelMain = new WheelMain(timepickerview, 0);
                 wheelMain.screenheight = screenInfo.getHeight();
-                // Same offsets as the start picker, taken from str2.
+                // Same offsets as the start picker, taken from endTimeText.
                 wheelMain.initDateTimePicker(
-                        Integer.valueOf(str2.substring(0, 4)), Integer.valueOf(str2.substring(5, 7)) - 1, Integer.valueOf(str2.substring(8, 10)), Integer.valueOf(str2.substring(11, 13)), Integer.valueOf(str2.substring(14, 16)));
+                        Integer.valueOf(endTimeText.substring(0, 4)), Integer.valueOf(endTimeText.substring(5, 7)) - 1, Integer.valueOf(endTimeText.substring(8, 10)), Integer.valueOf(endTimeText.substring(11, 13)), Integer.valueOf(endTimeText.substring(14, 16)));
                 new AlertDialog.Builder(NewInsaneSpread.this)
                         .setTitle("选择时间")
                         .setView(timepickerview)
@@ -217,7 +217,7 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         et_endtime.setText(wheelMain.getTime() + ":00");
-                                        str2 = et_endtime.getText().toString();
+                                        endTimeText = et_endtime.getText().toString();
                                     }
                                 }).setNegativeButton("取消", null).show();
             }
@@ -324,15 +324,15 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
         calendar1.setTime(et_time1);
         calendar1.add(calendar1.HOUR_OF_DAY, 1);
         Date starttime1 = calendar1.getTime();
-        str1 = df1.format(starttime1);
-        et_starttime.setText(str1.toString());
+        startTimeText = df1.format(starttime1);
+        et_starttime.setText(startTimeText.toString());
         Calendar calendar2 = new GregorianCalendar();
         calendar2.setTime(et_time1);
         calendar2.add(calendar2.HOUR_OF_DAY, 1);
         calendar2.add(calendar2.DATE, 2);
         Date starttime2 = calendar2.getTime();
-        str2 = df1.format(starttime2);
-        et_endtime.setText(str2.toString());
+        endTimeText = df1.format(starttime2);
+        et_endtime.setText(endTimeText.toString());
     }
 
 
@@ -669,16 +669,16 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                         e2.printStackTrace();
                     }
                     SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String str11 = sft.format(et_time1);
-                    PYQEntity.setStartTime(str11);
+                    String startTime = sft.format(et_time1);
+                    PYQEntity.setStartTime(startTime);
 
                     Calendar calendar2 = new GregorianCalendar();
                     calendar2.setTime(et_time1);
                     calendar2.add(calendar2.HOUR_OF_DAY, 1);
                     calendar2.add(calendar2.DATE, 2);
                     Date starttime2 = calendar2.getTime();
-                    String str2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(starttime2);
-                    PYQEntity.setEndTime(str2);
+                    String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(starttime2);
+                    PYQEntity.setEndTime(endTime);
                 }
                 if (article.getuTelphone() != null) {
                     PYQEntity.setPhone(article.getuTelphone());
