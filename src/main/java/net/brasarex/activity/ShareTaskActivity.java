@@ -175,7 +175,7 @@ public class ShareTaskActivity extends BaseActivity implements
 	/**
 	 * Fills the default window. The start is one hour from now and the end is two days after that.
 	 * For example, at 10:15:30 the start reads 11:15:30 today and the end 11:15:30 two days later.
-	 * Formatting and then parsing drops the milliseconds. str1 and str2 keep the same text for the
+	 * Formatting and then parsing drops the milliseconds. startTimeText and endTimeText keep the same text for the
 	 * pickers.
 	 */
 	private void setdatetime() {
@@ -198,8 +198,8 @@ public class ShareTaskActivity extends BaseActivity implements
 		Date starttime1 = calendar1.getTime();
 
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str1 = sft1.format(starttime1);
-		et_starttime.setText(str1.toString());
+		startTimeText = sft1.format(starttime1);
+		et_starttime.setText(startTimeText.toString());
 
 		Calendar calendar2 = new GregorianCalendar();
 		calendar2.setTime(et_time1);
@@ -207,8 +207,8 @@ public class ShareTaskActivity extends BaseActivity implements
 		calendar2.add(calendar2.DATE, 2);
 		Date starttime2 = calendar2.getTime();
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		str2 = sft1.format(starttime2);
-		et_endtime.setText(str2.toString());
+		endTimeText = sft1.format(starttime2);
+		et_endtime.setText(endTimeText.toString());
 	}
 
 	Handler handler = new Handler(new Handler.Callback() {
@@ -339,8 +339,8 @@ public class ShareTaskActivity extends BaseActivity implements
 			return false;
 		}
 	});
-	private String str1;
-	private String str2;
+	private String startTimeText;
+	private String endTimeText;
 	private Handler uploadHandler;
 	private HandlerThread uploadThread;
 	private String uri = null;
@@ -404,7 +404,7 @@ public class ShareTaskActivity extends BaseActivity implements
 			}
 		}
 		// A case 37 reply is handled on the main thread after onCreate returns, so loaded times
-		// overwrite these defaults. str1 and str2 keep the defaults, so the pickers still open at
+		// overwrite these defaults. startTimeText and endTimeText keep the defaults, so the pickers still open at
 		// them.
 		setdatetime();
 
@@ -831,16 +831,16 @@ public class ShareTaskActivity extends BaseActivity implements
 						ShareTaskActivity.this);
 				wheelMain = new WheelMain(timepickerview, 0);
 				wheelMain.screenheight = screenInfo.getHeight();
-				// str1 must start "yyyy-MM-dd HH:mm". The substrings take year, month, day, hour
+				// startTimeText must start "yyyy-MM-dd HH:mm". The substrings take year, month, day, hour
 				// and minute. The month drops by one because Calendar months start at 0, so "-07-"
 				// gives 6.
 				wheelMain.initDateTimePicker(
 				// 年-月-日-时-分
-						Integer.valueOf(str1.substring(0, 4)),
-						Integer.valueOf(str1.substring(5, 7)) - 1,
-						Integer.valueOf(str1.substring(8, 10)),
-						Integer.valueOf(str1.substring(11, 13)),
-						Integer.valueOf(str1.substring(14, 16)));
+						Integer.valueOf(startTimeText.substring(0, 4)),
+						Integer.valueOf(startTimeText.substring(5, 7)) - 1,
+						Integer.valueOf(startTimeText.substring(8, 10)),
+						Integer.valueOf(startTimeText.substring(11, 13)),
+						Integer.valueOf(startTimeText.substring(14, 16)));
 				new AlertDialog.Builder(ShareTaskActivity.this)
 						.setTitle("选择时间")
 						.setView(timepickerview)
@@ -856,7 +856,7 @@ public class ShareTaskActivity extends BaseActivity implements
 										// start gives a 12:30 end.
 										String startTime = wheelMain.getTime();
 										et_starttime.setText(startTime + ":00");
-										str1 = et_starttime.getText()
+										startTimeText = et_starttime.getText()
 												.toString();
 										DateFormat dateFormat = new SimpleDateFormat(
 												"yyyy-MM-dd HH:mm");
@@ -870,7 +870,7 @@ public class ShareTaskActivity extends BaseActivity implements
 											date = calendar.getTime();
 											et_endtime.setText(dateFormat
 													.format(date) + ":00");
-											str2 = et_endtime.getText()
+											endTimeText = et_endtime.getText()
 													.toString();
 											// 正确保存下用户选的时间，并以这个时间为初始值
 										} catch (ParseException e) {
@@ -891,11 +891,11 @@ public class ShareTaskActivity extends BaseActivity implements
 				wheelMain.screenheight = screenInfo.getHeight();
 				wheelMain.initDateTimePicker(
 				// 年-月-日-时-分
-						Integer.valueOf(str2.substring(0, 4)),
-						Integer.valueOf(str2.substring(5, 7)) - 1,
-						Integer.valueOf(str2.substring(8, 10)),
-						Integer.valueOf(str2.substring(11, 13)),
-						Integer.valueOf(str2.substring(14, 16)));
+						Integer.valueOf(endTimeText.substring(0, 4)),
+						Integer.valueOf(endTimeText.substring(5, 7)) - 1,
+						Integer.valueOf(endTimeText.substring(8, 10)),
+						Integer.valueOf(endTimeText.substring(11, 13)),
+						Integer.valueOf(endTimeText.substring(14, 16)));
 				new AlertDialog.Builder(ShareTaskActivity.this)
 						.setTitle("选择时间")
 						.setView(timepickerview)
@@ -908,7 +908,7 @@ public class ShareTaskActivity extends BaseActivity implements
 										// checked only on submit.
 										et_endtime.setText(wheelMain.getTime()
 												+ ":00");
-										str2 = et_endtime.getText().toString();
+										endTimeText = et_endtime.getText().toString();
 									}
 								}).setNegativeButton("取消", null).show();
 			}
@@ -1181,8 +1181,8 @@ public class ShareTaskActivity extends BaseActivity implements
 
 					SimpleDateFormat sft1 = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss");
-					String str1 = sft1.format(et_time1);
-					PYQEntity.setStartTime(str1);
+					String startTime = sft1.format(et_time1);
+					PYQEntity.setStartTime(startTime);
 
 					Calendar calendar2 = new GregorianCalendar();
 					calendar2.setTime(et_time1);
@@ -1191,8 +1191,8 @@ public class ShareTaskActivity extends BaseActivity implements
 					Date starttime2 = calendar2.getTime();
 					SimpleDateFormat sft2 = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss");
-					String str2 = sft2.format(starttime2);
-					PYQEntity.setEndTime(str2);
+					String endTime = sft2.format(starttime2);
+					PYQEntity.setEndTime(endTime);
 				}
 				PYQEntity.setPhone(et_mobile.getText().toString().trim());
 				PYQEntity.setRemark(et_Remarks.getText().toString().trim());
