@@ -84,7 +84,7 @@ public class StbHdxqActivity extends BaseActivity implements
     /**
      * Start and end times as "yyyy-MM-dd HH:mm:ss" text, used to seed the pickers.
      */
-    private String str1,str2;
+    private String startTimeText,endTimeText;
 	LayoutInflater inflater;
 	WheelMain wheelMain;
 
@@ -230,11 +230,11 @@ public class StbHdxqActivity extends BaseActivity implements
 				wheelMain = new WheelMain(timepickerview,0);
 				wheelMain.screenheight = screenInfo.getHeight();
 
-				// The picker is seeded by slicing str1 at fixed positions, so str1 must be
+				// The picker is seeded by slicing startTimeText at fixed positions, so startTimeText must be
 				// non-null and laid out as "yyyy-MM-dd HH:mm:ss". The month is passed minus one to
-				// match Calendar's zero-based months. str1 is set by setdatetime when an invoice
+				// match Calendar's zero-based months. startTimeText is set by setdatetime when an invoice
 				// option is picked, and that pick is also what makes this row visible.
-				wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)),Integer.valueOf(str1.substring(5, 7)) - 1,Integer.valueOf(str1.substring(8, 10)),Integer.valueOf(str1.substring(11, 13)),Integer.valueOf(str1.substring(14, 16)));// 初始化时间
+				wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)),Integer.valueOf(startTimeText.substring(5, 7)) - 1,Integer.valueOf(startTimeText.substring(8, 10)),Integer.valueOf(startTimeText.substring(11, 13)),Integer.valueOf(startTimeText.substring(14, 16)));// 初始化时间
 								
 				new AlertDialog.Builder(StbHdxqActivity.this)
 						.setTitle("选择时间")
@@ -245,9 +245,9 @@ public class StbHdxqActivity extends BaseActivity implements
 								String startTime = wheelMain.getTime();
 								// The wheel gives minutes only. ":00" is appended so the text
 								// parses with the "yyyy-MM-dd HH:mm:ss" pattern on submit, and
-								// str1 keeps the picked start for the next opening.
+								// startTimeText keeps the picked start for the next opening.
 								et_starttime.setText(startTime + ":00");
-								str1=et_starttime.getText().toString();
+								startTimeText=et_starttime.getText().toString();
 								DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");																	
 							}
 						}).setNegativeButton("取消", null).show();
@@ -261,10 +261,10 @@ public class StbHdxqActivity extends BaseActivity implements
 				wheelMain = new WheelMain(timepickerview,0);
 				wheelMain.screenheight = screenInfo.getHeight();
 				// Until an end time is set, the end picker opens at the start time.
-				if(TextUtils.isEmpty(str2)){
-					wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0, 4)),Integer.valueOf(str1.substring(5, 7)) - 1,Integer.valueOf(str1.substring(8, 10)),Integer.valueOf(str1.substring(11, 13)),Integer.valueOf(str1.substring(14, 16)));// 初始化时间
+				if(TextUtils.isEmpty(endTimeText)){
+					wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0, 4)),Integer.valueOf(startTimeText.substring(5, 7)) - 1,Integer.valueOf(startTimeText.substring(8, 10)),Integer.valueOf(startTimeText.substring(11, 13)),Integer.valueOf(startTimeText.substring(14, 16)));// 初始化时间
 				}else{
-					wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0, 4)),Integer.valueOf(str2.substring(5, 7)) - 1,Integer.valueOf(str2.substring(8, 10)),Integer.valueOf(str2.substring(11, 13)),Integer.valueOf(str2.substring(14, 16)));// 初始化时间
+					wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0, 4)),Integer.valueOf(endTimeText.substring(5, 7)) - 1,Integer.valueOf(endTimeText.substring(8, 10)),Integer.valueOf(endTimeText.substring(11, 13)),Integer.valueOf(endTimeText.substring(14, 16)));// 初始化时间
 				}			
 					
 				new AlertDialog.Builder(StbHdxqActivity.this).setTitle("选择时间")
@@ -274,7 +274,7 @@ public class StbHdxqActivity extends BaseActivity implements
 							public void onClick(DialogInterface dialog,int which) {
 								String endTime = wheelMain.getTime();
 								et_endtime.setText(endTime + ":00");
-								str2=et_endtime.getText().toString();				
+								endTimeText=et_endtime.getText().toString();				
 							}
 						}).setNegativeButton("取消", null).show();
 			}
@@ -284,7 +284,7 @@ public class StbHdxqActivity extends BaseActivity implements
 	/**
 	 * Fills both time fields with defaults: the start is one hour from now and the end is two days
 	 * after that start. At 10:15:30 the start is 11:15:30 and the end is 11:15:30 two days later.
-	 * It also resets str1 and str2, so earlier picks are replaced whenever the invoice option
+	 * It also resets startTimeText and endTimeText, so earlier picks are replaced whenever the invoice option
 	 * changes.
 	 */
 	private void setdatetime() {
@@ -306,8 +306,8 @@ public class StbHdxqActivity extends BaseActivity implements
 		calendar1.add(Calendar.HOUR_OF_DAY, 1);
 		Date starttime1 = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		 str1= sft1.format(starttime1);
-		et_starttime.setText(str1.toString());
+		 startTimeText= sft1.format(starttime1);
+		et_starttime.setText(startTimeText.toString());
 		
 		
 		Calendar calendar2 = new GregorianCalendar();
@@ -316,8 +316,8 @@ public class StbHdxqActivity extends BaseActivity implements
 		calendar2.add(Calendar.DATE, 2);
 		Date starttime2 = calendar2.getTime();
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		 str2 = sft1.format(starttime2);
-		 et_endtime.setText(str2.toString());				
+		 endTimeText = sft1.format(starttime2);
+		 et_endtime.setText(endTimeText.toString());				
 	}
 
 	@Override
@@ -439,18 +439,18 @@ public class StbHdxqActivity extends BaseActivity implements
 										}										
 										
 											SimpleDateFormat sft1= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");							
-												String str1= sft1.format(et_time1);
+												String startTime= sft1.format(et_time1);
 												
-											starttime=str1;
+											starttime=startTime;
 																				
 											Calendar calendar2 = new GregorianCalendar();
 											calendar2.setTime(et_time1);
 											calendar2.add(Calendar.HOUR_OF_DAY, 1);
 											calendar2.add(Calendar.DATE,7);
 											Date starttime2 = calendar2.getTime();									
-											String str2 = sft1.format(starttime2);	
+											String endTime = sft1.format(starttime2);	
 											
-											endtime=str2;				
+											endtime=endTime;				
 								      }							
 									// The template's placeholder line is removed so it is not sent
 									// as part of the requirements.
