@@ -172,8 +172,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
     WheelMain wheelMain;
     public String selecttype;
     private ImageLoader imageLoader = ImageLoader.getInstance();
-    private String str1;
-    private String str2;
+    private String startTimeText;
+    private String endTimeText;
     public static final int P_NONE=0;
     public static final int P_CAMERA=1;
     public static final int P_ZOOM=2;
@@ -253,7 +253,7 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
      * 11:15:30 and the end is 11:15:30 two days later.
      */
     private void setdatetime() {
-        // str1 and str2 keep this text, which the time pickers slice by position.
+        // startTimeText and endTimeText keep this text, which the time pickers slice by position.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1= new Date();
         String dateNowStr = df.format(d1);
@@ -267,16 +267,16 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
         c.setTime(et_time);
         c.add(Calendar.HOUR_OF_DAY, 1);
         Date starttime = c.getTime();
-        str1 = df.format(starttime);
-        et_starttime.setText(str1.toString());
+        startTimeText = df.format(starttime);
+        et_starttime.setText(startTimeText.toString());
 
         Calendar c1 = new GregorianCalendar();//再加2天
         c1.setTime(et_time);
         c1.add(Calendar.HOUR_OF_DAY, 1);
         c1.add(Calendar.DATE,2);
         Date starttime1 = c1.getTime();
-        str2 = df.format(starttime1);
-        et_endtime.setText(str2.toString());
+        endTimeText = df.format(starttime1);
+        et_endtime.setText(endTimeText.toString());
     }
 
     /**
@@ -696,8 +696,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 				wheelMain.screenheight = screenInfo.getHeight();
 				// Fixed offsets into "yyyy-MM-dd HH:mm:ss": year 0-4, month 5-7, day 8-10, hour
 				// 11-13, minute 14-16. The month is lowered by 1 because Calendar months start at
-				// 0. str1 must keep exactly this layout.
-				wheelMain.initDateTimePicker(Integer.valueOf(str1.substring(0,4)), Integer.valueOf(str1.substring(5,7))-1, Integer.valueOf(str1.substring(8,10)), Integer.valueOf(str1.substring(11,13)), Integer.valueOf(str1.substring(14,16)));
+				// 0. startTimeText must keep exactly this layout.
+				wheelMain.initDateTimePicker(Integer.valueOf(startTimeText.substring(0,4)), Integer.valueOf(startTimeText.substring(5,7))-1, Integer.valueOf(startTimeText.substring(8,10)), Integer.valueOf(startTimeText.substring(11,13)), Integer.valueOf(startTimeText.substring(14,16)));
 				new AlertDialog.Builder(StraightTaskActivity.this).setTitle("选择时间").setView(timepickerview)
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
@@ -706,7 +706,7 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 								// The picker gives "yyyy-MM-dd HH:mm", so ":00" is added to match
 								// the seconds format used everywhere else.
 								et_starttime.setText(startTime+":00");
-								str1=et_starttime.getText().toString();
+								startTimeText=et_starttime.getText().toString();
                                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 Date date= null;
                                 try {
@@ -721,7 +721,7 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 									DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                     String et_endtime1 = format1.format(date);
 									et_endtime.setText(et_endtime1+":00");
-                                    str2=et_endtime.getText().toString();
+                                    endTimeText=et_endtime.getText().toString();
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -738,14 +738,14 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 				ScreenInfo screenInfo = new ScreenInfo(StraightTaskActivity.this);
 				StraightTaskActivity.this.wheelMain = new WheelMain(timepickerview,P_NONE);
 				wheelMain.screenheight = screenInfo.getHeight();
-				// Same fixed offsets as the start picker, read from str2.
-				wheelMain.initDateTimePicker(Integer.valueOf(str2.substring(0,4)), Integer.valueOf(str2.substring(5,7))-1, Integer.valueOf(str2.substring(8,10)), Integer.valueOf(str2.substring(11,13)), Integer.valueOf(str2.substring(14,16)));
+				// Same fixed offsets as the start picker, read from endTimeText.
+				wheelMain.initDateTimePicker(Integer.valueOf(endTimeText.substring(0,4)), Integer.valueOf(endTimeText.substring(5,7))-1, Integer.valueOf(endTimeText.substring(8,10)), Integer.valueOf(endTimeText.substring(11,13)), Integer.valueOf(endTimeText.substring(14,16)));
 				new AlertDialog.Builder(StraightTaskActivity.this).setTitle("选择时间").setView(timepickerview)
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								et_endtime.setText(wheelMain.getTime()+":00");
-								str2=et_endtime.getText().toString();
+								endTimeText=et_endtime.getText().toString();
 							}
 						}).setNegativeButton("取消", null).show();
 			}
@@ -1179,8 +1179,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 								c.add(Calendar.DATE,2);
 								Date starttime = c.getTime();
 								SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-								String  str2 = format.format(starttime);
-								weiboEntity.setEndTime(str2);//结束时间
+								String  endTime = format.format(starttime);
+								weiboEntity.setEndTime(endTime);//结束时间
 								new ReleaseWeiBoTask(StraightTaskActivity.this, weiboEntity,"", "68", handler, "false").execute(new String[] {"http://api.app.example/redSkinOrderAction/releaseWeiboTask.do"});
 							}
 					} catch (Exception e) {
@@ -1241,8 +1241,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 					    		c.add(Calendar.DATE,2);
 					    		Date starttime = c.getTime();
 					    		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-					    		String  str2 = format.format(starttime);
-								pyqEntity.setEndTime(str2);//结束时间
+					    		String  endTime = format.format(starttime);
+								pyqEntity.setEndTime(endTime);//结束时间
 								new ReleasePYQTask(StraightTaskActivity.this, pyqEntity,"", "69",handler,"fasle").execute(new String[] {"http://api.app.example/redSkinOrderAction/releaseFriendTask.do"});
 							}
 					} catch (Exception e) {
@@ -1302,8 +1302,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 								c.add(Calendar.DATE,2);
 								Date starttime = c.getTime();
 								SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-								String  str2 = format.format(starttime);
-								pyqEntity.setEndTime(str2);//结束时间
+								String  endTime = format.format(starttime);
+								pyqEntity.setEndTime(endTime);//结束时间
 								new ReleasePYQTask(StraightTaskActivity.this, pyqEntity,"", "88",handler,"fasle").execute(new String[] {"http://api.app.example/redSkinOrderAction/releaseFriendTask.do"});
 							}
 					} catch (Exception e) {
@@ -1396,8 +1396,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
                             c.add(Calendar.DATE,2);
                             Date starttime = c.getTime();
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            String  str2 = format.format(starttime);
-                            pyqEntity.setEndTime(str2);//结束时间
+                            String  endTime = format.format(starttime);
+                            pyqEntity.setEndTime(endTime);//结束时间
                         }
 					    pyqEntity.setPhone(et_mobile.getText().toString().trim());
 					    pyqEntity.setQq(et_qq.getText().toString().trim());
