@@ -311,9 +311,9 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                     ToastUtil.show(ActivityAnchorReceipts.this, "订单修改成功!");
                     // The new detail screen is started before this screen and any existing
                     // OrderDetailActivity instance are finished, leaving one fresh detail screen.
-                    Intent intent2 = new Intent(ActivityAnchorReceipts.this, OrderDetailActivity.class);
-                    intent2.putExtra("orderId", OrderId);
-                    startActivity(intent2);
+                    Intent orderDetailIntent = new Intent(ActivityAnchorReceipts.this, OrderDetailActivity.class);
+                    orderDetailIntent.putExtra("orderId", OrderId);
+                    startActivity(orderDetailIntent);
                     finish();
                     if (OrderDetailActivity.instance != null && !OrderDetailActivity.instance.isFinishing()) {
                         OrderDetailActivity.instance.finish();
