@@ -803,15 +803,15 @@ public class ActivityConfirm extends BaseActivity implements View.OnClickListene
 				break;
 			case 3:
 				morder = (Order) msg.obj;
-				Intent intent1 = new Intent(ActivityConfirm.this, ActivityNewPlatformPayconfirm.class);
+				Intent payconfirmIntent = new Intent(ActivityConfirm.this, ActivityNewPlatformPayconfirm.class);
 				Bundle mBundle1 = new Bundle();
 				mBundle1.putSerializable("orderEntity", morder);
-				intent1.putExtras(mBundle1);
-				intent1.putExtra("SumPrice", SumPrice);
+				payconfirmIntent.putExtras(mBundle1);
+				payconfirmIntent.putExtra("SumPrice", SumPrice);
 				// The payment screen gets the joined platform codes without the trailing comma.
 				// str must have been filled by the last release attempt.
-				intent1.putExtra("mtype", str.substring(0, str.length() - 1));
-				startActivity(intent1);
+				payconfirmIntent.putExtra("mtype", str.substring(0, str.length() - 1));
+				startActivity(payconfirmIntent);
 				break;
 			case 5:
 				// Same dispatch as the confirm button, but without the check that a platform is
@@ -863,9 +863,9 @@ public class ActivityConfirm extends BaseActivity implements View.OnClickListene
 				}
 				break;
 			case 6:
-				Intent intent2 = new Intent(ActivityConfirm.this, AlternatePassword.class);
+				Intent passwordIntent = new Intent(ActivityConfirm.this, AlternatePassword.class);
 				// The release continues in onActivityResult once this screen returns result 8.
-				startActivityForResult(intent2, 8);
+				startActivityForResult(passwordIntent, 8);
 				break;
 			}
 		};
