@@ -614,27 +614,27 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 				// obj carries SumPrice. It opens LaunchQtyActivity with PYQEntity and the chosen
 				// options.
 				Object SumPrice = msg.obj;
-				Intent intent2 = new Intent(ActivityCoverLaunchTask.this, LaunchQtyActivity.class);
+				Intent launchQtyIntent = new Intent(ActivityCoverLaunchTask.this, LaunchQtyActivity.class);
 				Bundle mBundle = new Bundle();
 				mBundle.putSerializable("PYQEntity", PYQEntity);
-				intent2.putExtras(mBundle);
+				launchQtyIntent.putExtras(mBundle);
 				// Options travel as strings. "bool" is "true" for custom timing. "agreeOrder" is
 				// "0" when boolwenan is set and "1" otherwise, the same mapping setOrderData reads
 				// back.
 				if (bool) {
-					intent2.putExtra("bool", "true");
+					launchQtyIntent.putExtra("bool", "true");
 				} else {
-					intent2.putExtra("bool", "false");
+					launchQtyIntent.putExtra("bool", "false");
 				}
-				intent2.putExtra("SumPrice", SumPrice.toString());
-				intent2.putExtra("orderType", strDdlx + "");
+				launchQtyIntent.putExtra("SumPrice", SumPrice.toString());
+				launchQtyIntent.putExtra("orderType", strDdlx + "");
 				if (boolwenan) {
-					intent2.putExtra("agreeOrder", "0");
+					launchQtyIntent.putExtra("agreeOrder", "0");
 				} else {
-					intent2.putExtra("agreeOrder", "1");
+					launchQtyIntent.putExtra("agreeOrder", "1");
 
 				}
-				startActivity(intent2);
+				startActivity(launchQtyIntent);
 				break;
 			// A single cropped camera image has finished uploading, and obj is its server path.
 			// The entry at index is replaced in all three lists. listImageUpload has just gained
@@ -1339,18 +1339,18 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 			break;
 		case R.id.btn_Preview:
 			if (strtype.toString().equals("2")) {
-				Intent intent1 = new Intent(this, ActivityPreview.class);
-				intent1.putExtra("et_Content", et_name.getText().toString().trim());
-				intent1.putExtra("images", images.toString());
-				startActivity(intent1);
+				Intent previewIntent = new Intent(this, ActivityPreview.class);
+				previewIntent.putExtra("et_Content", et_name.getText().toString().trim());
+				previewIntent.putExtra("images", images.toString());
+				startActivity(previewIntent);
 			} else if (strtype.toString().equals("1")) {
 				if (TextUtils.isEmpty(et_Content.getText().toString().trim())) {
 					ToastUtil.show(this, "请输入要分享的文字");
 				} else {
-					Intent intent1 = new Intent(this, ActivityPreviewimagetext.class);
-					intent1.putExtra("et_Content", et_Content.getText().toString().trim());
-					intent1.putExtra("images", images.toString());
-					startActivity(intent1);
+					Intent previewImageTextIntent = new Intent(this, ActivityPreviewimagetext.class);
+					previewImageTextIntent.putExtra("et_Content", et_Content.getText().toString().trim());
+					previewImageTextIntent.putExtra("images", images.toString());
+					startActivity(previewImageTextIntent);
 				}
 
 			}
@@ -1763,17 +1763,17 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 	}
 
 	public void choicephotos() {
-		Intent intent1 = new Intent(ActivityCoverLaunchTask.this, NightImgUploadActivity.class);
-		intent1.putExtra("selectedAmount", mSelectedImage.size());
+		Intent imgUploadIntent = new Intent(ActivityCoverLaunchTask.this, NightImgUploadActivity.class);
+		imgUploadIntent.putExtra("selectedAmount", mSelectedImage.size());
 		// selectedAmount counts the images already taken. When the tapped cell holds an image, or
 		// it is the ninth cell (index 8), maxImgNum - 1 is sent instead, which is 8 in picture
 		// mode.
 		if (mSelectedImage.size() > 0 && index <= mSelectedImage.size() - 1 || index == 8) {
-			intent1.putExtra("selectedAmount", Constant.maxImgNum -1);
+			imgUploadIntent.putExtra("selectedAmount", Constant.maxImgNum -1);
 		} else {
-			intent1.putExtra("selectedAmount", mSelectedImage.size());
+			imgUploadIntent.putExtra("selectedAmount", mSelectedImage.size());
 		}
-		startActivityForResult(intent1, 80);
+		startActivityForResult(imgUploadIntent, 80);
 	}
 
 	public void takephotos() {
