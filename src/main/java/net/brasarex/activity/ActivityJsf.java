@@ -1324,10 +1324,10 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                         return;
                     }
 
-                    Intent intent5 = new Intent(this, ActivityPreviewimagetext.class);
-                    intent5.putExtra("et_Content", et_Taskname.getText().toString().trim());
-                    intent5.putExtra("images", images.toString());
-                    startActivity(intent5);
+                    Intent previewImageTextIntent = new Intent(this, ActivityPreviewimagetext.class);
+                    previewImageTextIntent.putExtra("et_Content", et_Taskname.getText().toString().trim());
+                    previewImageTextIntent.putExtra("images", images.toString());
+                    startActivity(previewImageTextIntent);
                     break;
                 default:
                     break;
