@@ -98,15 +98,15 @@ public class ActivityNewCoverLaunchPlatformConfirm extends BaseActivity implemen
 					break;
 				case 113:
 					morder = (Order) msg.obj;
-					Intent intent2 = new Intent(ActivityNewCoverLaunchPlatformConfirm.this, ActivityNewPlatformPayconfirm.class);
+					Intent payconfirmIntent = new Intent(ActivityNewCoverLaunchPlatformConfirm.this, ActivityNewPlatformPayconfirm.class);
 					Bundle mBundle2 = new Bundle();
 					mBundle2.putSerializable("orderEntity", morder);
-					intent2.putExtras(mBundle2);
-					intent2.putExtra("SumPrice", SumPrice);
+					payconfirmIntent.putExtras(mBundle2);
+					payconfirmIntent.putExtra("SumPrice", SumPrice);
 					// typeid is built as comma-terminated ids, so the last character is dropped:
 					// "69,88," becomes "69,88".
-					intent2.putExtra("mtype", typeid.substring(0, typeid.length() - 1));
-					startActivity(intent2);
+					payconfirmIntent.putExtra("mtype", typeid.substring(0, typeid.length() - 1));
+					startActivity(payconfirmIntent);
 
 					break;
 				default:
