@@ -382,15 +382,15 @@ public class ActivityNewOrderReceivingPlatformConfirm extends BaseActivity imple
                     break;
                 case 112:
                     morder = (Order) msg.obj;
-                    Intent intent12 = new Intent(ActivityNewOrderReceivingPlatformConfirm.this, ActivityNewPlatformPayconfirm.class);
+                    Intent payconfirmIntent = new Intent(ActivityNewOrderReceivingPlatformConfirm.this, ActivityNewPlatformPayconfirm.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putSerializable("orderEntity", morder);
-                    intent12.putExtras(mBundle);
-                    intent12.putExtra("SumPrice", SumPrice);
+                    payconfirmIntent.putExtras(mBundle);
+                    payconfirmIntent.putExtra("SumPrice", SumPrice);
                     // This path always sends the fixed type "69" and ignores the channels gathered
                     // in typeid.
-                    intent12.putExtra("mtype", "69");
-                    startActivity(intent12);
+                    payconfirmIntent.putExtra("mtype", "69");
+                    startActivity(payconfirmIntent);
                     break;
                 case 113:
                     morder = (Order) msg.obj;
