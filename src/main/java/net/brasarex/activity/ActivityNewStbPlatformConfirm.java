@@ -211,29 +211,29 @@ public class ActivityNewStbPlatformConfirm extends BaseActivity implements View.
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 324:
-	    			Intent intent1 = new Intent(ActivityNewStbPlatformConfirm.this,ActivityConfirmorders.class);
+	    			Intent confirmOrdersIntent = new Intent(ActivityNewStbPlatformConfirm.this,ActivityConfirmorders.class);
     				// Null or empty order fields are sent as "", so the next screen always
     				// receives strings.
-    				intent1.putExtra("syd", ""+morder.getProductCategoryId());
+    				confirmOrdersIntent.putExtra("syd", ""+morder.getProductCategoryId());
     				
     				if (!TextUtils.isEmpty(morder.getpName())) {
-						intent1.putExtra("str1", morder.getpName());
+						confirmOrdersIntent.putExtra("str1", morder.getpName());
 					}else {
-						intent1.putExtra("str1", "");
+						confirmOrdersIntent.putExtra("str1", "");
 					}
     		    	if (morder.getOrderNo()!=null) {
-    		    		intent1.putExtra("str2", morder.getOrderNo());
+    		    		confirmOrdersIntent.putExtra("str2", morder.getOrderNo());
 					}else{
-						intent1.putExtra("str2","");
+						confirmOrdersIntent.putExtra("str2","");
 					}
     		    	if (morder.getYfMoney()!=null) {
-    		    		intent1.putExtra("str3",morder.getYfMoney().toString().trim());
+    		    		confirmOrdersIntent.putExtra("str3",morder.getYfMoney().toString().trim());
 					}else{
-						intent1.putExtra("str3","");
+						confirmOrdersIntent.putExtra("str3","");
 					}
     				
-	    			intent1.putExtra("allplatform", "all");
-					startActivity(intent1);
+	    			confirmOrdersIntent.putExtra("allplatform", "all");
+					startActivity(confirmOrdersIntent);
 	    			break;
 				case 290:// 拿到订单之后去支付确认
 					// morder is kept here because onActivityResult and the payment-query callback
