@@ -289,9 +289,9 @@ public class ActivityOrderReceiving extends BaseActivity implements
 			{
 				ToastUtil.show(ActivityOrderReceiving.this, "订单修改成功!");
 				Orderdata = (Order) msg.obj;
-				Intent intent2 = new Intent(ActivityOrderReceiving.this, OrderDetailActivity.class);
-				intent2.putExtra("orderId", Orderdata.getOrderId().toString());
-				startActivity(intent2);
+				Intent orderDetailIntent = new Intent(ActivityOrderReceiving.this, OrderDetailActivity.class);
+				orderDetailIntent.putExtra("orderId", Orderdata.getOrderId().toString());
+				startActivity(orderDetailIntent);
 				// The new detail screen is started first. Then this screen, the red envelope task
 				// screen and the old detail screen are finished, leaving only the new detail
 				// screen among them.
