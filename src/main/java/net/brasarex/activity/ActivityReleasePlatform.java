@@ -2042,18 +2042,18 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						weiboEntity.setQq(et_qq.getText().toString().trim());
 						weiboEntity.setRemark(et_Remarks.getText().toString().trim());
 						weiboEntity.setIsChoose(0);
-						Intent intent2 = new Intent(this, ActivityReward.class);
+						Intent rewardIntent = new Intent(this, ActivityReward.class);
 						Bundle das1=new Bundle();
 						das1.putSerializable("weiboEntity", weiboEntity);
-						intent2.putExtras(das1);
-						intent2.putExtra("mtype", mtype);
+						rewardIntent.putExtras(das1);
+						rewardIntent.putExtra("mtype", mtype);
 						if (bool) {
-							intent2.putExtra("bool", "true");
+							rewardIntent.putExtra("bool", "true");
 						}else {
-							intent2.putExtra("bool", "false");
+							rewardIntent.putExtra("bool", "false");
 						}
-						intent2.putExtra("btnrelease","Reward");			
-						startActivity(intent2);
+						rewardIntent.putExtra("btnrelease","Reward");			
+						startActivity(rewardIntent);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -2127,18 +2127,18 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						PYQEntity.setQq(et_qq.getText().toString().trim());
 						PYQEntity.setRemark(et_Remarks.getText().toString().trim());
 						PYQEntity.setIsChoose(0); // 未发布状态
-						Intent intent2 = new Intent(this, ActivityReward.class);
+						Intent rewardIntent = new Intent(this, ActivityReward.class);
 						Bundle das1=new Bundle();
 						das1.putSerializable("PYQEntity", PYQEntity);
-						intent2.putExtras(das1);
-						intent2.putExtra("mtype", mtype);
+						rewardIntent.putExtras(das1);
+						rewardIntent.putExtra("mtype", mtype);
 						if (bool) {
-							intent2.putExtra("bool", "true");
+							rewardIntent.putExtra("bool", "true");
 						}else {
-							intent2.putExtra("bool", "false");
+							rewardIntent.putExtra("bool", "false");
 						}
-						intent2.putExtra("btnrelease","Reward");	
-						startActivity(intent2);
+						rewardIntent.putExtra("btnrelease","Reward");	
+						startActivity(rewardIntent);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -2212,18 +2212,18 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						PYQEntity.setQq(et_qq.getText().toString().trim());
 						PYQEntity.setRemark(et_Remarks.getText().toString().trim());
 						PYQEntity.setIsChoose(0); // 未发布状态
-						Intent intent2 = new Intent(this, ActivityReward.class);
+						Intent rewardIntent = new Intent(this, ActivityReward.class);
 						Bundle das1=new Bundle();
 						das1.putSerializable("PYQEntity", PYQEntity);
-						intent2.putExtras(das1);
-						intent2.putExtra("mtype", mtype);
+						rewardIntent.putExtras(das1);
+						rewardIntent.putExtra("mtype", mtype);
 						if (bool) {
-							intent2.putExtra("bool", "true");
+							rewardIntent.putExtra("bool", "true");
 						}else {
-							intent2.putExtra("bool", "false");
+							rewardIntent.putExtra("bool", "false");
 						}
-						intent2.putExtra("btnrelease","Reward");	
-						startActivity(intent2);
+						rewardIntent.putExtra("btnrelease","Reward");	
+						startActivity(rewardIntent);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
