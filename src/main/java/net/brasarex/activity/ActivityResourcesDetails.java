@@ -728,20 +728,20 @@ public class ActivityResourcesDetails extends BaseActivity implements View.OnCli
             // Broadcasts the list position received in the starting intent and then closes this
             // screen. The screen itself does not add anything to favourites.
             case R.id.btn_add_favorite://添加到收藏夹
-                Intent intent3 = new Intent();
-                intent3.setAction(Constant.BROADCAST_HONGREN_SHOUCANG);
-                intent3.putExtra("position", position);
-                sendBroadcast(intent3);
+                Intent collectIntent = new Intent();
+                collectIntent.setAction(Constant.BROADCAST_HONGREN_SHOUCANG);
+                collectIntent.putExtra("position", position);
+                sendBroadcast(collectIntent);
             
                 finish();
                 
                 break;
             // Same pattern as favourites: broadcasts the position and closes the screen.
             case R.id.btn_add_shopping://添加到购物车
-                Intent intent2 = new Intent();
-                intent2.setAction(Constant.BROADCAST_HONGREN_SHOPPING);
-                intent2.putExtra("position", position);
-                sendBroadcast(intent2);
+                Intent shoppingIntent = new Intent();
+                shoppingIntent.setAction(Constant.BROADCAST_HONGREN_SHOPPING);
+                shoppingIntent.putExtra("position", position);
+                sendBroadcast(shoppingIntent);
                 
                 finish();
                 break;
