@@ -2208,10 +2208,10 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 			case 8:
 				ToastUtil.show(ActivityResourcesTypeTask.this, "订单修改成功!");
 				Orderdata = (Order) msg.obj;
-				Intent intent1 = new Intent(ActivityResourcesTypeTask.this,
+				Intent orderDetailIntent = new Intent(ActivityResourcesTypeTask.this,
 						OrderDetailActivity.class);
-				intent1.putExtra("orderId", Orderdata.getOrderId().toString());
-				startActivity(intent1);
+				orderDetailIntent.putExtra("orderId", Orderdata.getOrderId().toString());
+				startActivity(orderDetailIntent);
 				ActivityResourcesTypeTask.this.finish();
 
 				// The new detail screen is started before the older one is finished, so only the
@@ -2252,32 +2252,32 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 			// ResourceInformations is only filled when no AgainOrderId was passed.
 			case 290:
 				Object SumPrice2 = msg.obj;
-				Intent intent4 = new Intent(ActivityResourcesTypeTask.this,
+				Intent platformConfirmIntent = new Intent(ActivityResourcesTypeTask.this,
 						ActivityNewZDHRPlatformConfirm.class);
 				Bundle mBundle2 = new Bundle();
 				mBundle2.putSerializable("das", Orderdata.getSources());
 				Bundle mBundle3 = new Bundle();
 				mBundle3.putSerializable("PYQEntity", PYQEntity);
-				intent4.putExtras(mBundle2);
-				intent4.putExtras(mBundle3);
-				intent4.putExtra("ProductCategoryId",
+				platformConfirmIntent.putExtras(mBundle2);
+				platformConfirmIntent.putExtras(mBundle3);
+				platformConfirmIntent.putExtra("ProductCategoryId",
 						"" + Orderdata.getProductCategoryId());
 				if (bool) {
-					intent4.putExtra("bool", "true");
+					platformConfirmIntent.putExtra("bool", "true");
 				} else {
-					intent4.putExtra("bool", "false");
+					platformConfirmIntent.putExtra("bool", "false");
 				}
 
-				intent4.putExtra("SumPrice", SumPrice2.toString());
+				platformConfirmIntent.putExtra("SumPrice", SumPrice2.toString());
 
-				intent4.putExtra("orderType", "1");
+				platformConfirmIntent.putExtra("orderType", "1");
 
 				if (boolwenan)
-					intent4.putExtra("agreeOrder", "0");
+					platformConfirmIntent.putExtra("agreeOrder", "0");
 				else
-					intent4.putExtra("agreeOrder", "1");
+					platformConfirmIntent.putExtra("agreeOrder", "1");
 
-				startActivity(intent4);
+				startActivity(platformConfirmIntent);
 				break;
 			default:
 				break;
