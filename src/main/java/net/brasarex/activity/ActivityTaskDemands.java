@@ -1309,20 +1309,20 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 			// to the confirm screen.
 			case 33:
 				Object SumPrice = msg.obj;
-				Intent intent2 = new Intent(ActivityTaskDemands.this,ActivityPlatformConfirm.class);
+				Intent platformConfirmIntent = new Intent(ActivityTaskDemands.this,ActivityPlatformConfirm.class);
 				Bundle mBundle2 = new Bundle();
 				PYQEntity.setIsChoose(2);
 				mBundle2.putSerializable("PYQEntity",PYQEntity);// 朋友圈的
-				intent2.putExtras(mBundle2);
-				intent2.putExtra("btnrelease", "Reward");
+				platformConfirmIntent.putExtras(mBundle2);
+				platformConfirmIntent.putExtra("btnrelease", "Reward");
 				if (bool.toString().equals("true")) {
-					intent2.putExtra("bool", "true");
+					platformConfirmIntent.putExtra("bool", "true");
 				} else {
-					intent2.putExtra("bool", "false");
+					platformConfirmIntent.putExtra("bool", "false");
 				}
-				intent2.putExtra("SumPrice", SumPrice.toString());
-				intent2.putExtra("selecttype", "huichang");
-				ActivityTaskDemands.this.startActivity(intent2);
+				platformConfirmIntent.putExtra("SumPrice", SumPrice.toString());
+				platformConfirmIntent.putExtra("selecttype", "huichang");
+				ActivityTaskDemands.this.startActivity(platformConfirmIntent);
 				break;
 			default:
 				break;
