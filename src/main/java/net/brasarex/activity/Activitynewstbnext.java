@@ -933,9 +933,9 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                     // fetching again.
                     listaddressId = (ArrayList<Configure>) msg.obj;
                     listaddressId.add(0, new Configure(-1, getResources().getString(R.string.notlimit)));
-                    Intent intent2 = new Intent(Activitynewstbnext.this, RegionalActivity.class);
-                    intent2.putExtra("addressId", listaddressId);
-                    startActivityForResult(intent2, 0);
+                    Intent regionalIntent = new Intent(Activitynewstbnext.this, RegionalActivity.class);
+                    regionalIntent.putExtra("addressId", listaddressId);
+                    startActivityForResult(regionalIntent, 0);
                     break;
                 //账户金额查询返回，进入确认页
                 case 33:
