@@ -87,10 +87,10 @@ public class Activityorders extends BaseActivity implements View.OnClickListener
 				// listaddressId, so tv_setting reuses it without prepending again.
 				listaddressId.add(0, new Configure(-1, getResources()
 						.getString(R.string.notlimit)));
-				Intent intent1 = new Intent(Activityorders.this,
+				Intent regionalIntent = new Intent(Activityorders.this,
 						RegionalActivity.class);
-				intent1.putExtra("addressId", listaddressId);
-				startActivityForResult(intent1, 0);
+				regionalIntent.putExtra("addressId", listaddressId);
+				startActivityForResult(regionalIntent, 0);
 				break;
 			default:
 				break;
@@ -435,10 +435,10 @@ public class Activityorders extends BaseActivity implements View.OnClickListener
 			// The cached list is reused when present; otherwise GetfriendsAddressTask is run. Both
 			// paths open RegionalActivity with request code 0.
 			if (listaddressId != null && listaddressId.size() != 0) {
-				Intent intent1 = new Intent(Activityorders.this,
+				Intent regionalIntent = new Intent(Activityorders.this,
 						RegionalActivity.class);
-				intent1.putExtra("addressId", listaddressId);
-				startActivityForResult(intent1, 0);
+				regionalIntent.putExtra("addressId", listaddressId);
+				startActivityForResult(regionalIntent, 0);
 			} else {
 				new GetfriendsAddressTask(Activityorders.this, mHandler)
 						.execute();
