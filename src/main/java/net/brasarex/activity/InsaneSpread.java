@@ -540,8 +540,8 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 				break;
 			//打开交易密码设置
 			case 6:
-				Intent intent4 = new Intent(InsaneSpread.this, AlternatePassword.class);
-				startActivityForResult(intent4, 8);
+				Intent passwordIntent = new Intent(InsaneSpread.this, AlternatePassword.class);
+				startActivityForResult(passwordIntent, 8);
 				break;
 			//生成订单
 			case 33:
@@ -569,13 +569,13 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 				if (morder.getChoose()==1) {
 					RedPeopleApp.isclear="true";	
 				}
-		 		Intent intent3 = new Intent(InsaneSpread.this, ActivityNewPlatformPayconfirm.class);					
+		 		Intent payconfirmIntent = new Intent(InsaneSpread.this, ActivityNewPlatformPayconfirm.class);					
  				Bundle mBundle3 = new Bundle();
  				mBundle3.putSerializable("orderEntity", morder);
- 				intent3.putExtras(mBundle3);
- 				intent3.putExtra("SumPrice", SumPrice.toString());		
- 				intent3.putExtra("mtype", "69");	
-			    startActivity(intent3);
+ 				payconfirmIntent.putExtras(mBundle3);
+ 				payconfirmIntent.putExtra("SumPrice", SumPrice.toString());		
+ 				payconfirmIntent.putExtra("mtype", "69");	
+			    startActivity(payconfirmIntent);
 			// Case 38 falls into default, which only breaks.
 			default:
 				break;
