@@ -202,11 +202,11 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                 listaddressId.add(0, new Configure(Integer.valueOf(-1),
                         getResources().getString(R.string.notlimit)));
                 // 跳转到选择地区的页面
-                Intent intent2 = new Intent(LaunchOlderActivity.this,
+                Intent regionalIntent = new Intent(LaunchOlderActivity.this,
                         RegionalActivity.class);
-                intent2.putExtra("addressId", listaddressId);
+                regionalIntent.putExtra("addressId", listaddressId);
                 LaunchOlderActivity.this
-                        .startActivityForResult(intent2, 0);
+                        .startActivityForResult(regionalIntent, 0);
                 break;
             }
             return false;
@@ -888,11 +888,11 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                     if (listaddressId == null || listaddressId.size() == 0) {
                         new GetfriendsAddressTask(LaunchOlderActivity.this,mHandler).execute();
                     } else {
-                        Intent intent2 = new Intent(LaunchOlderActivity.this,
+                        Intent regionalIntent = new Intent(LaunchOlderActivity.this,
                                 RegionalActivity.class);
-                        intent2.putExtra("addressId", listaddressId);
+                        regionalIntent.putExtra("addressId", listaddressId);
                         LaunchOlderActivity.this
-                                .startActivityForResult(intent2, 0);
+                                .startActivityForResult(regionalIntent, 0);
                     }
                     break;
                 case R.id.tv_next:
@@ -1174,7 +1174,7 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
                 case R.id.llt_dq:
-                    Intent intent1 = new Intent(LaunchOlderActivity.this,ActivityAreaHtml.class);
+                    Intent areaHtmlIntent = new Intent(LaunchOlderActivity.this,ActivityAreaHtml.class);
                     // The previous area selection goes back to the page; "[]" stands for no
                     // selection.
                     if(mapresult!=null){
@@ -1186,8 +1186,8 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                     }else{
                         sg="[]";
                     }
-                    intent1.putExtra("strsg", sg);
-                    startActivityForResult(intent1, 320);
+                    areaHtmlIntent.putExtra("strsg", sg);
+                    startActivityForResult(areaHtmlIntent, 320);
 
                     break;
                 case R.id.rwdj_imagejian:
