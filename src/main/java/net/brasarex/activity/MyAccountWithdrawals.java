@@ -387,16 +387,16 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
                 startActivity(intent);
                 break;
             case R.id.tv_zhifubao_close:
-                Intent intent12=new Intent(this,AvoidPasswordActivity.class);
+                Intent avoidPasswordIntent=new Intent(this,AvoidPasswordActivity.class);
                 if (number!=null) {
                     // -1 means the switch state was not loaded. In every branch the free-password
                     // screen is still opened, and a non-zero switch also passes the amount.
                     if (number.getFreePasswordSwitch() != -1) {
                         if (number.getFreePasswordSwitch() == 0) {
-                            intent12.putExtra("switch", number.getFreePasswordSwitch());
+                            avoidPasswordIntent.putExtra("switch", number.getFreePasswordSwitch());
                         } else {
-                            intent12.putExtra("switch", number.getFreePasswordSwitch());
-                            intent12.putExtra("amount", number.getFreePasswordAmount().toString());
+                            avoidPasswordIntent.putExtra("switch", number.getFreePasswordSwitch());
+                            avoidPasswordIntent.putExtra("amount", number.getFreePasswordAmount().toString());
                         }
                     } else {
                         ToastUtil.show(this, "网络加载失败");
@@ -404,7 +404,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
                 }else {
                     ToastUtil.show(this,"网络加载失败");
                 }
-                startActivity(intent12);
+                startActivity(avoidPasswordIntent);
                 break;
             case R.id.tv_is_password:
                 Intent intentpaw=new Intent(this, SettingWithdrawlsPasswd.class);
