@@ -470,16 +470,16 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.tv_zhifubao_close:
-			Intent intent1 = new Intent(this, AvoidPasswordActivity.class);
+			Intent avoidPasswordIntent = new Intent(this, AvoidPasswordActivity.class);
 			if (number != null) {
 				if (number.getFreePasswordSwitch() != -1) {
 					if (number.getFreePasswordSwitch() == 0) {
-						intent1.putExtra("switch",
+						avoidPasswordIntent.putExtra("switch",
 								number.getFreePasswordSwitch());
 					} else {
-						intent1.putExtra("switch",
+						avoidPasswordIntent.putExtra("switch",
 								number.getFreePasswordSwitch());
-						intent1.putExtra("amount",
+						avoidPasswordIntent.putExtra("amount",
 								number.getFreePasswordAmount().toString());
 					}
 				} else {
@@ -488,7 +488,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 			} else {
 				ToastUtil.show(this, "网络加载失败");
 			}
-			startActivity(intent1);
+			startActivity(avoidPasswordIntent);
 			break;
 		case R.id.tv_is_password:
 			Intent intentpaw = new Intent(this,SettingWithdrawlsPasswd.class);
