@@ -290,19 +290,19 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 			}
 			break;
 			case R.id.tv_yinlin_close: {
-				Intent intent1 = new Intent(this, AvoidPasswordActivity.class);
+				Intent avoidPasswordIntent = new Intent(this, AvoidPasswordActivity.class);
 				if(number!=null){
 					// A switch value of -1 is reported as a load failure, but the activity is
 					// still started, just without extras.
 					if (number.getFreePasswordSwitch() != -1) {
 						if (number.getFreePasswordSwitch() == 0) {
-							intent1.putExtra("switch",
+							avoidPasswordIntent.putExtra("switch",
 									number.getFreePasswordSwitch());
 
 						} else {
-							intent1.putExtra("switch",
+							avoidPasswordIntent.putExtra("switch",
 									number.getFreePasswordSwitch());
-							intent1.putExtra("amount",
+							avoidPasswordIntent.putExtra("amount",
 									number.getFreePasswordAmount().toString());
 
 						}
@@ -314,7 +314,7 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 					ToastUtil.show(this, "网络加载失败");
 				}
 
-				startActivity(intent1);
+				startActivity(avoidPasswordIntent);
 			}
 			break;
 			case R.id.tv_isyinlin_password: {//设置提现密码
