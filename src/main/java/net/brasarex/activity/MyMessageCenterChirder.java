@@ -116,22 +116,22 @@ public class MyMessageCenterChirder extends BaseActivity implements View.OnClick
 			// Flag meanings differ from MyMesDetailActivity; for example, flag 2 here switches the
 			// main pager to index 2.
 			if(notification.getTypeFlag()==1){
-				Intent intent2 = new Intent(MyMessageCenterChirder.this, AccountSecurity.class);
-				startActivity(intent2);
+				Intent accountSecurityIntent = new Intent(MyMessageCenterChirder.this, AccountSecurity.class);
+				startActivity(accountSecurityIntent);
 			}else if(notification.getTypeFlag()==2){
 				finish();
 				MYMessageActivity2.instance.finish();
 				MainActivity.instance.viewPager.setCurrentItem(2);
 			}else if(notification.getTypeFlag()==3){
-				Intent intent2 = new Intent(MyMessageCenterChirder.this, TaskMenuActivity.class);
-				startActivity(intent2);
+				Intent taskMenuIntent = new Intent(MyMessageCenterChirder.this, TaskMenuActivity.class);
+				startActivity(taskMenuIntent);
 			}else if(notification.getTypeFlag()==4){
 				finish();
 				MYMessageActivity2.instance.finish();
 				MainActivity.instance.viewPager.setCurrentItem(1);
 			}else if(notification.getTypeFlag()==5){
-				Intent intent2 = new Intent(MyMessageCenterChirder.this, MyOrderActivity.class);
-				startActivity(intent2);
+				Intent myOrderIntent = new Intent(MyMessageCenterChirder.this, MyOrderActivity.class);
+				startActivity(myOrderIntent);
 			}
 			else if (notification.getTypeFlag() == 6) {
 				Intent intent = new Intent(MyMessageCenterChirder.this,
