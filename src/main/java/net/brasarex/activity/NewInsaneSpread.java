@@ -758,8 +758,8 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                 case 6:
                     // Case 6 opens AlternatePassword with request code 8. onActivityResult here
                     // acts only on result code 161.
-                    Intent intent1 = new Intent(NewInsaneSpread.this, AlternatePassword.class);
-                    startActivityForResult(intent1, 8);
+                    Intent passwordIntent = new Intent(NewInsaneSpread.this, AlternatePassword.class);
+                    startActivityForResult(passwordIntent, 8);
                     break;
                 case 33:
                     // Keeps msg.obj for case 38, which passes it on as SumPrice. Case 38 therefore
@@ -788,13 +788,13 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                     if (NewInsaneSpread.this.morder.getChoose() == 1) {
                         RedPeopleApp.isclear = "true";
                     }
-                    Intent intent3 = new Intent(NewInsaneSpread.this, ActivityNewPlatformPayconfirm.class);
+                    Intent payconfirmIntent = new Intent(NewInsaneSpread.this, ActivityNewPlatformPayconfirm.class);
                     Bundle mBundle3 = new Bundle();
                     mBundle3.putSerializable("orderEntity", morder);
-                    intent3.putExtras(mBundle3);
-                    intent3.putExtra("SumPrice", NewInsaneSpread.this.SumPrice.toString());
-                    intent3.putExtra("mtype", "69");
-                    startActivity(intent3);
+                    payconfirmIntent.putExtras(mBundle3);
+                    payconfirmIntent.putExtra("SumPrice", NewInsaneSpread.this.SumPrice.toString());
+                    payconfirmIntent.putExtra("mtype", "69");
+                    startActivity(payconfirmIntent);
                     break;
             }
             // Returning false lets Handler.handleMessage run as well. A plain Handler does nothing
