@@ -125,18 +125,18 @@ public class PostTaskActivity extends BaseActivity {
 		findViewById(R.id.rl_toup).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Intent intent1 = new Intent(mActivity,
+				Intent releaseTaskIntent = new Intent(mActivity,
 						ActivityReleaseTask.class);
-				mActivity.startActivity(intent1);
+				mActivity.startActivity(releaseTaskIntent);
 			}
 		});
 		findViewById(R.id.rl_hongbao).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent3 = new Intent(mActivity,
+				Intent redenvelopeTaskIntent = new Intent(mActivity,
 						ActivityRedenvelopeTask.class);
-				mActivity.startActivity(intent3);
+				mActivity.startActivity(redenvelopeTaskIntent);
 				
 			}
 		});
