@@ -109,20 +109,20 @@ public class RewenQtyActivity extends BaseActivity implements View.OnClickListen
 			// along with the quantity.
 			case 33:
 				String sumPrice = msg.obj.toString();
-				Intent intent9 = new Intent(RewenQtyActivity.this,ActivityNewReWenPlatformConfirm.class);
-				intent9.putExtra("productName", productName);
-				intent9.putExtra("et_homepage", et_homepage);
-				intent9.putExtra("productType", productType);
-				intent9.putExtra("productTimeType", productTimeType);
-				intent9.putExtra("productStartTime", productStartTime);
-				intent9.putExtra("productEndTime", productEndTime);
-				intent9.putExtra("telphone", telphone);
-				intent9.putExtra("et_Remarks", et_Remarks);
-				intent9.putExtra("SumPrice", sumPrice);
+				Intent platformConfirmIntent = new Intent(RewenQtyActivity.this,ActivityNewReWenPlatformConfirm.class);
+				platformConfirmIntent.putExtra("productName", productName);
+				platformConfirmIntent.putExtra("et_homepage", et_homepage);
+				platformConfirmIntent.putExtra("productType", productType);
+				platformConfirmIntent.putExtra("productTimeType", productTimeType);
+				platformConfirmIntent.putExtra("productStartTime", productStartTime);
+				platformConfirmIntent.putExtra("productEndTime", productEndTime);
+				platformConfirmIntent.putExtra("telphone", telphone);
+				platformConfirmIntent.putExtra("et_Remarks", et_Remarks);
+				platformConfirmIntent.putExtra("SumPrice", sumPrice);
 				// The quantity is parsed as a decimal and truncated to a whole number, so "1000.5"
 				// is forwarded as 1000.
-				intent9.putExtra("productTipNum", Double.valueOf(et_qty.getText().toString().trim()).intValue()); 
-				startActivity(intent9);
+				platformConfirmIntent.putExtra("productTipNum", Double.valueOf(et_qty.getText().toString().trim()).intValue()); 
+				startActivity(platformConfirmIntent);
 				break;
 			}
 			return false;
