@@ -491,13 +491,13 @@ public class StbHdxqActivity extends BaseActivity implements
 						// The order is created. The payment confirmation gets the order, the price
 						// from the launching Intent and type "69".
 						morder = (Order) msg.obj;
-						Intent intent1 = new Intent(StbHdxqActivity.this,ActivityNewPlatformPayconfirm.class);								
+						Intent payconfirmIntent = new Intent(StbHdxqActivity.this,ActivityNewPlatformPayconfirm.class);								
 								Bundle mBundle = new Bundle();
 								mBundle.putSerializable("orderEntity",morder);
-								intent1.putExtras(mBundle);
-								intent1.putExtra("SumPrice",SumPrice);
-								intent1.putExtra("mtype", "69");
-								startActivity(intent1);
+								payconfirmIntent.putExtras(mBundle);
+								payconfirmIntent.putExtra("SumPrice",SumPrice);
+								payconfirmIntent.putExtra("mtype", "69");
+								startActivity(payconfirmIntent);
 						break;
 			}
 			// Returning false lets the Handler's own handleMessage run as well.
