@@ -68,8 +68,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 SharedPreferencesDB.getInstance(WelcomeActivity.this).setBoolean("firstLogin", false);
                 if (!TextUtils.isEmpty(sharedDB.getString("taskHallNum", ""))) {
                     if (sharedDB.getString("taskHallNum", "").toString().equals("0")) {
-                        Intent intent27 = new Intent(WelcomeActivity.this, NewerTaskActivity.class);
-                        startActivity(intent27);
+                        Intent newerTaskIntent = new Intent(WelcomeActivity.this, NewerTaskActivity.class);
+                        startActivity(newerTaskIntent);
                     } else {
                         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                     }
@@ -83,8 +83,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 if (!TextUtils.isEmpty(sharedDB.getString("taskHallNum", ""))) {
                     if (sharedDB.getString("taskHallNum", "").toString().equals("0")) {
-                        Intent intent27 = new Intent(WelcomeActivity.this, NewerTaskActivity.class);
-                        startActivity(intent27);
+                        Intent newerTaskIntent = new Intent(WelcomeActivity.this, NewerTaskActivity.class);
+                        startActivity(newerTaskIntent);
                     } else {
                         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                     }
@@ -116,8 +116,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                     SharedPreferencesDB.getInstance(WelcomeActivity.this).setBoolean("firstLogin", false);
                     if (!TextUtils.isEmpty(sharedDB.getString("taskHallNum", ""))) {
                         if (sharedDB.getString("taskHallNum", "").toString().equals("0")) {
-                            Intent intent27 = new Intent(WelcomeActivity.this, NewerTaskActivity.class);
-                            startActivity(intent27);
+                            Intent newerTaskIntent = new Intent(WelcomeActivity.this, NewerTaskActivity.class);
+                            startActivity(newerTaskIntent);
                         } else {
                             startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                         }
