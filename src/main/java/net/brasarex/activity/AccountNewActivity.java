@@ -686,11 +686,11 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                 LogUtil.e("getAllIncome()", data.getAllIncome().toString());
                 String moneybn = data.getWeiAllIncome().toString();
                 allWeiAllCount = data.getWeiAllCount().toString();
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("money", moneybn);
-                bundle1.putString("allWeiAllCount", allWeiAllCount);
+                Bundle shareOrderExtras = new Bundle();
+                shareOrderExtras.putString("money", moneybn);
+                shareOrderExtras.putString("allWeiAllCount", allWeiAllCount);
                 intent = new Intent(context, ShareOrderActivty.class);
-                intent.putExtras(bundle1);
+                intent.putExtras(shareOrderExtras);
                 startActivity(intent);
                 break;
             default:
@@ -1684,10 +1684,10 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                     dialog.dismiss();
                     getDataStatus();
                     String moneeyBn = data.getAllIncome().toString();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("money", moneeyBn);
+                    Bundle bankWithdrawalExtras = new Bundle();
+                    bankWithdrawalExtras.putString("money", moneeyBn);
                     intent = new Intent(context, MyAccountWithdrawalsYinLian.class);
-                    intent.putExtras(bundle2);
+                    intent.putExtras(bankWithdrawalExtras);
                     startActivityForResult(intent, REQUEST_CODE_WITHDRAWALS);
                     break;
                 case 67://是否绑定实名
@@ -1698,10 +1698,10 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                     dialog.dismiss();
                     getDataStatus();
                     String moneeyBn1 = data.getAllIncome().toString();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("money", moneeyBn1);
+                    Bundle alipayWithdrawalExtras = new Bundle();
+                    alipayWithdrawalExtras.putString("money", moneeyBn1);
                     intent = new Intent(context, MyAccountWithdrawals.class);
-                    intent.putExtras(bundle1);
+                    intent.putExtras(alipayWithdrawalExtras);
                     startActivityForResult(intent, REQUEST_CODE_WITHDRAWALS);
                     break;
                 // 以下是滴滴支付用
@@ -1773,9 +1773,9 @@ public class AccountNewActivity extends Activity implements View.OnClickListener
                 case 222: //我要退款
                     userCardMoney = (UserCardMoney) msg.obj;
                     Intent intentRefund = new Intent(AccountNewActivity.this, ActivityRefund.class);
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putSerializable("userCardMoney", userCardMoney);
-                    intentRefund.putExtras(bundle3);
+                    Bundle refundExtras = new Bundle();
+                    refundExtras.putSerializable("userCardMoney", userCardMoney);
+                    intentRefund.putExtras(refundExtras);
                     startActivityForResult(intentRefund, 221);
                     break;
                 default:
