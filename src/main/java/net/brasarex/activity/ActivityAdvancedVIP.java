@@ -227,8 +227,8 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 	};
 
 	// 显示图片
-	private void showImage(int type, Bitmap bitmap2) {
-		Bitmap bitmap = bitmap2;
+	private void showImage(int type, Bitmap sourceBitmap) {
+		Bitmap bitmap = sourceBitmap;
 		bitmap = SuchAsScalingImgUtil.zoomImg(bitmap,
 				UiUtil.px2dip(ActivityAdvancedVIP.this, 80),
 				UiUtil.px2dip(ActivityAdvancedVIP.this, 80));
