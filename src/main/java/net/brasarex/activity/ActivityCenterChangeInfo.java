@@ -132,7 +132,7 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 	private String sourceId;
 	private String telphone;
 	public static ActivityCenterChangeInfo instance = null;
-	private DialogView dialog2;
+	private DialogView locatingDialog;
 	public boolean isNext = false;
 
 	@Override
@@ -264,24 +264,24 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 			@Override
 			public void onClick(View v) {
 				// 请加载正在定位的动画
-				dialog2 = new DialogView(ActivityCenterChangeInfo.this);
-				dialog2.show();
-				dialog2.setMessage("正在定位中。");
+				locatingDialog = new DialogView(ActivityCenterChangeInfo.this);
+				locatingDialog.show();
+				locatingDialog.setMessage("正在定位中。");
 				// 开启子线程对 UI 文件控制，关闭弹出框控件
-				final DialogView dialog3 = new DialogView(ActivityCenterChangeInfo.this);
-				if (dialog2.isShowing()) {
-					dialog3.show();
-					dialog3.setMessage("正在定位中。");
+				final DialogView briefLocatingDialog = new DialogView(ActivityCenterChangeInfo.this);
+				if (locatingDialog.isShowing()) {
+					briefLocatingDialog.show();
+					briefLocatingDialog.setMessage("正在定位中。");
 				}
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							// This second dialog closes by itself after 500 ms, while dialog2 is
+							// This second dialog closes by itself after 500 ms, while locatingDialog is
 							// closed as soon as the address lookup finishes.
 							Thread.sleep(500);
-							if (dialog3 != null) {
-								dialog3.close();
+							if (briefLocatingDialog != null) {
+								briefLocatingDialog.close();
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
@@ -296,8 +296,8 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 				if (address2 != null) {
 					price = address2.province;
 					cityName = address2.city;
-					if (dialog2 != null) {
-						dialog2.close();
+					if (locatingDialog != null) {
+						locatingDialog.close();
 					}
 				} else {
 					app.restartLocation();
@@ -305,13 +305,13 @@ public class ActivityCenterChangeInfo extends BaseActivity implements View.OnCli
 					if (address2 != null) {
 						price = address2.province;
 						cityName = address2.city;
-						if (dialog2 != null) {
-							dialog2.close();
+						if (locatingDialog != null) {
+							locatingDialog.close();
 						}
 					} else {
 						ToastUtil.show(ActivityCenterChangeInfo.this, "定位失败");
-						if (dialog2 != null) {
-							dialog2.close();
+						if (locatingDialog != null) {
+							locatingDialog.close();
 						}
 					}
 				}
