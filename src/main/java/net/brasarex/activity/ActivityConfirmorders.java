@@ -23,9 +23,9 @@ public class ActivityConfirmorders extends BaseActivity implements View.OnClickL
 
 	private Button btn_MyCenter, btn_release;
 	private TextView tv_name, tv_money, tv_number, tv1, tv2, tv3, tv4;
-	private String str1;
-	private String str2;
-	private String str3;
+	private String productName;
+	private String orderNo;
+	private String amountDue;
 	private String allplatform;
 	private LinearLayout lltorderno, lltinfo, llt_spmc;
 	private ImageView back;
@@ -78,9 +78,9 @@ public class ActivityConfirmorders extends BaseActivity implements View.OnClickL
 			// Only "all" and "notall" fill in name and amount; any other value leaves them unset.
 			allplatform = getIntent().getStringExtra("allplatform");
 			sdk = getIntent().getStringExtra("sdk");
-			str1 = getIntent().getStringExtra("str1");
-			str2 = getIntent().getStringExtra("str2");
-			str3 = getIntent().getStringExtra("str3");
+			productName = getIntent().getStringExtra("str1");
+			orderNo = getIntent().getStringExtra("str2");
+			amountDue = getIntent().getStringExtra("str3");
 			int num = 1;
 			if (allplatform.toString().equals("all")) {
 				if (!allplatform.toString().equals("")) {
@@ -92,14 +92,14 @@ public class ActivityConfirmorders extends BaseActivity implements View.OnClickL
 						}
 					}
 					lltorderno.setVisibility(View.GONE);
-					tv_name.setText(str1);
-					// str3 must be numeric. For example, "12.5" shows as "12.50元", and a
+					tv_name.setText(productName);
+					// amountDue must be numeric. For example, "12.5" shows as "12.50元", and a
 					// non-numeric value throws NumberFormatException.
-					tv_money.setText(new DecimalFormat("0.00").format(Double.parseDouble(str3)) + "元");
+					tv_money.setText(new DecimalFormat("0.00").format(Double.parseDouble(amountDue)) + "元");
 				}
 			} else if (allplatform.toString().equals("notall")) {
-				tv_name.setText(str1);
-				tv_money.setText(new DecimalFormat("0.00").format(Double.parseDouble(str3)) + "元");
+				tv_name.setText(productName);
+				tv_money.setText(new DecimalFormat("0.00").format(Double.parseDouble(amountDue)) + "元");
 			}
 		}
 		// A non-empty sdk marks an embedded launch, so the buttons switch to stay/end-promotion
