@@ -124,7 +124,7 @@ public class ActivityHrb extends BaseActivity implements View.OnClickListener {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.hrb_dialog4, null);
 		Button btn_yes=(Button)view.findViewById(R.id.btn_yes);
-		TextView view1=(TextView)view.findViewById(R.id.tvhrbmoney);
+		TextView moneyText=(TextView)view.findViewById(R.id.tvhrbmoney);
 		final Dialog dialogT = new Dialog(context, R.style.Mydialog);
 		dialogT.show();
 		dialogT.getWindow().setGravity(Gravity.CENTER);
@@ -149,7 +149,7 @@ public class ActivityHrb extends BaseActivity implements View.OnClickListener {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.hrb_dialog2, null);
 		Button btn_yes=(Button)view.findViewById(R.id.btn_yes);
-		TextView view1=(TextView)view.findViewById(R.id.tvhrbmoney);
+		TextView moneyText=(TextView)view.findViewById(R.id.tvhrbmoney);
 		final Dialog dialogT = new Dialog(context, R.style.Mydialog);
 		dialogT.show();
 		dialogT.getWindow().setGravity(Gravity.CENTER);
@@ -245,10 +245,10 @@ public class ActivityHrb extends BaseActivity implements View.OnClickListener {
             case R.id.llbbfs:
                 // Each option sets the label and jkyl together and then dismisses, so the shown
                 // tier and the sent amount always match.
-                final View view1= LayoutInflater.from(this).inflate(R.layout.zhibo_jkyl_dialog, null);
-                Button radio1=(Button)view1.findViewById(R.id.radio1);
-				Button radio2=(Button)view1.findViewById(R.id.radio2);
-				Button radio3=(Button)view1.findViewById(R.id.radio3);
+                final View dialogView= LayoutInflater.from(this).inflate(R.layout.zhibo_jkyl_dialog, null);
+                Button radio1=(Button)dialogView.findViewById(R.id.radio1);
+				Button radio2=(Button)dialogView.findViewById(R.id.radio2);
+				Button radio3=(Button)dialogView.findViewById(R.id.radio3);
 				radio1.setText("500红人币=5元");
 				radio2.setText("1000红人币=10元");
 				radio3.setText("2000红人币=20元");
@@ -282,7 +282,7 @@ public class ActivityHrb extends BaseActivity implements View.OnClickListener {
                 // An AlertDialog builds its own layout when first shown, so the custom content
                 // view is set after show() to replace it.
                 builder.show();
-                builder.getWindow().setContentView(view1);
+                builder.getWindow().setContentView(dialogView);
                 android.view.WindowManager windowManager=getWindowManager();
                 Display display=windowManager.getDefaultDisplay();
                 WindowManager.LayoutParams lp=w.getAttributes();
