@@ -40,7 +40,7 @@ public class ActivityNewPlatformPayconfirm extends BaseActivity implements View.
             tvAvoidClose;
     private EditText tv_password;
     public Order orderEntity;
-    private String str1, str2, str3, mtype;
+    private String productName, orderNo, amountDue, mtype;
     private String SumPrice = "";
     private AccountSafetyInfo info;
     /** 需要输入支付密码（免密额度不够或未开免密） */
@@ -85,16 +85,16 @@ public class ActivityNewPlatformPayconfirm extends BaseActivity implements View.
         btn_prompt.setOnClickListener(this);
 
         orderEntity = (Order) getIntent().getExtras().getSerializable("orderEntity");
-        str1 = text(orderEntity.getpName());
-        str2 = text(orderEntity.getOrderNo());
-        str3 = text(orderEntity.getYfMoney());
+        productName = text(orderEntity.getpName());
+        orderNo = text(orderEntity.getOrderNo());
+        amountDue = text(orderEntity.getYfMoney());
         mtype = text(getIntent().getStringExtra("mtype"));
         SumPrice = text(getIntent().getStringExtra("SumPrice"));
         if (TextUtils.isEmpty(SumPrice)) {
             SumPrice = "0";
         }
 
-        tv_name.setText(str1);
+        tv_name.setText(productName);
         // 平台图标：mtype 中出现的平台都显示
         if (mtype.contains("68")) {
             img_wb.setVisibility(View.VISIBLE);
@@ -133,9 +133,9 @@ public class ActivityNewPlatformPayconfirm extends BaseActivity implements View.
 
     private void toConfirmorders(String allplatform) {
         Intent intent = new Intent(this, ActivityConfirmorders.class);
-        intent.putExtra("str1", str1);
-        intent.putExtra("str2", str2);
-        intent.putExtra("str3", str3);
+        intent.putExtra("str1", productName);
+        intent.putExtra("str2", orderNo);
+        intent.putExtra("str3", amountDue);
         intent.putExtra("allplatform", allplatform);
         startActivity(intent);
     }
