@@ -38,12 +38,12 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
             tv_Paymoney, tv_poundage;
     private EditText tv_password;
     public Order orderEntity;
-    private String str1;
-    private String str2;
-    private String str3;
+    private String productName;
+    private String orderNo;
+    private String amountDue;
     private String mtype;
-    private String s1;
-    private String s2;
+    private String taskModeText;
+    private String platformText;
     private String accountId;
     /**
      * True once the account safety info says a payment password must be typed. False lets btn_next
@@ -113,20 +113,20 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
         // Each missing field becomes "", so the extras passed on to the confirmation screen are
         // never null.
         if (orderEntity.getpName() != null) {
-            str1 = orderEntity.getpName().toString().trim();
+            productName = orderEntity.getpName().toString().trim();
 
         } else {
-            str1 = "";
+            productName = "";
         }
         if (orderEntity.getOrderNo() != null) {
-            str2 = orderEntity.getOrderNo().toString().trim();
+            orderNo = orderEntity.getOrderNo().toString().trim();
         } else {
-            str2 = "";
+            orderNo = "";
         }
         if (orderEntity.getYfMoney() != null) {
-            str3 = orderEntity.getYfMoney().toString().trim();
+            amountDue = orderEntity.getYfMoney().toString().trim();
         } else {
-            str3 = "";
+            amountDue = "";
         }
 
         mtype = this.getIntent().getStringExtra("mtype");
@@ -159,14 +159,14 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
             if (orderEntity.getProductCategoryId() == 68) {
                 img_wb.setVisibility(View.VISIBLE);
                 img_wb.setImageResource(R.drawable.newwb15);
-                s2 = "微博";
+                platformText = "微博";
                 if (orderEntity.getTaskType() == 0) {
-                    s1 = "直发";
+                    taskModeText = "直发";
                 } else if (orderEntity.getTaskType() == 1) {
-                    s1 = "分享";
+                    taskModeText = "分享";
                 }
 
-                tv_type.setText(s1 + "/" + s2);
+                tv_type.setText(taskModeText + "/" + platformText);
                 tv_money.setText(orderEntity.getOrderPrice()
                         .toString() + "元");
                 // Only this branch reformats the balance to two decimals, so "12.5" becomes
@@ -204,13 +204,13 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
             } else if (orderEntity.getProductCategoryId() == 69) {
                 img_pyq.setVisibility(View.VISIBLE);
                 img_pyq.setImageResource(R.drawable.newpyq15);
-                s2 = "微信朋友圈";
+                platformText = "微信朋友圈";
                 if (orderEntity.getTaskType() == 0) {
-                    s1 = "直发";
+                    taskModeText = "直发";
                 } else if (orderEntity.getTaskType() == 1) {
-                    s1 = "分享";
+                    taskModeText = "分享";
                 }
-                tv_type.setText(s1 + "/" + s2);
+                tv_type.setText(taskModeText + "/" + platformText);
                 tv_money.setText(orderEntity.getOrderPrice()
                         .toString() + "元");
                 tv_Surplusmoney.setText(SumPrice + "元");
@@ -242,13 +242,13 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
             } else if(orderEntity.getProductCategoryId()==88) {
                 img_qq.setVisibility(View.VISIBLE);
                 img_qq.setImageResource(R.drawable.newqqkj15);
-                s2 = "QQ空间";
+                platformText = "QQ空间";
                 if (orderEntity.getTaskType() == 0) {
-                    s1 = "直发";
+                    taskModeText = "直发";
                 } else if (orderEntity.getTaskType() == 1) {
-                    s1 = "分享";
+                    taskModeText = "分享";
                 }
-                tv_type.setText(s1 + "/" + s2);
+                tv_type.setText(taskModeText + "/" + platformText);
                 tv_money.setText(orderEntity.getOrderPrice()
                         .toString() + "元");
                 tv_Surplusmoney.setText(SumPrice + "元");
@@ -280,26 +280,26 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
             boolean mtypewb = mtype.contains("68");
             boolean mtypepyq = mtype.contains("69");
             boolean mtypeqq = mtype.contains("88");
-            s1 = "";
-            s2 = "";
+            taskModeText = "";
+            platformText = "";
             if (orderEntity.getTaskType() == 0) {
-                s1 = "直发";
+                taskModeText = "直发";
             } else if (orderEntity.getTaskType() == 1) {
-                s1 = "分享";
+                taskModeText = "分享";
             }
             if (mtypewb == true) {
                 img_wb.setVisibility(View.VISIBLE);
-                s2 += "微博";
+                platformText += "微博";
             }
             if (mtypepyq == true) {
                 img_pyq.setVisibility(View.VISIBLE);
-                s2 += (s2.isEmpty() ? "" : "、") + "微信朋友圈";
+                platformText += (platformText.isEmpty() ? "" : "、") + "微信朋友圈";
             }
             if(mtypeqq == true) {
                 img_qq.setVisibility(View.VISIBLE);
-                s2 += (s2.isEmpty() ? "" : "、") + "QQ空间";
+                platformText += (platformText.isEmpty() ? "" : "、") + "QQ空间";
             }
-            tv_type.setText(s1 + "/" + s2);
+            tv_type.setText(taskModeText + "/" + platformText);
             tv_money.setText(orderEntity.getOrderPrice().toString()
                     + "元");
             tv_Surplusmoney.setText(SumPrice + "元");
@@ -367,9 +367,9 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
                     // "" when null.
                     Intent canceltaskintent = new Intent(ActivityPayconfirm.this,
                             ActivityConfirmorders.class);
-                    canceltaskintent.putExtra("str1", str1);
-                    canceltaskintent.putExtra("str2", str2);
-                    canceltaskintent.putExtra("str3", str3);
+                    canceltaskintent.putExtra("str1", productName);
+                    canceltaskintent.putExtra("str2", orderNo);
+                    canceltaskintent.putExtra("str3", amountDue);
                     canceltaskintent.putExtra("allplatform", "notall");
                     startActivity(canceltaskintent);
                     break;
@@ -377,18 +377,18 @@ public class ActivityPayconfirm extends BaseActivity implements View.OnClickList
                 case 34:
                     Intent alltaskintent = new Intent(ActivityPayconfirm.this,
                             ActivityConfirmorders.class);
-                    alltaskintent.putExtra("str1", str1);
-                    alltaskintent.putExtra("str2", str2);
-                    alltaskintent.putExtra("str3", str3);
+                    alltaskintent.putExtra("str1", productName);
+                    alltaskintent.putExtra("str2", orderNo);
+                    alltaskintent.putExtra("str3", amountDue);
                     alltaskintent.putExtra("allplatform", "all");
                     startActivity(alltaskintent);
                     break;
                 case 35:
                     Intent intent = new Intent(ActivityPayconfirm.this,
                             ActivityConfirmorders.class);
-                    intent.putExtra("str1", str1);
-                    intent.putExtra("str2", str2);
-                    intent.putExtra("str3", str3);
+                    intent.putExtra("str1", productName);
+                    intent.putExtra("str2", orderNo);
+                    intent.putExtra("str3", amountDue);
                     intent.putExtra("allplatform", "notall");
                     startActivity(intent);
                     break;
