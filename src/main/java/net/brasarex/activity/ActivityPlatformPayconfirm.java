@@ -72,11 +72,11 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
 
     private Order order;
     private AccountSafetyInfo info;
-    private String s1;
-    private String s2;
-    private String str1;
-    private String str2;
-    private String str3;
+    private String taskModeText;
+    private String platformText;
+    private String productName;
+    private String orderNo;
+    private String amountDue;
     private String mtype;
     private boolean isMoney = true;
 
@@ -114,19 +114,19 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
         // Null fields become "" so the extras later handed to ActivityConfirmorders are never
         // null.
         if (orderEntity.getpName() != null) {
-            str1 = orderEntity.getpName().toString().trim();
+            productName = orderEntity.getpName().toString().trim();
         } else {
-            str1 = "";
+            productName = "";
         }
         if (orderEntity.getOrderNo() != null) {
-            str2 = orderEntity.getOrderNo().toString().trim();
+            orderNo = orderEntity.getOrderNo().toString().trim();
         } else {
-            str2 = "";
+            orderNo = "";
         }
         if (orderEntity.getYfMoney() != null) {
-            str3 = orderEntity.getYfMoney().toString().trim();
+            amountDue = orderEntity.getYfMoney().toString().trim();
         } else {
-            str3 = "";
+            amountDue = "";
         }
         // 传过来用于判断类型
         mtype = getIntent().getStringExtra("mtype");
@@ -167,7 +167,7 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
         if (mtypeqq) {
             img_qq.setVisibility(View.VISIBLE);
         }
-        tv_type.setText(s1 + "/" + s2);
+        tv_type.setText(taskModeText + "/" + platformText);
         tv_money.setText(orderEntity.getOrderPrice().toString() + "元");
         tv_Surplusmoney.setText(SumPrice + "元");
         // Amounts are shown with exactly two decimals, e.g. a subsidy of 12.5 becomes "12.50元".
@@ -215,9 +215,9 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
                     Intent intent34 = new Intent(
                             ActivityPlatformPayconfirm.this,
                             ActivityConfirmorders.class);
-                    intent34.putExtra("str1", str1);
-                    intent34.putExtra("str2", str2);
-                    intent34.putExtra("str3", str3);
+                    intent34.putExtra("str1", productName);
+                    intent34.putExtra("str2", orderNo);
+                    intent34.putExtra("str3", amountDue);
                     intent34.putExtra("allplatform", "all");
                     startActivity(intent34);
                     break;
@@ -225,9 +225,9 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
                     Intent intent35 = new Intent(
                             ActivityPlatformPayconfirm.this,
                             ActivityConfirmorders.class);
-                    intent35.putExtra("str1", str1);
-                    intent35.putExtra("str2", str2);
-                    intent35.putExtra("str3", str3);
+                    intent35.putExtra("str1", productName);
+                    intent35.putExtra("str2", orderNo);
+                    intent35.putExtra("str3", amountDue);
                     intent35.putExtra("allplatform", "notall");
                     startActivity(intent35);
                     break;
@@ -235,9 +235,9 @@ public class ActivityPlatformPayconfirm extends BaseActivity implements
                     Intent intent2 = new Intent(
                             ActivityPlatformPayconfirm.this,
                             ActivityConfirmorders.class);
-                    intent2.putExtra("str1", str1);
-                    intent2.putExtra("str2", str2);
-                    intent2.putExtra("str3", str3);
+                    intent2.putExtra("str1", productName);
+                    intent2.putExtra("str2", orderNo);
+                    intent2.putExtra("str3", amountDue);
                     intent2.putExtra("allplatform", "notall");
                     startActivity(intent2);
                     break;
