@@ -263,7 +263,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 				ToastUtil.show(ActivityReleasePlatform.this, "保存完成");
 				break;
 			case 33: {
-					Object obj2 = msg.obj;
+					Object sumPriceValue = msg.obj;
 					Intent intent = new Intent(ActivityReleasePlatform.this,ActivityConfirm.class);
 					Bundle das1=new Bundle();
 					das1.putSerializable("PYQEntity", PYQEntity);
@@ -274,7 +274,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 					}else {
 						intent.putExtra("bool", "false");
 					}
-					intent.putExtra("SumPrice",obj2.toString());
+					intent.putExtra("SumPrice",sumPriceValue.toString());
 					intent.putExtra("selecttype", "hongbao");
 					intent.putExtra("agreeOrder", agreeOrder);
 					startActivity(intent);
