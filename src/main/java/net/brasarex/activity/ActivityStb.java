@@ -243,13 +243,13 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 	 */
 	private String jkyl = "1";
 	/**
-	 * bool2 and bool3 record whether sections two and three are shown. bool3 only becomes true
-	 * while bool2 is true, and deleting section two while three is shown keeps bool2 and clears
-	 * bool3, so "three shown, two hidden" never occurs.
+	 * sectionTwoShown and sectionThreeShown record whether sections two and three are shown. sectionThreeShown only becomes true
+	 * while sectionTwoShown is true, and deleting section two while three is shown keeps sectionTwoShown and clears
+	 * sectionThreeShown, so "three shown, two hidden" never occurs.
 	 */
-	private Boolean bool2 = false;
+	private Boolean sectionTwoShown = false;
 	private String jkyl2 = "1";
-	private Boolean bool3 = false;
+	private Boolean sectionThreeShown = false;
 	private String jkyl3 = "1";
 	private int imageCount = 0;
 	int num1 = 0;
@@ -310,19 +310,19 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 			public void onClick(View v) {
 				// The order of these checks matters. The "two shown, three hidden" case is tested
 				// before the "none shown" case, so one click reveals exactly one section. If they
-				// were swapped, a click with both hidden would set bool2 and then, in the same
+				// were swapped, a click with both hidden would set sectionTwoShown and then, in the same
 				// click, show section three too.
-				if (bool2 == true && bool3 == false) {
+				if (sectionTwoShown == true && sectionThreeShown == false) {
 					llthdsz3.setVisibility(View.VISIBLE);
-					bool3 = true;
+					sectionThreeShown = true;
 				}
-				if (bool2 == false && bool3 == false) {
+				if (sectionTwoShown == false && sectionThreeShown == false) {
 					llthdsz2.setVisibility(View.VISIBLE);
-					bool2 = true;
+					sectionTwoShown = true;
 				}
 				// This runs in the same click that reveals section three, so the add button
 				// disappears as soon as both extra sections are visible.
-				if (bool2 == true && bool3== true) {
+				if (sectionTwoShown == true && sectionThreeShown== true) {
 					llt_btninset.setVisibility(View.GONE);
 				}
 			}
@@ -644,8 +644,8 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 									// With section three showing, deleting section two moves
 									// three's values into two and hides three. Section two stays
 									// visible, so the shown sections remain contiguous.
-									if (bool3== false) {
-										bool2 = false;
+									if (sectionThreeShown== false) {
+										sectionTwoShown = false;
 										llthdsz2.setVisibility(View.GONE);
 										iv_license2.clear();
 										tv_jkyl2.setText("图文");
@@ -656,7 +656,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 										et_tfsl2.setText("500");
 									} else {
 										// 活动设置三前移到活动设置二
-										bool3 = false;
+										sectionThreeShown = false;
 										llthdsz3.setVisibility(View.GONE);
 										iv_license2.clear();
 										// Upload data is a comma-separated list of stored image
@@ -697,7 +697,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 									}
 									// After either kind of deletion at least one flag is false, so
 									// the add button is always shown again here.
-									if (bool2== false || bool3== false) {
+									if (sectionTwoShown== false || sectionThreeShown== false) {
 										llt_btninset.setVisibility(View.VISIBLE);
 									}
 									ToastUtil.show(ActivityStb.this, "活动设置删除成功");
@@ -963,7 +963,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 								try {
 									// Deleting section three only resets its own fields and flag;
 									// section two is left as it is.
-									bool3 = false;
+									sectionThreeShown = false;
 									llthdsz3.setVisibility(View.GONE);
 									iv_license3.clear();
 									et_pthb3.setText("2");
@@ -973,7 +973,7 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 									tv_jkyl3.setText("图文");
 									jkyl3 = "1";
 
-									if (bool2== false	|| bool3== false) {
+									if (sectionTwoShown== false	|| sectionThreeShown== false) {
 										llt_btninset.setVisibility(View.VISIBLE);
 									}
 									ToastUtil.show(ActivityStb.this, "活动设置删除成功");
@@ -1281,11 +1281,11 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 					// linkType carries the label text from tv_jkyl, not the numeric jkyl code.
 					ToJson(iv_license.getUploadData().toString().replace(",", "|"), tv_jkyl.getText().toString(), et_link1.getText().toString(),
 							et_pthb1.getText().toString(), et_fxyj1.getText().toString(), et_tfsl1.getText().toString());
-					if (bool2) {
+					if (sectionTwoShown) {
 						ToJson(iv_license2.getUploadData().toString().replace(",", "|"), tv_jkyl2.getText().toString(), et_link2.getText().toString(),
 								et_pthb2.getText().toString(), et_fxyj2.getText().toString(), et_tfsl2.getText().toString());
 					}
-					if (bool3) {
+					if (sectionThreeShown) {
 						ToJson(iv_license3.getUploadData().toString().replace(",", "|"), tv_jkyl3.getText().toString(), et_link3.getText().toString(),
 								et_pthb3.getText().toString(), et_fxyj3.getText().toString(), et_tfsl3.getText().toString());
 					}
@@ -1376,84 +1376,84 @@ public class ActivityStb extends BaseActivity implements OnClickListener {
 						ToastUtil
 								.show(ActivityStb.this, "活动设置金额不能低于500元");
 
-					}  else if (bool2 == true
+					}  else if (sectionTwoShown == true
 							&& TextUtils
 							.isEmpty(iv_license2.getUploadData().toString())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置二广告图片不能为空");
-					} else if (bool2 == true
+					} else if (sectionTwoShown == true
 							&& TextUtils.isEmpty(et_link2.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置二跳转链接不能为空");
-					} else if (bool2 == true && !CheckMobileAndEmail.isWebsiteChain(et_link2.getText().toString())) {
+					} else if (sectionTwoShown == true && !CheckMobileAndEmail.isWebsiteChain(et_link2.getText().toString())) {
 						ToastUtil
 								.show(ActivityStb.this, "活动设置二跳转链接格式不正确");
 
-					} else if (bool2 == true
+					} else if (sectionTwoShown == true
 							&& TextUtils.isEmpty(et_pthb2.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置二拍图红包不能为空");
-					} else if (bool2 == true
+					} else if (sectionTwoShown == true
 							&& Double.valueOf(et_pthb2.getText().toString()) < 2) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置二拍图红包不能低于2元!");
 
-					} else if (bool2 == true
+					} else if (sectionTwoShown == true
 							&& TextUtils.isEmpty(et_fxyj2.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置二分享佣金不能为空");
-					} else if (bool2 == true
+					} else if (sectionTwoShown == true
 							&& Double.valueOf(et_fxyj2.getText().toString()) < 2) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置二分享佣金不能低于2元!");
 
-					} else if (bool2 == true
+					} else if (sectionTwoShown == true
 							&& TextUtils.isEmpty(et_tfsl2.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置二投放数量不能为空");
-					} else if (bool2 == true && (Double.valueOf(et_pthb2
+					} else if (sectionTwoShown == true && (Double.valueOf(et_pthb2
 							.getText().toString())
 							* Double.valueOf(et_tfsl2.getText().toString())
 							+ Double.valueOf(et_fxyj2.getText().toString())
 							* Double.valueOf(et_tfsl2.getText().toString())) < 500) {
 						ToastUtil
 								.show(ActivityStb.this, "活动设置二金额不能低于500元");
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& TextUtils
 							.isEmpty(iv_license3.getUploadData().toString())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置三广告图片不能为空");
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& TextUtils.isEmpty(et_link3.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置三跳转链接不能为空");
-					} else if (bool3 == true && !CheckMobileAndEmail.isWebsiteChain(et_link3.getText().toString())) {
+					} else if (sectionThreeShown == true && !CheckMobileAndEmail.isWebsiteChain(et_link3.getText().toString())) {
 						ToastUtil
 								.show(ActivityStb.this, "活动设置三跳转链接格式不正确");
 
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& TextUtils.isEmpty(et_pthb3.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置三拍图红包不能为空");
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& Double.valueOf(et_pthb3.getText().toString()) < 2) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置三拍图红包不能低于2元!");
 
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& TextUtils.isEmpty(et_fxyj3.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置三分享佣金不能为空");
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& Double.valueOf(et_fxyj3.getText().toString()) < 2) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置三分享佣金不能低于2元!");
 
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& TextUtils.isEmpty(et_tfsl3.getText())) {
 						ToastUtil.show(ActivityStb.this,
 								"活动设置三投放数量不能为空");
-					} else if (bool3 == true
+					} else if (sectionThreeShown == true
 							&& (Double.valueOf(et_pthb3.getText().toString())
 							* Double.valueOf(et_tfsl3.getText().toString()) + Double
 							.valueOf(et_fxyj3.getText().toString())
