@@ -165,7 +165,7 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
     private ImageView image_zdy,  deletezdy;
     boolean isEdit;
     SharedPreferencesDB sharedDB;
-    private      List<ShareIcon>     list2;
+    private      List<ShareIcon>     shareIcons;
     /**
      * 广告分享图标
      */
@@ -237,9 +237,9 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
                 delete.setVisibility(View.VISIBLE);
                 image_gg.setVisibility(View.VISIBLE);
                 rl_up.setBackgroundResource(R.drawable.share_the_icon);
-                imageview_one.setImageResource(list2.get(0).getIconNol());
-                imageview_two.setImageResource(list2.get(1).getIconNol());
-                imageview_three.setImageResource(list2.get(2).getIconNol());
+                imageview_one.setImageResource(shareIcons.get(0).getIconNol());
+                imageview_two.setImageResource(shareIcons.get(1).getIconNol());
+                imageview_three.setImageResource(shareIcons.get(2).getIconNol());
                 break;
             case IMG_UP_HANDLER_WHAT_OPTION:
                 ff_gg_option_pic.setVisibility(View.VISIBLE);
@@ -283,8 +283,8 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
         // Static handle to the live screen, cleared again in onDestroy.
         instance = this;
         //初始化分享图标
-        list2 = new ArrayList<ShareIcon>();
-        // The three preset icons must exist before initView, which reads list2 entries 0 to 2 to
+        shareIcons = new ArrayList<ShareIcon>();
+        // The three preset icons must exist before initView, which reads shareIcons entries 0 to 2 to
         // set the first icon state. showImage and the icon clicks read the same three entries.
         ShareIcon icon5 = new ShareIcon();
         icon5.setIconNol(R.drawable.one_nol);
@@ -301,9 +301,9 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
         icon7.setIconCheck(R.drawable.three_check);
         icon7.setUrl(getResources().getString(R.string.three_nol));
 
-        list2.add(icon5);
-        list2.add(icon6);
-        list2.add(icon7);
+        shareIcons.add(icon5);
+        shareIcons.add(icon6);
+        shareIcons.add(icon7);
 
         // initView has to run first because initData writes to views that initView looks up.
         this.initView();
@@ -314,7 +314,7 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
 
         // The default avatar is the first preset icon, matching icon one shown as checked in
         // initView.
-        mCustomImgUrl = list2.get(0).getUrl();
+        mCustomImgUrl = shareIcons.get(0).getUrl();
 
         // Only when sdklogintype is stored do the non-empty shareTitle, shareLink and shareWord
         // values prefill the title, link and content fields.
@@ -543,9 +543,9 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
         // 拉伸铺满
         imageview_four.setScaleType(ImageView.ScaleType.FIT_XY);
         // 选中img
-        imageview_one.setImageResource(list2.get(0).getIconCheck());
-        imageview_two.setImageResource(list2.get(1).getIconNol());
-        imageview_three.setImageResource(list2.get(2).getIconNol());
+        imageview_one.setImageResource(shareIcons.get(0).getIconCheck());
+        imageview_two.setImageResource(shareIcons.get(1).getIconNol());
+        imageview_three.setImageResource(shareIcons.get(2).getIconNol());
         // 联系电话
         et_gg_detaill_phone = (ClearEditText) findViewById(R.id.et_gg_detaill_phone);
         // 昵称
@@ -809,27 +809,27 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
             case R.id.imageview_one://资源分享
                 image_gg.setVisibility(View.GONE);
                 rl_up.setBackgroundResource(0);
-                imageview_one.setImageResource(list2.get(0).getIconCheck());
-                imageview_two.setImageResource(list2.get(1).getIconNol());
-                imageview_three.setImageResource(list2.get(2).getIconNol());
-                mCustomImgUrl = list2.get(0).getUrl();
+                imageview_one.setImageResource(shareIcons.get(0).getIconCheck());
+                imageview_two.setImageResource(shareIcons.get(1).getIconNol());
+                imageview_three.setImageResource(shareIcons.get(2).getIconNol());
+                mCustomImgUrl = shareIcons.get(0).getUrl();
                 break;
 
             case R.id.imageview_two://资源分享
                 image_gg.setVisibility(View.GONE);
                 rl_up.setBackgroundResource(0);
-                imageview_one.setImageResource(list2.get(0).getIconNol());
-                imageview_two.setImageResource(list2.get(1).getIconCheck());
-                imageview_three.setImageResource(list2.get(2).getIconNol());
-                mCustomImgUrl = list2.get(1).getUrl();
+                imageview_one.setImageResource(shareIcons.get(0).getIconNol());
+                imageview_two.setImageResource(shareIcons.get(1).getIconCheck());
+                imageview_three.setImageResource(shareIcons.get(2).getIconNol());
+                mCustomImgUrl = shareIcons.get(1).getUrl();
                 break;
             case R.id.imageview_three://资源分享
                 image_gg.setVisibility(View.GONE);
                 rl_up.setBackgroundResource(0);
-                imageview_one.setImageResource(list2.get(0).getIconNol());
-                imageview_two.setImageResource(list2.get(1).getIconNol());
-                imageview_three.setImageResource(list2.get(2).getIconCheck());
-                mCustomImgUrl = list2.get(2).getUrl();
+                imageview_one.setImageResource(shareIcons.get(0).getIconNol());
+                imageview_two.setImageResource(shareIcons.get(1).getIconNol());
+                imageview_three.setImageResource(shareIcons.get(2).getIconCheck());
+                mCustomImgUrl = shareIcons.get(2).getUrl();
                 break;
 
             case R.id.imageview_four://上传头像
@@ -838,9 +838,9 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
                 if (image_gg.getVisibility() != View.VISIBLE && !TextUtils.isEmpty(mCustomImgUrl2)) {
                     image_gg.setVisibility(View.VISIBLE);
                     rl_up.setBackgroundResource(R.drawable.share_the_icon);
-                    imageview_one.setImageResource(list2.get(0).getIconNol());
-                    imageview_two.setImageResource(list2.get(1).getIconNol());
-                    imageview_three.setImageResource(list2.get(2).getIconNol());
+                    imageview_one.setImageResource(shareIcons.get(0).getIconNol());
+                    imageview_two.setImageResource(shareIcons.get(1).getIconNol());
+                    imageview_three.setImageResource(shareIcons.get(2).getIconNol());
                 } else {
                     // The slot is recorded before the picker opens because onActivityResult hands
                     // the current value to the upload task. Opening the picker for another slot in
@@ -864,10 +864,10 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
                 delete.setVisibility(View.GONE);
                 image_gg.setVisibility(View.GONE);
                 rl_up.setBackgroundResource(0);
-                imageview_one.setImageResource(list2.get(0).getIconCheck());
-                imageview_two.setImageResource(list2.get(1).getIconNol());
-                imageview_three.setImageResource(list2.get(2).getIconNol());
-                mCustomImgUrl = list2.get(0).getUrl();
+                imageview_one.setImageResource(shareIcons.get(0).getIconCheck());
+                imageview_two.setImageResource(shareIcons.get(1).getIconNol());
+                imageview_three.setImageResource(shareIcons.get(2).getIconNol());
+                mCustomImgUrl = shareIcons.get(0).getUrl();
                 break;
             case R.id.rl_zdy_link://自定义广告
                 IMG_UP_HANDLER_WHAT = IMG_UP_HANDLER_WHAT_ZDY;
