@@ -167,7 +167,7 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 	private String jiedanmaxs, jiedanmaxss, jiedanmaxss1;
 
 	private ArrayList<Configure> data;
-	private DialogView dialog2;
+	private DialogView locatingDialog;
 	private ImageLoader im = ImageLoader.getInstance();
 	private EvaluateAdapterTwo adapter;
 	private String imgUrl;
@@ -829,21 +829,21 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_location: {
-			dialog2 = new DialogView(AddQQActivity.this);
-			dialog2.show();
-			dialog2.setMessage("正在定位中。");
-			final DialogView dialog3 = new DialogView(AddQQActivity.this);
-			if (dialog2.isShowing()) {
-				dialog3.show();
-				dialog3.setMessage("正在定位中。");
+			locatingDialog = new DialogView(AddQQActivity.this);
+			locatingDialog.show();
+			locatingDialog.setMessage("正在定位中。");
+			final DialogView briefLocatingDialog = new DialogView(AddQQActivity.this);
+			if (locatingDialog.isShowing()) {
+				briefLocatingDialog.show();
+				briefLocatingDialog.setMessage("正在定位中。");
 			}
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					try {
 						Thread.sleep(500);
-						if (dialog3 != null) {
-							dialog3.close();
+						if (briefLocatingDialog != null) {
+							briefLocatingDialog.close();
 						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
@@ -856,8 +856,8 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 				price = address2.province;
 				cityName = address2.city;
 				districe = address2.district;
-				if (dialog2 != null) {
-					dialog2.close();
+				if (locatingDialog != null) {
+					locatingDialog.close();
 				}
 			} else {
 				app.restartLocation();
@@ -866,13 +866,13 @@ public class AddQQActivity extends BaseActivity implements OnClickListener {
 					price = address2.province;
 					cityName = address2.city;
 					districe = address2.district;
-					if (dialog2 != null) {
-						dialog2.close();
+					if (locatingDialog != null) {
+						locatingDialog.close();
 					}
 				} else {
 					ToastUtil.show(AddQQActivity.this, "定位失败");
-					if (dialog2 != null) {
-						dialog2.close();
+					if (locatingDialog != null) {
+						locatingDialog.close();
 					}
 				}
 			}
