@@ -115,7 +115,7 @@ private String imgUrl;
 	 private ImageLoader im = ImageLoader.getInstance();
 private String uPhonenum;
 	 private Bitmap photo;
-	 private DialogView dialog2;
+	 private DialogView locatingDialog;
 	 protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -442,10 +442,10 @@ private ImageView iv_addpic;
 				// Needs a loaded account. A report count of 0 or less only shows a toast.
 				if (account.getReportCount() > 0) {
 					Intent intent = new Intent(AddWbActivity.this,ActivityJubao.class);
-					Bundle bundle2 = new Bundle();
-					bundle2.putString("key.sourceid", sourceId);
-					bundle2.putInt("key.categoryid", 68);
-					intent.putExtras(bundle2);
+					Bundle reportExtras = new Bundle();
+					reportExtras.putString("key.sourceid", sourceId);
+					reportExtras.putInt("key.categoryid", 68);
+					intent.putExtras(reportExtras);
 					startActivity(intent);
 				} else {
 					ToastUtil.show(AddWbActivity.this, "您没有被举报过！");
@@ -522,22 +522,22 @@ private ImageView iv_addpic;
 			
 			@Override
 			public void onClick(View v) {
-				dialog2 = new DialogView(AddWbActivity.this);
-				dialog2.show();
-				dialog2.setMessage("正在定位中。");
-				// The second dialog is closed after 500 ms by a worker thread. dialog2 is closed
+				locatingDialog = new DialogView(AddWbActivity.this);
+				locatingDialog.show();
+				locatingDialog.setMessage("正在定位中。");
+				// The second dialog is closed after 500 ms by a worker thread. locatingDialog is closed
 				// below once the location lookup finishes.
-				final DialogView dialog3 = new DialogView(AddWbActivity.this);// 第二个对话框
-				if (dialog2.isShowing()) {
-					dialog3.show();
-					dialog3.setMessage("正在定位中。");
+				final DialogView briefLocatingDialog = new DialogView(AddWbActivity.this);// 第二个对话框
+				if (locatingDialog.isShowing()) {
+					briefLocatingDialog.show();
+					briefLocatingDialog.setMessage("正在定位中。");
 				}
 				new Thread(new Runnable() {
 					public void run() {
 						try {
 							Thread.sleep(500);
-							if (dialog3 != null) {
-								dialog3.close();
+							if (briefLocatingDialog != null) {
+								briefLocatingDialog.close();
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
@@ -552,8 +552,8 @@ private ImageView iv_addpic;
 				price = address.province;
 				cityName = address.city;
 				districe=address.district;
-				if(dialog2!=null){
-					dialog2.close();
+				if(locatingDialog!=null){
+					locatingDialog.close();
 				}
 				}else{
 				
@@ -565,14 +565,14 @@ private ImageView iv_addpic;
 						price = address.province;
 					cityName = address.city;
 				    districe=address.district;
-					if(dialog2!=null){
-						dialog2.close();
+					if(locatingDialog!=null){
+						locatingDialog.close();
 					}
 					}else{
 						ToastUtil.show(AddWbActivity.this,"定位失败");
-						if(dialog2!=null){
+						if(locatingDialog!=null){
 							
-							dialog2.close();	
+							locatingDialog.close();	
 						}
 					}
 				}
