@@ -1114,7 +1114,7 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
         }
     }
 
-    private DialogView dialog2;
+    private DialogView locatingDialog;
     private Address address2;
 
     // Fills the region from the application's last location. If none is cached, one restart is
@@ -1123,13 +1123,13 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_location:
-                dialog2 = new DialogView(this);
-                dialog2.show();
-                dialog2.setMessage("正在定位中。");
-                final DialogView dialog3 = new DialogView(this);
-                if (dialog2.isShowing()) {
-                    dialog3.show();
-                    dialog3.setMessage("正在定位中。");
+                locatingDialog = new DialogView(this);
+                locatingDialog.show();
+                locatingDialog.setMessage("正在定位中。");
+                final DialogView briefLocatingDialog = new DialogView(this);
+                if (locatingDialog.isShowing()) {
+                    briefLocatingDialog.show();
+                    briefLocatingDialog.setMessage("正在定位中。");
                 }
                 // The second progress dialog is closed by a background thread after 500 ms.
                 new Thread(new Runnable() {
@@ -1137,8 +1137,8 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                     public void run() {
                         try {
                             Thread.sleep(500);
-                            if (dialog3 != null) {
-                                dialog3.close();
+                            if (briefLocatingDialog != null) {
+                                briefLocatingDialog.close();
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -1155,8 +1155,8 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                     cityName = address2.city;
                     districe = address2.district;
 
-                    if (dialog2 != null) {
-                        dialog2.close();
+                    if (locatingDialog != null) {
+                        locatingDialog.close();
                     }
                 } else {
                     app.restartLocation();
@@ -1165,13 +1165,13 @@ public class AddWxActivity extends BaseActivity implements OnClickListener {
                         price = address2.province;
                         cityName = address2.city;
                         districe = address2.district;
-                        if (dialog2 != null) {
-                            dialog2.close();
+                        if (locatingDialog != null) {
+                            locatingDialog.close();
                         }
                     } else {
                         ToastUtil.show(this, "定位失败");
-                        if (dialog2 != null) {
-                            dialog2.close();
+                        if (locatingDialog != null) {
+                            locatingDialog.close();
                         }
                     }
 
