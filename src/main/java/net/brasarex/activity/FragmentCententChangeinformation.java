@@ -101,7 +101,7 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 	String price = "";
 	String cityName = "";
 	private Calendar c = Calendar.getInstance();
-	DialogView dialog2;
+	DialogView locatingDialog;
 	Bitmap photo;
 	List<ArticleInfo> list = new ArrayList<ArticleInfo>();
 	private List<ArticleInfo> infos = new ArrayList<ArticleInfo>();
@@ -217,15 +217,15 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				// 弹窗提示正在定位
-				dialog2 = new DialogView(FragmentCententChangeinformation.this);
-				dialog2.show();
-				dialog2.setMessage("正在定位中。");
-				final DialogView dialog3 = new DialogView(FragmentCententChangeinformation.this);
+				locatingDialog = new DialogView(FragmentCententChangeinformation.this);
+				locatingDialog.show();
+				locatingDialog.setMessage("正在定位中。");
+				final DialogView briefLocatingDialog = new DialogView(FragmentCententChangeinformation.this);
 				
 				// 第二个提示框，500毫秒后关闭
-				if(dialog2.isShowing()){
-					dialog3.show();
-				    dialog3.setMessage("正在定位中。");
+				if(locatingDialog.isShowing()){
+					briefLocatingDialog.show();
+				    briefLocatingDialog.setMessage("正在定位中。");
 				}
 				// Closes the second dialog after 500 ms from a background thread, independent of
 				// the location result.
@@ -234,8 +234,8 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 					public void run() {
 						try {
 							Thread.sleep(500);
-							if (dialog3 != null) {
-								dialog3.close();
+							if (briefLocatingDialog != null) {
+								briefLocatingDialog.close();
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
@@ -251,8 +251,8 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 				if (address2 != null) {
 					price = address2.province;
 					cityName = address2.city;
-					if (dialog2 != null) {
-						dialog2.close();
+					if (locatingDialog != null) {
+						locatingDialog.close();
 					}
 				} else {
 					app.restartLocation();
@@ -260,13 +260,13 @@ public class FragmentCententChangeinformation extends BaseActivity implements
 					if (address2 != null) {
 						price = address2.province;
 						cityName = address2.city;
-						if (dialog2 != null) {
-							dialog2.close();
+						if (locatingDialog != null) {
+							locatingDialog.close();
 						}
 					} else {
 						ToastUtil.show(FragmentCententChangeinformation.this, "定位失败");
-						if (dialog2 != null) {
-							dialog2.close();
+						if (locatingDialog != null) {
+							locatingDialog.close();
 						}
 					}
 				}
