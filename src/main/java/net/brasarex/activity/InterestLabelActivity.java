@@ -216,15 +216,15 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
     /**
      * 设置勾选
      */
-    public void setfListCheck(List<RedSourceLable> list2) {
-        // The selection is appended in list2's order, which keeps the positional check in isToolWx
+    public void setfListCheck(List<RedSourceLable> savedLabels) {
+        // The selection is appended in savedLabels's order, which keeps the positional check in isToolWx
         // aligned at first. A saved label with no matching name is dropped. One that matches two
         // configures is added twice.
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < savedLabels.size(); i++) {
             for (int j = 0; j < configures.size(); j++) {
-                if (list2.get(i).getConfiguName().equals(configures.get(j).getConfigureName())) {
+                if (savedLabels.get(i).getConfiguName().equals(configures.get(j).getConfigureName())) {
                     configures.get(j).setChecK(true);
-                    adapter.getArr().add(list2.get(i));
+                    adapter.getArr().add(savedLabels.get(i));
                 }
             }
         }
