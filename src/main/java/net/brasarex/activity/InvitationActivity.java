@@ -70,7 +70,7 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 	String fengxiangMessage;
 	String fengxiangUrl;
 	private String invite;
-	private DialogView dialog1;
+	private DialogView chooseDialog;
 	DialogView dialog;
 	List<TheInvitation> data;
 	InvitationAdapter adapter;
@@ -501,12 +501,12 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 			wechat.share(sp);
 		}
 	 /**
-	  * dialog1 stays open until onPause closes it.
+	  * chooseDialog stays open until onPause closes it.
 	  */
 	 private void initOnekeyShare(String platform){
-		 dialog1=new DialogView(friendspager.instance);
-		 dialog1.show();
-		 dialog1.setMessage(R.string.dialog_message_choose);
+		 chooseDialog=new DialogView(friendspager.instance);
+		 chooseDialog.show();
+		 chooseDialog.setMessage(R.string.dialog_message_choose);
 			oks = new OnekeyShare();
 				//标题
 				oks.setTitle("下载红人点点APP");
@@ -575,8 +575,8 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
      @Override
 		public void onPause() {
 			super.onPause();
-			if(dialog1!=null){
-            dialog1.close();
+			if(chooseDialog!=null){
+            chooseDialog.close();
 			}
 		}
 	 
