@@ -144,7 +144,7 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 	public static final int STATU_LOGIN_SUCCED = 0x06;
 
 	/** 微信授权等待dialog */
-	public static AuthorizationDialogView2 dialog2;
+	public static AuthorizationDialogView2 authorizationDialog;
 	public static Boolean  boolwx= true;
 
 	/** 一键登录 */
@@ -409,8 +409,8 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (dialog2 != null&& LoginActivity.boolwx == true) {
-			dialog2.close();
+		if (authorizationDialog != null&& LoginActivity.boolwx == true) {
+			authorizationDialog.close();
 		}
 	}
 
@@ -576,9 +576,9 @@ public class LoginActivity extends Activity implements OnClickListener,TextWatch
 		/** 以下三个登录方式 */
 		case R.id.loging_wechat:
 			if (isAvilible(instance, "com.tencent.mm")) {
-				dialog2 = new AuthorizationDialogView2(instance);
-				dialog2.show();
-				dialog2.setCancelable(false);		
+				authorizationDialog = new AuthorizationDialogView2(instance);
+				authorizationDialog.show();
+				authorizationDialog.setCancelable(false);		
 
 				final SendAuth.Req req = new SendAuth.Req();
 				req.scope = "snsapi_userinfo";
