@@ -96,7 +96,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
     private CardNumber returndata;
     private SharedPreferencesDB sharedDB;
     private float withdrawMoney;
-    private String msg1;
+    private String bindPrompt;
     private String data;
     private AlertDialog dialogYanzheng;
 	/** 设置ClearEditText只读，点击的时候不弹出键盘 **/
@@ -117,7 +117,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         intaces = this;
         context = this;
-        context2 = getApplicationContext();
+        saveContext = getApplicationContext();
         this.accountId = SharedPreferencesDB.getInstance(this).getString("accountId", "");
         // 接受不同的数据参数
         submitType = getIntent().getIntExtra("submitType", 0);
@@ -216,11 +216,11 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
                     initData();
                     break;                case 71:
 
-                    msg1= (String) msg.obj;
-                    if (msg1!=null){
+                    bindPrompt= (String) msg.obj;
+                    if (bindPrompt!=null){
                         // Only shown when the task supplies a message. Confirming opens the Alipay
                         // binding screen.
-                        DialogUtil.createDialog(MyAccountWithdrawals.this, -1, "温馨提示", msg1, "确定", "取消", new DialogInterface.OnClickListener() {
+                        DialogUtil.createDialog(MyAccountWithdrawals.this, -1, "温馨提示", bindPrompt, "确定", "取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent=new Intent(MyAccountWithdrawals.this,BindingAlipay.class);
@@ -415,7 +415,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
                 break;
             case R.id.tv_invoice_information:
 
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.icon_invoice_datail);
+                invoiceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_invoice_datail);
                 showExampleDialog3(MyAccountWithdrawals.this,R.drawable.icon_invoice_datail);
                 break;
             default:
@@ -459,7 +459,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
      * Holds the application context of the most recently created instance. The static handler and the save thread use it to
      * reach a ContentResolver.
      */
-    private static Context context2;
+    private static Context saveContext;
     /**
      * Message 6 carries the saved file name under brasarex_images on external storage. The file is
      * added to MediaStore, and a scan broadcast is sent so the gallery lists it.
@@ -470,33 +470,33 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
             switch (msg.what) {
                 case 6:
                     try {
-                        MediaStore.Images.Media.insertImage(context2.getContentResolver(),
+                        MediaStore.Images.Media.insertImage(saveContext.getContentResolver(),
                                 Environment.getExternalStorageDirectory() + "/brasarex_images/" + (String) msg.obj, (String) msg.obj,
                                 null);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    context2.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/brasarex_images/" + (String) msg.obj))));
+                    saveContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/brasarex_images/" + (String) msg.obj))));
                     break;
             }
         }
     };
     /**
-     * Saving runs off the main thread. It uses bitmap1, which the invoice click sets before the
+     * Saving runs off the main thread. It uses invoiceBitmap, which the invoice click sets before the
      * dialog opens, and reports back through mhandler.
      */
     public static void saveImageView() {
         new Thread() {
             public void run() {
                 try {
-                    SaveImagesUtil.saveImageToGallery(context2, bitmap1, mhandler);
+                    SaveImagesUtil.saveImageToGallery(saveContext, invoiceBitmap, mhandler);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }.start();
     }
-    private static Bitmap bitmap1;
+    private static Bitmap invoiceBitmap;
     /**
      * PNG is lossless, so the quality value 100 has no effect. Base64.DEFAULT inserts line breaks
      * into the output.
