@@ -56,7 +56,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 		OnClickListener {
 	public static MyAccountWithdrawalsTwo intaces;
 	private Context context;
-	private static Context context2;
+	private static Context saveContext;
 	private TextView tv_zhifubao, tv_bank, tv_receivable_account, tv_dzmoney,
 			tvGs, tvSxf, tv_sxftx,tv_dq;
 	private ImageView btnWithdrawalsBack;
@@ -95,7 +95,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 	/**设置市*/
 	private String citiesTemp;
 	/** 发票示例图片 */
-	private static Bitmap bitmap1;
+	private static Bitmap invoiceBitmap;
 	private Handler handler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
@@ -119,11 +119,11 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 			// With a non-null text, the dialog's confirm button goes to card binding. Cancel does
 			// nothing.
 			case 71:
-				msg1 = (String) msg.obj;
+				bindPrompt = (String) msg.obj;
 
-				if (msg1 != null) {
+				if (bindPrompt != null) {
 					DialogUtil.createDialog(MyAccountWithdrawalsTwo.this, -1,
-							"温馨提示", msg1, "确定", "取消",
+							"温馨提示", bindPrompt, "确定", "取消",
 							new DialogInterface.OnClickListener() {// 确定按钮监听
 								@Override
 								public void onClick(DialogInterface dialog,
@@ -176,7 +176,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 		}
 
 	});
-	private String msg1;
+	private String bindPrompt;
 	private float inputMon;
 	private float withdrawMoney;
 	BigDecimal bigallWithdrawMoney;
@@ -201,7 +201,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		intaces = this;
 		context = this;
-		context2 = getApplicationContext();
+		saveContext = getApplicationContext();
 		accountId = SharedPreferencesDB.getInstance(this).getString(
 				"accountId", "");
 		Intent intent = this.getIntent();
@@ -497,10 +497,10 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 		case R.id.btn_comfirm_withdrawals:
 			confirmWithdrawals();
 			break;
-		// bitmap1 must be set before the dialog opens, because its save button uses this static
+		// invoiceBitmap must be set before the dialog opens, because its save button uses this static
 		// field.
 		case R.id.tv_invoice_information :
-			bitmap1 = BitmapFactory.decodeResource(getResources(),
+			invoiceBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.icon_invoice_datail);
 			MyAccountWithdrawalsTwo.showExampleDialog3(MyAccountWithdrawalsTwo.this,
 					R.drawable.icon_invoice_datail);
@@ -552,7 +552,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 	
 	
 	/**
-	 * Runs off the main thread using the static context2 and bitmap1. The result returns through
+	 * Runs off the main thread using the static saveContext and invoiceBitmap. The result returns through
 	 * mhandler.
 	 */
 	public static void saveImageView() {
@@ -560,7 +560,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 
 			public void run() {
 				try {
-					SaveImagesUtil.saveImageToGallery(context2, bitmap1,
+					SaveImagesUtil.saveImageToGallery(saveContext, invoiceBitmap,
 							mhandler);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -581,7 +581,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 				try {
 					// 把保存的图片插入系统图库
 					MediaStore.Images.Media.insertImage(
-							context2.getContentResolver(),
+							saveContext.getContentResolver(),
 							Environment.getExternalStorageDirectory()
 									+ "/brasarex_images/"
 									+ (String) msg.obj, (String) msg.obj, null);
@@ -589,7 +589,7 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 					e.printStackTrace();
 				}
 				// 在给媒体库发个广播
-				context2.sendBroadcast(new Intent(
+				saveContext.sendBroadcast(new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 								.fromFile(new File(Environment
 										.getExternalStorageDirectory()
@@ -689,50 +689,50 @@ public class MyAccountWithdrawalsTwo extends BaseActivity implements
 						// WithdrawalsBankTask.
 						if(submitType==1){
 							try {
-								String str1;
+								String bankBranch;
 								// A branch or region stored on the account takes priority over
 								// what was typed or picked on this screen.
 								if (!TextUtils.isEmpty(number.getKhbank())) {
-									str1 = number.getKhbank().toString();
+									bankBranch = number.getKhbank().toString();
 								}else{
-									str1 = et_khzh.getText().toString();
+									bankBranch = et_khzh.getText().toString();
 								}
-								String str2;
-								String str3;
+								String province;
+								String city;
 								if (!TextUtils.isEmpty(number.getProvinceName())&&!TextUtils.isEmpty(number.getCityName())) {
-									str2 = number.getProvinceName().toString();
-									str3 = number.getCityName().toString();
+									province = number.getProvinceName().toString();
+									city = number.getCityName().toString();
 								}else{
-									str2 = provincesTemp;
-									str3 = citiesTemp;
+									province = provincesTemp;
+									city = citiesTemp;
 								}
 								new WithdrawalsBankXsTask(this, handler, accountId,name,BankId, alipayAccount, inputMoney,
-										"", ""+invoiceType, ""+expressId, "", str2,
-										str3, str1).execute();
+										"", ""+invoiceType, ""+expressId, "", province,
+										city, bankBranch).execute();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 							
 						}else{
 							try {
-								String str1;
+								String bankBranch;
 								if (!TextUtils.isEmpty(number.getKhbank())) {
-									str1 = number.getKhbank().toString();
+									bankBranch = number.getKhbank().toString();
 								}else{
-									str1 = et_khzh.getText().toString();
+									bankBranch = et_khzh.getText().toString();
 								}
-								String str2;
-								String str3;
+								String province;
+								String city;
 								if (!TextUtils.isEmpty(number.getProvinceName())&&!TextUtils.isEmpty(number.getCityName())) {
-									str2 = number.getProvinceName().toString();
-									str3 = number.getCityName().toString();
+									province = number.getProvinceName().toString();
+									city = number.getCityName().toString();
 								}else{
-									str2 = provincesTemp;
-									str3 = citiesTemp;
+									province = provincesTemp;
+									city = citiesTemp;
 								}
 								new WithdrawalsBankTask(this, handler, accountId,name,BankId, alipayAccount, inputMoney,
-										"", ""+invoiceType, ""+expressId, "", str2,
-										str3, str1).execute();
+										"", ""+invoiceType, ""+expressId, "", province,
+										city, bankBranch).execute();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
