@@ -94,14 +94,14 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 	private TextView tv_sxfts;
 	private double tvGsvalue1;
 	public static MyAccountWithdrawalsYinLian intance = null;
-	private static Bitmap bitmap1;
+	private static Bitmap invoiceBitmap;
 	private Boolean isBankWithdrawls = false;
 	public static final int REQUSET = 111;
 	public static final int RES_CL = 0x7B;
 	private Float allWithdrawMoney = 0.0f;//所有金额
 	private Float allRevenueMoney = 0.0f;//所有金额
-	private static Context context2;
-	private String msg1;
+	private static Context saveContext;
+	private String bindPrompt;
 
 
 	@Override
@@ -117,8 +117,8 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 		exId = 0;
 		accountId = SharedPreferencesDB.getInstance(this).getString(
 				"accountId", "");
-		// context2 is the context used by the static save method and mhandler.
-		context2=this;
+		// saveContext is the context used by the static save method and mhandler.
+		saveContext=this;
 		// A missing extra gives 0, which selects the 0.5% fee and the tax calculation.
 		submitType = getIntent().getIntExtra("submitType", 0);
 		initView();
@@ -280,7 +280,7 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 			case R.id.tv_invoice_information: {//查看实例
 				// The static bitmap is set before the dialog opens so that the save action has an
 				// image to write.
-				bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.icon_invoice_datail);
+				invoiceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_invoice_datail);
 				showExampleDialog3(this, R.drawable.icon_invoice_datail);
 
 			}
@@ -575,7 +575,7 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 			@Override
 			public void run() {
 				try {
-					SaveImagesUtil.saveImageToGallery(context2,bitmap1,mhandler);
+					SaveImagesUtil.saveImageToGallery(saveContext,invoiceBitmap,mhandler);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -589,26 +589,26 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 				case 6:
-					if (context2 == null) {
+					if (saveContext == null) {
 						break;
 					}
 					// 其次把文件插入到系统图库
 					try {
 						// The file is read from brasarex_images under external storage, and the
 						// name from msg.obj is also used as the gallery title.
-						MediaStore.Images.Media.insertImage(context2.getContentResolver(), Environment.getExternalStorageDirectory()+"/brasarex_images/"+(String) msg.obj,
+						MediaStore.Images.Media.insertImage(saveContext.getContentResolver(), Environment.getExternalStorageDirectory()+"/brasarex_images/"+(String) msg.obj,
 								(String) msg.obj, null);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					}
 					// 最后通知图库更新
-					context2.sendBroadcast(new Intent(
+					saveContext.sendBroadcast(new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 							.fromFile(new File(Environment.getExternalStorageDirectory()+"/brasarex_images/"+ (String) msg.obj))));
 					// isDestroyed needs API 17, which is why NewApi is suppressed. The cast holds
-					// because context2 is always set to this activity in onCreate.
-					if (!((Activity) context2).isDestroyed()) {
-						ToastUtil.show(context2, "保存成功");
+					// because saveContext is always set to this activity in onCreate.
+					if (!((Activity) saveContext).isDestroyed()) {
+						ToastUtil.show(saveContext, "保存成功");
 					}
 					break;
 
@@ -787,9 +787,9 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 			switch (msg.what) {
 
 				case 71:
-					msg1 = (String) msg.obj;
-					if (msg1!= null) {
-						DialogUtil.createDialog(MyAccountWithdrawalsYinLian.this, -1, "温馨提示", msg1, "确定", "取消",
+					bindPrompt = (String) msg.obj;
+					if (bindPrompt!= null) {
+						DialogUtil.createDialog(MyAccountWithdrawalsYinLian.this, -1, "温馨提示", bindPrompt, "确定", "取消",
 								new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
@@ -846,8 +846,8 @@ public class MyAccountWithdrawalsYinLian extends BaseActivity implements OnClick
 		if (intance == this) {
 			intance = null;
 		}
-		if (context2 == this) {
-			context2 = null;
+		if (saveContext == this) {
+			saveContext = null;
 		}
 	}
 
