@@ -1450,8 +1450,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 
 	 private void changePhotos() {
 		 String pai[]={"拍照","相册"};
-		 android.app.AlertDialog.Builder dialog1=new android.app.AlertDialog.Builder(StraightTaskActivity.this);
-		 dialog1.setTitle("请选择：").setItems(pai, new DialogInterface.OnClickListener() {
+		 android.app.AlertDialog.Builder photoSourceBuilder=new android.app.AlertDialog.Builder(StraightTaskActivity.this);
+		 photoSourceBuilder.setTitle("请选择：").setItems(pai, new DialogInterface.OnClickListener() {
 
 			 @Override
 			 public void onClick(DialogInterface selectDialog, int which) {
@@ -1468,8 +1468,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
                  }
 			 }
 		 });
-		 dialog1.setNegativeButton("取消", null);
-		 dialog1.show();
+		 photoSourceBuilder.setNegativeButton("取消", null);
+		 photoSourceBuilder.show();
 	}
 
 	/**
