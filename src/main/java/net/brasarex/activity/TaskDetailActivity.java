@@ -1939,8 +1939,8 @@ public class TaskDetailActivity extends BaseActivity implements
 
             // The "[广告]" tag is stripped from the title and the text before sharing. Both must be
             // non-null here.
-            final String s = title.replace("[广告]", "");
-            final String s2 = ShareWord.replace("[广告]", "");
+            final String adFreeTitle = title.replace("[广告]", "");
+            final String adFreeShareWord = ShareWord.replace("[广告]", "");
             try {
                 // If decoding fails, img keeps the value it was passed in with.
                 img = URLDecoder.decode(img, "utf-8");
@@ -1949,13 +1949,13 @@ public class TaskDetailActivity extends BaseActivity implements
             }
 
             Platform.ShareParams sp = new WechatMoments.ShareParams();
-            sp.setTitle(s);
+            sp.setTitle(adFreeTitle);
             sp.setShareType(1);
 
             sp.setShareType(4);
             sp.setTitleUrl(ShareLink); // 标题的超链接
             // text是分享文本，所有平台都需要这个字段
-            sp.setText(s2 + "\n" + ShareLink);
+            sp.setText(adFreeShareWord + "\n" + ShareLink);
             sp.setUrl(ShareLink);
             sp.setSite(getString(R.string.app_name));
             sp.setSiteUrl(ShareLink);
