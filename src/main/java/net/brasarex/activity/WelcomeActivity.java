@@ -19,7 +19,7 @@ import net.brasarex.utils.SharedPreferencesDB;
 public class WelcomeActivity extends BaseActivity implements View.OnClickListener {
     public Button iv_jump;
     SharedPreferencesDB sharedDB;
-    private MyHandler handler1;
+    private MyHandler myHandler;
     private ImageView imageView_4;
 
     /**
@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        handler1 = new MyHandler();
+        myHandler = new MyHandler();
         iv_jump = (Button) findViewById(R.id.iv_jump);
 
         // Drawable alpha runs from 0 to 255, so 125 makes the button background about 49% opaque.
@@ -144,9 +144,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 } catch (Exception e) {
                 }
             }
-            Message message1 = new Message();
-            message1.what = 5;
-            handler1.sendMessage(message1);
+            Message message = new Message();
+            message.what = 5;
+            myHandler.sendMessage(message);
         }
 
     }
