@@ -263,7 +263,7 @@ public class RegionalBandkActivity extends BaseActivity implements View.OnClickL
 					&& !_i.getConfigureName().equals(this.getString(R.string.notlimit))) {
 				multitemp++;
 				List<Configure> list = _i.getConfigureList();
-				List<String> str = new ArrayList<String>();
+				List<String> selectedIds = new ArrayList<String>();
 				String s = "";
 				if (_i.isSelected()) {
 					for (int j = 0; j < list.size(); j++) { // 第一项被选中则只保存一级地区，否则保存所选的二级地区
@@ -276,15 +276,15 @@ public class RegionalBandkActivity extends BaseActivity implements View.OnClickL
 						}
 
 						if (list.get(j).isSelected()) {
-							str.add(list.get(j).getId() + "");
+							selectedIds.add(list.get(j).getId() + "");
 						}
 					}
-					for (int k = 0; k < str.size(); k++) {
-						s = s + str.get(k) + ",";
+					for (int k = 0; k < selectedIds.size(); k++) {
+						s = s + selectedIds.get(k) + ",";
 					}
-					if (str.size() == 0 && (list.isEmpty() || !list.get(0).isSelected())) {
+					if (selectedIds.size() == 0 && (list.isEmpty() || !list.get(0).isSelected())) {
 						address = address + _i.getId() + "=();";
-					} else if (str.size() > 0) {
+					} else if (selectedIds.size() > 0) {
 						address = address + _i.getId() + "=(" + s.substring(0, s.lastIndexOf(",")) + ");";
 					}
 				}

@@ -254,7 +254,7 @@ public class ThreeRegionalBankActivity extends BaseActivity implements
 			}
 			hasChosenCity++;
 			List<Configure> list = configure.getConfigureList();
-			List<String> str = new ArrayList<String>();
+			List<String> selectedIds = new ArrayList<String>();
 			String s = "";
 			if (configure.isSelected()) {
 				for (int i = 0; i < list.size(); i++) {
@@ -264,14 +264,14 @@ public class ThreeRegionalBankActivity extends BaseActivity implements
 						break;
 					} else {
 						if (list.get(i).isSelected()) {
-							str.add(list.get(i).getId() + "");
+							selectedIds.add(list.get(i).getId() + "");
 						}
 					}
 				}
-				for (int j = 0; j < str.size(); j++) {
-					s += str.get(j) + ",";
+				for (int j = 0; j < selectedIds.size(); j++) {
+					s += selectedIds.get(j) + ",";
 				}
-				if (str.size() == 0) {
+				if (selectedIds.size() == 0) {
 					address += configure.getId() + "=();";
 				} else {
 					address += configure.getId() + "="
