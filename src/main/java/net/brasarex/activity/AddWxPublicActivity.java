@@ -370,8 +370,7 @@ public class AddWxPublicActivity extends BaseActivity implements View.OnClickLis
      * @param img
      */
     public void UndapterHeat(String img) {
-        String imgurls = img;
-        if (!TextUtils.isEmpty(imgurls)) {
+        if (!TextUtils.isEmpty(img)) {
             /* 圆角半径 20 像素 */
             DisplayImageOptions.Builder mOptions = new DisplayImageOptions.Builder();
             // The corner radius is 20 px.
