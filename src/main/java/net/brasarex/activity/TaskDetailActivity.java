@@ -2173,9 +2173,8 @@ public class TaskDetailActivity extends BaseActivity implements
         qqOrder = qqOrderEntiModel;
         id = qqOrderEntiModel.getId();
         choose = qqOrderEntiModel.getIsChoose();
-        final FriendsOrder entity = qqOrderEntiModel;
         // qqOrder and weixinEntity refer to the same order object.
-        this.weixinEntity = entity;
+        this.weixinEntity = qqOrderEntiModel;
         initData(qqOrderEntiModel.getReportNum(), qqOrderEntiModel.getIsChoose(), qqOrderEntiModel.getActivityType());
         setClaim(qqOrder.getHeadImages());
 
@@ -4122,8 +4121,7 @@ public class TaskDetailActivity extends BaseActivity implements
 	void saveshuju(String access_token,String expires_time,String openid){
 		SharedPreferences sp=this.getSharedPreferences("wuxjay", MODE_PRIVATE);
 		
-		SharedPreferences mSharedPreferences = sp;
-		SharedPreferences.Editor e = mSharedPreferences.edit();
+		SharedPreferences.Editor e = sp.edit();
 		e.putString("token", access_token);
 		e.putString("expires", expires_time);
 		e.putString("openid", openid);
