@@ -256,7 +256,7 @@ public class ActivityAdvancedVIP extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
+		// Cancelled or failed picks are ignored.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == PIC_CAPTURE) {
 				// capture_pic is not kept across recreation, so when it is null the fixed make.jpg

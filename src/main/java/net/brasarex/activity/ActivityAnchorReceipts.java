@@ -1551,7 +1551,7 @@ public void  showinputPassdialog()
             if ((et_qty.getText().toString().trim().equals("")))
             {
 
-                // Duration 0 is Toast.LENGTH_SHORT. Only a value from 1 to 8 is accepted.
+                // Only a value from 1 to 8 is accepted.
                 Toast.makeText(ActivityAnchorReceipts.this, "播报次数不能为空", Toast.LENGTH_SHORT).show();
 
             }

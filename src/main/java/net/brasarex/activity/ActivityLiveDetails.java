@@ -29,7 +29,6 @@ import java.util.List;
 
 import net.brasarex.R;
 import net.brasarex.adapter.TwoEssayAdapter;
-import net.brasarex.entity.Configure;
 import net.brasarex.entity.LiveResource;
 import net.brasarex.entity.NBentity;
 import net.brasarex.task.IsAdvertisingTask;

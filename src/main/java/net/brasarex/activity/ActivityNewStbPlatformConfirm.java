@@ -414,7 +414,6 @@ public class ActivityNewStbPlatformConfirm extends BaseActivity implements View.
                                  
                                 
 								} else {
-									// A duration of 0 is Toast.LENGTH_SHORT.
 									Toast.makeText(this, map1.get("resDesc").toString(), Toast.LENGTH_SHORT).show();
 								}
 		        			}

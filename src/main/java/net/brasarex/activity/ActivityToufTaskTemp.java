@@ -1038,7 +1038,7 @@ public class ActivityToufTaskTemp extends BaseActivity implements View.OnClickLi
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, so a cancelled article list, camera, picker or crop
+        // A cancelled article list, camera, picker or crop
         // changes nothing.
         if (resultCode == RESULT_CANCELED) {
             return;

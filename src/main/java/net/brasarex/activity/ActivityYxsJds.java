@@ -300,7 +300,7 @@ public class ActivityYxsJds extends BaseActivity {
 
 			@Override
 			public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
-				// The duration 0 is Toast.LENGTH_SHORT. Errors and cancels are silently ignored.
+				// Errors and cancels are silently ignored.
 				Toast.makeText(getApplication(), "分享成功", Toast.LENGTH_SHORT).show();
 			}
 

@@ -130,7 +130,7 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.bt_save:
 
-            // At least one label must be selected. Result code -1 is Activity.RESULT_OK.
+            // At least one label must be selected.
             if (adapter.getArr() != null && adapter.getArr().size() > 0) {
                 Intent intent = new Intent(InterestLabelActivity.this, LivePerfectActivity.class);
                 Bundle bundles = new Bundle();

@@ -649,13 +649,13 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
         et_Task.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // 8 is View.GONE. A hidden row keeps its last stored amount instead of reading its
+                // A hidden row keeps its last stored amount instead of reading its
                 // field.
-                if (wechat_toufa.getVisibility()!=8)
+                if (wechat_toufa.getVisibility()!=View.GONE)
                     wechatMoney = et_wechat.getText().toString();
-                if (microblog_toufa.getVisibility()!=8)
+                if (microblog_toufa.getVisibility()!=View.GONE)
                     microblogMoney = et_microblog.getText().toString();
-                if (qq_toufa.getVisibility()!=8)
+                if (qq_toufa.getVisibility()!=View.GONE)
                     qqMoney = et_qq.getText().toString();
                 // Total = (sum of the per-channel quantities) × unit price, with two decimals.
                 // Example: wechat 100, weibo 100, QQ hidden at "0", price 3 gives (100+100+0)×3 =
@@ -729,12 +729,12 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                 if(TextUtils.isEmpty(et_Task.getText().toString().trim())){
                     dt_money.setText("0.00");
                 }else {
-                    if (microblog_toufa.getVisibility()!=8){
+                    if (microblog_toufa.getVisibility()!=View.GONE){
                         microblogMoney = et_microblog.getText().toString();
                     }else {
                         microblogMoney = "0";
                     }
-                    if (qq_toufa.getVisibility()!=8){
+                    if (qq_toufa.getVisibility()!=View.GONE){
                         qqMoney = et_qq.getText().toString();
                     }else {
                         qqMoney = "0";
@@ -773,12 +773,12 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                 if(TextUtils.isEmpty(et_Task.getText().toString().trim())){
                     dt_money.setText("0.00");
                 }else {
-                    if (wechat_toufa.getVisibility()!=8){
+                    if (wechat_toufa.getVisibility()!=View.GONE){
                         wechatMoney = et_wechat.getText().toString();
                     }else {
                         wechatMoney = "0";
                     }
-                    if (qq_toufa.getVisibility()!=8){
+                    if (qq_toufa.getVisibility()!=View.GONE){
                         qqMoney = et_qq.getText().toString();
                     }else {
                         qqMoney = "0";
@@ -818,12 +818,12 @@ public class LaunchOlderActivity extends BaseActivity implements View.OnClickLis
                 if(TextUtils.isEmpty(et_Task.getText().toString().trim())){
                     dt_money.setText("0.00");
                 }else {
-                    if (microblog_toufa.getVisibility()!=8){
+                    if (microblog_toufa.getVisibility()!=View.GONE){
                         microblogMoney = et_microblog.getText().toString();
                     }else {
                         microblogMoney = "0";
                     }
-                    if (wechat_toufa.getVisibility()!=8){
+                    if (wechat_toufa.getVisibility()!=View.GONE){
                         wechatMoney = et_wechat.getText().toString();
                     }else {
                         wechatMoney = "0";

@@ -605,7 +605,7 @@ public class MyAccountWithdrawals extends BaseActivity implements OnClickListene
         }
     }
     private void tOFragmentAccount() {
-        // -1 is RESULT_OK. The caller sees success before this screen is replaced by the
+        // The caller sees success before this screen is replaced by the
         // withdrawal list.
         setResult(RESULT_OK);
         Intent intent = new Intent(MyAccountWithdrawals.this, MyAccountWithdrawalsList.class);

@@ -785,7 +785,7 @@ public void showinputPassdialog(Context context) {
 	}
 
 	/**
-	 * -1 is Activity.RESULT_OK. This screen then closes and opens the withdrawal list.
+	 * This screen then closes and opens the withdrawal list.
 	 */
 	private void tOFragmentAccount() {
 		setResult(RESULT_OK);

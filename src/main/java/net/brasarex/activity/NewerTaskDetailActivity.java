@@ -125,7 +125,7 @@ public class NewerTaskDetailActivity extends Activity implements View.OnClickLis
                     NewTaskDetail newTaskDetail = (NewTaskDetail) msg.obj;
                     taskId = newTaskDetail.getId();
                     state = 1;
-                    // -1 is Activity.RESULT_OK, so the caller sees this task as changed.
+                    // The caller sees this task as changed.
                     setResult(RESULT_OK);
                     // The task detail arrives here after WeChat binding succeeds (or is already
                     // done), and the share starts at once.

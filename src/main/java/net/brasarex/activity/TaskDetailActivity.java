@@ -4957,7 +4957,7 @@ public class TaskDetailActivity extends BaseActivity implements
 				mSsoHandler.authorizeCallBack(requestCode,resultCode,data);
 			}
 			if (requestCode == 11101) {
-	            // -1 is RESULT_OK. Only a successful login result is handed to the Tencent
+	            // Only a successful login result is handed to the Tencent
 	            // listener.
 	            if(resultCode == RESULT_OK) {
 	                Tencent.handleResultData(data, loginListener);
