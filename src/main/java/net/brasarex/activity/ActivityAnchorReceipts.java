@@ -421,17 +421,17 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
         }
         Calendar calendar1 = new GregorianCalendar();
         calendar1.setTime(endtimes1);
-        Date starttime1 = calendar1.getTime();
+        Date startDate = calendar1.getTime();
         SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTimeText= sft1.format(starttime1);
+        startTimeText= sft1.format(startDate);
         et_starttime.setText(startTimeText.toString());
 
         Calendar calendar2 = new GregorianCalendar();
         calendar2.setTime(endtimes1);
         calendar2.add(Calendar.DATE, 7);
-        Date starttime2 = calendar2.getTime();
+        Date endDate = calendar2.getTime();
         SimpleDateFormat stt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTimeText =sft1.format(starttime2);
+        endTimeText =sft1.format(endDate);
         et_endtime.setText(endTimeText.toString());
     }
     @Override

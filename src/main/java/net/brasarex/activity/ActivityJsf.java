@@ -271,9 +271,9 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
         // Calendar handles month and year rollover, e.g. 10:30:00 on the 28th becomes 10:30:00 on
         // the 4th when the month has 31 days.
         calendar2.add(calendar2.DATE, 7);
-        Date starttime2 = calendar2.getTime();
+        Date endDate = calendar2.getTime();
         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTimeText = sft.format(starttime2);
+        endTimeText = sft.format(endDate);
 
         et_endtime.setText((endTimeText).toString());
     }
@@ -1258,9 +1258,9 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                         Calendar calendar2 = new GregorianCalendar();
                         calendar2.setTime(et_time);
                         calendar2.add(calendar2.DATE, 7);
-                        Date starttime2 = calendar2.getTime();
+                        Date endDate = calendar2.getTime();
                         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String endTime = sft2.format(starttime2);
+                        String endTime = sft2.format(endDate);
 
                         productEndTime = (endTime);
                     }

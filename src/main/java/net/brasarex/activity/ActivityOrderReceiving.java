@@ -405,18 +405,18 @@ public class ActivityOrderReceiving extends BaseActivity implements
 		}
 		Calendar calendar1 = new GregorianCalendar();
 		calendar1.setTime(et_time1);
-        Date starttime1 = calendar1.getTime();
+        Date startDate = calendar1.getTime();
         
         SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTimeText = sft1.format(starttime1);
+        startTimeText = sft1.format(startDate);
         et_starttime.setText(startTimeText.toString());
 		
 		Calendar calendar2 = new GregorianCalendar();
 		calendar2.setTime(et_time1);
 		calendar2.add(Calendar.DATE, 7);  //把日期往后推7天
-		Date starttime2 = calendar2.getTime();
+		Date endDate = calendar2.getTime();
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		endTimeText = sft1.format(starttime2);
+		endTimeText = sft1.format(endDate);
 		et_endtime.setText(endTimeText.toString());
 	}
 
@@ -1554,9 +1554,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 						calendar2.setTime(et_time1);
 						calendar2.add(Calendar.HOUR_OF_DAY, 1);
 						calendar2.add(Calendar.DATE, 7);  //往后推1小时又7天
-						Date starttime2 = calendar2.getTime();
+						Date endDate = calendar2.getTime();
 						SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String endTime = sft2.format(starttime2);
+						String endTime = sft2.format(endDate);
 						Orderdata.setTaskEndTime(endTime);
 					}
 			    	
@@ -1745,9 +1745,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 						Calendar calendar2 = new GregorianCalendar();
 						calendar2.setTime(et_time1);
 						calendar2.add(Calendar.DATE, 7);  //把日期往后推7天
-						Date starttime2 = calendar2.getTime();
+						Date endDate = calendar2.getTime();
 						SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String endTime = sft2.format(starttime2);
+						String endTime = sft2.format(endDate);
 						PYQEntity.setEndTime(endTime);
 					}
 			    	

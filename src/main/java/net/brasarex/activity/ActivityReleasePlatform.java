@@ -560,18 +560,18 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 		Calendar calendar1=new GregorianCalendar();
 		calendar1.setTime(et_time1);
 		calendar1.add(Calendar.HOUR_OF_DAY, 1);
-		Date starttime1 = calendar1.getTime();					
+		Date startDate = calendar1.getTime();					
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设开订单起始时间
-		startTimeText = sft1.format(starttime1);
+		startTimeText = sft1.format(startDate);
 		et_starttime.setText(startTimeText.toString());
 		// 结束时间初始化为当前时间后2天1小时
 		Calendar calendar2=new GregorianCalendar();
 		calendar2.setTime(et_time1);
 		calendar2.add(Calendar.HOUR_OF_DAY, 1);
 		calendar2.add(Calendar.DAY_OF_MONTH, 2);
-		Date starttime2 = calendar2.getTime();					
+		Date endDate = calendar2.getTime();					
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		endTimeText = sft1.format(starttime2);
+		endTimeText = sft1.format(endDate);
 		et_endtime.setText(endTimeText.toString());
 	}
 
@@ -1684,9 +1684,9 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.setTime(et_time);
 							calendar2.add(Calendar.HOUR_OF_DAY, 1);		
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
-							Date starttime2 = calendar2.getTime();					
+							Date endDate = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String endTime = sft2.format(starttime2);
+							String endTime = sft2.format(endDate);
 							weiboEntity.setEndTime(endTime);
 							new ReleaseWeiBoTask(this, weiboEntity, "", "68",handler,"false").execute("http://api.example/redSkinOrderAction/releaseWeiboTask.do");
 						}
@@ -1771,9 +1771,9 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.setTime(et_time);
 							calendar2.add(Calendar.HOUR_OF_DAY, 1);		
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
-							Date starttime2 = calendar2.getTime();					
+							Date endDate = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String endTime = sft2.format(starttime2);
+							String endTime = sft2.format(endDate);
 							PYQEntity.setEndTime(endTime);
 						new ReleasePYQTask(this, PYQEntity, "", "69", handler,"fasle").execute("http://api.example/redSkinOrderAction/releaseFriendTask.do");	
 						}
@@ -1858,9 +1858,9 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.setTime(et_time);
 							calendar2.add(Calendar.HOUR_OF_DAY, 1);		
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
-							Date starttime2 = calendar2.getTime();					
+							Date endDate = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String endTime = sft2.format(starttime2);
+							String endTime = sft2.format(endDate);
 							PYQEntity.setEndTime(endTime);
 							new ReleasePYQTask(this, PYQEntity, "", "88",handler,"fasle").execute("http://api.example/redSkinOrderAction/releaseFriendTask.do");
 						}
@@ -2033,9 +2033,9 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.setTime(et_time1);
 							calendar2.add(Calendar.HOUR_OF_DAY, 1);		
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
-							Date starttime2 = calendar2.getTime();					
+							Date endDate = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String endTime = sft2.format(starttime2);
+							String endTime = sft2.format(endDate);
 							weiboEntity.setEndTime(endTime);
 						}
 						weiboEntity.setPhone(et_mobile.getText().toString().trim());
@@ -2118,9 +2118,9 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.setTime(et_time1);
 							calendar2.add(Calendar.HOUR_OF_DAY, 1);		
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
-							Date starttime2 = calendar2.getTime();					
+							Date endDate = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String endTime = sft2.format(starttime2);
+							String endTime = sft2.format(endDate);
 							PYQEntity.setEndTime(endTime);
 						}
 						PYQEntity.setPhone(et_mobile.getText().toString().trim());
@@ -2203,9 +2203,9 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							calendar2.setTime(et_time1);
 							calendar2.add(Calendar.HOUR_OF_DAY, 1);		
 							calendar2.add(Calendar.DAY_OF_MONTH, 2);
-							Date starttime2 = calendar2.getTime();					
+							Date endDate = calendar2.getTime();					
 							SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String endTime = sft2.format(starttime2);
+							String endTime = sft2.format(endDate);
 							PYQEntity.setEndTime(endTime);
 						}
 						PYQEntity.setPhone(et_mobile.getText().toString().trim());
@@ -2422,9 +2422,9 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						calendar2.setTime(et_time1);
 						calendar2.add(Calendar.HOUR_OF_DAY, 1);		
 						calendar2.add(Calendar.DAY_OF_MONTH, 2);
-						Date starttime2 = calendar2.getTime();					
+						Date endDate = calendar2.getTime();					
 						SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String endTime = sft2.format(starttime2);
+						String endTime = sft2.format(endDate);
 						PYQEntity.setEndTime(endTime);
 					}
 					PYQEntity.setPhone(et_mobile.getText().toString().trim());

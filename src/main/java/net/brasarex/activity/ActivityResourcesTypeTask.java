@@ -431,17 +431,17 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 		}
 		Calendar calendar1 = new GregorianCalendar();
 		calendar1.setTime(et_time1);
-		Date starttime1 = calendar1.getTime();
+		Date startDate = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		startTimeText = sft1.format(starttime1);
+		startTimeText = sft1.format(startDate);
 		et_starttime.setText(startTimeText.toString());
 
 		Calendar calendar2 = new GregorianCalendar();
 		calendar2.setTime(et_time1);
 		calendar2.add(Calendar.DATE, 7);
-		Date starttime2 = calendar2.getTime(); // 当前时间往后推7天
+		Date endDate = calendar2.getTime(); // 当前时间往后推7天
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		endTimeText = sft1.format(starttime2);
+		endTimeText = sft1.format(endDate);
 		et_endtime.setText(endTimeText.toString());
 	}
 
@@ -1341,10 +1341,10 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 						calendar2.setTime(et_time1);
 						calendar2.add(calendar2.HOUR_OF_DAY, 1);
 						calendar2.add(calendar2.DATE, 7);
-						Date starttime2 = calendar2.getTime(); // 当前时间往后推7天零1小时
+						Date endDate = calendar2.getTime(); // 当前时间往后推7天零1小时
 						SimpleDateFormat sft2 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String endTime = sft2.format(starttime2);
+						String endTime = sft2.format(endDate);
 						Orderdata.setTaskEndTime(endTime);
 					}
 					Orderdata.setRek(et_Remarks.getText().toString().trim());
@@ -1560,10 +1560,10 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 						Calendar calendar2 = new GregorianCalendar();
 						calendar2.setTime(et_time1);
 						calendar2.add(calendar2.DATE, 7);
-						Date starttime2 = calendar2.getTime(); // 当前时间往后推7天
+						Date endDate = calendar2.getTime(); // 当前时间往后推7天
 						SimpleDateFormat sft2 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String endTime = sft2.format(starttime2);
+						String endTime = sft2.format(endDate);
 						PYQEntity.setEndTime(endTime);
 					}
 

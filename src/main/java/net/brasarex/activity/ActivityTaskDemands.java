@@ -248,9 +248,9 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		Calendar calendar1 = new GregorianCalendar();
 		calendar1.setTime(et_time1);
 		calendar1.add(calendar1.HOUR_OF_DAY, 1);// 把日期往后增加一个小时.
-		Date starttime1 = calendar1.getTime();
+		Date startDate = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		startTimeText = sft1.format(starttime1);
+		startTimeText = sft1.format(startDate);
 		et_starttime.setText(startTimeText.toString());
 		// 结束时间默认为开始时间两天后
 
@@ -258,9 +258,9 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		calendar2.setTime(et_time1);
 		calendar2.add(calendar2.HOUR_OF_DAY, 1);// 把日期往后增加一个小时.
 		calendar2.add(calendar2.DAY_OF_MONTH, 2);
-		Date starttime2 = calendar2.getTime();
+		Date endDate = calendar2.getTime();
 		SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		endTimeText = sft.format(starttime2);
+		endTimeText = sft.format(endDate);
 		et_endtime.setText(endTimeText.toString());
 	}
 
@@ -1072,9 +1072,9 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 							calendar2.setTime(et_time1);
 							calendar2.add(calendar2.HOUR_OF_DAY, 1);// 把日期往后增加一个小时.
 							calendar2.add(calendar2.DAY_OF_MONTH, 2);
-							Date starttime2 = calendar2.getTime();
+							Date endDate = calendar2.getTime();
 							SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-							String endTime = sft.format(starttime2);
+							String endTime = sft.format(endDate);
 							PYQEntity.setEndTime(endTime);
 							
 						}

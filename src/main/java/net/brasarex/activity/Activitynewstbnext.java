@@ -176,19 +176,19 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
         Calendar calendar1 = new GregorianCalendar();
         calendar1.setTime(et_time1);
 
-        Date starttime1 = calendar1.getTime();
+        Date startDate = calendar1.getTime();
         SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //将时间转化成字符串
-        startTimeText = sft1.format(starttime1);
+        startTimeText = sft1.format(startDate);
         et_starttime.setText(startTimeText.toString());
 
         Calendar calendar2 = new GregorianCalendar();
         calendar2.setTime(et_time1);
         calendar2.add(Calendar.DATE, 7);//七天后
-        Date starttime2 = calendar2.getTime();
+        Date endDate = calendar2.getTime();
         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //将时间转化成字符串
-        endTimeText = sft1.format(starttime2);
+        endTimeText = sft1.format(endDate);
         et_endtime.setText(endTimeText.toString());
     }
 
@@ -754,9 +754,9 @@ public class Activitynewstbnext extends BaseActivity implements View.OnClickList
                         Calendar calendar2 = new GregorianCalendar();
                         calendar2.setTime(et_time1);
                         calendar2.add(Calendar.DATE, 7);//七天后
-                        Date starttime2 = calendar2.getTime();
+                        Date endDate = calendar2.getTime();
                         SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String endTime = sft2.format(starttime2);
+                        String endTime = sft2.format(endDate);
                         productEndTime = endTime;
                     }
                     // With the region restriction on, at least one of provinces or cities must be

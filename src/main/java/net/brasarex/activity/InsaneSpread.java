@@ -239,16 +239,16 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
     		Calendar calendar1 = new GregorianCalendar();
     		calendar1.setTime(et_time1);  		
     		calendar1.add(Calendar.HOUR_OF_DAY, 1);
-    		Date starttime1 = calendar1.getTime();			      		    		    		
-    		startTimeText= df1.format(starttime1);
+    		Date startDate = calendar1.getTime();			      		    		    		
+    		startTimeText= df1.format(startDate);
     		et_starttime.setText(startTimeText.toString());
     		
     		Calendar calendar2 = new GregorianCalendar();
     		calendar2.setTime(et_time1);  		
     		calendar2.add(Calendar.HOUR_OF_DAY, 1);
     		calendar2.add(Calendar.DATE, 2);
-    		Date starttime2 = calendar2.getTime();
-    		endTimeText= df1.format(starttime2);
+    		Date endDate = calendar2.getTime();
+    		endTimeText= df1.format(endDate);
     		et_endtime.setText(endTimeText.toString());
     		
 	  }
@@ -475,10 +475,10 @@ public class InsaneSpread extends BaseActivity implements CompoundButton.OnCheck
 						calendar2.setTime(et_time1);
 						calendar2.add(Calendar.HOUR_OF_DAY, 1);
 						calendar2.add(Calendar.DATE, 2);
-						Date starttime2 = calendar2.getTime();
+						Date endDate = calendar2.getTime();
 						SimpleDateFormat sdf2 = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
-						String endTime = sdf2.format(starttime2);
+						String endTime = sdf2.format(endDate);
 						PYQEntity.setEndTime(endTime);
 					}
 					PYQEntity.setPhone("");

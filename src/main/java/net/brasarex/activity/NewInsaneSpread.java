@@ -323,15 +323,15 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
         Calendar calendar1 = new GregorianCalendar();
         calendar1.setTime(et_time1);
         calendar1.add(calendar1.HOUR_OF_DAY, 1);
-        Date starttime1 = calendar1.getTime();
-        startTimeText = df1.format(starttime1);
+        Date startDate = calendar1.getTime();
+        startTimeText = df1.format(startDate);
         et_starttime.setText(startTimeText.toString());
         Calendar calendar2 = new GregorianCalendar();
         calendar2.setTime(et_time1);
         calendar2.add(calendar2.HOUR_OF_DAY, 1);
         calendar2.add(calendar2.DATE, 2);
-        Date starttime2 = calendar2.getTime();
-        endTimeText = df1.format(starttime2);
+        Date endDate = calendar2.getTime();
+        endTimeText = df1.format(endDate);
         et_endtime.setText(endTimeText.toString());
     }
 
@@ -676,8 +676,8 @@ public class NewInsaneSpread extends BaseActivity implements CompoundButton.OnCh
                     calendar2.setTime(et_time1);
                     calendar2.add(calendar2.HOUR_OF_DAY, 1);
                     calendar2.add(calendar2.DATE, 2);
-                    Date starttime2 = calendar2.getTime();
-                    String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(starttime2);
+                    Date endDate = calendar2.getTime();
+                    String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(endDate);
                     PYQEntity.setEndTime(endTime);
                 }
                 if (article.getuTelphone() != null) {

@@ -195,19 +195,19 @@ public class ShareTaskActivity extends BaseActivity implements
 		Calendar calendar1 = new GregorianCalendar();
 		calendar1.setTime(et_time1);
 		calendar1.add(calendar1.HOUR_OF_DAY, 1);
-		Date starttime1 = calendar1.getTime();
+		Date startDate = calendar1.getTime();
 
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		startTimeText = sft1.format(starttime1);
+		startTimeText = sft1.format(startDate);
 		et_starttime.setText(startTimeText.toString());
 
 		Calendar calendar2 = new GregorianCalendar();
 		calendar2.setTime(et_time1);
 		calendar2.add(calendar2.HOUR_OF_DAY, 1);
 		calendar2.add(calendar2.DATE, 2);
-		Date starttime2 = calendar2.getTime();
+		Date endDate = calendar2.getTime();
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		endTimeText = sft1.format(starttime2);
+		endTimeText = sft1.format(endDate);
 		et_endtime.setText(endTimeText.toString());
 	}
 
@@ -1188,10 +1188,10 @@ public class ShareTaskActivity extends BaseActivity implements
 					calendar2.setTime(et_time1);
 					calendar2.add(calendar2.HOUR_OF_DAY, 1);
 					calendar2.add(calendar2.DATE, 2);
-					Date starttime2 = calendar2.getTime();
+					Date endDate = calendar2.getTime();
 					SimpleDateFormat sft2 = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss");
-					String endTime = sft2.format(starttime2);
+					String endTime = sft2.format(endDate);
 					PYQEntity.setEndTime(endTime);
 				}
 				PYQEntity.setPhone(et_mobile.getText().toString().trim());

@@ -304,9 +304,9 @@ public class StbHdxqActivity extends BaseActivity implements
 		Calendar calendar1 = new GregorianCalendar();
 		calendar1.setTime(et_time1);
 		calendar1.add(Calendar.HOUR_OF_DAY, 1);
-		Date starttime1 = calendar1.getTime();
+		Date startDate = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		 startTimeText= sft1.format(starttime1);
+		 startTimeText= sft1.format(startDate);
 		et_starttime.setText(startTimeText.toString());
 		
 		
@@ -314,9 +314,9 @@ public class StbHdxqActivity extends BaseActivity implements
 		calendar2.setTime(et_time1);
 		calendar2.add(Calendar.HOUR_OF_DAY, 1);
 		calendar2.add(Calendar.DATE, 2);
-		Date starttime2 = calendar2.getTime();
+		Date endDate = calendar2.getTime();
 		SimpleDateFormat sft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		 endTimeText = sft1.format(starttime2);
+		 endTimeText = sft1.format(endDate);
 		 et_endtime.setText(endTimeText.toString());				
 	}
 
@@ -447,8 +447,8 @@ public class StbHdxqActivity extends BaseActivity implements
 											calendar2.setTime(et_time1);
 											calendar2.add(Calendar.HOUR_OF_DAY, 1);
 											calendar2.add(Calendar.DATE,7);
-											Date starttime2 = calendar2.getTime();									
-											String endTime = sft1.format(starttime2);	
+											Date endDate = calendar2.getTime();									
+											String endTime = sft1.format(endDate);	
 											
 											endtime=endTime;				
 								      }							

@@ -274,8 +274,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
         c1.setTime(et_time);
         c1.add(Calendar.HOUR_OF_DAY, 1);
         c1.add(Calendar.DATE,2);
-        Date starttime1 = c1.getTime();
-        endTimeText = df.format(starttime1);
+        Date startDate = c1.getTime();
+        endTimeText = df.format(startDate);
         et_endtime.setText(endTimeText.toString());
     }
 

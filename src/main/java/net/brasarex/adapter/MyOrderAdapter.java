@@ -3579,9 +3579,9 @@ public class MyOrderAdapter extends BaseAdapter {
 		// Adding through Calendar rolls over the day, month and year: 23:30 becomes 00:30 of the
 		// next day.
 		calendar1.add(Calendar.HOUR_OF_DAY, 1);
-		Date starttime1 = calendar1.getTime();
+		Date startDate = calendar1.getTime();
 		SimpleDateFormat sft1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		pickerTime = sft1.format(starttime1);
+		pickerTime = sft1.format(startDate);
 	}
 
 }
