@@ -304,7 +304,7 @@ public class OrderDetailsLiveActivity extends BaseMvpActivity<IOrderDetailZDView
                             public View getView(FlowLayout parent, int position, Object o) {
                                 View inflate = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
                                 ImageView ivPic = inflate.findViewById(R.id.iv);
-                                // The cast assumes context is an Activity, so Glide ties the load
+                                // context is this Activity, so Glide ties the load
                                 // to this screen's lifecycle.
                                 Glide.with(context).load(list.get(position).getUrl()).into(ivPic);
                                 ImageView ivdel = inflate.findViewById(R.id.iv_del);

@@ -270,8 +270,7 @@ public class OrderDetailsZhidingActivity extends BaseMvpActivity<IOrderDetailZDV
                                         View view = LayoutInflater.from(context).inflate(R.layout.image_fl, flPhotocontent, false);
                                         ImageView iamgeView = (ImageView)view.findViewById(R.id.iv);
                                         // Glide.with(Activity) ties the image load to this
-                                        // activity's lifecycle. The cast relies on context being
-                                        // this activity.
+                                        // activity's lifecycle; context is this activity.
                                         Glide.with(context).load(shareTextInfo.getPicUrls().get(position).getUrl()).into(iamgeView);
                                         ImageView imgDel = (ImageView)view.findViewById(R.id.iv_del);
                                         // The delete badge is hidden because this screen only
