@@ -1,7 +1,7 @@
 package net.brasarex.config;
 
 public class Config {
-    public static final String HOST = "http://android.api-server.example/";
+    public static final String HOST = "https://android.api-server.example/";
 
     public static final String URL = "http://www.merchant-site.example/";
 
