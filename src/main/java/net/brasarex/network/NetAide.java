@@ -48,8 +48,8 @@ public class NetAide {
     private static OkHttpClient okHttpClient;
     private static final int TIME_OUT = 60;
 
-    public static String NETURL = "http://web.api.app-backend.example/api/";
-    public static String PDDURL = "http://gw-api.pinduoduo.com/";
+    public static String NETURL = "https://web.api.app-backend.example/api/";
+    public static String PDDURL = "https://gw-api.pinduoduo.com/";
 
     private static Retrofit retrofit;
     private static Retrofit retrofitNews;
