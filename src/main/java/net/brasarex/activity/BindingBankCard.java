@@ -185,7 +185,7 @@ public class BindingBankCard extends BaseActivity implements View.OnClickListene
 						BindingBankCard.this, accountId, name, account, phone,
 						identify, BankId, handler);
 				bindAlipayTask
-						.execute("http://android.bankapp.example/accountSafety/saveOrUpdateBank.do");
+						.execute("https://android.bankapp.example/accountSafety/saveOrUpdateBank.do");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
