@@ -143,7 +143,7 @@ public class BindingAlipay extends BaseActivity implements View.OnClickListener,
 		}else{
 			try {
 				new AddOrUpdateAlipayAndBankCardTask(this, accountId, name, account, phone,
-						identify, handler).execute("http://app.example/accountSafety/saveOrUpdateAlipy.do");
+						identify, handler).execute("https://app.example/accountSafety/saveOrUpdateAlipy.do");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
