@@ -12,13 +12,14 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 
+import net.brasarex.RedPeopleApp;
 import net.brasarex.utils.MD5;
 import net.brasarex.html.entity.AccountSystem;
 
 public class Write_Read_Data {
 
-	private static final String savePath = Environment
-			.getExternalStorageDirectory().getPath() + "/HongRenCameraNewTwo/";
+	private static final String savePath = RedPeopleApp.getInstance()
+			.getFilesDir().getPath() + "/HongRenCameraNewTwo/";
 
 	
 	private static final String saveFileName = savePath+MD5.getMD5Str("HongRenCamera");
