@@ -1,13 +1,12 @@
 package net.brasarex.utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * SD卡根目录下的小文件读写(保存登录名)
+ * 应用私有目录下的小文件读写(保存登录名)
  */
 public class FileHelper {
     private Context context;
@@ -17,7 +16,7 @@ public class FileHelper {
     }
 
     private File file(String fileName) {
-        return new File(Environment.getExternalStorageDirectory(), fileName);
+        return new File(context.getFilesDir(), fileName);
     }
 
     /** 写入用户名与密码，各占一行 */
