@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -42,6 +43,8 @@ public abstract class BaseMvpActivity<V, T extends BaseMvpPresenter<V>> extends 
     public static final String ACTION_FINISH = "net.brasarex.bcardmanager.activitys.finish";
     public static final String ACTION_GET_TOKEN = "net.brasarex.bcardmanager.gettoken";
     public static final String ACTION_FORCE_UPDATE = "net.brasarex.bcardmanager.forceupdate";
+    /** Signature permission only this app holds: below API 33 it keeps other apps' broadcasts out of its receivers. */
+    public static final String BROADCAST_PERMISSION = "net.brasarex.permission.APP_BROADCAST";
     UpdateVersionDialog dialog;
     private BroadcastReceiver finishBroadcastReceiver;
     private BroadcastReceiver tokenReceiver;
@@ -156,7 +159,11 @@ public abstract class BaseMvpActivity<V, T extends BaseMvpPresenter<V>> extends 
                 finish();
             }
         };
-        registerReceiver(tokenReceiver, new IntentFilter(action));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(tokenReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(tokenReceiver, new IntentFilter(action), BROADCAST_PERMISSION, null);
+        }
     }
 
     protected void sendTokenBroadcastReceiver() {
@@ -187,7 +194,11 @@ public abstract class BaseMvpActivity<V, T extends BaseMvpPresenter<V>> extends 
                 }
             }
         };
-        registerReceiver(forceupdateReceiver, new IntentFilter(action));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(forceupdateReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(forceupdateReceiver, new IntentFilter(action), BROADCAST_PERMISSION, null);
+        }
     }
 
 
