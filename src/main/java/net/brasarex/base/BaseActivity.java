@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -129,7 +130,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                 finish();
             }
         };
-        registerReceiver(tokenReceiver, new IntentFilter(ACTION_GET_TOKEN));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(tokenReceiver, new IntentFilter(ACTION_GET_TOKEN), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(tokenReceiver, new IntentFilter(ACTION_GET_TOKEN), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
     protected void registerForceUpdateReceiver() {
@@ -141,7 +146,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                 }
             }
         };
-        registerReceiver(forceupdateReceiver, new IntentFilter(ACTION_FORCE_UPDATE));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(forceupdateReceiver, new IntentFilter(ACTION_FORCE_UPDATE), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(forceupdateReceiver, new IntentFilter(ACTION_FORCE_UPDATE), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
     /**
