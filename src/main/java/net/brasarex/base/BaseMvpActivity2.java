@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -158,7 +159,11 @@ public abstract class BaseMvpActivity2<V, T extends BaseMvpPresenter<V>> extends
                 finish();
             }
         };
-        registerReceiver(tokenReceiver, new IntentFilter(action));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(tokenReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(tokenReceiver, new IntentFilter(action), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
     protected void sendTokenBroadcastReceiver() {
@@ -189,7 +194,11 @@ public abstract class BaseMvpActivity2<V, T extends BaseMvpPresenter<V>> extends
                 }
             }
         };
-        registerReceiver(forceupdateReceiver, new IntentFilter(action));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(forceupdateReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(forceupdateReceiver, new IntentFilter(action), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
 
