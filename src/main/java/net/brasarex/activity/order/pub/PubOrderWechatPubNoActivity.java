@@ -34,6 +34,7 @@ import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.order.pub.presenter.PubWechatNoPresenter;
 import net.brasarex.activity.order.pub.view.IPubWechatNoView;
 import net.brasarex.activity.user.login.bean.User;
+import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.base.BaseMvpActivity2;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.bean.ResourceInfo;
@@ -220,11 +221,11 @@ public class PubOrderWechatPubNoActivity extends BaseMvpActivity2<IPubWechatNoVi
 		}
 
 		// The flagged overload exists only from API 33. Not exporting keeps other apps from
-		// delivering this action.
+		// delivering this action; below 33 the app's own signature permission does.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(receive, new IntentFilter(ACTION_SHOW_CONTENT), Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(receive, new IntentFilter(ACTION_SHOW_CONTENT));
+			context.registerReceiver(receive, new IntentFilter(ACTION_SHOW_CONTENT), BaseMvpActivity.BROADCAST_PERMISSION, null);
 		}
 
 	}
