@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -299,8 +300,11 @@ public class SuggestFeedbackActivity extends BaseMvpActivity<ISuggestFeedBackVie
         inflate = LayoutInflater.from(context);
         chooseimages = new ArrayList<ImageInfoBean>();
         // Both receivers stay registered until onDestroy, which unregisters them.
-        registerReceiver(image_receiver, new IntentFilter(
-                "self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
         registerReceiver(sendMessageReceiver, new IntentFilter(SendMessageAction));//注册发送信息广播
 
         ///设置刷新球颜色
