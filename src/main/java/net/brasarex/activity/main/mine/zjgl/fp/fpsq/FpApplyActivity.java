@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -77,7 +78,11 @@ public class FpApplyActivity extends BaseMvpActivity<IFPView, FPPresenter> imple
     @Override
     protected void init() {
         ButterKnife.bind(context);
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
         bean.path = "addimage";
         photolist.add(bean);
         adapter = new TagAdapter(photolist) {
