@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -41,6 +42,7 @@ import net.brasarex.activity.image.ChooseImageMainActivity;
 import net.brasarex.activity.poi.SelectPoiActivity;
 import net.brasarex.activity.user.login.bean.User;
 import net.brasarex.base.BaseActivity2;
+import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.bean.CreateFissionOrderConfig;
 import net.brasarex.bean.FissionOrderInfo;
 import net.brasarex.bean.ImageInfoBean;
@@ -177,7 +179,11 @@ public class FissionTaskPublishActivity extends BaseActivity2 {
                 }
             }
         });
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
         registerReceiver(finishReceiver, new IntentFilter(CLOSE_ACTION));
         User user = UserInfoSaver.getUserInfo();
         String phoe = user.getBindedMobilephone();
