@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Pair;
@@ -40,6 +41,7 @@ import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.order.pub.presenter.PubLivePresenter;
 import net.brasarex.activity.order.pub.view.IPubLiveView;
 import net.brasarex.activity.user.login.bean.User;
+import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.base.BaseMvpActivity2;
 import net.brasarex.bean.DictionaryDataInfoBean;
 import net.brasarex.bean.ImageInfoBean;
@@ -436,7 +438,11 @@ public class PubOrderLiveActivity extends BaseMvpActivity2<IPubLiveView, PubLive
         tvTaskwords.setText(140 + "");
         G.setEtWordCount(context, editSharewords, tvTgmcwords, 140);
         G.setEtWordCount(context, editTask, tvTaskwords, 140);
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
     /**
