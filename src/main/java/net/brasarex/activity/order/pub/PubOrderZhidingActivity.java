@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -43,6 +44,7 @@ import net.brasarex.activity.order.PreviewFriendsActivity;
 import net.brasarex.activity.order.pub.presenter.PubzhidingPresenter;
 import net.brasarex.activity.order.pub.view.IPubZhidingView;
 import net.brasarex.activity.user.login.bean.User;
+import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.base.BaseMvpActivity2;
 import net.brasarex.bean.ImageInfoBean;
 import net.brasarex.bean.OrderInfo;
@@ -271,7 +273,11 @@ public class PubOrderZhidingActivity extends BaseMvpActivity2<IPubZhidingView, P
             resourceInfos = (ArrayList<RespQuerySelectedRes>) getIntent().getSerializableExtra("reslist");
             initPickerView();
         }
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
         registerReceiver(finishReceiver, new IntentFilter(CLOSE_ACTION));
 
     }
