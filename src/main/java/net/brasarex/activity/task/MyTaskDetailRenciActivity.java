@@ -534,7 +534,11 @@ public class MyTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, T
 		bean.path = "addImage";
 		// Receives multi-image selection results. It is paired with unregisterReceiver in
 		// onDestroy.
-		registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+		}
 	}
 
 	@Override
