@@ -239,7 +239,11 @@ public class MyTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVie
         accountTaskId = getIntent().getLongExtra("accountTaskId", 0L);
         presenter.getTaskDetail(accountTaskId, 0L);
         bean.path = "addImage";
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
     @Override
