@@ -741,7 +741,11 @@ public class NewTaskDetailRenciActivity extends BaseMvpActivity<ITaskRenciView, 
 
         bean.path = "addImage";
 
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
     private BroadcastReceiver image_receiver = new BroadcastReceiver() {
