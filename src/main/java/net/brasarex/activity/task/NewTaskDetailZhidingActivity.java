@@ -199,7 +199,11 @@ public class NewTaskDetailZhidingActivity extends BaseMvpActivity<ITaskZhidingVi
         presenter.getTaskDetail(accountTaskId, 0);
         bean.path = "addImage";
 
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
     }
 
     @Override
