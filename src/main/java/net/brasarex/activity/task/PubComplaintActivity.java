@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -274,7 +275,11 @@ public class PubComplaintActivity extends BaseMvpActivity<IPubComplaintView,PubC
 
         ButterKnife.bind(context);
         // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(image_receiver, new IntentFilter("self.image.muilt.choose"), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
         isJubao = getIntent().getBooleanExtra("isJubao",false);
         // Defaults to 0 when the extra is missing.
         taskId = getIntent().getLongExtra("taskId",0);
