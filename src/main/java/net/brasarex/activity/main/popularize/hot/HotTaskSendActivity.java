@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -28,6 +29,7 @@ import net.brasarex.R;
 import net.brasarex.activity.main.popularize.hot.presenter.HotTaskSendPresenter;
 import net.brasarex.activity.main.popularize.hot.view.IHotTaskSendView;
 import net.brasarex.activity.order.detail.OrderPayActivity;
+import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.framwork.activity.AbsActivity;
 import net.brasarex.html.activity.WebViewActivity;
 import net.brasarex.framwork.common.DataUtils;
@@ -153,7 +155,11 @@ public class HotTaskSendActivity extends AbsActivity<IHotTaskSendView, HotTaskSe
 
     @Override
     protected void onViewCreate(Bundle savedInstanceState) {
-        context.registerReceiver(receive, new IntentFilter(ACTION_SHOW_CONTENT));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receive, new IntentFilter(ACTION_SHOW_CONTENT), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receive, new IntentFilter(ACTION_SHOW_CONTENT), BaseMvpActivity.BROADCAST_PERMISSION, null);
+        }
         String agresssStr = context.getResources().getString(R.string.tuiguangaggrement);
         int start = agresssStr.indexOf("《");
         G.look("start=" + start);
