@@ -222,7 +222,7 @@ public class AccountWeixinActivity extends BaseActivity implements WeixinTxGGHPo
 		customDialog.setDialogTitle("提现失败");
 		customDialog.setDialogContent("您提交的" + post_money + "元微信提现失败，可能导致失败的原因：");
 
-		customDialog.setDialogContentTwo("1.姓名填写与微信绑定银行卡的姓名不一致；\n2.您的微信可能没有绑定银行卡；");
+		customDialog.setDialogContentTwo(TextUtils.isEmpty(msg) ? "1.姓名填写与微信绑定银行卡的姓名不一致；\n2.您的微信可能没有绑定银行卡；" : msg);
 		customDialog.setRightButtonHide();
 		customDialog.setLeftButtonText("重新填写");
 		customDialog.setDialogLeftBtListener(new CustomDialog.DialogLeftBtListener() {

@@ -163,6 +163,20 @@ public class OldWalletMoreTest {
         assertEquals("30.00", balance(phone, "profit"));
     }
 
+    /** A refused WeChat withdrawal gives the server's reason in its dialog. */
+    @Test
+    public void weChatWithdrawalRefusalSaysWhy() {
+        earner("13800000399", "30");
+        Activity wx = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AccountWeixinActivity.class).putExtra("submitType", 0));
+        EditText money = wx.findViewById(R.id.et_money);
+        Backend.waitFor(() -> money.getHint() != null && "可提余额30.00元".equals(money.getHint().toString()));
+        ((EditText) wx.findViewById(R.id.et_name)).setText("张三");
+        money.setText("5");
+        click(wx.findViewById(R.id.rl_tx));
+        Backend.waitFor(() -> "提现失败".contentEquals(((TextView) inDialog(R.id.tv_dialog_title)).getText()));
+        assertEquals("请先关注公众号绑定微信", ((TextView) inDialog(R.id.tv_dialog_content_two)).getText().toString());
+    }
+
     /** The hub's 收益 details (ActivitySymx): the withdrawal under review above the task profit; the red-coin account's empty view. */
     @Test
     public void moneyRecordsListed() {
