@@ -446,6 +446,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                         ActivityAnchorReceipts.this.finish();
                     }
                 }, null);
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

@@ -3,12 +3,15 @@ package net.brasarex.old;
 import static net.brasarex.old.OldOrderActionsTest.app;
 import static net.brasarex.old.OldOrderActionsTest.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.util.Pair;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -43,6 +46,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Older screens: the library's live list (FragmentSelectResource, TaskGetTverListTask → liveSourceAction/findZbSourceList.do),
@@ -103,6 +107,17 @@ public class OldAnchorsTest {
         OldPayTest.click(edit, R.id.btn_next); // 确认修改
         assertEquals(Store.str(o, "id"), OldPayTest.next(edit, OrderDetailActivity.class).getStringExtra("orderId"));
         assertEquals("新品直播推广二", Store.str(o, "activityName"));
+    }
+
+    /** Back on a live receipt order being edited asks first, and the form stays open until 确定. */
+    @Test
+    public void backWhileEditingAsksFirst() {
+        OldTaskHallTest.signIn("13800000352");
+        Activity edit = Screens.open(new Intent(app(), ActivityAnchorReceipts.class).putExtra("OrderId", "1"));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("您确认要放弃当前正在编辑的内容么？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
