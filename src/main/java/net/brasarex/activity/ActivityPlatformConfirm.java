@@ -474,8 +474,8 @@ public class ActivityPlatformConfirm extends BaseActivity implements View.OnClic
                                             e.printStackTrace();
                                         }
                                     }
-                                } else if (selecttype.toString().equals("toupiao")) {
-                                    if (PYQEntity.getTaskType() != null && PYQEntity.getTaskType() == 2) {
+                                } else if (selecttype.toString().equals("toupiao") || selecttype.toString().equals("hongbao")) {
+                                    if (PYQEntity.getTaskType() != null && (PYQEntity.getTaskType() == 2 || PYQEntity.getTaskType() == 4)) {
                                         try {
                                             new BatchGenerateOrderPlatformTask(ActivityPlatformConfirm.this, str.substring(0, str.length() - 1), PYQEntity, bool, agreeOrder, handler).execute();
                                         } catch (Exception e) {
@@ -631,8 +631,8 @@ public class ActivityPlatformConfirm extends BaseActivity implements View.OnClic
                                                 e.printStackTrace();
                                             }
                                         }
-                                    } else if (selecttype.toString().equals("toupiao")) {
-                                        if (PYQEntity.getTaskType() != null && PYQEntity.getTaskType() == 2) {
+                                    } else if (selecttype.toString().equals("toupiao") || selecttype.toString().equals("hongbao")) {
+                                        if (PYQEntity.getTaskType() != null && (PYQEntity.getTaskType() == 2 || PYQEntity.getTaskType() == 4)) {
                                             try {
                                                 new BatchGenerateOrderPlatformTask(ActivityPlatformConfirm.this, str.substring(0, str.length() - 1), PYQEntity, bool, agreeOrder, handler).execute();
                                             } catch (Exception e) {

@@ -194,6 +194,27 @@ public class OldPublishKindsTest {
         assertEquals("69", Store.str(orders.get(1), "categoryid"));
     }
 
+    /** A red-envelope reward (selecttype hongbao, as StraightTaskActivity hands it on): 10 envelopes of 2 on the moments → ordered and paid. */
+    @Test
+    public void envelopeRewardIsOrderedAndPaid() {
+        merchant();
+        FriendsOrder envelope = new FriendsOrder();
+        envelope.setIsChoose(0);
+        envelope.setActivityType(0);
+        envelope.setTaskType(4);
+        envelope.setIsRandomEnvelope(0);
+        envelope.setTaskPrice(2.0);
+        envelope.setTaskNum(10);
+        envelope.setActivityName("周末红包");
+        envelope.setStartTime("2030-01-01 10:00:00");
+        envelope.setEndTime("2030-01-03 10:00:00");
+        envelope.setRemark("抢红包");
+        Activity confirm = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityPlatformConfirm.class).putExtra("PYQEntity", envelope)
+                .putExtra("selecttype", "hongbao").putExtra("bool", "false").putExtra("SumPrice", "10000"));
+        assertEquals("20.00", text(confirm, R.id.tv_price));
+        assertEquals("周末红包", Store.str(pay(confirm, "20.00"), "activityName"));
+    }
+
     /** The screen's regions (tv_setting → RegionalActivity): 浙江省 picked and handed back. */
     static void zhejiang(Activity screen) {
         OldPayTest.click(screen, R.id.tv_setting);
