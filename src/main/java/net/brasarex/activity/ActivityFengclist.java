@@ -172,8 +172,8 @@ public class ActivityFengclist extends BaseActivity implements
 				});
 				// Case 1 clears the content text and hides the icon so a recycled row does not
 				// keep another row's values. Types outside 1 to 4 leave the recycled row's title,
-				// content and icon as they were.
-				switch (fengChuang.getTemplateType()) {
+				// content and icon as they were. A null type is drawn as 4, as the edit screen takes it.
+				switch (fengChuang.getTemplateType() == null ? 4 : fengChuang.getTemplateType()) {
 				case 1:
 					myViewHodler.tv_gg_top_title.setText("自定义模版");
 					myViewHodler.tv_gg_top_content.setText("");

@@ -108,6 +108,19 @@ public class OldPayFengchuanTest {
     }
 
     @Test
+    public void templateWithoutTypeIsListed() {
+        Activity first = download(fengchuan("13800000344"), "没有类型的模板");
+        OldPayTest.click(first, R.id.bt_save);
+        OldPayTest.next(first, ActivityTopList.class);
+        Store.all("fengTemplate").get(0).remove("templateType"); // a template kept with no type, which the edit screen takes as 4
+        Activity list = Screens.open(fengchuan(null));
+        ListView lv = list.findViewById(R.id.lv);
+        ListAdapter a = lv.getAdapter() instanceof WrapperListAdapter ? ((WrapperListAdapter) lv.getAdapter()).getWrappedAdapter() : lv.getAdapter();
+        android.view.View row = a.getView(0, null, lv);
+        assertEquals("没有类型的模板", ((TextView) row.findViewById(R.id.tv_gg_top_title)).getText().toString());
+    }
+
+    @Test
     public void incompleteTemplateIsRefused() {
         Activity temp = download(fengchuan("13800000343"), "");
         OldPayTest.click(temp, R.id.bt_save);
