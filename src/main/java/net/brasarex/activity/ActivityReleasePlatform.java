@@ -437,7 +437,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 			rbAdded.setChecked(true);//按钮被选中
 			lltstarttime.setVisibility(View.VISIBLE);
 			lltendtime.setVisibility(View.VISIBLE);
-			if(selecttype.toString().equals("hongbao")&&mtype==null&&!taskname.toString().equals("")){//判断再次发布(红包)
+			if(selecttype!=null&&selecttype.toString().equals("hongbao")&&mtype==null&&!taskname.toString().equals("")){//判断再次发布(红包)
 				text_title.setText("再次发布(红包)");
 				tv_image.setText("内容配图:（最多上传9张）");
 				btn_resource.setVisibility(View.GONE);

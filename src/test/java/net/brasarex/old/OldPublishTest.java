@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -65,6 +66,22 @@ public class OldPublishTest {
         assertEquals("69", Store.str(o, "categoryid"));
         assertEquals("新店开业转发", Store.str(o, "activityName"));
         assertEquals("0", Store.str(o, "payState")); // unpaid until confirmed and paid
+    }
+
+    @Test
+    public void storedTaskIsRepublishedFilled() {
+        Activity screen = release();
+        fill(screen, "");
+        screen.findViewById(R.id.rbtn_new).performClick(); // an image-text task
+        ((EditText) screen.findViewById(R.id.et_Content)).setText("开业大酬宾，到店有礼");
+        screen.findViewById(R.id.btn_resource).performClick();
+        String id = Screens.nextStarted(screen, 5).getStringExtra("taskid");
+        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityReleasePlatform.class)
+                .putExtra("type", "69").putExtra("AgainOrderId", id)); // 再次发布 of a moments order: no selecttype
+        assertEquals("再次发布(朋友圈)", ((TextView) again.findViewById(R.id.text_title)).getText().toString());
+        TextView content = again.findViewById(R.id.et_Content);
+        Backend.waitFor(() -> "开业大酬宾，到店有礼".contentEquals(content.getText()));
+        assertEquals("新店开业转发", ((TextView) again.findViewById(R.id.et_Task)).getText().toString());
     }
 
     @Test
