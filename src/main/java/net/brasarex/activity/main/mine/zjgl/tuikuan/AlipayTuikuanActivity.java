@@ -88,7 +88,7 @@ public class AlipayTuikuanActivity extends BaseMvpActivity<IAlipayTkView, Alipay
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, new IntentFilter(Action_Count), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, new IntentFilter(Action_Count));
+            context.registerReceiver(receiver, new IntentFilter(Action_Count), BROADCAST_PERMISSION, null);
         }
         presenter.getAccountSettingData();
         account=(AccountClassInfo)getIntent().getSerializableExtra("account");
