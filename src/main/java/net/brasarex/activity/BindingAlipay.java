@@ -68,7 +68,7 @@ public class BindingAlipay extends BaseActivity implements View.OnClickListener,
 	private void initData() {
 		try {
 			new GetPhoneNumberTake(BindingAlipay.this, accountId, mhandler)
-					.execute("http://app.example/accountSafety/getTelphoneByAccountId.do");
+					.execute("https://app.example/accountSafety/getTelphoneByAccountId.do");
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

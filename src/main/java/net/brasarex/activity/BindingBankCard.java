@@ -95,7 +95,7 @@ public class BindingBankCard extends BaseActivity implements View.OnClickListene
 		try {
 			GetPhoneNumberTake getPhone = new GetPhoneNumberTake(
 					BindingBankCard.this, accountId, mhandler);
-			getPhone.execute("http://android.bankapp.example/accountSafety/getTelphoneByAccountId.do");
+			getPhone.execute("https://android.bankapp.example/accountSafety/getTelphoneByAccountId.do");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -328,7 +328,7 @@ public class FragementBindBankTwo extends LazyFragment implements
 	private void phonenumber() {
 		try {
 			new txGetPhoneNumberTake(getActivity(), accountId, handler)
-					.execute("http://api.example/accountSafety/getTelphoneByAccountId.do");
+					.execute("https://api.example/accountSafety/getTelphoneByAccountId.do");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
