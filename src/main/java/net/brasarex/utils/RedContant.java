@@ -37,7 +37,7 @@ public class RedContant {
      * Base for the page URLs below. Each one is H5_URL plus a route after "#/", e.g. ABOUTUS_URL
      * ends in "index.html#/aboutUs".
      */
-    public static String H5_URL = "http://web.api.app.example/h5/index.html#/";
+    public static String H5_URL = "https://web.api.app.example/h5/index.html#/";
     public static String ABOUTUS_URL = H5_URL+"aboutUs";
     public static String MESSAGECENTER_URL = H5_URL+"messageCenter";
     public static String BINDALIPAY_URL = H5_URL+"alipayBinding";
