@@ -257,7 +257,7 @@ public class ActivityCamera extends BaseActivity implements View.OnClickListener
 								+ DatetimeUtil.getTodayStr() + ".jpg";
 						File f = new File(imageDir, imageName);
 						if (!f.exists()) {// 不存在文件的处理，
-							f.mkdirs();
+							f.getParentFile().mkdirs();
 						}
 						if (files.size() > 0) {// 同一时间只上传一个文件
 							files.remove(0);
@@ -401,7 +401,7 @@ public class ActivityCamera extends BaseActivity implements View.OnClickListener
 															"TOSAVE "
 																	+ f.toString());
 													if (!f.exists()) {// 不存在文件的处理，
-														f.mkdirs();
+														f.getParentFile().mkdirs();
 													}
 													if (files.size() > 0) {// 同一时间只上传一个文件
 														files.clear();
