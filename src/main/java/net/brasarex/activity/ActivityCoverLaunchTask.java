@@ -780,7 +780,7 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 									Bitmap image = ImageUtil.comp(new File(uri));
 									f = new File(imageDir, imageName);
 									if (!f.exists()) {
-										f.mkdirs();
+										f.getParentFile().mkdirs();
 									}
 									// Each upload task is given exactly one file.
 									if (files.size() > 0) {
@@ -932,7 +932,7 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 
 			f = new File(imageDir, imageName);
 			if (!f.exists()) {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 			}
 			if (files.size() > 0) {
 				files.clear();
