@@ -1858,7 +1858,7 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 											f = new File(imageDir, imageName);
 
 											if (!f.exists()) {
-												f.mkdirs();
+												f.getParentFile().mkdirs();
 											}
 
 											// files 中每次只放一张图片，一张张保存，一张张上传
@@ -1989,7 +1989,7 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 			f = new File(imageDir, imageName);
 
 			if (!f.exists()) {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 			}
 
 			// files 中每次只放一张图片
