@@ -541,7 +541,7 @@ public class ShareTaskActivity extends BaseActivity implements
 													.comp(new File(iUri));
 											f = new File(imageDir, imageName);
 											if (!f.exists()) {
-												f.mkdirs();
+												f.getParentFile().mkdirs();
 											}
 											// Each upload task gets only the file just written.
 											if (files.size() > 0) {
@@ -715,7 +715,7 @@ public class ShareTaskActivity extends BaseActivity implements
 					+ "_" + DatetimeUtil.getTodayStr() + ".jpg";
 			f = new File(imageDir, imageName);
 			if (!f.exists()) {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 			}
 			if (files.size() > 0) {
 				files.clear();
