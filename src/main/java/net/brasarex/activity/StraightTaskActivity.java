@@ -447,7 +447,7 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 										Bitmap image=ImageUtil.comp(new File(url));
 										f = new File(imageDir, imageName);
 										if (!f.exists()){
-											f.mkdirs();
+											f.getParentFile().mkdirs();
 										}
 										// files is cleared first so each upload task is given
 										// exactly one file.
@@ -590,7 +590,7 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 			imageName =SharedPreferencesDB.getInstance(this).getString("accountId","")+"_"+ DatetimeUtil.getTodayStr()+ ".jpg";
 			f = new File(imageDir, imageName);
 			if (!f.exists()) {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 			}
 			if (files.size() > 0) {
 				files.clear();
