@@ -900,7 +900,7 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                                             // 自定义上传目录
                                             f = new File(imageDir, imageName);
                                             if (!f.exists()) {
-                                                f.mkdirs();
+                                                f.getParentFile().mkdirs();
                                             }
                                             // files carries exactly the one image being uploaded.
                                             if (files.size() > 0) {
@@ -1099,7 +1099,7 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
             // name.
             f = new File(imageDir, imageName);
             if (!f.exists()) {
-                f.mkdirs();
+                f.getParentFile().mkdirs();
             }
             if (files.size() > 0) {
                 files.clear();
