@@ -927,7 +927,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 									
 									f = new File(imageDir, imageName);
 									if (!f.exists()) {
-										f.mkdirs();
+										f.getParentFile().mkdirs();
 									}
 									// files is reused. Clearing it means each upload task sends
 									// exactly one image.
@@ -1093,7 +1093,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 				imageName = SharedPreferencesDB.getInstance(ActivityReleasePlatform.this).getString("accountId", "")+"_"+DatetimeUtil.getTodayStr()+".jpg";
 				f = new File(imageDir, imageName);
 				if (!f.exists()) {
-					f.mkdirs();
+					f.getParentFile().mkdirs();
 				}
 				if (files.size() > 0) {
 					files.clear();
