@@ -726,7 +726,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 									Bitmap loadedImage = ImageUtil.comp(new File(uri));
 									f = new File(imageDir, imageName);
 									if (!f.exists()) {
-										f.mkdirs();
+										f.getParentFile().mkdirs();
 									}
 									// files holds exactly one file for each upload task.
 									if (files.size() > 0) {
@@ -947,7 +947,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 					 + ".jpg";
 			f = new File(imageDir, imageName);
 			if (!f.exists()) {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 			}
 			if (files.size() > 0) {
 				files.clear();
