@@ -976,7 +976,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                                         f = null;
                                         f = new File(imageDir, imageName);
                                         if (!f.exists()) {
-                                            f.mkdirs();
+                                            f.getParentFile().mkdirs();
                                         }
                                         // Clearing files means each task receives exactly one
                                         // file.
@@ -1125,7 +1125,7 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
             f = null;
             f = new File(imageDir, imageName);
             if (!f.exists()) {
-                f.mkdirs();
+                f.getParentFile().mkdirs();
             }
             if (files.size() > 0) {
                 files.clear();
