@@ -478,7 +478,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 											Bitmap loadedImage = ImageUtil.comp(new File(uri));
 											f = new File(imageDir, imageName);
 											if (!f.exists()) {
-												f.mkdirs();
+												f.getParentFile().mkdirs();
 											}
 											// The list is emptied so each upload task sends only
 											// the current file.
@@ -645,7 +645,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 			f = new File(imageDir, imageName);
 
 			if (!f.exists()) {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 			}
 
 			// One file per upload task.
