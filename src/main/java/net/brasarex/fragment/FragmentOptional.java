@@ -310,7 +310,7 @@ public class FragmentOptional extends LazyFragment implements View.OnClickListen
                                             + DatetimeUtil.getTodayStr() + ".jpg";
                             File f = new File(imageDir, imageName);
                             if (!f.exists()) {
-                                    f.mkdirs();
+                                    f.getParentFile().mkdirs();
                             }
                             // Drop the previous crop so the upload list keeps a single file.
                             if (files.size() > 0) {
