@@ -19,7 +19,7 @@ public class FiledUtil {
                 file.getParentFile().mkdirs();
             }
             if (file.isDirectory()) {
-                file.delete(); // the callers make the file's path with mkdirs() before saving into it
+                file.delete(); // a directory left at the file's path (once made there by mkdirs()) would stop the save
             }
             FileOutputStream out = new FileOutputStream(file);
             try {

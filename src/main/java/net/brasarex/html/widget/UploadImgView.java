@@ -900,7 +900,7 @@ public class UploadImgView extends GridView implements
 
 					//判断一下是否存在
 					if(!filestb.exists()){
-						filestb.mkdirs();
+						filestb.getParentFile().mkdirs();
 					}
 					
 					FiledUtil.saveBitmap(bitmap, filestb);
@@ -1022,7 +1022,7 @@ public class UploadImgView extends GridView implements
 					+ ".jpg";
 			tempFile = new File(imageDir, imageName);
 			if (!tempFile.exists()) {
-				tempFile.mkdirs();
+				tempFile.getParentFile().mkdirs();
 			}
 
 			ArrayList<File> files = new ArrayList<File>();
@@ -1457,7 +1457,7 @@ public class UploadImgView extends GridView implements
 					Bitmap loadedImage = ImageUtil.comp(new File(uri));
 					tempFile = new File(imageDir, imageName);
 					if (!tempFile.exists()) {
-						tempFile.mkdirs();
+						tempFile.getParentFile().mkdirs();
 					}
 
 					ArrayList<File> files = new ArrayList<File>();
