@@ -662,7 +662,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 							// The position is found with indexOf, so a repeated path resolves to
 							// its first occurrence.
 							case 4:// 单张图片上传完成
-								String sPath = (String) msg.obj;
+								final String sPath = (String) msg.obj;
+								runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
 								int dex = selectedImage.indexOf(uri);
 								// Only the first image of a batch replaces the cell at index. The
 								// flag is then cleared, so the rest are inserted after it as index
@@ -712,6 +715,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 									uri = selectedImage.get(++dex);
 									uploadHandler.sendMessage(uploadHandler.obtainMessage(96, uri));
 								}
+								}
+								});
 								break;
 							case 96:// 压缩并上传一张图片
 								String uri = (String) msg.obj;
