@@ -501,7 +501,10 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 									// listImageUpload and mSelectedImage, so the three lists stay
 									// aligned by position.
 									case 4:
-										String sPath = (String) msg.obj;
+										final String sPath = (String) msg.obj;
+										runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
 										// dex is the batch position of the image just uploaded. It
 										// is sent with message 100 as the progress count, and the
 										// next image is taken from dex + 1.
@@ -553,6 +556,8 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 											uri=selectedImage.get(++dex);
 											uploadHandler.sendMessage(uploadHandler.obtainMessage(96,uri));
 										}
+										}
+										});
 										break;
 									// The upload failed: the dialog closes and the thread stops,
 									// and images already added stay in place.
