@@ -302,7 +302,10 @@ public class ActivityCamera extends BaseActivity implements View.OnClickListener
 										public boolean handleMessage(Message msg) {
 											switch (msg.what) {
 											case 4:
-												String sPath = (String) msg.obj;
+												final String sPath = (String) msg.obj;
+												runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
 												webView.loadUrl("javascript:uploadTaskImg(\""
 														+ sPath + "\")");
 												int dex = selectedImage
@@ -378,6 +381,8 @@ public class ActivityCamera extends BaseActivity implements View.OnClickListener
 																			96,
 																			uri));
 												}
+												}
+												});
 												break;
 											case 96:
 												String path = (String) msg.obj;
