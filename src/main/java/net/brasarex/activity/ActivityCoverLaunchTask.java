@@ -800,6 +800,9 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 							}
 							case 4:
 								final String sPath = (String) msg.obj;
+								runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
 								// Position of the finished image within the selection. The
 								// progress text shows it 1-based, so after the second of three it
 								// reads 第2张图片上传完成.
@@ -848,6 +851,8 @@ public class ActivityCoverLaunchTask extends BaseActivity implements
 									uri = selectedImage.get(dex + 1);
 									uploadHandler.sendMessage(uploadHandler.obtainMessage(96, uri));
 								}
+								}
+								});
 								break;
 							case 97:
 								handler.sendEmptyMessage(98);
