@@ -1755,7 +1755,10 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 								public boolean handleMessage(Message msg) {
 									switch (msg.what) {
 									case 4:
-										String sPath = (String) msg.obj;
+										final String sPath = (String) msg.obj;
+										runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
 										final int dex = selectedImage
 												.indexOf(uri);
 										// startUpload is set by BEGIN and cleared after the first
@@ -1838,6 +1841,8 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 																	uri));
 										}
 
+										}
+										});
 										break;
 									case UpLoadResource_START:
 										String uri = (String) msg.obj;
