@@ -927,13 +927,17 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                                         break;
                                     }
 
-                                    // Runs on uploadThread once NightImageUploadTask reports one
-                                    // image as stored; msg.obj is its server path. Uploads are
+                                    // Arrives on uploadThread once NightImageUploadTask reports one
+                                    // image as stored and is handled on the main thread; msg.obj
+                                    // is its server path. Uploads are
                                     // chained: each success queues the next selected path as
                                     // message 96, so images go up one at a time, in selection
                                     // order.
                                     case 4: {// 单张图片上传成功
-                                        String sPath = (String) msg.obj;
+                                        final String sPath = (String) msg.obj;
+                                        runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                         int dex = selectedImage.indexOf(uri);    //当前被处理的图片位置
 
                                         // startUpload is true only for the first success of a
@@ -998,6 +1002,8 @@ public class ActivityJsf extends BaseActivity implements OnClickListener, Change
                                             handler.sendEmptyMessageDelayed(98, 500);
                                             uploadThread.quit();// 停止接收
                                         }
+                                        }
+                                        });
                                         break;
                                     }
 
