@@ -952,6 +952,10 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							// Result for the current image: msg.obj is its server path, and uri
 							// here is the activity field, the local path of that same image.
 							case 4:
+								final String sPath = (String) msg.obj;
+								runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
 								// Positions come from indexOf, so they assume each path occurs
 								// only once in selectedImage.
 								int dex = selectedImage.indexOf(uri);
@@ -977,7 +981,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 										e1.printStackTrace();
 									}
 									
-									listImageUpload.add(index, (String) msg.obj);
+									listImageUpload.add(index, sPath);
 									mSelectedImage.add(index, uri);
 									// Later images go after this one. Tapping slot 2 and picking
 									// three images fills slots 2, 3 and 4.
@@ -1003,6 +1007,8 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 									uploadHandler.sendMessage(uploadHandler.obtainMessage(96,ActivityReleasePlatform.this.uri));
 								}
 																						
+								}
+								});
 								break;
 							// An upload failure also ends the batch.
 							case 97:
