@@ -997,7 +997,10 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                                     break;
                                 }
                                 case 4: {
-                                    String sPath = (String) msg.obj;
+                                    final String sPath = (String) msg.obj;
+                                    runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                     //记录上传成功后的下标
                                     int dex = selectedImage.indexOf(uri);
                                     // startUpload is true only for the first image of a batch.
@@ -1045,6 +1048,8 @@ public class ActivityAnchorReceipts extends BaseActivity implements View.OnClick
                                         uri = selectedImage.get(dex + 1);
                                         uploadHandler.sendMessage(uploadHandler.obtainMessage(96, uri));
                                     }
+                                    }
+                                    });
                                     break;
                                 }
                                 //线程结束
