@@ -203,7 +203,10 @@ public class BlameActivity extends BaseActivity implements View.OnClickListener,
                                     uploadThread.quit();
                                     break;
                                 case 4:
-                                    String sPath = (String) msg.obj;
+                                    final String sPath = (String) msg.obj;
+                                    runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
 
                                     // dex is the position of the current path in the picked list.
                                     // It drives both the progress text and the choice of the next
@@ -262,6 +265,8 @@ public class BlameActivity extends BaseActivity implements View.OnClickListener,
                                         uri = selectedImage.get(++dex);
                                         uploadHandler.sendMessage(uploadHandler.obtainMessage(96, uri));
                                     }
+                                    }
+                                    });
                                     break;
                             }
                             return false;
