@@ -561,7 +561,10 @@ public class ShareTaskActivity extends BaseActivity implements
 										}
 										break;
 									case 4:
-										String sPath = (String) msg.obj;
+										final String sPath = (String) msg.obj;
+										runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
 										// Position of the current image in the batch, shown in the
 										// progress text.
 										int dex=selectedImage.indexOf(uri);
@@ -629,6 +632,8 @@ public class ShareTaskActivity extends BaseActivity implements
 															.obtainMessage(96,
 																	uri));
 										}
+										}
+										});
 										break;
 									case 97:
 										handler.sendEmptyMessage(98);
