@@ -470,7 +470,10 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 								// images are inserted after it. Example: tapping slot 1 of [a, b,
 								// c] and picking x, y gives [a, x, y, c].
 								case 4:
-									String path = (String) msg.obj;
+									final String path = (String) msg.obj;
+									runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
 									int dex=selectedImage.indexOf(uri);
 									if (startUpload.get()){
 										 if (index<=list.size()-1){
@@ -512,6 +515,8 @@ public class StraightTaskActivity extends BaseActivity implements View.OnClickLi
 										uploadHandler.sendMessage(uploadHandler.obtainMessage(96, uri));
 									}
 
+									}
+									});
 									break;
 								case 97:
 									handler.sendEmptyMessage(98);
