@@ -108,6 +108,7 @@ public final class OldOrders {
                 r.addProperty("rek", Store.str(o, "remark"));
                 r.addProperty("link", Store.str(o, "shareLink"));
                 r.addProperty("taskType", Records.parseInt(Store.str(o, "activityType"), 0));
+                r.addProperty("type", Store.str(o, o.has("zfType") ? "zfType" : "zftype")); // a link order's wording: FriendsOrder's zfType, WeiboOrder's zftype
                 r.addProperty("telPhone", Store.str(o, "phone"));
                 r.addProperty("taskStartTime", Store.str(o, "startTime"));
                 r.addProperty("taskEndTime", Store.str(o, "endTime"));

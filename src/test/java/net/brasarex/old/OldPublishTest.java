@@ -85,6 +85,19 @@ public class OldPublishTest {
     }
 
     @Test
+    public void storedLinkTaskIsRepublishedWithItsWording() {
+        Activity screen = release();
+        fill(screen, "http://shop.example/open");
+        screen.findViewById(R.id.btn_resource).performClick();
+        String id = Screens.nextStarted(screen, 5).getStringExtra("taskid");
+        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityReleasePlatform.class)
+                .putExtra("type", "69").putExtra("AgainOrderId", id));
+        TextView spinner = again.findViewById(R.id.spinner);
+        Backend.waitFor(() -> "指定分享语".contentEquals(spinner.getText())); // the wording the link order was sent with
+        assertEquals("新店开业转发", ((TextView) again.findViewById(R.id.et_Task)).getText().toString());
+    }
+
+    @Test
     public void badLinkIsRefused() {
         Activity screen = release();
         fill(screen, "not a link");
