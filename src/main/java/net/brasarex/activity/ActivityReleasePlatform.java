@@ -796,6 +796,14 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 	}
 
 	/**
+	 * The row the spinner shows as chosen, for the order's wording type: 0 specified text (also
+	 * when none is chosen), 1 the blogger writes, 2 none. Weibo sends it plus 1.
+	 */
+	private int wordingType() {
+		String s = spinner.getText().toString();
+		return s.equals("博主自拟") ? 1 : s.startsWith("无") ? 2 : 0;
+	}
+	/**
 	 * which is the row of the dialog list: 0 is specified text and shows the input, 1 is text the
 	 * blogger writes, 2 is no text.
 	 */
@@ -1500,10 +1508,10 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 							return;
 						}
 						Orderdata.setTaskType(1);
-						// Type "1" is written for 68 and "0" for 88 and 69, matching the
-						// specified-text codes read in setOrderData.
+						// Type is the chosen wording: 1-3 for 68 and 0-2 for 88 and 69, the codes
+						// read in setOrderData.
 						Orderdata.setLink(toDES(et_link.getText().toString().trim()));
-						Orderdata.setType("1");
+						Orderdata.setType(""+(wordingType()+1));
 						Orderdata.setMessage(et_name.getText().toString().trim());
 					}
 				}else if (Orderdata.getProductCategoryId()==88){//数据重编qq空间
@@ -1526,7 +1534,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						Orderdata.setImg(images.toString());
 						Orderdata.setTaskType(1);
 						Orderdata.setLink(toDES(et_link.getText().toString().trim()));
-						Orderdata.setType("0");
+						Orderdata.setType(""+wordingType());
 						Orderdata.setMessage(et_name.getText().toString().trim());
 					}
 				}else if (Orderdata.getProductCategoryId()==69) {//朋友圈
@@ -1549,7 +1557,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						Orderdata.setImg(images.toString());
 						Orderdata.setLink(toDES(et_link.getText().toString().trim()));
 						Orderdata.setTaskType(1);
-						Orderdata.setType("0");
+						Orderdata.setType(""+wordingType());
 						Orderdata.setMessage(et_name.getText().toString().trim());
 					}
 				}
@@ -1651,7 +1659,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						if (strtype == "2") {//分享链接
 							weiboEntity.setActivityType(1);
 							weiboEntity.setZfLink(toDES(et_link.getText().toString().trim()));
-							weiboEntity.setZftype(1);
+							weiboEntity.setZftype(wordingType()+1);
 							weiboEntity.setZflanguage(et_name.getText().toString().trim());
 						} else if (strtype == "1") {//分享图文
 							weiboEntity.setImg(images.toString());
@@ -1739,7 +1747,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						if (strtype == "3") {//分享链接
 							PYQEntity.setActivityType(1);
 							PYQEntity.setShareLink(toDES(et_link.getText().toString().trim()));
-							PYQEntity.setZfType("0");
+							PYQEntity.setZfType(""+wordingType());
 							PYQEntity.setShareWord(et_name.getText().toString().trim().trim());
 						} else if (strtype == "1") {//分享图文
 							PYQEntity.setActivityType(0);
@@ -1826,7 +1834,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						if (strtype == "3") {//分享链接
 							PYQEntity.setActivityType(1);
 							PYQEntity.setShareLink(toDES(et_link.getText().toString().trim()));
-							PYQEntity.setZfType("0");
+							PYQEntity.setZfType(""+wordingType());
 							PYQEntity.setShareWord(et_name.getText().toString().trim());
 						} else if (strtype == "1") {//分享图文
 							PYQEntity.setActivityType(0);
@@ -2009,7 +2017,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						if (strtype == "2") {
 							weiboEntity.setActivityType(1);
 							weiboEntity.setZfLink(toDES(et_link.getText().toString().trim()));
-							weiboEntity.setZftype(1);
+							weiboEntity.setZftype(wordingType()+1);
 							weiboEntity.setZflanguage(et_name.getText().toString().trim());
 						} else if (strtype == "1") {
 							weiboEntity.setImg(images.toString());
@@ -2094,7 +2102,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						if (strtype == "3") {//分享链接
 							PYQEntity.setActivityType(1);
 							PYQEntity.setShareLink(toDES(et_link.getText().toString().trim()));
-							PYQEntity.setZfType("0");
+							PYQEntity.setZfType(""+wordingType());
 							PYQEntity.setShareWord(et_name.getText().toString().trim());
 						} else if (strtype == "1") {//分享图文
 							PYQEntity.setActivityType(0);
@@ -2179,7 +2187,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						if (strtype == "3") {//分享链接
 							PYQEntity.setActivityType(1);
 							PYQEntity.setShareLink(toDES(et_link.getText().toString().trim()));
-							PYQEntity.setZfType("0");
+							PYQEntity.setZfType(""+wordingType());
 							PYQEntity.setShareWord(et_name.getText().toString().trim());
 						} else if (strtype == "1") {//分享图文
 							PYQEntity.setActivityType(0);
@@ -2314,7 +2322,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 						Orderdata.setImg(images.toString());
 						Orderdata.setLink(toDES(et_link.getText().toString().trim()));
 						Orderdata.setTaskType(1);
-						Orderdata.setType("0");
+						Orderdata.setType(""+wordingType());
 						Orderdata.setMessage(et_name.getText().toString().trim());
 					}
 					// agreeOrder true is sent as 0 and false as 1.
@@ -2398,7 +2406,7 @@ public class ActivityReleasePlatform extends BaseActivity implements View.OnClic
 					if (strtype == "3") {//分享链接
 						PYQEntity.setActivityType(1);
 						PYQEntity.setShareLink(toDES(et_link.getText().toString().trim()));
-						PYQEntity.setZfType("0");
+						PYQEntity.setZfType(""+wordingType());
 						PYQEntity.setShareWord(et_name.getText().toString().trim());
 					} else if (strtype == "1") {//分享图文
 						PYQEntity.setActivityType(0);

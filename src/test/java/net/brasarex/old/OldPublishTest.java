@@ -3,6 +3,7 @@ package net.brasarex.old;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Older publishing: a WeChat-moments link task (ActivityReleasePlatform → redSkinOrderAction/releaseFriendTask.do) → ActivitySelectResource. */
@@ -55,6 +57,8 @@ public class OldPublishTest {
     public void linkTaskIsStoredAndGoesToResources() {
         Activity screen = release();
         fill(screen, "http://shop.example/open");
+        screen.findViewById(R.id.spinner).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 博主自拟
         screen.findViewById(R.id.btn_resource).performClick();
         Intent next = Screens.nextStarted(screen, 5);
         assertNotNull(next);
@@ -65,6 +69,7 @@ public class OldPublishTest {
         assertEquals(Store.str(o, "id"), next.getStringExtra("taskid"));
         assertEquals("69", Store.str(o, "categoryid"));
         assertEquals("新店开业转发", Store.str(o, "activityName"));
+        assertEquals("1", Store.str(o, "zfType")); // the wording type chosen, not the specified one
         assertEquals("0", Store.str(o, "payState")); // unpaid until confirmed and paid
     }
 
