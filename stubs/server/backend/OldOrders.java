@@ -104,9 +104,9 @@ public final class OldOrders {
                 for (String u : Store.str(o, "img").split("[|,]")) if (!u.isEmpty()) imgs.add(u);
                 r.addProperty("orderId", Records.parseInt(Store.str(o, "id"), 0));
                 r.addProperty("pName", Store.str(o, "activityName"));
-                r.addProperty("message", Store.str(o, "language"));
+                r.addProperty("message", Store.str(o, !Store.str(o, "activityType").equals("1") ? "language" : o.has("zfType") ? "shareWord" : "zflanguage")); // a link order's wording: FriendsOrder's shareWord, WeiboOrder's zflanguage
                 r.addProperty("rek", Store.str(o, "remark"));
-                r.addProperty("link", Store.str(o, "shareLink"));
+                r.addProperty("link", Store.str(o, o.has("zfLink") ? "zfLink" : "shareLink")); // WeiboOrder keeps its link in zfLink
                 r.addProperty("taskType", Records.parseInt(Store.str(o, "activityType"), 0));
                 r.addProperty("type", Store.str(o, o.has("zfType") ? "zfType" : "zftype")); // a link order's wording: FriendsOrder's zfType, WeiboOrder's zftype
                 r.addProperty("telPhone", Store.str(o, "phone"));

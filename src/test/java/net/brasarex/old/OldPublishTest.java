@@ -99,6 +99,7 @@ public class OldPublishTest {
                 .putExtra("type", "69").putExtra("AgainOrderId", id));
         TextView spinner = again.findViewById(R.id.spinner);
         Backend.waitFor(() -> "指定分享语".contentEquals(spinner.getText())); // the wording the link order was sent with
+        assertEquals("开业大酬宾", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
         assertEquals("新店开业转发", ((TextView) again.findViewById(R.id.et_Task)).getText().toString());
     }
 
