@@ -153,6 +153,7 @@ public class OldClaimsTest {
         Activity list = Screens.open(new Intent(RuntimeEnvironment.getApplication(), QianggouReceivedActivity.class)
                 .putExtra("orderId", orderId));
         ListView lv = rows(list, R.id.list_task_mine, 2);
+        Backend.waitFor(() -> lv.getFooterViewsCount() == 0); // before the page came, the 2 were header and loading footer
         View row = lv.getAdapter().getView(1, null, lv);
         assertEquals(Store.str(Store.get("account", taker), "nickname"), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
