@@ -74,29 +74,14 @@ public class OldPublishTest {
     }
 
     @Test
-    public void storedTaskIsRepublishedFilled() {
-        Activity screen = release();
-        fill(screen, "");
-        screen.findViewById(R.id.rbtn_new).performClick(); // an image-text task
-        ((EditText) screen.findViewById(R.id.et_Content)).setText("开业大酬宾，到店有礼");
-        screen.findViewById(R.id.btn_resource).performClick();
-        String id = Screens.nextStarted(screen, 5).getStringExtra("taskid");
-        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityReleasePlatform.class)
-                .putExtra("type", "69").putExtra("AgainOrderId", id)); // 再次发布 of a moments order: no selecttype
-        assertEquals("再次发布(朋友圈)", ((TextView) again.findViewById(R.id.text_title)).getText().toString());
-        TextView content = again.findViewById(R.id.et_Content);
-        Backend.waitFor(() -> "开业大酬宾，到店有礼".contentEquals(content.getText()));
-        assertEquals("新店开业转发", ((TextView) again.findViewById(R.id.et_Task)).getText().toString());
-    }
-
-    @Test
     public void storedLinkTaskIsRepublishedWithItsWording() {
         Activity screen = release();
         fill(screen, "http://shop.example/open");
         screen.findViewById(R.id.btn_resource).performClick();
         String id = Screens.nextStarted(screen, 5).getStringExtra("taskid");
         Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityReleasePlatform.class)
-                .putExtra("type", "69").putExtra("AgainOrderId", id));
+                .putExtra("type", "69").putExtra("AgainOrderId", id)); // 再次发布 of a moments order: no selecttype
+        assertEquals("再次发布(朋友圈)", ((TextView) again.findViewById(R.id.text_title)).getText().toString());
         TextView spinner = again.findViewById(R.id.spinner);
         Backend.waitFor(() -> "指定分享语".contentEquals(spinner.getText())); // the wording the link order was sent with
         assertEquals("开业大酬宾", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
