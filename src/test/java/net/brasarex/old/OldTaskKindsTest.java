@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.provider.MediaStore;
@@ -46,6 +47,8 @@ import net.brasarex.activity.ActivitySaotuDetail;
 import net.brasarex.activity.NightImgUploadActivity;
 import net.brasarex.activity.TaskDetailActivity;
 import net.brasarex.activity.TaskMenuActivity;
+import net.brasarex.activity.saotu.PatFigureTaskDetailActivity;
+import net.brasarex.activity.saotu.model.SuperImageTaskLinkInfo;
 import net.brasarex.fragment.FragmentGetTaskHotText;
 import net.brasarex.task.AdupterWxResoureTask;
 import net.brasarex.testing.Backend;
@@ -242,6 +245,25 @@ public class OldTaskKindsTest {
         assertEquals(me, Store.str(claim, "accountId"));
         assertEquals("2", Store.str(claim, "state"));
         assertEquals("1", Store.str(Store.get("oldOrder", orderId), "completeTasknum"));
+    }
+
+    /** Scan, its red-packet page (opened with the extra its copies read): once loaded, 领红包 → 领取 claims the order for me. */
+    @Test
+    public void scanRedPacketClaim() {
+        String orderId = order(91, 1, "扫图领红包");
+        String me = taker(false);
+        SuperImageTaskLinkInfo info = new SuperImageTaskLinkInfo();
+        info.setOrderId(orderId);
+        info.setReviewUrl("//web.api.app.example/h5/index.html");
+        Activity page = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PatFigureTaskDetailActivity.class).putExtra("info", info));
+        WebView web = page.findViewById(R.id.wv_pat_figure);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        page.findViewById(R.id.btn_get_red_packet).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_red_packet_share).performClick();
+        Backend.waitFor(() -> !Store.all("oldTask").isEmpty() || ShadowToast.shownToastCount() > toasts); // claimed, or refused
+        assertEquals(1, Store.all("oldTask").size());
+        assertEquals(me, Store.str(Store.all("oldTask").get(0), "accountId"));
     }
 
     /** Live: my tasks → the live task → 认领任务 → 提交审核 with the video's link and an account of it. */

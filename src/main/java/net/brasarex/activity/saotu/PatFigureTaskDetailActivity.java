@@ -37,6 +37,7 @@ import java.util.Map;
 
 import net.brasarex.R;
 import net.brasarex.utils.ExecutorThread;
+import net.brasarex.utils.SharedPreferencesDB;
 import net.brasarex.activity.saotu.model.SuperImageTaskLinkInfo;
 import net.brasarex.utils.ScreenUtils;
 import net.brasarex.framwork.common.ShareUtils;
@@ -92,6 +93,7 @@ public class PatFigureTaskDetailActivity extends Activity implements View.OnClic
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(getBaseContext(), R.color.colorPrimary));
         mContext = this;
+        accountId = SharedPreferencesDB.getInstance(mContext).getString("accountId", "");
         executorThread = ExecutorThread.getExecutorThread();
         setContentView(R.layout.pat_figure_detail_layout);
         frameLayout = ((FrameLayout) findViewById(R.id.frameLayout));
@@ -356,7 +358,7 @@ public class PatFigureTaskDetailActivity extends Activity implements View.OnClic
     }
 
 
-    private String accountId = "782293";
+    private String accountId;
     //发布分析图任务参数
     private final int SHAR_SUPER_IMAGE_TASK_ERROR = 3;
     private final int SHAR_SUPER_IMAGE_TASK_SUCCEED = 4;
