@@ -130,17 +130,18 @@ public class CollectionActivity extends BaseMvpActivity<ICollectionView, Collect
     private BroadcastReceiver chooseResourceReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A missing resId reads as 0 and a missing choose flag as false.
+            // A missing resId reads as 0 and a missing choose flag as true: the resource screens
+            // send only the id of the resource just chosen.
             long resId = intent.getLongExtra("resId", 0L);
-            boolean choose = intent.getBooleanExtra("choose", false);
+            boolean choose = intent.getBooleanExtra("choose", true);
             refreshDataChooseStatus(resId,choose);
 
         }
     };
 
     /**
-     * Applies a selection change sent by broadcast to the list now on screen. The flag is applied
-     * inverted: choose=true clears the matching item's choose state, and choose=false sets it.
+     * Applies a selection change sent by broadcast to the list now on screen: choose=true sets the
+     * matching item's choose state, and choose=false clears it.
      * Only the adapter for the current type is searched, so an id held only by another tab is left
      * alone.
      */
@@ -153,7 +154,7 @@ public class CollectionActivity extends BaseMvpActivity<ICollectionView, Collect
                 if (hongRenAdapter != null && !G.isListNullOrEmpty(hongRenAdapter.getData())) {
                     for (RespAccountFavoriteResourceDto dto : hongRenAdapter.getData()) {
                         if (dto != null && dto.getResId() == resId) {
-                            if(choose){
+                            if(!choose){
                                 dto.setChoose(false);
                             }else{
                                 dto.setChoose(true);
@@ -167,7 +168,7 @@ public class CollectionActivity extends BaseMvpActivity<ICollectionView, Collect
                 if (wxgzhAdapter != null && !G.isListNullOrEmpty(wxgzhAdapter.getData())) {
                     for (RespAccountFavoriteResourceDto dto : wxgzhAdapter.getData()) {
                         if (dto != null && dto.getResId() == resId) {
-                            if(choose){
+                            if(!choose){
                                 dto.setChoose(false);
                             }else{
                                 dto.setChoose(true);
@@ -181,7 +182,7 @@ public class CollectionActivity extends BaseMvpActivity<ICollectionView, Collect
                 if (whzbAdapter != null && !G.isListNullOrEmpty(whzbAdapter.getData())) {
                     for (RespAccountFavoriteResourceDto dto : whzbAdapter.getData()) {
                         if (dto != null && dto.getResId() == resId) {
-                            if(choose){
+                            if(!choose){
                                 dto.setChoose(false);
                             }else{
                                 dto.setChoose(true);

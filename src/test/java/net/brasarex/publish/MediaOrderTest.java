@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Store;
@@ -213,6 +214,27 @@ public class MediaOrderTest {
         click(cart, R.id.tv_ok);
         assertEquals(null, next(cart, 1));
         assertTrue(ShadowToast.showedToast("您没有选择红人资源，不能派单"));
+    }
+
+    /** The moments page chooses a resource and says so (choose true): its row in the list shows it chosen. */
+    @Test
+    public void aResourceChosenOnItsPageShowsChosenInTheList() {
+        TaskReviewTest.register(RED);
+        ZMediaInfoBean moments = new ZMediaInfoBean();
+        moments.setUnionid("wx-union-69");
+        moments.setNickname("小红的朋友圈");
+        Got<ZMediaInfoBean> bound = new Got<>();
+        new AddZMediaModel().bindWeixin(moments, into(bound)); // as the taker's app binds it
+        long resId = bound.await().getResId();
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(SELLER);
+
+        Activity media = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        rows(media, R.id.rlv, 1);
+        media.sendBroadcast(new Intent(MediaListActivity.Choose_resource).putExtra("resId", resId).putExtra("choose", true)); // as the moments page sends it
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView chosen = rows(media, R.id.rlv, 1).getChildAt(0).findViewById(R.id.iv_choose);
+        assertEquals(R.mipmap.rd_s, shadowOf(chosen.getBackground()).getCreatedFromResId());
     }
 
     /** Adds the share picture (as the picture chooser answers) and confirms the order; returns the screen that follows. */

@@ -184,9 +184,9 @@ public class MediaListActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             // A broadcast without resId falls back to 0, and one without choose falls back to
-            // false.
+            // true: the resource screens send only the id of the resource just chosen.
             long resId = intent.getLongExtra("resId", 0L);
-            boolean choose = intent.getBooleanExtra("choose", false);
+            boolean choose = intent.getBooleanExtra("choose", true);
             //这里手动的把adapter里的数据改一下
             refreshDataChooseStatus(resId, choose);
             G.look("chooseResourceReceiver");
@@ -644,7 +644,7 @@ public class MediaListActivity
                             // Every row with a matching resId is changed, not just the first, and
                             // the whole list is redrawn afterwards.
                             if (respSearchAccountInfo.getResId() == resId) {
-                                if (choose) {
+                                if (!choose) {
                                     respSearchAccountInfo.setSelectStatus(0);
                                 } else {
                                     respSearchAccountInfo.setSelectStatus(1);
@@ -660,7 +660,7 @@ public class MediaListActivity
                     for (SearchResBean respSearchAccountInfo : weiboAdapter.getData()) {
                         if (respSearchAccountInfo != null) {
                             if (respSearchAccountInfo.getResId() == resId) {
-                                if (choose) {
+                                if (!choose) {
                                     respSearchAccountInfo.setSelectStatus(0);
                                 } else {
                                     respSearchAccountInfo.setSelectStatus(1);
@@ -676,7 +676,7 @@ public class MediaListActivity
                     for (SearchResBean respSearchAccountInfo : qqZoneAdapter.getData()) {
                         if (respSearchAccountInfo != null) {
                             if (respSearchAccountInfo.getResId() == resId) {
-                                if (choose) {
+                                if (!choose) {
                                     respSearchAccountInfo.setSelectStatus(0);
                                 } else {
                                     respSearchAccountInfo.setSelectStatus(1);
@@ -692,7 +692,7 @@ public class MediaListActivity
                     for (SearchWXGZHBean respSearchAccountInfo : wxgzhAdapter.getData()) {
                         if (respSearchAccountInfo != null) {
                             if (respSearchAccountInfo.getResId() == resId) {
-                                if (choose) {
+                                if (!choose) {
                                     respSearchAccountInfo.setSelectStatus(0);
                                 } else {
                                     respSearchAccountInfo.setSelectStatus(1);
@@ -708,7 +708,7 @@ public class MediaListActivity
                     for (SearchResBean respSearchAccountInfo : liveAdapter.getData()) {
                         if (respSearchAccountInfo != null) {
                             if (respSearchAccountInfo.getResId() == resId) {
-                                if (choose) {
+                                if (!choose) {
                                     respSearchAccountInfo.setSelectStatus(0);
                                 } else {
                                     respSearchAccountInfo.setSelectStatus(1);
