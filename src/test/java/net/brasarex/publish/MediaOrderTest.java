@@ -237,6 +237,32 @@ public class MediaOrderTest {
         assertEquals(R.mipmap.rd_s, shadowOf(chosen.getBackground()).getCreatedFromResId());
     }
 
+    /** A Weibo row shows its image/video price beside its ad price. */
+    @Test
+    public void aWeiboRowShowsItsOwnImageAndVideoPrice() {
+        TaskReviewTest.register(RED);
+        ZMediaInfoBean weibo = new ZMediaInfoBean();
+        weibo.setUserID("wb-69");
+        weibo.setNickname("小红的微博");
+        weibo.followerCount = "1200";
+        Got<ZMediaInfoBean> bound = new Got<>(), priced = new Got<>();
+        new AddZMediaModel().bindSinaWeibo(weibo, into(bound)); // as the taker's app binds it and asks its prices
+        weibo.setResId(bound.await().getResId());
+        weibo.setDrCostPrice(20f);
+        weibo.setSrPrice(8f);
+        new AddZMediaModel().applySinaWeiboPrice(weibo, into(priced));
+        priced.await();
+        TaskReviewTest.signOut();
+        TaskReviewTest.register(SELLER);
+
+        Activity media = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class));
+        Backend.settle();
+        click(media, R.id.ll_sinasmall);
+        RecyclerView rv = rows(media, R.id.rlv, 1);
+        assertEquals("广告价:¥20.0", ((TextView) rv.findViewById(R.id.tv_linkprice)).getText().toString());
+        assertEquals("图文/视频:¥8.0", ((TextView) rv.findViewById(R.id.tv_otherprice)).getText().toString());
+    }
+
     /** Adds the share picture (as the picture chooser answers) and confirms the order; returns the screen that follows. */
     static Intent addPictureAndConfirm(Activity pub) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

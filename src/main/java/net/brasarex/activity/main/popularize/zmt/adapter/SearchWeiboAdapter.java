@@ -177,7 +177,7 @@ public class SearchWeiboAdapter extends BaseQuickAdapter<SearchResBean, BaseView
             SpanablestyleUtils.setSpanableStyle(mContext, tv_linkprice, link, index, link.length(), R.color.colorPrimary);
         }
         TextView tv_otherprice = helper.getView(R.id.tv_otherprice);
-        String value = "图文/视频:¥" + res.getDrShowPrice();
+        String value = "图文/视频:¥" + res.getSrShowPrice();
         int index1 = value.indexOf("¥");
         if (index1 != -1) {
             SpanablestyleUtils.setSpanableStyle(mContext, tv_otherprice, value, index1, value.length(), R.color.colorPrimary);

@@ -152,8 +152,8 @@ public class SearchResBean implements Serializable {
 	private String signature;//签名信息
 
 	/**
-	 * Each kind of service has a cost price and a show price. The adapter displays only
-	 * drShowPrice.
+	 * Each kind of service has a cost price and a show price. The Weibo adapter displays only
+	 * drShowPrice and srShowPrice.
 	 */
 	private float wordBroadcastCostPrice;
 	private float wordBroadcastShowPrice;
@@ -225,7 +225,7 @@ public class SearchResBean implements Serializable {
 	}
 
 	/**
-	 * Shown in both price lines of the row, appended as a float, so 100 shows as "100.0".
+	 * Shown in the ad price line of the row, appended as a float, so 100 shows as "100.0".
 	 */
 	public float getDrShowPrice() {
 		return drShowPrice;
