@@ -41,12 +41,15 @@ import net.brasarex.activity.main.popularize.qytc.IntentionUserReadActivity;
 import net.brasarex.activity.main.popularize.qytc.LbtStatisticsActivity;
 import net.brasarex.activity.main.popularize.qytc.model.FissionTaskPublishModel;
 import net.brasarex.activity.mcht.MchtActivity;
+import net.brasarex.activity.order.detail.BuyersInfoActivity;
+import net.brasarex.activity.order.detail.OrderDetailDaodianCardActivity;
 import net.brasarex.activity.order.detail.OrderDetailShareBuyActivity;
 import net.brasarex.activity.order.detail.OrderDetailsZhidingActivity;
 import net.brasarex.activity.order.detail.OrderPayActivity;
 import net.brasarex.activity.order.list.OrderListActivity;
 import net.brasarex.activity.task.LookRedPeopleActivity;
 import net.brasarex.activity.task.NewTaskDetailLiebianActivity;
+import net.brasarex.activity.taskcheck.TaskCheckListActivity;
 import net.brasarex.bean.CreateFissionOrderResponseDTO;
 import net.brasarex.bean.CreateOrderRequestDTO;
 import net.brasarex.bean.FissionOrderInfo;
@@ -290,6 +293,21 @@ public class OrderPayTest {
         row.setOrderId(TaskReviewTest.paidOrder());
         Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailShareBuyActivity.class).putExtra("order", row));
         Backend.waitFor(() -> "进行中".equals(text(detail, R.id.tv_status)));
+    }
+
+    /** A running to-store card order's buyer and task check buttons open its buyers and its tasks. */
+    @Test
+    public void aStoreCardDetailOpensItsBuyersAndTaskCheck() {
+        OrderInfo row = new OrderInfo(); // as the order list hands it on
+        row.setOrderId(TaskReviewTest.paidOrder());
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailDaodianCardActivity.class).putExtra("order", row));
+        Backend.waitFor(() -> "进行中".equals(text(detail, R.id.tv_status)));
+        click(detail, R.id.tv_buyerinfo);
+        Intent buyers = next(detail, 2);
+        assertOpens(BuyersInfoActivity.class, buyers);
+        assertEquals(row.getOrderId(), buyers.getLongExtra("orderId", 0));
+        click(detail, R.id.tv_taskcheck);
+        assertOpens(TaskCheckListActivity.class, next(detail, 2));
     }
     static ArrayList<ImageInfoBean> pictures() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "icon.png");

@@ -17,6 +17,7 @@ import net.brasarex.R;
 import net.brasarex.activity.html.H5JSNativeActivity;
 import net.brasarex.activity.order.detail.presenter.OrderDetailZDPresenter;
 import net.brasarex.activity.order.detail.view.IOrderDetailZDView;
+import net.brasarex.activity.taskcheck.TaskCheckListActivity;
 import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.bean.ArrivalTicketInfo;
 import net.brasarex.bean.OrderInfo;
@@ -154,6 +155,21 @@ public class OrderDetailDaodianCardActivity extends BaseMvpActivity<IOrderDetail
                 break;
             case R.id.tv_tv_advend:
                 new AdvanceEndDialog(context, order).show();
+                break;
+            case R.id.tv_buyerinfo:
+            case R.id.tv_endbuyerinfo:
+                if (order != null) {
+                    Intent buyersIntent = new Intent(context, BuyersInfoActivity.class);
+                    buyersIntent.putExtra("orderId", order.getOrderId());
+                    startActivity(buyersIntent);
+                }
+                break;
+            case R.id.tv_taskcheck:
+                if (order != null) {
+                    Intent taskCheckIntent = new Intent(context, TaskCheckListActivity.class);
+                    taskCheckIntent.putExtra("orderId", order.getOrderId());
+                    startActivity(taskCheckIntent);
+                }
                 break;
         }
     }
