@@ -49,7 +49,7 @@ public class DhRecordListActivity extends AbsActivity<IDhRecordListView, DhRecor
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Only an idle scroll can trigger paging, and loadMoreIng blocks a second request
-                // until a response clears it.
+                // until a response or a failure clears it.
                 if(scrollState == SCROLL_STATE_IDLE && !loadMoreIng){
                     //判断条件，1.滑动到底，有数据，没有在加载跟多
                     int dataSize = recordListActivity.getData().size();
@@ -110,6 +110,13 @@ public class DhRecordListActivity extends AbsActivity<IDhRecordListView, DhRecor
             recordListActivity= new DhRecordListAapter(this, datas);
             lv.setAdapter(recordListActivity);
         }
+    }
+
+    @Override
+    public void vOnFail(String code, String msg, long time) {
+        super.vOnFail(code, msg, time);
+        // A failed next page is asked for again on the next scroll to the end.
+        loadMoreIng = false;
     }
 
     @Override
