@@ -293,6 +293,8 @@ public class OrderPayTest {
         row.setOrderId(TaskReviewTest.paidOrder());
         Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailShareBuyActivity.class).putExtra("order", row));
         Backend.waitFor(() -> "进行中".equals(text(detail, R.id.tv_status)));
+        click(detail, R.id.tv_taskcheck);
+        assertOpens(TaskCheckListActivity.class, next(detail, 2));
     }
 
     /** A running to-store card order's buyer and task check buttons open its buyers and its tasks. */

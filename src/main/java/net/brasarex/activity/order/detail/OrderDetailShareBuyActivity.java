@@ -17,6 +17,7 @@ import net.brasarex.R;
 import net.brasarex.activity.html.H5JSNativeActivity;
 import net.brasarex.activity.order.detail.presenter.OrderDetailZDPresenter;
 import net.brasarex.activity.order.detail.view.IOrderDetailZDView;
+import net.brasarex.activity.taskcheck.TaskCheckListActivity;
 import net.brasarex.base.BaseMvpActivity;
 import net.brasarex.bean.OrderInfo;
 import net.brasarex.bean.SharePurchaseProductSpecInfo;
@@ -199,6 +200,13 @@ public class OrderDetailShareBuyActivity extends BaseMvpActivity<IOrderDetailZDV
                     Intent intent = new Intent(context, BuyersInfoActivity.class);
                     intent.putExtra("orderId", order.getOrderId());
                     startActivity(intent);
+                }
+                break;
+            case R.id.tv_taskcheck:
+                if (order != null) {
+                    Intent taskCheckIntent = new Intent(context, TaskCheckListActivity.class);
+                    taskCheckIntent.putExtra("orderId", order.getOrderId());
+                    startActivity(taskCheckIntent);
                 }
                 break;
         }
