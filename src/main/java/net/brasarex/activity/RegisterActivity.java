@@ -106,7 +106,6 @@ public class RegisterActivity extends BaseActivity implements
 		sharedDB = SharedPreferencesDB.getInstance(this);
 		initView();
 		initData();
-		getSMSContent();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -254,7 +253,7 @@ public class RegisterActivity extends BaseActivity implements
 			editInvitation.setVisibility(View.GONE); // 隐藏掉
 			tvcode.setVisibility(View.GONE);
 		}
-
+		getSMSContent();
 	}
 
 	public Handler handler = new Handler(new Handler.Callback() {

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +26,8 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Accounts;
 import backend.Store;
@@ -56,6 +62,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +142,38 @@ public class OldAccountTest {
         assertEquals(WelcomeActivity.class.getName(), named(Screens.nextStarted(reg, 5)));
         assertNotNull(account(NEW));
         assertTrue(SharedPreferencesDB.getInstance(reg).getBoolean("login", false));
+    }
+
+    /** The device's SMS inbox: a message the SMS app stores, read back newest first. */
+    public static class Inbox extends ContentProvider {
+        final List<String> bodies = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[] {"body"});
+            for (int i = bodies.size() - 1; i >= 0; i--) c.addRow(new Object[] {bodies.get(i)});
+            return c;
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            bodies.add(values.getAsString("body"));
+            getContext().getContentResolver().notifyChange(uri, null);
+            return uri;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The user leaves for the SMS app and comes back: the code that arrives then is still filled in. */
+    @Test
+    public void smsCodeFilledInAfterComingBack() {
+        Robolectric.setupContentProvider(Inbox.class, "sms");
+        Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().pause().stop().restart().start().resume().get();
+        ContentValues sms = new ContentValues();
+        sms.put("body", "【红人】您的验证码是482913");
+        reg.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("482913", ((EditText) reg.findViewById(R.id.edit_identify)).getText().toString());
     }
 
     @Test
