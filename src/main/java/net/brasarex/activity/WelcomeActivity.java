@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
         imageView_4 = (ImageView) findViewById(R.id.image_view_4);
         imageView_4.setOnClickListener(this);
-        // When the timer thread finishes it sends message 5, which opens the next screen even if
+        // When the timer thread finishes it sends message 5, which opens the next screen if
         // nothing was tapped.
         new Thread(new MyThread()).start();
     }
@@ -112,6 +112,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             switch (msg.what) {
 
                 case 5:
+                    if (isFinishing()) break; // skip or the image has opened the next screen already
                     finish();
                     SharedPreferencesDB.getInstance(WelcomeActivity.this).setBoolean("firstLogin", false);
                     if (!TextUtils.isEmpty(sharedDB.getString("taskHallNum", ""))) {

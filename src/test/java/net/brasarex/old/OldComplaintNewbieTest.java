@@ -139,6 +139,16 @@ public class OldComplaintNewbieTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Skip tapped before the welcome timer ends: the next screen opens once, the timer's end opens none. */
+    @Test
+    public void welcomeSkippedOpensTheMainOnce() {
+        signIn("13800002817");
+        Activity welcome = Screens.open(new Intent(app(), WelcomeActivity.class));
+        welcome.findViewById(R.id.iv_jump).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Screens.nextStarted(welcome, 50)); // 5 s or more of real time: the timer has ended
+    }
+
     /** A newbie task needs a WeChat account (else WeChat is asked for) and a screenshot; a WeChat account rewarded once brings
      *  no second reward; a step already done is said so. */
     @Test
