@@ -1530,6 +1530,12 @@ public final class Records {
                 o.addProperty("score", 0);
                 return o;
             }
+            case "mobileSDKAuthAction/zhimaCreditScoreUpdate": { // PanelActivity's 更新: the credit agency's score, assessed now (seconds)
+                JsonObject o = new JsonObject();
+                o.addProperty("score", 680);
+                o.addProperty("updateTime", System.currentTimeMillis() / 1000);
+                return o;
+            }
             case "redSignAction/autoSign": { // daily sign-in: once a day, SIGN_AWARD each, streak goal SIGN_GOAL days
                 JsonObject acct = legacyAccount(p);
                 String id = Store.str(acct, "accountId"), today = LocalDate.now().toString();

@@ -37,6 +37,8 @@ import net.brasarex.activity.main.mine.sjf.rz.ChooseRzWayActivity;
 import net.brasarex.activity.main.mine.sjf.rz.company.CompanyRzActivity;
 import net.brasarex.activity.main.mine.sjf.rz.name.NameRZActivity;
 import net.brasarex.activity.main.mine.sjf.rz.qiye.QiyeNameRzActivity;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.PanelActivity;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.SesameCreditPanel;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -152,6 +154,17 @@ public class VerifyTest {
         pageCalls(page, "{\"call\":4,\"action\":\"zmVertify\"}");
         Backend.waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, Screens.nextStarted(page, 1)); // no score panel
+    }
+
+    /** The score panel, opened with a score as the social score page does, shows it and then the updated one. */
+    @Test
+    public void zhimaScorePanelShowsTheScoreAndItsUpdate() {
+        Activity panel = buildActivity(PanelActivity.class, new Intent().putExtra("score", 600).putExtra("time", 1700000000)).setup().get();
+        SesameCreditPanel dial = panel.findViewById(R.id.panel);
+        assertEquals(600, dial.getDataModel().getUserTotal());
+        panel.findViewById(R.id.btn_zm_update).performClick();
+        Backend.waitFor(() -> dial.getDataModel().getUserTotal() == 680);
+        assertEquals("信用优秀", dial.getDataModel().getAssess());
     }
 
     @Test

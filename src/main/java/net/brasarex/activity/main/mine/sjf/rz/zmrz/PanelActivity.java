@@ -64,6 +64,9 @@ public class PanelActivity extends BaseActivity implements View.OnClickListener 
         // missing time extra gives 0.
         zmxf = getIntent().getIntExtra("score", 350);
         updateTime = getIntent().getIntExtra("time", 0);
+        panel = (SesameCreditPanel) findViewById(R.id.panel);
+        panel.setDataModel(getData());
+        findViewById(R.id.btn_zm_update).setOnClickListener(this);
     }
 
     private SesameModel getData() {
