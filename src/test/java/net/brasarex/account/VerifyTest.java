@@ -39,6 +39,8 @@ import net.brasarex.activity.main.mine.sjf.rz.name.NameRZActivity;
 import net.brasarex.activity.main.mine.sjf.rz.qiye.QiyeNameRzActivity;
 import net.brasarex.activity.main.mine.sjf.rz.zmrz.PanelActivity;
 import net.brasarex.activity.main.mine.sjf.rz.zmrz.SesameCreditPanel;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.WebViewActivityZMXY;
+import net.brasarex.activity.main.mine.sjf.rz.zmrz.ZmxySfzActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -165,6 +167,17 @@ public class VerifyTest {
         panel.findViewById(R.id.btn_zm_update).performClick();
         Backend.waitFor(() -> dial.getDataModel().getUserTotal() == 680);
         assertEquals("信用优秀", dial.getDataModel().getAssess());
+    }
+
+    /** Name and ID number sent for Zhima authorisation: its page opens. */
+    @Test
+    public void zhimaAuthorisationSendsNameAndIdNumber() {
+        Activity sfz = buildActivity(ZmxySfzActivity.class).setup().get();
+        type(sfz, R.id.et_xm, "张三");
+        type(sfz, R.id.et_sfz, "110101199001011234");
+        sfz.findViewById(R.id.bt).performClick();
+        Backend.waitFor(() -> shadowOf(sfz).peekNextStartedActivityForResult() != null);
+        assertOpens(WebViewActivityZMXY.class, shadowOf(sfz).getNextStartedActivity());
     }
 
     @Test
