@@ -1537,7 +1537,7 @@ public final class Records {
                 return o;
             }
             case "mobileSDKAuthAction/zhimaAuthInfoAuthorize": { // ZmxySfzActivity: the authorisation page for a name and ID number
-                if (Store.str(p, "name").isEmpty() || Store.str(p, "certNo").isEmpty()) throw new ApiError("B000001", "请输入姓名和身份证号码");
+                if (Store.str(p, "realName").isEmpty() || Store.str(p, "idCardNo").isEmpty()) throw new ApiError("B000001", "请输入姓名和身份证号码");
                 return new com.google.gson.JsonPrimitive(origin + "/zhima/authorize?state=" + Store.newId());
             }
             case "redSignAction/autoSign": { // daily sign-in: once a day, SIGN_AWARD each, streak goal SIGN_GOAL days

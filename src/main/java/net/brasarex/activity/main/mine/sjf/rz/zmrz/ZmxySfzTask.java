@@ -33,8 +33,8 @@ public class ZmxySfzTask extends AsyncTask<Void, Void, JsonResult<String>> {
         this.handler_what_sucess = what;
         this.handler = handler;
         this.handler_what_error = what_error;
-        map.put("name", xm);
-        map.put("certNo", sfz);
+        map.put("realName", xm);
+        map.put("idCardNo", sfz);
     }
 
     @Override
