@@ -197,6 +197,17 @@ public final class Records {
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
+    /** The credit agency assesses the Zhima score, now (seconds), outside the app; the update request names no account. */
+    public static void zhimaAssessed(int score) {
+        synchronized (Store.LOCK) {
+            JsonObject o = new JsonObject();
+            o.addProperty("score", score);
+            o.addProperty("updateTime", System.currentTimeMillis() / 1000);
+            Store.put("zhimaScore", "latest", o);
+            Store.save();
+        }
+    }
+
     /** A WeChat user (nickName) read the fission order's page through the link the sharer's task shared, outside the app. */
     public static void fissionRead(String sharerPhone, long orderId, String nickName) {
         synchronized (Store.LOCK) {
@@ -1530,11 +1541,9 @@ public final class Records {
                 o.addProperty("score", 0);
                 return o;
             }
-            case "mobileSDKAuthAction/zhimaCreditScoreUpdate": { // PanelActivity's 更新: the credit agency's score, assessed now (seconds)
-                JsonObject o = new JsonObject();
-                o.addProperty("score", 680);
-                o.addProperty("updateTime", System.currentTimeMillis() / 1000);
-                return o;
+            case "mobileSDKAuthAction/zhimaCreditScoreUpdate": { // PanelActivity's 更新: the credit agency's latest assessment (no score yet: 0)
+                JsonObject o = Store.get("zhimaScore", "latest");
+                return o != null ? o : new JsonObject();
             }
             case "mobileSDKAuthAction/zhimaAuthInfoAuthorize": { // ZmxySfzActivity: the authorisation page for a name and ID number
                 if (Store.str(p, "realName").isEmpty() || Store.str(p, "idCardNo").isEmpty()) throw new ApiError("B000001", "请输入姓名和身份证号码");

@@ -164,6 +164,7 @@ public class VerifyTest {
         Activity panel = buildActivity(PanelActivity.class, new Intent().putExtra("score", 600).putExtra("time", 1700000000)).setup().get();
         SesameCreditPanel dial = panel.findViewById(R.id.panel);
         assertEquals(600, dial.getDataModel().getUserTotal());
+        Records.zhimaAssessed(680); // the credit agency's new assessment
         panel.findViewById(R.id.btn_zm_update).performClick();
         Backend.waitFor(() -> dial.getDataModel().getUserTotal() == 680);
         assertEquals("信用优秀", dial.getDataModel().getAssess());
