@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v7.widget.Toolbar;
 import android.text.InputType;
@@ -449,7 +448,13 @@ public class LoginActivity extends
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Log.d("ShareSDK", "onComplete ---->  登录成功");
-                getUserInfo(platform.getDb().exportData());
+                final String data = platform.getDb().exportData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getUserInfo(data);
+                    }
+                });
             }
 
             @Override
@@ -472,7 +477,6 @@ public class LoginActivity extends
      * 微信登录成功后获取用户数据
      */
     private void getUserInfo(String data) {
-        Looper.prepare();
         if (model == null) {
             model = new LoginModel();
         }
@@ -504,7 +508,6 @@ public class LoginActivity extends
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Looper.loop();
     }
 
     private void getAccount() {

@@ -2,7 +2,6 @@ package net.brasarex.activity.user.tologin;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -133,7 +132,13 @@ public class ChooseLoginActivity extends BaseActivity {
             public void onComplete(Platform platform, int arg1, HashMap<String, Object> arg2) {
 
                 Log.d("ShareSDK", "onComplete ---->  登录成功");
-                getUserInfo(platform.getDb().exportData());
+                final String userinfo = platform.getDb().exportData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getUserInfo(userinfo);
+                    }
+                });
 
 
             }
@@ -177,8 +182,6 @@ public class ChooseLoginActivity extends BaseActivity {
     }
 
     private void getUserInfo(String userinfo) {
-        Looper.prepare();
-
         if (model == null) {
             model = new LoginModel();
         }
@@ -212,8 +215,6 @@ public class ChooseLoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
-        Looper.loop();
     }
 
     private void getAccount() {
