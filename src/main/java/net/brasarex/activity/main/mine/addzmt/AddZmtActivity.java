@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -249,8 +248,14 @@ public class AddZmtActivity extends BaseMvpActivity<IAddZMediaView,AddZMediaPres
             public void onComplete(Platform platform, int i, HashMap<String, Object> map) {
                 Log.d("ShareSDK", "onComplete ---->  登录成功");
                 // The exported account and token data is JSON, which dealBind parses into
-                // ZMediaInfoBean.
-                dealBind(platform.getDb().exportData());
+                // ZMediaInfoBean. The callback may come on another thread, so dealBind runs on the main one.
+                final String json = platform.getDb().exportData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dealBind(json);
+                    }
+                });
             }
 
             @Override
@@ -276,10 +281,7 @@ public class AddZmtActivity extends BaseMvpActivity<IAddZMediaView,AddZMediaPres
      * 处理绑定事件
      */
     private void dealBind(String json) {
-        //回调不在主线程，需要为当前线程准备Looper
-        Looper.prepare();
-        // resType is read on the callback thread. Codes other than 1 to 3 fall through without
-        // binding.
+        // Codes other than 1 to 3 fall through without binding.
         switch (resType) {
             case 1: //微信
                 ZMediaInfoBean weixinBean = GsonUtils.parseGson(json, ZMediaInfoBean.class);
@@ -305,8 +307,5 @@ public class AddZmtActivity extends BaseMvpActivity<IAddZMediaView,AddZMediaPres
             default:
                 break;
         }
-        // loop() does not return until this thread's Looper quits. Calling prepare again on the
-        // same thread would throw.
-        Looper.loop();//开始消息循环
     }
 }
