@@ -339,10 +339,12 @@ public class VideoChoiceActivity extends BaseActivity implements
 		switch (view.getId())
 		{
 		case R.id.rl_more:
-			mListImageDirPopupWindow.showAsDropDown(mBottomLy, 0, 0);
-			WindowManager.LayoutParams lp = getWindow().getAttributes();
-			lp.alpha = .5f;
-			getWindow().setAttributes(lp);
+			if (mListImageDirPopupWindow != null) {
+				mListImageDirPopupWindow.showAsDropDown(mBottomLy, 0, 0);
+				WindowManager.LayoutParams lp = getWindow().getAttributes();
+				lp.alpha = .5f;
+				getWindow().setAttributes(lp);
+			}
 			break;
 		case R.id.yulan:
 			if (mSelectedImage.size() > 0)
