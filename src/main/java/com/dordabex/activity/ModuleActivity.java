@@ -286,10 +286,14 @@ public class ModuleActivity extends BaseActivity {
                                 finish();
                             }
                         });
-                    } catch (IOException e) {
+                    } catch (IOException | ArchiveException e) {
                         ModuleLogUtils.log("加载失败：" + e);
-                    } catch (ArchiveException e) {
-                        ModuleLogUtils.log("加载失败：" + e);
+                        tv.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showDownloadError();
+                            }
+                        });
                     }
                 }
             }).start();

@@ -84,4 +84,20 @@ public class ModuleTest {
         module.findViewById(R.id.left_btn).performClick();
         assertEquals(MainHtmlActivity.class.getName(), Screens.nextStarted(module, 10).getComponent().getClassName());
     }
+
+    @Test
+    public void aModuleThatCannotBeUnpackedShowsTheRetryScreen() throws Exception {
+        freeSpace(500);
+        // a folder where the module's page goes: the page can't be written there
+        File blocked = new File(ModuleUtils.getSaveFileDir(RuntimeEnvironment.getApplication()), "index.html");
+        assertTrue(new File(blocked, "old").mkdirs());
+        Activity module = buildActivity(ModuleActivity.class).setup().get();
+        assertEquals(null, Screens.nextStarted(module, 10));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.rl_c).getVisibility());
+        assertEquals("重试", ((Button) module.findViewById(R.id.left_btn)).getText().toString());
+        new File(blocked, "old").delete();
+        blocked.delete();
+        module.findViewById(R.id.left_btn).performClick();
+        assertEquals(MainHtmlActivity.class.getName(), Screens.nextStarted(module, 10).getComponent().getClassName());
+    }
 }
