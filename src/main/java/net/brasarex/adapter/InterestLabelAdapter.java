@@ -27,7 +27,8 @@ public class InterestLabelAdapter extends BaseAdapter
 	 */
 	private int position2;
 	/**
-	 * Holds the labels checked by taps; an entry is added on check and removed by name on uncheck.
+	 * Holds the labels checked by taps; an entry is added on check and removed by name on uncheck,
+	 * and setResetRdio empties it.
 	 */
 	private List<RedSourceLable> arr;
 	private Context context;
@@ -166,13 +167,14 @@ public class InterestLabelAdapter extends BaseAdapter
 		{
 			configure.setChecK(false);
 		}
+		arr.clear();
 		setPosition2(-1);
 		notifyDataSetChanged();
 	}
 
 	/**
 	 * Checks every item with a matching id without unchecking the others; position2 ends at the
-	 * last match. arr is left unchanged, as it is in setResetRdio.
+	 * last match. arr is left unchanged.
 	 */
 	public void setSaveRdio(int id)
 	{

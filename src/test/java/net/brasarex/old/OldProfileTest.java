@@ -20,6 +20,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import backend.Store;
 
 import com.google.gson.JsonObject;
@@ -27,10 +29,12 @@ import com.google.gson.JsonObject;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityCenterChangeInfo;
 import net.brasarex.activity.AddWxActivity;
+import net.brasarex.activity.InterestLabelActivity;
 import net.brasarex.activity.RecardActivity;
 import net.brasarex.activity.WxMoreMessage;
 import net.brasarex.activity.main.mine.addzmt.model.AddZMediaModel;
 import net.brasarex.bean.ZMediaInfoBean;
+import net.brasarex.entity.RedSourceLable;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Got;
 import net.brasarex.testing.Screens;
@@ -197,5 +201,21 @@ public class OldProfileTest {
         AlertDialog stay = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("完善资料做有身份的红人，更能彰显自己价值！商家也愿意把更多更大的广告派发给您！", shadowOf(stay).getTitle().toString());
         assertFalse(info.isFinishing());
+    }
+
+    /** The interests picker (InterestLabelActivity): labels checked, then 重置, then one checked again: only that one is saved. */
+    @Test
+    public void resetInterestsAreNotSaved() {
+        signIn("13800000305");
+        Activity labels = Screens.open(new Intent(RuntimeEnvironment.getApplication(), InterestLabelActivity.class));
+        pick(labels, R.id.gv_label, 0); // 阅读
+        pick(labels, R.id.gv_label, 2); // 音乐
+        labels.findViewById(R.id.bt_reset).performClick();
+        pick(labels, R.id.gv_label, 0);
+        labels.findViewById(R.id.bt_save).performClick();
+        assertTrue(labels.isFinishing());
+        List<RedSourceLable> saved = (List<RedSourceLable>) shadowOf(labels).getResultIntent().getSerializableExtra("key.save.lable.two");
+        assertEquals(1, saved.size());
+        assertEquals("阅读", saved.get(0).getConfiguName());
     }
 }
