@@ -67,7 +67,7 @@ public class AppealDetailAdapter extends BaseAdapter {
 			String path = imags.get(position);
 			imageLoader.displayImage("file://"+path, imageView,options);
 		}else{
-			imageLoader.displayImage("drawable://2130838306", imageView);
+			imageLoader.displayImage("drawable://" + R.drawable.img_add, imageView);
 		}
 		return convertView;
 	}

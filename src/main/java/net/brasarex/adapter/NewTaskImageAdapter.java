@@ -75,7 +75,7 @@ public class NewTaskImageAdapter extends BaseAdapter {
             imageLoader.displayImage("file://" + path, imageView, options);
         } else {
             //多出的一项显示默认图片
-            imageLoader.displayImage("drawable://2130838306", imageView);
+            imageLoader.displayImage("drawable://" + R.drawable.img_add, imageView);
         }
 
         return convertView;

@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,6 +111,20 @@ public class OldComplaintNewbieTest {
         assertEquals("3", Store.str(claim, "state"));
         assertTrue(Store.str(claim, "images").startsWith("http"));
         assertEquals(new BigDecimal("2.00"), redCoins(me)); // the newbie reward
+    }
+
+    /** A claimed newbie task with no screenshot yet: the grid's one cell shows the add picture. */
+    @Test
+    public void claimedNewbieTaskShowsTheAddCell() {
+        OldComplaints.newbieTask("新手任务：转发到朋友圈", "2.00", 100);
+        newUser("13800002818", true);
+        Activity hands = newbie();
+        TextView state = hands.findViewById(R.id.tv_task_state);
+        hands.findViewById(R.id.btn_task_share).performClick(); // claims it
+        Backend.waitFor(() -> "已认领".contentEquals(state.getText()));
+        GridView grid = hands.findViewById(R.id.gv_image);
+        ImageView add = grid.getAdapter().getView(0, null, grid).findViewById(R.id.imageView);
+        Backend.waitFor(() -> add.getDrawable() != null);
     }
 
     @Test
