@@ -97,7 +97,7 @@ public class ReportDetailImageGridAdapter extends BaseAdapter {
 				}
 			});
 		}
-		// Positions past the list are the extra slot, which loads a fixed drawable URI.
+		// Positions past the list are the extra slot, which shows the add picture.
 		if (position < imags.size()) { 
 			String path = imags.get(position);
 			if(StringUtil.IspanUrl(path)){
@@ -107,7 +107,7 @@ public class ReportDetailImageGridAdapter extends BaseAdapter {
 				}
 			
 		} else {
-			imageLoader.displayImage("drawable://2130837769", imageView);
+			imageLoader.displayImage("drawable://" + R.drawable.img_add, imageView);
 		}
 		return convertView;
 	}

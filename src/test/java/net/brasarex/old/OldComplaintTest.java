@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -132,6 +134,22 @@ public class OldComplaintTest {
         View seen = reportRow(orderId);
         assertEquals("商家回复:已重新审核", text(seen, R.id.et_operate));
         assertEquals(View.GONE, seen.findViewById(R.id.tv_operate).getVisibility());
+    }
+
+    /** The merchant opens the reply editor on a report: its picture grid shows the add picture. */
+    @Test
+    public void replyEditorShowsTheAddCell() {
+        String me = signIn("13800002807");
+        String orderId = order(true);
+        signIn("13800002808");
+        report(orderId, "截图审核不公平");
+        as(me);
+        View row = reportRow(orderId);
+        row.findViewById(R.id.tv_operate).performClick(); // opens the editor
+        ListView lv = (ListView) row.getParent();
+        GridView grid = lv.getAdapter().getView(1, null, lv).findViewById(R.id.gv_operate_image);
+        ImageView add = grid.getAdapter().getView(0, null, grid).findViewById(R.id.imageView);
+        Backend.waitFor(() -> add.getDrawable() != null);
     }
 
     /** No failed referral: the list shows its empty view; the merchant's reply without text is refused. */
