@@ -199,9 +199,9 @@ public class Friends  implements Serializable {
 
     private String boilercontact;               //联系人
     /**
-     * An Integer, so it holds at most 2147483647, ten digits.
+     * Text, like the other contact fields: an eleven-digit mobile number is past an Integer's range.
      */
-    private Integer boilerphone;                //手机
+    private String boilerphone;                //手机
     private String boilerweixin;                 //微信
     private String boilerqq;                     //QQ
     /**
@@ -373,11 +373,11 @@ public class Friends  implements Serializable {
         this.boilercontact = boilercontact;
     }
 
-    public Integer getBoilerphone() {
+    public String getBoilerphone() {
         return boilerphone;
     }
 
-    public void setBoilerphone(Integer boilerphone) {
+    public void setBoilerphone(String boilerphone) {
         this.boilerphone = boilerphone;
     }
 

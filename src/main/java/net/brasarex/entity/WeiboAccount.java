@@ -181,18 +181,18 @@ public class WeiboAccount implements Serializable {
 		this.uniqId = uniqId;
 	}
 
-	private Integer boilerphone;// 接单手机
+	private String boilerphone;// 接单手机
 	private String boilerqq;// 接单qq号
 	private String boilerweixin;// 接单微信号
 	private String boilercontact;// 接单其他联系方式
 
 
 
-	public Integer getBoilerphone() {
+	public String getBoilerphone() {
 		return boilerphone;
 	}
 
-	public void setBoilerphone(Integer boilerphone) {
+	public void setBoilerphone(String boilerphone) {
 		this.boilerphone = boilerphone;
 	}
 
