@@ -1,11 +1,12 @@
 package net.brasarex.entity;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * 京东cps 结算金额实体
  */
-public class JdCpsMoney {
+public class JdCpsMoney implements Serializable {
 	/**
 	 * The time is kept as a string and never parsed here.
 	 */
