@@ -21,7 +21,7 @@ public class ReqGetGlobalPoi implements Serializable {
      */
     List<Long> poiIds;
 
-    public long getParentPoiId() {
+    public Long getParentPoiId() {
         return parentPoiId;
     }
 
