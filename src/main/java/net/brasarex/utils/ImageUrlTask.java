@@ -167,8 +167,9 @@ public class ImageUrlTask extends AsyncTask<Void, Void, String> {
 			}
 		}
 		
-		} else {
-			str_msg_cdn_url = html.substring(html.indexOf("msg_cdn_url"), html.length());
+		} else if (html.indexOf("ori_head_img_url") != -1) {
+			// A missing image URL falls back to ori_head_img_url as an empty one does.
+			str_msg_cdn_url = html.substring(html.indexOf("ori_head_img_url"), html.length());
 			str_msg_cdn_url_substring =str_msg_cdn_url.substring(str_msg_cdn_url.indexOf("=") + 1,
 					str_msg_cdn_url.indexOf(";"));
 			resultHtml[0] =str_msg_cdn_url_substring.trim().substring(1, str_msg_cdn_url_substring.length() - 2);
