@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -56,6 +58,7 @@ import net.brasarex.network.resp.bean.RespWrapperCallback;
 import net.brasarex.network.resp.bean.ResultCallback;
 import net.brasarex.ui.CustomLoadMoreView;
 import net.brasarex.ui.SwipyAppBarScrollListener;
+import net.brasarex.utils.DensityUtil;
 import net.brasarex.utils.G;
 import net.brasarex.utils.ImageLoadListener;
 import net.brasarex.utils.NewUserRewardDialog;
@@ -890,6 +893,10 @@ public class HomePinduoduoFragment extends MyFragment {
      * until something turns it back on.
      */
     public void initRecycleView() {
+        // Two columns, each cell half of the screen width minus 30dp.
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        duoAdapter = new HomePinduoduoAdapter(new ArrayList<PinduoduoInfoBean>(), (wm.getDefaultDisplay().getWidth() - DensityUtil.dip2px(context, 30)) / 2);
+        rlv.setLayoutManager(new GridLayoutManager(context, 2));
         duoAdapter.openLoadAnimation(1);
         duoAdapter.setAutoLoadMoreSize(2);
         duoAdapter.setLoadMoreView(new CustomLoadMoreView());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +26,7 @@ import net.brasarex.activity.SearchGoodsActivity;
 import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.pinduoduo.PddCardActivity;
 import net.brasarex.activity.pinduoduo.PinduoduoGoodsDetailActivity;
+import net.brasarex.fragment.HomePinduoduoFragment;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -115,5 +118,24 @@ public class GoodsSearchTest {
         Backend.waitFor(() -> goods.findViewById(R.id.ll_card).getVisibility() == View.GONE); // no such goods: "商品已下架"
         assertEquals(View.GONE, goods.findViewById(R.id.sc).getVisibility());
         assertEquals(View.VISIBLE, goods.findViewById(R.id.ll_xiajia).getVisibility());
+    }
+
+    private static View shown(Fragment f) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView();
+    }
+
+    /** The older home's goods page (HomePinduoduoFragment): a category tab lists that category's goods. */
+    @Test
+    public void theGoodsPageListsACategorysGoods() {
+        View page = shown(new HomePinduoduoFragment());
+        LinearLayout tabs = page.findViewById(R.id.rg_tab);
+        Backend.waitFor(() -> tabs.getChildCount() == 4);
+        for (int i = 0; i < tabs.getChildCount(); i++)
+            if ("女装".equals(((TextView) tabs.getChildAt(i).findViewById(R.id.rb_item)).getText().toString())) tabs.getChildAt(i).performClick();
+        RecyclerView list = page.findViewById(R.id.rlv);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        assertEquals("加绒打底衫女", firstTitle(list));
     }
 }
