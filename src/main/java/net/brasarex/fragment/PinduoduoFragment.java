@@ -9,16 +9,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
+
 import net.brasarex.R;
+import net.brasarex.bean.PinduoduoInfoBean;
 import net.brasarex.fragment.adapter.HomePinduoduoAdapter;
 import net.brasarex.fragment.presenter.HomePresenter;
 import net.brasarex.ui.CustomLoadMoreView;
+import net.brasarex.utils.DensityUtil;
 
 /**
  * Goods list fragment. Its condition value is carried in the fragment arguments.
@@ -67,6 +72,9 @@ public class PinduoduoFragment extends MyFragment {
       ButterKnife.bind(this, convertView);
     }
     presenter = new HomePresenter();
+    // Each cell's image is half of the screen width minus 30dp, as on the home goods grid.
+    WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    adapter = new HomePinduoduoAdapter(new ArrayList<PinduoduoInfoBean>(), (wm.getDefaultDisplay().getWidth() - DensityUtil.dip2px(context, 30)) / 2);
     initRecycleView();
     loading("", 0L);
     return convertView;

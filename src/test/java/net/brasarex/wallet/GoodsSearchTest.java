@@ -2,6 +2,7 @@ package net.brasarex.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import net.brasarex.activity.main.MainActivity;
 import net.brasarex.activity.pinduoduo.PddCardActivity;
 import net.brasarex.activity.pinduoduo.PinduoduoGoodsDetailActivity;
 import net.brasarex.fragment.HomePinduoduoFragment;
+import net.brasarex.fragment.PinduoduoFragment;
+import net.brasarex.fragment.adapter.HomePinduoduoAdapter;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
 import net.brasarex.testing.Users;
@@ -137,5 +140,12 @@ public class GoodsSearchTest {
         RecyclerView list = page.findViewById(R.id.rlv);
         Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         assertEquals("加绒打底衫女", firstTitle(list));
+    }
+
+    /** A category's goods page (PinduoduoFragment) opens with its goods list. */
+    @Test
+    public void aCategoryGoodsPageOpens() {
+        RecyclerView list = shown(new PinduoduoFragment().setCondition(14)).findViewById(R.id.rlv);
+        assertTrue(list.getAdapter() instanceof HomePinduoduoAdapter);
     }
 }
