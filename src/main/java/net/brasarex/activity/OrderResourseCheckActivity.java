@@ -100,6 +100,13 @@ public class OrderResourseCheckActivity extends BaseActivity implements View.OnC
 		getData(completeType, resourceName, page);
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Registered again by the next onResume.
+		unregisterReceiver(mBroadcastReceiver);
+	}
+
 	private void initViews() {
 		btn_fast_check = (Button) findViewById(R.id.btn_fast_check);
 		btnBack = (ImageView) findViewById(R.id.btn_back);

@@ -37,6 +37,7 @@ import net.brasarex.activity.IntendedUsersActivity;
 import net.brasarex.activity.OrderResourseCheckActivity;
 import net.brasarex.activity.YXSUsersActivity;
 import net.brasarex.activity.YxsFHActivity;
+import net.brasarex.config.Constant;
 import net.brasarex.entity.OrderSource;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
@@ -47,8 +48,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Older order management: the review actions behind MyOrderActivity's rows (audit, analysis, intended users, shipping). */
@@ -75,6 +79,13 @@ public class OldOrderActionsReviewTest {
         ListView list = a.findViewById(id);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);
         return list;
+    }
+
+    /** How many receivers the app holds for the action. */
+    static int listening(String action) {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers()) if (w.getIntentFilter().hasAction(action)) n++;
+        return n;
     }
 
     @Test
@@ -126,6 +137,19 @@ public class OldOrderActionsReviewTest {
         Backend.waitFor(fast::isFinishing);
         assertEquals("审核成功", toast());
         assertEquals("6", Store.str(task(id, a), "state"));
+    }
+
+    @Test
+    public void auditListensOnceWhileShownAndNotAfterClosing() {
+        signIn("13800002621");
+        order(true);
+        Activity[] orders = new Activity[1];
+        firstRow(orders).findViewById(R.id.resAndcheck_bt).performClick();
+        ActivityController<OrderResourseCheckActivity> check = Robolectric.buildActivity(OrderResourseCheckActivity.class, next(orders[0], OrderResourseCheckActivity.class)).setup();
+        check.pause().resume(); // back from another screen
+        assertEquals(1, listening(Constant.BROADCAST_ORDER_FASTCHECK));
+        check.pause().stop().destroy();
+        assertEquals(0, listening(Constant.BROADCAST_ORDER_FASTCHECK));
     }
 
     @Test
