@@ -147,6 +147,7 @@ public class HomeTaskZhidingActivity extends
 	private int size = 0;
 	private int count = 0;
 	File siaveFile = null;
+	private boolean receiverRegistered = false;
 	private String videoUrl;
 	private TaskPicAdapter adapter;
 	CancleTaskDialog cdialog;
@@ -515,10 +516,19 @@ public class HomeTaskZhidingActivity extends
 					// 注册下载广播
 					registerReceiver(receiver, new IntentFilter(
 							DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+					receiverRegistered = true;
 				}
 				break;
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (receiverRegistered) {
+			unregisterReceiver(receiver);
+		}
+		super.onDestroy();
 	}
 
 	private void dealShare() {
