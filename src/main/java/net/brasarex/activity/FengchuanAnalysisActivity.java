@@ -284,4 +284,10 @@ public class FengchuanAnalysisActivity extends BaseActivity implements
 				&& position < fengchuanAdapter.data.size();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mBroadcastReceiver);
+	}
+
 }

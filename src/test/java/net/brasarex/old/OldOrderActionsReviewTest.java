@@ -153,6 +153,19 @@ public class OldOrderActionsReviewTest {
     }
 
     @Test
+    public void closedAnalysisNoLongerListens() {
+        signIn("13800002622");
+        String id = order(true);
+        kind(id, "69", 6);
+        Activity[] orders = new Activity[1];
+        firstRow(orders).findViewById(R.id.res_bt).performClick();
+        ActivityController<FengchuanAnalysisActivity> analysis = Robolectric.buildActivity(FengchuanAnalysisActivity.class, next(orders[0], FengchuanAnalysisActivity.class)).setup();
+        assertEquals(1, listening(Constant.BROADCAST_ORDER_EVALUATION));
+        analysis.pause().stop().destroy();
+        assertEquals(0, listening(Constant.BROADCAST_ORDER_EVALUATION));
+    }
+
+    @Test
     public void analysisThenEvaluateAndReportTheTaker() {
         String me = signIn("13800002616");
         String id = order(true);
