@@ -296,4 +296,10 @@ public class FengchuanAnalysisNewActivity extends BaseActivity implements
 	public void afterTextChanged(Editable s) {
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mBroadcastReceiver);
+	}
+
 }

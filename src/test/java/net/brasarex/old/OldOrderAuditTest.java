@@ -1,5 +1,6 @@
 package net.brasarex.old;
 
+import static net.brasarex.old.OldOrderActionsReviewTest.listening;
 import static net.brasarex.old.OldOrderActionsReviewTest.loaded;
 import static net.brasarex.old.OldOrderActionsReviewTest.next;
 import static net.brasarex.old.OldOrderActionsReviewTest.task;
@@ -52,6 +53,7 @@ import net.brasarex.activity.MyOrderActivity;
 import net.brasarex.activity.OrderDetailActivity;
 import net.brasarex.activity.RepresentationActivity;
 import net.brasarex.activity.main.MainActivity;
+import net.brasarex.config.Constant;
 import net.brasarex.task.OrderAuditTask;
 import net.brasarex.task.TaskDetailTask;
 import net.brasarex.task.UserComitTask;
@@ -64,7 +66,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Older order management: live audit, the newer analysis, an intended user's appeal, the order detail, the ad analysis. */
@@ -179,6 +183,19 @@ public class OldOrderAuditTest {
         assertEquals("(预计：1.50元)", text(row, R.id.order_price));
         assertEquals("转发新品海报", text(row, R.id.tv_share));
         assertEquals("浏览次数：0次", text(row, R.id.tv_brower));
+    }
+
+    @Test
+    public void closedNewerAnalysisNoLongerListens() {
+        signIn("13800002623");
+        String id = order(true);
+        kind(id, "69", 8);
+        Activity[] orders = new Activity[1];
+        firstRow(orders).findViewById(R.id.res_bt).performClick();
+        ActivityController<FengchuanAnalysisNewActivity> analysis = Robolectric.buildActivity(FengchuanAnalysisNewActivity.class, next(orders[0], FengchuanAnalysisNewActivity.class)).setup();
+        assertEquals(1, listening(Constant.BROADCAST_ORDER_EVALUATION));
+        analysis.pause().stop().destroy();
+        assertEquals(0, listening(Constant.BROADCAST_ORDER_EVALUATION));
     }
 
     @Test
