@@ -143,7 +143,9 @@ public class DownloadTracker {
             }
         }
 
-        final TrackMe trackMe = new TrackMe(mBaseTrackMe);
+        final TrackMe trackMe = new TrackMe(mBaseTrackMe)
+                .set(QueryParams.URL, actionBuilder.toString())
+                .set(QueryParams.REFERER, referrer);
 
         mTracker.track(trackMe);
         Timber.tag(LOGGER_TAG).d("... app download tracked.");
