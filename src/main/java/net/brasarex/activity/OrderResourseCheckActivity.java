@@ -101,9 +101,8 @@ public class OrderResourseCheckActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	protected void onPause() {
-		super.onPause();
-		// Registered again by the next onResume.
+	protected void onDestroy() {
+		super.onDestroy();
 		unregisterReceiver(mBroadcastReceiver);
 	}
 

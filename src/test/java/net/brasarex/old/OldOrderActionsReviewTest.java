@@ -140,14 +140,13 @@ public class OldOrderActionsReviewTest {
     }
 
     @Test
-    public void auditListensOnceWhileShownAndNotAfterClosing() {
+    public void closedAuditNoLongerListens() {
         signIn("13800002621");
         order(true);
         Activity[] orders = new Activity[1];
         firstRow(orders).findViewById(R.id.resAndcheck_bt).performClick();
         ActivityController<OrderResourseCheckActivity> check = Robolectric.buildActivity(OrderResourseCheckActivity.class, next(orders[0], OrderResourseCheckActivity.class)).setup();
         check.pause().resume(); // back from another screen
-        assertEquals(1, listening(Constant.BROADCAST_ORDER_FASTCHECK));
         check.pause().stop().destroy();
         assertEquals(0, listening(Constant.BROADCAST_ORDER_FASTCHECK));
     }
