@@ -66,10 +66,13 @@ import net.brasarex.html.common.UiUtil;
 import net.brasarex.entity.FriendsOrder;
 import net.brasarex.entity.RedSkinTask;
 import net.brasarex.entity.WeiboOrder;
+import net.brasarex.task.TaskDetailImageUploadTask;
 import net.brasarex.task.TaskNewDetailWeiBoTask;
 import net.brasarex.task.TaskNewWeiXinTask;
 import net.brasarex.task.TaskRedPackageSubmitTask;
 import net.brasarex.task.TaskReleaseListTask;
+import net.brasarex.utils.DatetimeUtil;
+import net.brasarex.utils.FiledUtil;
 import net.brasarex.utils.LogUtil;
 import net.brasarex.utils.SaveImagesUtil;
 import net.brasarex.utils.SharedPreferencesDB;
@@ -775,6 +778,21 @@ public class FragmentGetTaskHome extends LazyFragment implements
     }
 
     /**
+     * 裁剪图片，结果以 P_RESULT 返回
+     */
+    public void startPhotoZoom(Uri uri) {
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", 250);
+        intent.putExtra("outputY", 250);
+        intent.putExtra("return-data", true);
+        startActivityForResult(intent, P_RESULT);
+    }
+
+    /**
      * 提交任务
      */
     public void comitTask() {
@@ -1428,14 +1446,31 @@ public class FragmentGetTaskHome extends LazyFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result from the detail screens reloads page 1. Cancelled results and other
-        // request codes change nothing.
+        // Only an OK result from the detail screens reloads page 1. A photo taken or picked from
+        // the confirm popup goes to cropping, and the crop is uploaded (its URL comes back as
+        // message 4). Cancelled results and other request codes change nothing.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_ZF_TASK:
                 case REQUEST_TASK_DETAILK:
                     getData();
 
+                    break;
+                case P_CAMERA:
+                    startPhotoZoom(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));
+                    break;
+                case P_ZOOM:
+                    startPhotoZoom(data.getData());
+                    break;
+                case P_RESULT:
+                    photo = data.getParcelableExtra("data");
+                    File f = new File(Environment.getExternalStorageDirectory() + "/imageloader/Cache/",
+                            accountId + "_" + DatetimeUtil.getTodayStr() + ".jpg");
+                    // files holds only the latest crop, so the upload sends that one image.
+                    files.clear();
+                    FiledUtil.saveBitmap(photo, f);
+                    files.add(f);
+                    new TaskDetailImageUploadTask(getActivity(), files, 2, handler).execute();
                     break;
 
                 default:

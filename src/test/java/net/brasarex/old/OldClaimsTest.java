@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -14,8 +17,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import android.support.v4.app.FragmentActivity;
 
 import backend.OldTasks;
 import backend.Store;
@@ -37,6 +43,7 @@ import net.brasarex.activity.ClaimListActivity;
 import net.brasarex.activity.QianggouReceivedActivity;
 import net.brasarex.activity.TaskDetailActivity;
 import net.brasarex.activity.TaskMenuActivity;
+import net.brasarex.fragment.FragmentGetTaskHome;
 import net.brasarex.framwork.activity.PhotoChoiceActivity;
 import net.brasarex.task.TaskDetailTask;
 import net.brasarex.testing.Backend;
@@ -47,8 +54,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,6 +238,36 @@ public class OldClaimsTest {
         ok.performClick();
         assertEquals("上传图片不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals("2", Store.str(Store.all("oldTask").get(0), "state"));
+    }
+
+    /** The hall's confirm popup after a red-packet share: a photo picked there is cropped, uploaded and shown, and the task is submitted with it. */
+    @Test
+    public void hallConfirmPopupSubmitsAPickedPhoto() {
+        OldTaskKindsTest.order(69, 1, "转发朋友圈");
+        String orderId = OldTasks.publish("13800000311", 69, 4, "转发领红包", "0.50", 10); // the hall's second row: its red packet button
+        String me = OldTaskKindsTest.taker(false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentGetTaskHome hall = new FragmentGetTaskHome();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        Backend.waitFor(() -> hall.getView().findViewById(R.id.ivnewtask).getAnimation() != null); // the red packet's button
+        claim(orderId, "");
+        hall.affirmbindingfriendPopup("转发语", "转发领红包", "http://share.example/r"); // as a finished share (message 23) opens it
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ImageView shot = pop.findViewById(R.id.iv_addpics);
+        shot.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 相册
+        Intent gallery = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap cropped = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(host).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        Backend.waitFor(() -> shot.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shot.getDrawable()).getBitmap() == cropped);
+        pop.findViewById(R.id.btn_affirmbangding).performClick();
+        JsonObject claim = Store.all("oldTask").get(0);
+        Backend.waitFor(() -> "3".equals(Store.str(claim, "state")));
+        assertEquals(me, Store.str(claim, "accountId"));
+        assertTrue(Store.str(claim, "images").startsWith("http"));
     }
 
     /** Empty lists: an order no one took with an account of theirs, a rush task no one took, a scan task whose red packets no one got. */
