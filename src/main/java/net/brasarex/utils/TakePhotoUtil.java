@@ -213,6 +213,9 @@ public class TakePhotoUtil {
 					}else{
 						return BitmapFactory.decodeFile(FILE_PATH,options);
 					}
+				}else{
+					//限制大小：先裁剪，裁剪后的图片以 FLAG_CROP_PHOTO 返回
+					cropImage(Uri.fromFile(targetFile), context);
 				}
 			}
 			else if(requestCode ==  FLAG_GET_PHOTO){
@@ -236,6 +239,8 @@ public class TakePhotoUtil {
 						e.printStackTrace();
 						return null;
 					}
+				}else{
+					cropImage(selectedImage, context);
 				}
 			}
 		}
