@@ -18,6 +18,7 @@ import backend.Store;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
@@ -127,6 +128,16 @@ public class EnterprisePackageTest {
         assertEquals("1;2", Store.str(sent.get(0), "selectPackageIds"));
         assertEquals("9002", Store.str(sent.get(0), "district"));
         assertEquals("13900001111", Store.str(sent.get(0), "contactTel"));
+    }
+
+    /** The server answers an empty list of package classes: the screen stays, and nothing is chosen. */
+    @Test
+    public void noPackageClassesLeaveNothingToChoose() {
+        Users.register(PHONE, "secret1");
+        QytcActivity qytc = (QytcActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), QytcActivity.class));
+        qytc.setData(new ArrayList<>()); // what the presenter hands on for the answer []
+        click(qytc, R.id.tv_wytf);
+        assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
     }
 
     /** A row of the city table the app keeps in its local database. */

@@ -43,8 +43,8 @@ public class QytcActivity extends AbsActivity<IQytcView, QytcPresenter> implemen
 
     @Override
     public void setData(List<RespPackageDefineInfoDto> respPackageDefineDetailDtos) {
-        // A null result leaves the screen unchanged and does not set up the pager.
-        if(respPackageDefineDetailDtos ==null)
+        // A null or empty result leaves the screen unchanged and does not set up the pager.
+        if(respPackageDefineDetailDtos ==null || respPackageDefineDetailDtos.isEmpty())
             return;
         this.respPackageDefineInfoDtoList = respPackageDefineDetailDtos;
         vp = (ViewPager) findViewById(R.id.vp);
