@@ -127,6 +127,23 @@ public class ZmtTest {
         assertTrue(Store.all("res").isEmpty());
     }
 
+    /** A news-media resource is stored under the name given, its address apart. */
+    @Test
+    public void newsMediaKeepsItsName() {
+        ZMediaInfoBean news = new ZMediaInfoBean();
+        news.setNewsName("小红日报");
+        news.setNewsUrl("http://news.example/xiaohong");
+        boolean[] added = {false};
+        new AddZMediaModel().addNewsMedia(news, new ResultCallback<ZMediaInfoBean>() {
+            @Override public void onSuccess(ZMediaInfoBean b, RespPageInfo p) { added[0] = true; }
+            @Override public void onFail(String code, String msg) { throw new AssertionError(msg); }
+        });
+        Backend.waitFor(() -> added[0]);
+        JsonObject res = Store.all("res").get(0);
+        assertEquals("小红日报", Store.str(res, "newsName"));
+        assertEquals("http://news.example/xiaohong", Store.str(res, "newsUrl"));
+    }
+
     /** A public account opened for change shows each stored hard price in its own field. */
     @Test
     public void publicAccountPricesFillTheirOwnFields() {

@@ -532,7 +532,7 @@ public class AddZMediaModel implements IAddZMediaModel {
     public void addNewsMedia(ZMediaInfoBean bean, ResultCallback<ZMediaInfoBean> callback) {
         RedRequestBody body = new RedRequestBody("AddNewsMedia");
         Map<String, Object> map = new LinkedHashMap<>();
-        body.put("newsName", bean.getNewsUrl());
+        body.put("newsName", bean.getNewsName());
         body.put("newsUrl", bean.getNewsUrl());
         body.put("industry", bean.getIndustry());
         // The icon key is left out entirely when the icon is empty, rather than sent as an empty
@@ -553,7 +553,7 @@ public class AddZMediaModel implements IAddZMediaModel {
     @Override
     public void updateNewsMedia(ZMediaInfoBean bean, ResultCallback<ZMediaInfoBean> callback) {
         RedRequestBody body = new RedRequestBody("ModifyNewsMedia");
-        body.put("newsName", bean.getNewsUrl());
+        body.put("newsName", bean.getNewsName());
         body.put("resId", bean.getResId());
         body.put("newsUrl", bean.getNewsUrl());
         body.put("industry", bean.getIndustry());
