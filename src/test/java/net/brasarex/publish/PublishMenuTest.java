@@ -123,5 +123,6 @@ public class PublishMenuTest {
         Backend.waitFor(() -> "导入图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DialogView && d.isShowing())); // the loading view closed
         assertTrue(Store.all("order").isEmpty());
+        assertTrue(send.findViewById(R.id.tv_post_task).isEnabled()); // submit can be pressed again
     }
 }

@@ -122,6 +122,7 @@ public class HotTaskSendActivity extends AbsActivity<IHotTaskSendView, HotTaskSe
                     reqCreatePayPerViewsShareArticleOrder.setTitle(title);
                     downLoad();
                 } else {
+                    tv_post_task.setEnabled(true);
                     G.toast("导入图片失败");
                 }
             }
