@@ -125,4 +125,24 @@ public class PublishMenuTest {
         assertTrue(Store.all("order").isEmpty());
         assertTrue(send.findViewById(R.id.tv_post_task).isEnabled()); // submit can be pressed again
     }
+
+    /** An article whose cover picture can't be fetched: the import is reported as failed, no order is made, submit can be pressed again. */
+    @Test
+    public void aCoverNotFetchedIsReportedAsFailed() {
+        Users.register(PHONE, "secret1");
+        Accounts.grantAuth(PHONE, "readTimes", "2020-01-01", "2099-12-31");
+        String link = Articles.publish("春季新品上市", "新品抢先看", "no-such-cover.png");
+        Activity mcht = Screens.open(Users.toMerchant());
+        TextView until = mcht.findViewById(R.id.tv_rwfx_time);
+        Backend.waitFor(() -> until.getText().toString().endsWith("2099-12-31"));
+        click(mcht, R.id.rl_rwfx);
+        Activity send = Screens.open(next(mcht, 2));
+        TextView reads = send.findViewById(R.id.pre_read);
+        Backend.waitFor(() -> "2000".contentEquals(reads.getText()));
+        ((EditText) send.findViewById(R.id.edit_link)).setText(link);
+        click(send, R.id.tv_post_task);
+        Backend.waitFor(() -> "导入图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(send.findViewById(R.id.tv_post_task).isEnabled());
+        assertTrue(Store.all("order").isEmpty());
+    }
 }

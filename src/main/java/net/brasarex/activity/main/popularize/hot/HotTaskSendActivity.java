@@ -146,6 +146,13 @@ public class HotTaskSendActivity extends AbsActivity<IHotTaskSendView, HotTaskSe
             @Override
             public void onDownLoadFailed() {
                 // 图片下载不成功
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tv_post_task.setEnabled(true);
+                        G.toast("导入图片失败");
+                    }
+                });
             }
 
         });
