@@ -144,6 +144,11 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 					e.printStackTrace();
 				} 
 				break;
+			// The QR image could not be fetched: the dialog closes and case 23 shows msg.obj.
+			case 7:
+				if(dialog!=null){
+					 dialog.close();
+				}
 			// msg.obj is the toast text; it falls through to default, which only breaks.
 			case 23:
 				String data = (String) msg.obj;
@@ -585,13 +590,16 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 					dialog.show();
 					dialog.setMessage(R.string.dialog_message_choose);
 					// The image is fetched off the main thread; on success the dialog is closed by
-					// the what-6 message. An exception is only printed, and the dialog stays
-					// shown.
+					// the what-6 message; when getBitMap fetches no image (it answers null on any
+					// failure), by the what-7 message.
 					new Thread() {
 						@Override
 						public void run() {
 							try {
 								Bitmap bitmap=SaveImagesUtil.getBitMap(pathUrl);
+								if(bitmap==null){
+									handler.sendMessage(handler.obtainMessage(7, "二维码图片加载失败"));
+								}
 								SaveImagesUtil.saveImageToGallery(friendspager.instance, bitmap,handler);
 							} catch (Exception e) {
 								e.printStackTrace();

@@ -2,11 +2,13 @@ package net.brasarex.old;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -19,11 +21,14 @@ import backend.Store;
 
 import net.brasarex.R;
 import net.brasarex.activity.ActivityInviteFriends;
+import net.brasarex.activity.InvitationActivity;
 import net.brasarex.activity.InvitationLookActivity;
 import net.brasarex.activity.InvitedListActivity;
+import net.brasarex.activity.friendspager;
 import net.brasarex.sortlistview.SortActivity;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
+import net.brasarex.view.DialogView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Older invites: from the invite page (FragmentInviteFriends in ActivityInviteFriends) the invitee list with each one's
@@ -114,6 +120,20 @@ public class OldInvitesTest {
         View none = look.findViewById(R.id.no_data);
         Backend.waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, look.findViewById(R.id.b_listview).getVisibility());
+    }
+
+    /** The older invite page (InvitationActivity in its host friendspager): the QR code's address gives no picture (the stand-in's
+     *  is the register page), so the loading view closes and the failure shows. */
+    @Test
+    public void olderPageQrCodeNotFetchedIsReportedAsFailed() {
+        OldWalletTest.signIn("13800000406");
+        FragmentActivity host = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), friendspager.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InvitationActivity()).commitNow();
+        View download = host.findViewById(R.id.download);
+        Backend.waitFor(download::isClickable);
+        OldWalletTest.click(download);
+        OldWalletTest.toast("二维码图片加载失败");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DialogView && d.isShowing()));
     }
 
     @Test
