@@ -653,7 +653,8 @@ public class FragmentInviteFriends extends Fragment implements View.OnClickListe
 		});
 	}
 	public void saveImageView(final String imageUrl){
-		// Closed by handler case 6 once the background thread reports the saved file.
+		// Closed by handler case 6 once the background thread reports the saved file, or by case 7
+		// when it fetches no image.
 		dialog = new DialogView(ActivityInviteFriends.instance);
 		dialog.show();
 		dialog.setMessage(R.string.text_loading);
@@ -662,8 +663,12 @@ public class FragmentInviteFriends extends Fragment implements View.OnClickListe
 				// 将图片保存到本地
 				try {
 					// Network fetch and file write run off the UI thread. The result comes back
-					// through handler.
+					// through handler: case 6 when saved, case 7 when getBitMap fetches no image
+					// (it answers null on any failure).
 					Bitmap bitmap=SaveImagesUtil.getBitMap(imageUrl);
+					if(bitmap==null){
+						handler.sendMessage(handler.obtainMessage(7, "二维码图片加载失败"));
+					}
 					SaveImagesUtil.saveImageToGallery(ActivityInviteFriends.instance,bitmap,handler);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -714,6 +719,12 @@ public class FragmentInviteFriends extends Fragment implements View.OnClickListe
 					ll_qq_zone.setClickable(true);
 				}
 				break;
+				// The QR image could not be fetched: the loading dialog closes and case 23 shows
+				// msg.obj.
+				case 7:
+					if (null != dialog) {
+						dialog.close();
+					}
 				case 23:
 					// getActivity() is null once the fragment is detached, and the toast is then
 					// skipped.

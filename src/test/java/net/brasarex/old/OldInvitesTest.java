@@ -122,6 +122,16 @@ public class OldInvitesTest {
         assertEquals(View.GONE, look.findViewById(R.id.b_listview).getVisibility());
     }
 
+    /** The QR code's address gives no picture (the stand-in's is the register page): the loading view closes, the failure shows. */
+    @Test
+    public void qrCodeNotFetchedIsReportedAsFailed() {
+        OldWalletTest.signIn("13800000405");
+        OldWalletTest.click(invitePage("0").findViewById(R.id.btn_download_two_dimension));
+        OldWalletTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_large_size));
+        OldWalletTest.toast("二维码图片加载失败");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DialogView && d.isShowing()));
+    }
+
     /** The older invite page (InvitationActivity in its host friendspager): the QR code's address gives no picture (the stand-in's
      *  is the register page), so the loading view closes and the failure shows. */
     @Test
