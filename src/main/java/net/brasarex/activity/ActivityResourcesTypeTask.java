@@ -535,8 +535,9 @@ public class ActivityResourcesTypeTask extends BaseActivity implements
 			list.remove(list.size() - 1);// 移除最后一个添加
 		}
 		// The order's image URLs take the placeholder's slot, and each is reduced to a server path
-		// by addUpLoadedImg.
+		// by addUpLoadedImg. Empty URLs are skipped.
 		for (String url : data.getTaskImg()) {
+			if (url.isEmpty()) continue;
 			list.add(url);
 			addUpLoadedImg(url);
 			mSelectedImage.add(url);

@@ -268,12 +268,12 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 	 * 给会场重新编辑使用的方法
 	 */
 	private  void addUpLoadedImg(String url) {
-		// Empty URLs add nothing, so list and listImageUpload can differ in length.
+		// Empty URLs add nothing; setOrderData skips them, so list and listImageUpload stay aligned.
 		if (url.isEmpty() || url.length() < 1) {
 			return;
 		}
 		// Keeps only the server-relative path. For example, "…source_path=/up/a.jpg" gives
-		// "up/a.jpg". A known host prefix is cut off instead. Other URLs add nothing.
+		// "up/a.jpg". A known host prefix is cut off instead. Other URLs are kept unchanged.
 		String sPath = "source_path=/";
 		int index = url.indexOf(sPath);
 		if (index >= 0) {
@@ -282,6 +282,8 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 			listImageUpload.add(url.substring("http://showimg.app.example".length()));
 		} else if (url.startsWith("http://rs.app.example")) {
 			listImageUpload.add(url.substring("http://rs.app.example".length()));
+		} else {
+			listImageUpload.add(url);
 		}
 	}
 
@@ -320,6 +322,7 @@ public class ActivityTaskDemands extends BaseActivity implements View.OnClickLis
 		}
 		
 		for (String url : data.getTaskImg()) {
+			if (url.isEmpty()) continue;
 			list.add(url);
 			addUpLoadedImg(url);
 			mSelectedImage.add(url);

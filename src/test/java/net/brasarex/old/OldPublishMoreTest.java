@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import backend.Store;
@@ -234,5 +235,18 @@ public class OldPublishMoreTest {
         assertEquals("周年庆会场", Store.str(o, "activityName"));
         assertEquals("2", Store.str(o, "isChoose"));
         assertEquals("123456", Store.str(o, "taskPwd"));
+    }
+
+    /** A venue order sent back for editing whose image is stored as a bare path (no known host): its demands reopen showing it. */
+    @Test
+    public void venueOrderReopensWithItsImage() {
+        OldPublishKindsTest.merchant();
+        String id = OldOrderActionsTest.order(false);
+        Store.get("oldOrder", id).addProperty("img", "up/hall.jpg");
+        Activity demands = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ActivityTaskDemands.class)
+                .putExtra("OrderId", id).putExtra("selecttype", "huichang").putExtra("taskname", "转发新品海报"));
+        GridView grid = demands.findViewById(R.id.task_img_grid_uploads);
+        Backend.waitFor(() -> grid.getAdapter().getCount() == 2);
+        assertEquals("up/hall.jpg", grid.getAdapter().getItem(0));
     }
 }
