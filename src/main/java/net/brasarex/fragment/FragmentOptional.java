@@ -416,10 +416,10 @@ public class FragmentOptional extends LazyFragment implements View.OnClickListen
                                 imageview_one.setImageResource(list.get(0).getIconNol());
                                 imageview_two.setImageResource(list.get(1).getIconNol());
                                 imageview_three.setImageResource(list.get(2).getIconNol());
+                                // Only a reselected upload sets myImgUrl. The chooser leaves the
+                                // checked preset's URL until handler case 4 sets the new one.
+                                myImgUrl = myImaUrl2;
                         }
-                        // Runs in both branches. When nothing has been uploaded, myImgUrl becomes
-                        // empty or null until handler case 4 sets the new URL.
-                        myImgUrl = myImaUrl2;
                         break;
                 case R.id.code_delete_iv:
                         // Back to the default state: placeholder image, upload URL cleared, delete

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.math.BigDecimal;
 import net.brasarex.R;
 import net.brasarex.activity.ActivityConfirmorders;
 import net.brasarex.activity.ActivityNewPlatformPayconfirm;
+import net.brasarex.activity.ActivityOptionHtml;
 import net.brasarex.activity.ActivityTopList;
 import net.brasarex.activity.ActivityToplistHtml;
 import net.brasarex.activity.InsaneSpread;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -163,5 +166,18 @@ public class OldSpreadTest {
         assertEquals("请输入正确的预存款", ShadowToast.getTextOfLatestToast());
         Backend.settle();
         assertTrue(Store.all("oldOrder").isEmpty());
+    }
+
+    /** The own link's custom image tapped with none uploaded and the chooser cancelled: the checked preset's image stays the ad's. */
+    @Test
+    public void cancelledCustomImageKeepsThePreset() {
+        Activity top = articles("13800000355");
+        OldPayTest.click(top, R.id.rbtn_optional);
+        OldPayTest.click(top, R.id.imageview_four);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((EditText) top.findViewById(R.id.et_Remarks)).setText("http://shop.example/sale");
+        OldPayTest.click(top, R.id.btn_preview);
+        Intent page = OldPayTest.next(top, ActivityOptionHtml.class);
+        assertEquals(top.getString(R.string.text_one_nol), page.getStringExtra("myImgUrl"));
     }
 }
