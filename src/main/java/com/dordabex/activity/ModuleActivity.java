@@ -108,8 +108,8 @@ public class ModuleActivity extends BaseActivity {
     public class MyNetworkReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // 网络可用时重新请求配置
-            if (NetWorkUtils.isNetworkAvailable(context)) {
+            // 网络可用时重新请求配置（注册时补发的粘性广播除外，首次配置已由 onCreate 请求）
+            if (!isInitialStickyBroadcast() && NetWorkUtils.isNetworkAvailable(context)) {
                 ModuleUtils.postConfig(context, myPostConfigListener);
             }
         }

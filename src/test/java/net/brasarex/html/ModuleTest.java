@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -71,6 +72,17 @@ public class ModuleTest {
         Intent second = Screens.nextStarted(again, 10);
         assertEquals(MainHtmlActivity.class.getName(), second == null ? null : second.getComponent().getClassName());
         assertTrue(!index.exists());
+    }
+
+    @Test
+    public void theStickyConnectivityBroadcastAsksNoSecondConfig() {
+        freeSpace(500);
+        // the system's last connectivity broadcast, which a new receiver gets at once
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Activity module = buildActivity(ModuleActivity.class).setup().get();
+        Intent next = Screens.nextStarted(module, 10);
+        assertEquals(MainHtmlActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(null, Screens.nextStarted(module, 3)); // one config, one download, one page opened
     }
 
     @Test
