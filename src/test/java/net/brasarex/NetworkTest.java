@@ -10,9 +10,11 @@ import android.text.TextUtils;
 import backend.Accounts;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.brasarex.bean.AppstartPicBean;
+import net.brasarex.bean.ConfigInfo;
 import net.brasarex.bean.RedRequestBody;
 import net.brasarex.network.NetAide;
 import net.brasarex.network.resp.bean.RespPageInfo;
@@ -76,6 +78,26 @@ public class NetworkTest {
         List<?> pages = (List<?>) out.get(0);
         assertEquals(1, ((AppstartPicBean) pages.get(0)).getStatusFlag());
         assertTrue(((AppstartPicBean) pages.get(0)).getPicUrl().startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void aListParameterGoesWhole() {
+        List<Object> out = new ArrayList<>();
+        RedRequestBody body = new RedRequestBody("GetSystemConfig");
+        body.putList("code", Arrays.asList("110002", "200003"));
+        post(body, out, new ResultCallback<List<ConfigInfo>>() {
+            @Override
+            public void onSuccess(List<ConfigInfo> data, RespPageInfo pageInfo) {
+                out.add(data);
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                out.add("fail:" + code);
+            }
+        });
+        Backend.waitFor(() -> !out.isEmpty());
+        assertEquals(2, ((List<?>) out.get(0)).size());
     }
 
     static ResultCallback<Object> recorder(List<Object> out) {

@@ -163,7 +163,7 @@ public class RedRequestBody {
 		if (null != listMap) {
 			for (Map.Entry<String, List<String>> entry : listMap.entrySet()) {
 				try {
-					jsonObjectParam.put(entry.getKey(), entry.getValue().get(0));
+					jsonObjectParam.put(entry.getKey(), new JSONArray(entry.getValue()));
 				} catch (Exception e) {
 					G.look(e.getMessage());
 
