@@ -168,7 +168,8 @@ public class FragmentAccount extends LazyFragment implements OnClickListener,OnP
 	private EditText editIdentify;
 	private TextView editPhone;
 	/**
-	 * One Timer for the fragment's lifetime; every countdown adds a task to it.
+	 * One Timer for the fragment's lifetime; every countdown adds a task to it, and onDestroy
+	 * cancels it with whatever countdown still runs.
 	 */
 	private Timer timer = new Timer();
 	private int seconds = 61;
@@ -1262,6 +1263,12 @@ public class FragmentAccount extends LazyFragment implements OnClickListener,OnP
 		// Leaving the screen keeps isViewCreated true, so the next lazyLoad treats the view as
 		// created.
 		isViewCreated =  true;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	@Override

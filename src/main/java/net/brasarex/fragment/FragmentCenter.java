@@ -810,6 +810,12 @@ public class FragmentCenter extends LazyFragment implements
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 
