@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
+import net.brasarex.R;
 import net.brasarex.bean.AccountRebateInfo;
 
 /**
@@ -14,7 +15,7 @@ import net.brasarex.bean.AccountRebateInfo;
 public class FyAdapter extends BaseQuickAdapter<AccountRebateInfo, BaseViewHolder> {
 
     public FyAdapter(List<AccountRebateInfo> data) {
-        super(data);
+        super(R.layout.fy_item, data);
     }
 
     @Override
