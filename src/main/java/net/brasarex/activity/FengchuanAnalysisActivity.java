@@ -199,6 +199,7 @@ public class FengchuanAnalysisActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.rl_search:
+		case R.id.btn_search:
 		case R.id.lltsch:
 			resourceName = et_input.getText().toString().trim();
 			// A new search always restarts at page 1.

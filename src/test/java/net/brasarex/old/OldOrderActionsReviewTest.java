@@ -25,7 +25,9 @@ import backend.Store;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.brasarex.R;
@@ -38,6 +40,7 @@ import net.brasarex.activity.OrderResourseCheckActivity;
 import net.brasarex.activity.YXSUsersActivity;
 import net.brasarex.activity.YxsFHActivity;
 import net.brasarex.config.Constant;
+import net.brasarex.entity.FengChuangDetail;
 import net.brasarex.entity.OrderSource;
 import net.brasarex.testing.Backend;
 import net.brasarex.testing.Screens;
@@ -162,6 +165,31 @@ public class OldOrderActionsReviewTest {
         assertEquals(1, listening(Constant.BROADCAST_ORDER_EVALUATION));
         analysis.pause().stop().destroy();
         assertEquals(0, listening(Constant.BROADCAST_ORDER_EVALUATION));
+    }
+
+    /** The names of the takers the analysis list shows. */
+    static List<String> shown(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof FengChuangDetail) names.add(((FengChuangDetail) list.getAdapter().getItem(i)).getSourceName());
+        return names;
+    }
+
+    @Test
+    public void analysisSearchIconFindsTheTaker() {
+        String me = signIn("13800002624");
+        String id = order(true);
+        kind(id, "69", 6);
+        takerSubmits("13800002625", id, me);
+        takerSubmits("13800002626", id, me);
+        Activity[] orders = new Activity[1];
+        firstRow(orders).findViewById(R.id.res_bt).performClick();
+        Activity analysis = Screens.open(next(orders[0], FengchuanAnalysisActivity.class));
+        ListView list = analysis.findViewById(R.id.order_detial_list);
+        Backend.waitFor(() -> list.getAdapter() != null && shown(list).size() == 2);
+        ((EditText) analysis.findViewById(R.id.et_input)).setText("用户2626");
+        analysis.findViewById(R.id.btn_search).performClick();
+        Backend.waitFor(() -> shown(list).equals(List.of("用户2626")));
     }
 
     @Test
