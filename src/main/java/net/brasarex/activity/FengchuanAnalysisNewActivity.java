@@ -148,6 +148,7 @@ public class FengchuanAnalysisNewActivity extends BaseActivity implements
 			break;
 
 		case R.id.rl_search:
+		case R.id.btn_search:
 		case R.id.lltsch:
 			resourceName = et_input.getText().toString().trim();
 			page = 1;

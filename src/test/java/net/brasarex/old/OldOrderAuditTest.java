@@ -3,6 +3,7 @@ package net.brasarex.old;
 import static net.brasarex.old.OldOrderActionsReviewTest.listening;
 import static net.brasarex.old.OldOrderActionsReviewTest.loaded;
 import static net.brasarex.old.OldOrderActionsReviewTest.next;
+import static net.brasarex.old.OldOrderActionsReviewTest.shown;
 import static net.brasarex.old.OldOrderActionsReviewTest.task;
 import static net.brasarex.old.OldOrderActionsTest.app;
 import static net.brasarex.old.OldOrderActionsTest.as;
@@ -183,6 +184,23 @@ public class OldOrderAuditTest {
         assertEquals("(预计：1.50元)", text(row, R.id.order_price));
         assertEquals("转发新品海报", text(row, R.id.tv_share));
         assertEquals("浏览次数：0次", text(row, R.id.tv_brower));
+    }
+
+    @Test
+    public void newerAnalysisSearchIconFindsTheTaker() {
+        String me = signIn("13800002627");
+        String id = order(true);
+        kind(id, "69", 8);
+        takerSubmits("13800002628", id, me);
+        takerSubmits("13800002629", id, me);
+        Activity[] orders = new Activity[1];
+        firstRow(orders).findViewById(R.id.res_bt).performClick();
+        Activity analysis = Screens.open(next(orders[0], FengchuanAnalysisNewActivity.class));
+        ListView list = analysis.findViewById(R.id.order_detial_list);
+        Backend.waitFor(() -> list.getAdapter() != null && shown(list).size() == 2);
+        ((EditText) analysis.findViewById(R.id.et_input)).setText("用户2629");
+        analysis.findViewById(R.id.btn_search).performClick();
+        Backend.waitFor(() -> shown(list).equals(List.of("用户2629")));
     }
 
     @Test
