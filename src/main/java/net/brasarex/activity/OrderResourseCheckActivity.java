@@ -76,6 +76,7 @@ public class OrderResourseCheckActivity extends BaseActivity implements View.OnC
 		setContentView(R.layout.activity_order_resourse_check);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);// 获取键盘管理
+		((ClearEditText) findViewById(R.id.et_input)).addTextChangedListener(this);
 	}
 
 	private void registerBoradcastReceiver() {
@@ -157,7 +158,6 @@ public class OrderResourseCheckActivity extends BaseActivity implements View.OnC
 		pass.setOnClickListener(this);
 		cb.setOnClickListener(this);
 		btn_search.setOnClickListener(this);
-		et_input.addTextChangedListener(this);
 
 		progressBar.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -152,6 +153,38 @@ public class OldOrderActionsReviewTest {
         check.pause().resume(); // back from another screen
         check.pause().stop().destroy();
         assertEquals(0, listening(Constant.BROADCAST_ORDER_FASTCHECK));
+    }
+
+    /** Waits until the requests the screens have queued on the serial executor are answered. */
+    static void answered() {
+        boolean[] done = {false};
+        new AsyncTask<Void, Void, Void>() {
+            @Override protected Void doInBackground(Void... v) { return null; }
+            @Override protected void onPostExecute(Void v) { done[0] = true; }
+        }.execute();
+        Backend.waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void clearedSearchAfterReturningListsEachClaimOnce() {
+        String me = signIn("13800002630");
+        String id = order(true);
+        takerSubmits("13800002647", id, me);
+        takerSubmits("13800002648", id, me);
+        Activity[] orders = new Activity[1];
+        firstRow(orders).findViewById(R.id.resAndcheck_bt).performClick();
+        ActivityController<OrderResourseCheckActivity> check = Robolectric.buildActivity(OrderResourseCheckActivity.class, next(orders[0], OrderResourseCheckActivity.class)).setup();
+        answered();
+        check.pause().resume(); // back from another screen
+        answered();
+        EditText input = check.get().findViewById(R.id.et_input);
+        input.setText("用户");
+        input.setText(""); // cleared: the whole list again
+        answered();
+        ListView list = check.get().findViewById(R.id.order_detial_list);
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (list.getAdapter().getItem(i) instanceof OrderSource) rows++;
+        assertEquals(2, rows);
     }
 
     @Test
