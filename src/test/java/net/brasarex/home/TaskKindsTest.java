@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Records;
+import backend.Store;
+
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -18,10 +22,12 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.brasarex.R;
+import net.brasarex.activity.hometask.HomeTaskDDQActivity;
 import net.brasarex.activity.main.popularize.zfrc.model.ZfrcTaskSendConfimModel;
 import net.brasarex.activity.order.detail.model.OrderPayModel;
 import net.brasarex.activity.task.MyTaskListActivity;
 import net.brasarex.activity.task.NewTaskDetailRenciActivity;
+import net.brasarex.activity.task.adapter.TaskListAdapter;
 import net.brasarex.bean.ResChargeBean;
 import net.brasarex.bean.ResultOrderRecharge;
 import net.brasarex.network.req.bean.ReqCreatePayPerTransmitShareTextOrderRequestTypeReq;
@@ -44,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 /** A pay-per-forward (转发人次) task: claimed from its order on its detail screen, then submitted with a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskKindsTest {
-    static final String RED = "13800000031", SELLER = "13800000032";
+    static final String RED = "13800000031", SELLER = "13800000032", SHOP = "13800000034", SHARER = "13800000035";
 
     @BeforeClass
     public static void backend() {
@@ -132,5 +138,24 @@ public class TaskKindsTest {
 
         Activity again = openFirstTask();
         Backend.waitFor(() -> "待审核".equals(((TextView) again.findViewById(R.id.tv_status)).getText().toString()));
+    }
+
+    @Test
+    public void storeCouponTaskIsAmongAllTypes() {
+        TaskFlowTest.register(SHOP);
+        long storeId = Records.openStore(SHOP, "小面馆", "10元代金券", "8", "10");
+        TaskFlowTest.signOut();
+        TaskFlowTest.register(SHARER);
+        Activity store = Screens.open(new Intent(RuntimeEnvironment.getApplication(), HomeTaskDDQActivity.class).putExtra("storeId", storeId));
+        ViewGroup coupons = store.findViewById(R.id.ll_ddq);
+        Backend.waitFor(() -> coupons.getChildCount() == 1);
+        store.findViewById(R.id.ll_finish).performClick(); // 领取到店券: the task of sharing the store's coupons
+        Backend.waitFor(() -> Store.all("task").stream().anyMatch(t -> Store.str(t, "sharedStoreId").equals("" + storeId)));
+        for (JsonObject t : Store.all("task")) if (Store.str(t, "sharedStoreId").equals("" + storeId)) t.addProperty("orderType", 5); // 到店券
+        Activity list = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyTaskListActivity.class));
+        RecyclerView rv = list.findViewById(R.id.rlv);
+        Backend.settle();
+        assertEquals(1, ((TaskListAdapter) rv.getAdapter()).getData().size());
+        assertEquals("券", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
     }
 }

@@ -665,13 +665,13 @@ public class MyTaskListActivity extends BaseMvpActivity<ITaskListView, TaskListP
         // A new list is built rather than clearing the old one, so the list object given to task
         // earlier is never modified here.
         orderTypeList = new ArrayList<>();
-        // The "all" list holds 1, 2, 3, 4, 6, 7, 8, 9 and 10. 5 is not in it, even though
-        // ll_daodianquan filters on 5 alone.
+        // The "all" list holds 1 to 10.
         if (orderType == 0) {
             orderTypeList.add(1);
             orderTypeList.add(2);
             orderTypeList.add(3);
             orderTypeList.add(4);
+            orderTypeList.add(5);
             orderTypeList.add(6);
             orderTypeList.add(7);
             orderTypeList.add(8);
