@@ -423,6 +423,8 @@ public class ShareTaskActivity extends BaseActivity implements
 			listImageUpload.add(url.substring("http://showimg.example".length()));
 		} else if (url.startsWith("http://rs.example")) {
 			listImageUpload.add(url.substring("http://rs.example".length()));
+		} else {
+			listImageUpload.add(url);
 		}
 
 	}
@@ -440,6 +442,7 @@ public class ShareTaskActivity extends BaseActivity implements
 			list.remove(list.size() - 1);
 		}
 		for (String url : data.getTaskImg()) {
+			if (url.isEmpty()) continue;
 			list.add(url);
 			
 			addUpLoadedImg(url);
