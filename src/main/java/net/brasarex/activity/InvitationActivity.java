@@ -590,17 +590,16 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 					dialog.show();
 					dialog.setMessage(R.string.dialog_message_choose);
 					// The image is fetched off the main thread; on success the dialog is closed by
-					// the what-6 message; when getBitMap fetches no image (it answers null on any
-					// failure), by the what-7 message.
+					// the what-6 message; when no image is fetched (getBitMap answers null on any
+					// failure) or it cannot be saved, by the what-7 message.
 					new Thread() {
 						@Override
 						public void run() {
 							try {
 								Bitmap bitmap=SaveImagesUtil.getBitMap(pathUrl);
-								if(bitmap==null){
+								if(!SaveImagesUtil.saveImageToGallery(friendspager.instance, bitmap,handler)){
 									handler.sendMessage(handler.obtainMessage(7, "二维码图片加载失败"));
 								}
-								SaveImagesUtil.saveImageToGallery(friendspager.instance, bitmap,handler);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

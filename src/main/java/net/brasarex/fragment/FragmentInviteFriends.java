@@ -654,7 +654,7 @@ public class FragmentInviteFriends extends Fragment implements View.OnClickListe
 	}
 	public void saveImageView(final String imageUrl){
 		// Closed by handler case 6 once the background thread reports the saved file, or by case 7
-		// when it fetches no image.
+		// when it fetches or saves no image.
 		dialog = new DialogView(ActivityInviteFriends.instance);
 		dialog.show();
 		dialog.setMessage(R.string.text_loading);
@@ -663,13 +663,12 @@ public class FragmentInviteFriends extends Fragment implements View.OnClickListe
 				// 将图片保存到本地
 				try {
 					// Network fetch and file write run off the UI thread. The result comes back
-					// through handler: case 6 when saved, case 7 when getBitMap fetches no image
-					// (it answers null on any failure).
+					// through handler: case 6 when saved, case 7 when no image is fetched (getBitMap
+					// answers null on any failure) or it cannot be saved.
 					Bitmap bitmap=SaveImagesUtil.getBitMap(imageUrl);
-					if(bitmap==null){
+					if(!SaveImagesUtil.saveImageToGallery(ActivityInviteFriends.instance,bitmap,handler)){
 						handler.sendMessage(handler.obtainMessage(7, "二维码图片加载失败"));
 					}
-					SaveImagesUtil.saveImageToGallery(ActivityInviteFriends.instance,bitmap,handler);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -15,7 +15,7 @@ import java.net.URL;
 
 /**
  * 保存网络图片：getBitMap下载(须在子线程)，saveImageToGallery存入SD卡brasarex_images目录，
- * 成功后向handler发what=6、obj=文件名，由页面登记到相册。
+ * 成功后向handler发what=6、obj=文件名，由页面登记到相册；返回是否已保存。
  */
 public class SaveImagesUtil {
     public static final int SAVE_SUCCESS = 6;
@@ -34,9 +34,9 @@ public class SaveImagesUtil {
         }
     }
 
-    public static void saveImageToGallery(Context context, Bitmap bmp, Handler handler) {
+    public static boolean saveImageToGallery(Context context, Bitmap bmp, Handler handler) {
         if (bmp == null) {
-            return;
+            return false;
         }
         File appDir = new File(Environment.getExternalStorageDirectory(), "brasarex_images");
         if (!appDir.exists()) {
@@ -50,11 +50,12 @@ public class SaveImagesUtil {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            return false;
         }
         if (handler != null) {
             Message msg = handler.obtainMessage(SAVE_SUCCESS, fileName);
             handler.sendMessage(msg);
         }
+        return true;
     }
 }
