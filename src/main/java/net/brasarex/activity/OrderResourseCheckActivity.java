@@ -549,17 +549,17 @@ public class OrderResourseCheckActivity extends BaseActivity implements View.OnC
 			if (action.equalsIgnoreCase(Constant.BROADCAST_ORDER_EVALUATION)) {
 				LogUtil.d("广播", "评论");
 				int position = intent.getIntExtra("position", 0);
-				// position defaults to 0 and is checked against data, the most recently loaded
-				// page, not against dataAll.
-				if (position < data.size()) {
-					data.get(position).setIsEvaluate(1);
+				// position defaults to 0 and is the adapter's row, so it indexes dataAll, every
+				// page loaded so far.
+				if (position < dataAll.size()) {
+					dataAll.get(position).setIsEvaluate(1);
 					listAdapter.notifyDataSetChanged();
 				}
 
 			} else if (action.equalsIgnoreCase(Constant.BROADCAST_ORDER_BLAME)) {
 				int position = intent.getIntExtra("position", 0);
-				if (position < data.size()) {
-					data.get(position).setIsReport(1);
+				if (position < dataAll.size()) {
+					dataAll.get(position).setIsReport(1);
 					listAdapter.notifyDataSetChanged();
 				}
 			} else if (action.equalsIgnoreCase(Constant.BROADCAST_ORDER_FASTCHECK)) {

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -163,6 +164,29 @@ public class OldOrderActionsReviewTest {
             @Override protected void onPostExecute(Void v) { done[0] = true; }
         }.execute();
         Backend.waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void evaluatedRowOfTheFirstPageIsMarkedAfterMoreLoaded() {
+        String me = signIn("13800002660");
+        String id = order(true);
+        Store.get("oldOrder", id).addProperty("taskNum", 11);
+        for (int i = 61; i <= 71; i++) takerSubmits("138000026" + i, id, me);
+        Activity[] orders = new Activity[1];
+        firstRow(orders).findViewById(R.id.resAndcheck_bt).performClick();
+        OrderResourseCheckActivity check = (OrderResourseCheckActivity) Screens.open(next(orders[0], OrderResourseCheckActivity.class));
+        ListView list = loaded(check, R.id.order_detial_list, 10);
+        List<OrderSource> rows = new ArrayList<>();
+        check.onLoadMore();
+        Backend.waitFor(() -> {
+            rows.clear();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) if (list.getAdapter().getItem(i) instanceof OrderSource) rows.add((OrderSource) list.getAdapter().getItem(i));
+            return rows.size() == 11;
+        });
+        app().sendBroadcast(new Intent(Constant.BROADCAST_ORDER_EVALUATION).putExtra("position", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.get(0).getIsEvaluate());
+        assertEquals(0, rows.get(10).getIsEvaluate());
     }
 
     @Test
