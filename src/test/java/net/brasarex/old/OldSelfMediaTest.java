@@ -82,9 +82,10 @@ public class OldSelfMediaTest {
         };
     }
 
-    /** A news-media account bound with the current screens' model (AddZmtActivity); its resId. */
+    /** A news-media account, named by its address, bound with the current screens' model (AddZmtActivity); its resId. */
     static String news(String url, float price) {
         ZMediaInfoBean b = new ZMediaInfoBean();
+        b.setNewsName(url);
         b.setNewsUrl(url);
         b.setPrice(price);
         Got<ZMediaInfoBean> got = new Got<>();
