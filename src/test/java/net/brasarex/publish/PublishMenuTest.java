@@ -108,18 +108,7 @@ public class PublishMenuTest {
     /** A link to an article page that is gone: the import is reported as failed and no order is made. */
     @Test
     public void aLinkWithoutItsArticleIsReportedAsFailed() {
-        Users.register(PHONE, "secret1");
-        Accounts.grantAuth(PHONE, "readTimes", "2020-01-01", "2099-12-31");
-        String link = Articles.publish("春季新品上市", "新品抢先看", "start.png").replaceAll("/s/\\d+$", "/s/999999");
-        Activity mcht = Screens.open(Users.toMerchant());
-        TextView until = mcht.findViewById(R.id.tv_rwfx_time);
-        Backend.waitFor(() -> until.getText().toString().endsWith("2099-12-31"));
-        click(mcht, R.id.rl_rwfx);
-        Activity send = Screens.open(next(mcht, 2));
-        TextView reads = send.findViewById(R.id.pre_read);
-        Backend.waitFor(() -> "2000".contentEquals(reads.getText()));
-        ((EditText) send.findViewById(R.id.edit_link)).setText(link);
-        click(send, R.id.tv_post_task);
+        Activity send = submitted(Articles.publish("春季新品上市", "新品抢先看", "start.png").replaceAll("/s/\\d+$", "/s/999999"));
         Backend.waitFor(() -> "导入图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DialogView && d.isShowing())); // the loading view closed
         assertTrue(Store.all("order").isEmpty());
@@ -129,9 +118,16 @@ public class PublishMenuTest {
     /** An article whose cover picture can't be fetched: the import is reported as failed, no order is made, submit can be pressed again. */
     @Test
     public void aCoverNotFetchedIsReportedAsFailed() {
+        Activity send = submitted(Articles.publish("春季新品上市", "新品抢先看", "no-such-cover.png"));
+        Backend.waitFor(() -> "导入图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(send.findViewById(R.id.tv_post_task).isEnabled());
+        assertTrue(Store.all("order").isEmpty());
+    }
+
+    /** A merchant with read times enters the link on the hot task screen and presses submit. */
+    private static Activity submitted(String link) {
         Users.register(PHONE, "secret1");
         Accounts.grantAuth(PHONE, "readTimes", "2020-01-01", "2099-12-31");
-        String link = Articles.publish("春季新品上市", "新品抢先看", "no-such-cover.png");
         Activity mcht = Screens.open(Users.toMerchant());
         TextView until = mcht.findViewById(R.id.tv_rwfx_time);
         Backend.waitFor(() -> until.getText().toString().endsWith("2099-12-31"));
@@ -141,8 +137,6 @@ public class PublishMenuTest {
         Backend.waitFor(() -> "2000".contentEquals(reads.getText()));
         ((EditText) send.findViewById(R.id.edit_link)).setText(link);
         click(send, R.id.tv_post_task);
-        Backend.waitFor(() -> "导入图片失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(send.findViewById(R.id.tv_post_task).isEnabled());
-        assertTrue(Store.all("order").isEmpty());
+        return send;
     }
 }
