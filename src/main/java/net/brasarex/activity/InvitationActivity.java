@@ -144,7 +144,7 @@ public class InvitationActivity  extends Fragment implements View.OnClickListene
 					e.printStackTrace();
 				} 
 				break;
-			// The QR image could not be fetched: the dialog closes and case 23 shows msg.obj.
+			// The QR image could not be fetched or saved: the dialog closes and case 23 shows msg.obj.
 			case 7:
 				if(dialog!=null){
 					 dialog.close();

@@ -718,7 +718,7 @@ public class FragmentInviteFriends extends Fragment implements View.OnClickListe
 					ll_qq_zone.setClickable(true);
 				}
 				break;
-				// The QR image could not be fetched: the loading dialog closes and case 23 shows
+				// The QR image could not be fetched or saved: the loading dialog closes and case 23 shows
 				// msg.obj.
 				case 7:
 					if (null != dialog) {
