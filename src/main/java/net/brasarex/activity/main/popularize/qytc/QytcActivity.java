@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.brasarex.R;
@@ -103,7 +104,7 @@ public class QytcActivity extends AbsActivity<IQytcView, QytcPresenter> implemen
     @Override
     protected void onViewCreate(Bundle savedInstanceState) {
         qytcPresenter.getData(null);
-        myListAdapter = new MyListAdapter(this, null);
+        myListAdapter = new MyListAdapter(this, new ArrayList<RespPackageDefineDetailDto>());
         lv.setAdapter(myListAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
